@@ -1,0 +1,5 @@
+package app.main;
+
+// Marker type taken by the ActionNavToClassFeedFragment constructor.
+public class ClassFeedDirectionsMarker {
+}

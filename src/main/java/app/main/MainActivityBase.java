@@ -1,0 +1,48 @@
+package app.main;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.shred.android.ui.sound.SoundActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class MainActivityBase extends SoundActivity
+        implements GeneratedComponentManager {
+
+    /**
+     * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
+     */
+    public volatile ActivityComponentManager component;
+    public final Object componentLock = new Object();
+
+    public MainActivityBase() {
+        super();
+        // Registered in the constructor so injection is wired before any lifecycle callback runs.
+        this.addOnContextAvailableListener(new MainActivityListener(this));
+    }
+
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return f1.n.a.a.w0(this);
+    }
+
+    // Creates the component manager lazily with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    /**
+     * Set by the listener just before it injects, and never reset afterwards.
+     */
+    public boolean injected = false;
+}

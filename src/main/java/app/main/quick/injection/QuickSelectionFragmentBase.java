@@ -1,0 +1,109 @@
+package app.main.quick.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.shred.android.ui.main.quick.QuickSelectionFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class QuickSelectionFragmentBase extends Fragment
+        implements GeneratedComponentManager {
+    /**
+     * Set once, just before injection, and never cleared, so reattaching does not inject again.
+     */
+    public boolean injected = false;
+
+    public QuickSelectionFragmentBase() {
+        super();
+    }
+
+    public QuickSelectionFragmentBase(int contentLayoutId) {
+        // Fragment inflates this layout id in its default onCreateView.
+        super(contentLayoutId);
+    }
+
+    public ContextWrapper context;
+
+    /**
+     * Volatile so the double-checked read in generatedComponent sees a fully constructed manager.
+     */
+    public volatile FragmentComponentManager component;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return f1.n.a.a.C0(this);
+    }
+
+    // Creates the component manager lazily with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Fragment.onAttach(Context) has already routed through onAttach(Activity), so the context
+        // is set and this call does nothing.
+        initializeComponentContext();
+    }
+
+    // Fails when the fragment is attached again to a different activity.
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = context;
+        // The first attach passes with a null wrapper. Any later attach must resolve to the same
+        // activity.
+        f1.n.a.a.R(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper tied to this fragment.
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    // Wraps the host context once and injects this fragment on the first attach.
+    public final void initializeComponentContext() {
+        if (context == null) {
+            // Uses super.getContext, since this.getContext returns the field that is still null at
+            // this point.
+            context = new FragmentContextWrapper(super.getContext(), this);
+            if (!injected){
+                // Only a QuickSelectionFragment may extend this base, or the cast below throws
+                // ClassCastException.
+                injected = true;
+                ((QuickSelectionFragmentInjector) generatedComponent())
+                        .inject((QuickSelectionFragment) this);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.music.model
+
+/**
+ * Marker type for MusicGenreImpl and MusicGenreDetail; it declares no members.
+ */
+interface MusicGenre

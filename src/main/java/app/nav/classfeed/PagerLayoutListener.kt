@@ -1,0 +1,29 @@
+package app.nav.classfeed
+
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+import androidx.viewpager2.widget.ViewPager2
+import app.shred.android.feature.classFeed.presentation.ClassFeedFragment
+import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardAction
+
+class PagerLayoutListener(
+    private val pager: ViewPager2,
+    private val fragment: ClassFeedFragment
+) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Runs on every layout pass, so the state of card 0 is re-sent each time.
+     */
+    override fun onGlobalLayout() {
+
+        val rec = Rect()
+        fragment.binding!!.classFeedPager.getGlobalVisibleRect(rec)
+        // E.g. height 800 with 799 visible, on page 0, counts as fully visible. Anything else
+        // reports card 0 hidden.
+        if (fragment.binding!!.classFeedPager.height - 1 == rec.height() && pager.currentItem == 0) {
+            fragment.viewModel.cardActions.h(ClassCardAction.CardFullyVisible(0))
+        } else {
+            fragment.viewModel.cardActions.h(ClassCardAction.CardHidden(0))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.registration.inject
+
+import android.os.CountDownTimer
+import app.shred.android.util.AppUtils
+import app.shred.android.util.event.TextHelper
+
+internal class CircuitCountdownTimer(
+    private val fragment: FitnessCircuitTestFragment,
+    millisInFuture: Long,
+    countDownInterval: Long
+) : CountDownTimer(millisInFuture, countDownInterval) {
+
+    /**
+     * Shows the value and then decrements it. With a 60 s limit the first tick shows the full 60,
+     * the next 59.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        fragment.binding?.apply {
+            progressText.text = TextHelper.formatMinutesSeconds(fragment.remainingSeconds)
+        }
+        fragment.remainingSeconds--
+    }
+
+    /**
+     * The ding needs a context, but the view model is notified either way.
+     */
+    override fun onFinish() {
+        fragment.contextWrapper?.apply {
+            AppUtils.sendDingBroadcast(this)
+        }
+        fragment.circuitViewModel.onTimerFinished()
+    }
+}

@@ -1,0 +1,104 @@
+package app.registration.inject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import d1.t.r0;
+
+public abstract class InjectableFragment extends Fragment implements g1.a.b.b {
+
+    /**
+     * Volatile so a thread that sees a non-null manager in the unlocked check in
+     * generatedComponent never sees a partly built one.
+     */
+    public volatile g1.a.a.c.c.e componentManager;
+
+    public final Object componentLock = new Object();
+
+    // Only one ContextWrapper can be associated with a fragment.
+    public ContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    // Lazily creates the component manager once, then returns its component.
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Checked again under the lock so two threads that both pass the first check still
+                // create only one manager.
+                if (componentManager == null) {
+                    componentManager = new g1.a.a.c.c.e(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Both onAttach overloads call this. The null check on contextWrapper makes every call after
+     * the first do nothing, so the wrapper is built and injection runs at most once per instance.
+     */
+    public final void initializeComponentContext() {
+        // 确保context创建先于依赖注入
+        if (contextWrapper == null) {
+            // This must be super.getContext(), because this class's getContext returns
+            // contextWrapper, which is still null here.
+            Context context = super.getContext();
+            contextWrapper = new g1.a.a.c.c.f(context, this);
+            // The wrapper is assigned before injection starts. The casts throw ClassCastException
+            // unless the component implements FragmentHostInjector and this is a
+            // FitnessCircuitTestFragment.
+            if (!injected) {
+                // Guard against calling injection more than once.
+                injected = true;
+                ((FragmentHostInjector) generatedComponent())
+                        .injectFragmentHost((FitnessCircuitTestFragment) this);
+            }
+        }
+    }
+
+    /** @return the injected context */
+    @Override
+    public Context getContext() {
+        // This is null until the first onAttach.
+        return contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new g1.a.a.c.c.f(inflater, this));
+    }
+
+    @Override
+    public r0.b getDefaultViewModelProviderFactory() {
+        return f1.n.a.a.C0(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        //只能绑定一个Activity component
+        ContextWrapper wrappedActivity = contextWrapper;
+        // The check passes only when no wrapper exists yet or when e.b of the existing wrapper is
+        // this same activity.
+        f1.n.a.a.R(
+                wrappedActivity == null || g1.a.a.c.c.e.b(wrappedActivity) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // This does nothing when contextWrapper is already set.
+        initializeComponentContext();
+    }
+}

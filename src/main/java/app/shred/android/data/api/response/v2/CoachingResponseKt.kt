@@ -1,0 +1,13 @@
+package app.shred.android.data.api.response.v2
+
+import app.shred.android.data.entity.CoachingStep
+
+/**
+ * exercisePosition comes from the caller, because the response itself carries no position.
+ */
+fun CoachingResponse.toCoaching(exercisePosition: Int) = CoachingStep(
+	id = id,
+	video = videoTip,
+	tip = tip,
+	exercisePosition = exercisePosition,
+)

@@ -1,0 +1,21 @@
+package app.shred.android.data.database
+
+import app.shred.android.data.dao.MotivationalQuoteDao
+import app.shred.android.data.dao.ParentWorkoutDao
+import app.shred.android.data.dao.UserProgressDao
+import app.shred.android.data.dao.WorkoutDao
+import app.shred.android.data.dao.WorkoutPathDao
+
+import d1.a0.f
+
+abstract class ShredDatabase : f() {
+    /**
+     * Each accessor returns the DAO type in its signature, so choose accessors by return type, not
+     * name.
+     */
+    abstract fun trackingDao(): WorkoutPathDao
+    abstract fun workoutDao(): MotivationalQuoteDao
+    abstract fun muscleSplitDao(): ParentWorkoutDao
+    abstract fun circuitDao(): UserProgressDao
+    abstract fun exerciseDao(): WorkoutDao
+}

@@ -1,0 +1,76 @@
+package app.shred.android.data.repository
+
+import app.shred.android.data.api.response.CheckUsernameExistsResponse
+import app.shred.android.data.api.response.User
+import app.shred.android.data.api.response.v2.BaseResponseV2
+import app.shred.android.feature.profile.followers.data.api.FollowersResponse
+import app.shred.android.feature.user.data.api.response.UserProfileResponse
+import app.shred.android.model.WorkoutHistoryData
+import app.shred.android.data.api.response2.ActiveUsersResponse
+import app.notification.model.ShredNotification
+import app.user.model2.UserResponse
+
+import b1.a.b2.g
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import k1.b.w
+
+import n1.f
+
+interface UserRepository {
+
+    /**
+     * Get User
+     */
+    fun getCurrentUser(): w<User>
+
+    /**
+     * Synchronous, unlike getCurrentUser; callers must handle null.
+     */
+    fun getCachedUser(): User?
+
+    fun updateMe(user: User): Completable
+
+    /**
+     * Remove User
+     */
+    fun removeMe(): w<Boolean>
+
+    /**
+     * Register User
+     */
+    fun registerUser(email: String, password: String, username: String): w<BaseResponseV2<*>>
+
+    fun logout(): Completable
+
+    fun getFollowersData(): g<f<FollowersResponse>>
+
+    /**
+     * checkLocal is an Int, not a Boolean, and is passed separately from forceRefresh.
+     */
+    fun getWorkoutHistoryData(checkLocal: Int, forceRefresh: Boolean): Observable<WorkoutHistoryData>
+
+    fun getUserSummary(id: Int): g<f<UserResponse>>
+    /**
+     * Suspending counterpart of getUserSummary, for coroutine callers.
+     */
+    suspend fun fetchUserSummary(id: Int): f<UserResponse>
+
+    fun getUserProfileStream(): g<f<UserProfileResponse>>
+
+    fun downloadData(): Completable
+
+    fun checkUsernameExists(username: String): w<BaseResponseV2<CheckUsernameExistsResponse?>>
+
+    /**
+     * friendId may be null.
+     */
+    fun getFriendsList(userId: Int, friendId: Long?): g<f<List<ShredNotification>>>
+
+    fun checkSubscription(): Completable
+
+    fun reportAppVersion(appVersion: String): Completable
+
+    fun getUserStats(): w<BaseResponseV2<ActiveUsersResponse?>>
+}

@@ -1,0 +1,75 @@
+package app.shred.android.feature.classCompleted.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.shred.android.common.fragment.BaseNavHostFragment;
+import app.shred.android.di.hilt.components.ClassCompletedFragment_GeneratedInjector;
+
+import f1.n.a.a;
+
+import g1.a.a.c.c.e;
+import g1.a.a.c.c.f;
+
+public abstract class Hilt_ClassCompletedFragment extends BaseNavHostFragment {
+  public ContextWrapper componentContext;
+
+  /**
+   * Both onAttach overloads can call inject, and this flag keeps injection to a single run per
+   * instance.
+   */
+  public boolean injected = false;
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ClassCompletedFragment_GeneratedInjector) this.generatedComponent()).injectClassCompletedFragment((ClassCompletedFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The component context is built once, on first attach, from the host context and this
+    // fragment.
+    if (componentContext == null) {
+        Context superContext = super.getContext();
+      componentContext = new f(superContext, this);
+      inject();
+    }
+  }
+
+  /**
+   * Returns null until onAttach has run.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new f(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+      // This check passes only when no context exists yet or e.b of the current one is this
+      // activity.
+      a.R((contextWrapper == null || e.b(contextWrapper) == activity),
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // super.onAttach runs first so super.getContext is set before the wrapper is built.
+    if (componentContext == null) {
+        Context superContext = super.getContext();
+      componentContext = new f(superContext, this);
+      inject();
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package app.shred.android.feature.classDetail.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.shred.android.common.fragment.BaseFragment;
+
+import f1.n.a.a;
+
+import g1.a.a.c.c.e;
+import g1.a.a.c.c.f;
+
+/**
+ * inject() casts this to UserRecordingFragment, so any other subclass throws ClassCastException.
+ */
+public abstract class Hilt_UserRecordingFragment extends BaseFragment {
+  public ContextWrapper componentContext;
+
+  public boolean injected = false;
+
+  /**
+   * Returns null until the first onAttach builds the wrapper.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      // Set before injecting and never cleared, so injection runs at most once per instance.
+      injected = true;
+      ((UserRecordingFragment_GeneratedInjector) generatedComponent())
+          .injectUserRecordingFragment((UserRecordingFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (componentContext == null) {
+      // Uses super.getContext(), since this class's getContext() is still null here.
+      componentContext =
+          new f(super.getContext(), this);
+      inject();
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater theInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflate views with the component-aware wrapped context.
+    return LayoutInflater.from(
+        new f(theInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Captured before the wrapper is built, so a first attach always passes.
+    ContextWrapper currentContext = componentContext;
+    // A retained fragment must not be attached to a different activity.
+    a.R(currentContext == null || e.b(currentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    if (componentContext == null) {
+      componentContext =
+          new f(super.getContext(), this);
+      inject();
+    }
+  }
+}

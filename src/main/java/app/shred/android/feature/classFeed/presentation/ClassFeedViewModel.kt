@@ -1,0 +1,98 @@
+package app.shred.android.feature.classFeed.presentation
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import app.shred.android.common.event.Event
+import lib.core.app.common.event.Handler
+import app.shred.android.common.navigation.NavigationCommand
+import app.state.viewmodel.BaseStateViewModel
+import app.feed.model.FeedRepository
+import app.nav.classfeed.ClassFeedNavigation
+import app.nav.classfeed.ClassFeedToAsyncSelection
+import app.nav.classfeed.ClassFeedViewState
+import app.shred.android.feature.classFeed.presentation.model.asyncCard.AsyncCardAction
+import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardAction
+import app.shred.android.feature.classFeed.presentation.classCard.action.VideoPreviewAction
+import app.shred.android.preferences.PreferenceStore
+import app.shred.android.util.AppUtils
+
+class ClassFeedViewModel(
+    private val shredAppSettings: PreferenceStore,
+    private val feedRepository: FeedRepository
+) : BaseStateViewModel<ClassFeedViewState, Event, Handler>(initial = ClassFeedViewState.Loading) {
+
+    override suspend fun onActionReceived(action: Event) {
+        when (action) {
+            is ClassFeedNavigation.Empty -> {
+                // The two requests run one after the other: the class feed is requested only after
+                // the async feed has returned.
+                coroutineScope {
+                    val asyncFeedResult = withContext(Dispatchers.IO) {
+                        // Only the first emission of each flow is used, so later updates from the
+                        // repository do not reach this state.
+                        feedRepository.getAsyncsForFeed().first()
+                    }
+                    val classFeedResult = withContext(Dispatchers.IO) {
+                        // Throws a NullPointerException when no user id is stored, before any
+                        // state update.
+                        feedRepository.getClassesForFeed(shredAppSettings.getUserId()!!).first()
+                    }
+                    when {
+                        // The state becomes Loaded only when both results succeed.
+                        asyncFeedResult.isSuccess && classFeedResult.isSuccess -> updateState {
+                            ClassFeedViewState.Loaded(
+                                asyncHighlights = asyncFeedResult.getOrThrow(),
+                                classFeed = classFeedResult.getOrThrow()
+                            )
+                        }
+                        asyncFeedResult.isFailure && classFeedResult.isFailure -> {
+                            // The Exception is thrown out of onActionReceived and the state is
+                            // left unchanged.
+                            throw Exception()
+                        }
+                        else -> {
+                            // only one of the two requests failed: the current state is kept
+                        }
+                    }
+                }
+            }
+            is AsyncCardAction.OnWorkoutWithBuddyClicked -> {
+                sendNavEffect(NavigationCommand.To(AppUtils.createTextItem(action.classId, action.asyncRecordingId)))
+            }
+            is ClassCardAction.StartClassClicked -> {
+                postNavEvent(
+                    NavigationCommand.To(
+                        ClassFeedToAsyncSelection(
+                            action.classId,
+                            null
+                        )
+                    )
+                )
+            }
+            is ClassCardAction.CardFullyVisible -> {
+                sendEffect(VideoPreviewAction.PlayVideoPreview(action.cardPosition))
+            }
+            is ClassCardAction.CardHidden -> {
+                sendEffect(VideoPreviewAction.StopVideoPreview(action.cardPosition))
+            }
+            is ClassCardAction.ClassInfoClicked -> {
+                // No recording id is passed, unlike the deep link, which forwards one.
+                postNavEvent(
+                    NavigationCommand.To(AppUtils.createTextItem(action.classId, null))
+                )
+            }
+            is ClassFeedNavigation.DeepLinkToClass -> {
+                postNavEvent(
+                    NavigationCommand.To(
+                        AppUtils.createTextItem(
+                            classId = action.classSharingData.classId.toInt(),
+                            recordingId = action.classSharingData.recordingId
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.shred.android.feature.classFeed.presentation.asyncSelection2
+
+import android.widget.CompoundButton
+import android.widget.CompoundButton.OnCheckedChangeListener
+import app.shred.android.feature.classFeed.presentation.asyncSelection.AsyncSelectionFragment
+
+/**
+ * Forwards each music switch change to the view model as an action.
+ */
+class MusicToggleListener(private val fragment: AsyncSelectionFragment) : OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        // Replaces the channel's current value, so a slow collector sees only the latest state.
+        fragment.viewModel.actionChannel.value = AsyncSelectionAction.MusicSwitchClickedAction(isChecked)
+    }
+}

@@ -1,0 +1,131 @@
+package app.shred.android.feature.classFeed.presentation.classCard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.shred.android.R
+import app.shred.android.common.event.Event
+import app.video.VideoPlayerManager
+import app.shred.android.databinding.ClassCardBinding
+import b1.a.b2.b0
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import app.shred.android.util.a
+import dagger.hilt.android.AndroidEntryPoint
+import f1.b.a.b
+import f1.b.a.o.e
+import f1.g.a.c.k0
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Shows one class card; its three buttons report taps only by emitting ClassFeedAction values
+ * carrying uiModel.classId into actionChannel.
+ */
+@AndroidEntryPoint
+class ClassCardFragment(
+    private val actionChannel: b0<Event>
+) : Hilt_ClassCardFragment() {
+
+    @Inject
+    lateinit var videoPlayerManager: VideoPlayerManager
+    private lateinit var videoPlayer: k0
+
+    /**
+     * Read once, on first use; throws IllegalArgumentException if the "ARG_CLASS_FEED_UI_MODEL"
+     * argument is missing or is not a ClassCardUiModel.
+     */
+    private val uiModel: ClassCardUiModel by lazy {
+        val model = arguments?.get("ARG_CLASS_FEED_UI_MODEL")
+        require(model is ClassCardUiModel) { "Argument is wrong Extra Type or null" }
+        return@lazy model
+    }
+
+    // Key of the player: the preview URL, or the class id when there is no preview
+    private val classId: String by lazy { uiModel.previewUrl ?: uiModel.classId.toString() }
+
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    private var binding: ClassCardBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = ClassCardBinding.bind(
+            inflater.inflate(R.layout.fragment_class_card, container, false)
+        )
+        // Fetched before the preview branch, so the player exists even without a preview URL and
+        // onPause can use it unconditionally.
+        videoPlayer = videoPlayerManager.getOrCreatePlayer(classId)
+        binding!!.details.run {
+            b.d(requireContext())
+                .k(uiModel.instructorAvatar)
+                .b(e().c())
+                .g(R.drawable.ic_shred_icon_vector)
+                .k(R.drawable.ic_shred_icon_vector)
+                .x(instructorAvatar)
+            instructorName.text = uiModel.instructorName
+            classDescription.text = uiModel.description
+            classAttributes.run {
+                rating = uiModel.rating
+                durationInMillis = uiModel.durationInMillis
+                equipment = uiModel.equipment.joinToString()
+            }
+        }
+        // With no preview URL the player view is left without a player attached.
+        uiModel.previewUrl?.let { videoPreviewUrl ->
+            binding!!.player.run {
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                player = videoPlayer
+                videoPlayer.x(2)
+                a.N(videoPlayer, videoPreviewUrl)
+                videoPlayer.d()
+            }
+        }
+        binding!!.run {
+            options.bookmark.setOnClickListener {
+                actionChannel.tryEmit(
+                    ClassFeedAction.Bookmark(
+                        uiModel.classId
+                    )
+                )
+            }
+            options.info.setOnClickListener {
+                actionChannel.tryEmit(
+                    ClassFeedAction.DisplayInfo(
+                        uiModel.classId
+                    )
+                )
+            }
+            options.start.setOnClickListener {
+                actionChannel.tryEmit(
+                    ClassFeedAction.StartClass(
+                        uiModel.classId
+                    )
+                )
+            }
+        }
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released under the same classId key used in onCreateView, so the manager frees the
+        // player this card obtained.
+        lifecycleScope.launch { videoPlayerManager.releaseVideoPlayer(classId) }
+        // Cleared so the fragment holds no view reference after its view is destroyed.
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        videoPlayer.run {
+            b()
+            J(0L)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.shred.android.feature.classFeed.presentation.classCard.action
+
+import app.shred.android.common.event.Handler2
+
+/**
+ * Preview commands for the card at the given pager position.
+ */
+sealed class VideoPreviewAction : Handler2 {
+
+    data class PlayClassVideoPreview(
+        val cardPosition: Int
+    ) : VideoPreviewAction()
+
+    data class StopClassVideoPreview(
+        val cardPosition: Int
+    ) : VideoPreviewAction()
+
+}

@@ -1,0 +1,130 @@
+package app.shred.android.feature.classSession.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.shred.android.common.navigation.NavigationCommand
+import app.state.viewmodel.BaseStateViewModel
+import app.shred.android.feature.classCompleted.presentation.ClassCompletedFragment
+import app.classsession.domain.ClassSessionRepository
+import app.shred.android.preferences.PreferenceStore
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the class screen state: Initial until PrepareClassVideos succeeds, then Loaded with the
+ * class id and video lists.
+ */
+class ClassSessionViewModel(
+    private val shredAppSettings: PreferenceStore,
+    private val classSessionManager: ClassSessionRepository
+) : BaseStateViewModel<ClassSessionState, ClassVideoAction, ClassUpdateEvent>(
+    ClassSessionState.Initial
+) {
+    init {
+        viewModelScope.launch {
+            // Checked on every emission, so ReleaseVideos is queued again each time the flow emits
+            // with all five flags set.
+            classSessionManager.observeClassReadyState().collect { readyState ->
+                u1.a.a.c.a("$readyState")
+                // The videos are released only once every part of the class is ready
+                if (readyState.videoPlayersReady
+                    && readyState.userRecordingEngineReady
+                    && readyState.shredClassStarted
+                    && readyState.rtcChannelJoined
+                    && readyState.musicReady
+                ) {
+                    actionChannel.h(ClassVideoAction.ReleaseVideos)
+                }
+            }
+        }
+    }
+
+    override suspend fun onActionReceived(action: ClassVideoAction) {
+        when (action) {
+            ClassVideoAction.ReleaseVideos -> {
+                // The only effect here is the countdown; the state is left unchanged.
+                sendEffect(ClassUpdateEvent.ShowCountdown)
+            }
+            is ClassVideoAction.PrepareClassVideos -> {
+                handlePrepareClassVideosAction(action)
+            }
+            ClassVideoAction.Pause -> {
+                viewModelScope.launch { classSessionManager.startClass() }
+            }
+            ClassVideoAction.Initialize -> {
+                handleEndClass()
+            }
+            is ClassVideoAction.VideoPrepared -> {
+                classSessionManager.release()
+            }
+        }
+    }
+
+    private suspend fun handleEndClass() {
+        // Does nothing until the state is Loaded, because navigation needs the class id held
+        // there.
+        val currentClassSessionState = state as? ClassSessionState.Loaded ?: return
+        sendEffect(ClassUpdateEvent.ResetExerciseTimer)
+        classSessionManager.getClassCompletedData()
+            .onSuccess { classCompletedData ->
+                actionChannel.h(ClassVideoAction.Resume)
+                postNavEvent(
+                    NavigationCommand.NavigateTo(
+                        ClassSessionToClassCompletedDirections(
+                            ClassCompletedFragment.Params(
+                                imageUrl = classCompletedData.imageUrl,
+                                videoId = currentClassSessionState.classId,
+                                durationInMillis = classCompletedData.durationInMillis,
+                                videoSpeedThumbnails = classCompletedData.highlightVideoUrlList
+                            )
+                        )
+                    )
+                )
+            }
+            .onFailure {
+                // The warning is shown before rethrowing, so the failure still reaches whoever
+                // sent the action.
+                sendEffect(ClassUpdateEvent.NetworkWarning)
+                throw it
+            }
+    }
+
+    private suspend fun handlePrepareClassVideosAction(action: ClassVideoAction.PrepareClassVideos) {
+        // Fails before any repository call when no user id is stored.
+        val userId = shredAppSettings.userId
+            ?: throw IllegalStateException("Don't have userId for preparing class")
+        classSessionManager.prepareClassSession(
+            userId = userId,
+            classId = action.classId,
+            asyncRecordingIdList = action.asyncRecordingIdList,
+            musicEnabled = action.isMusicOn
+        ).onSuccess { classSession ->
+            u1.a.a.c.a("Class Session: $classSession")
+
+            // The channel join is requested only when the session carries credentials.
+            classSession.agoraCredentials?.let { data ->
+                actionChannel.h(
+                    ClassVideoAction.JoinAgoraChannel(
+                        token = data.token,
+                        channelName = data.channelName,
+                        userId = data.userId
+                    )
+                )
+            }
+
+            updateState {
+                // One video URL per async recording, in the same order as asyncRecordings.
+                val videoList = classSession.asyncRecordings.map {
+                    n1.k.h.e(it.recordings).videoUrl
+                }
+                val classSessionUiModel =
+                    ClassSessionUiModel(classSession.classDetail.videoList, videoList)
+                // The class id comes from the action, not from the repository result, and is later
+                // used for the completed-class screen.
+                ClassSessionState.Loaded(
+                    classId = action.classId,
+                    classSessionUiModel = classSessionUiModel
+                )
+            }
+        }
+    }
+}

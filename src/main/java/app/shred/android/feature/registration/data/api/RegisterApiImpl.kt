@@ -1,0 +1,28 @@
+package app.shred.android.feature.registration.data.api
+
+import app.shred.android.data.api.response.AccessTokenResponse
+import app.shred.android.data.api.request2.RegisterWithEmailRequest
+import app.shred.network.api.ApiClientFactory
+import k1.b.n
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+class RegisterApiImpl(
+    private val retrofitClient: ApiClientFactory
+) : RegisterApi {
+
+    override fun registerWithEmail(request: RegisterWithEmailRequest): n<AccessTokenResponse> {
+        // Builds a fresh Retrofit proxy for the interface on every call instead of holding one.
+        return retrofitClient.apiRetrofit.create(RetrofitRegisterApi::class.java)
+            .registerWithEmail(request = request)
+    }
+
+    interface RetrofitRegisterApi {
+        /**
+         * The leading slash makes Retrofit resolve the path from the host root, dropping any path
+         * in the base URL.
+         */
+        @POST("/register")
+        fun registerWithEmail(@Body request: RegisterWithEmailRequest): n<AccessTokenResponse>
+    }
+}

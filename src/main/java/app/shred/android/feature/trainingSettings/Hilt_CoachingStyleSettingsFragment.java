@@ -1,0 +1,74 @@
+package app.shred.android.feature.trainingSettings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.shred.android.common.fragment.BaseFragment;
+
+import f1.n.a.a;
+
+import g1.a.a.c.c.e;
+import g1.a.a.c.c.f;
+
+/**
+ * Only CoachingStyleSettingsFragment may extend this class, since inject() casts this to it and
+ * any other subclass throws ClassCastException.
+ */
+public abstract class Hilt_CoachingStyleSettingsFragment extends BaseFragment {
+    public ContextWrapper componentContext;
+
+    public boolean injected;
+
+    @Override
+    public Context getContext() {
+        return componentContext;
+    }
+
+    @Override
+    public void inject() {
+        // Inject Fragment members.
+        if (!injected) {
+            // Set before injecting, so later calls from either onAttach overload never inject
+            // twice.
+            injected = true;
+            ((app.shred.android.feature.trainingSettings.CoachingStyleSettingsFragment_GeneratedInjector)generatedComponent()).injectCoachingStyleSettingsFragment((CoachingStyleSettingsFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.componentContext == null) {
+            this.componentContext =
+                        new f(super.getContext(), this);
+            inject();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // False only when a wrapper exists and e.b of it is not this activity, as when one
+        // instance is attached to a second Activity.
+        boolean valid =
+            componentContext == null || e.b(componentContext) == activity;
+        a.R(
+            valid,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.");
+        if (this.componentContext == null) {
+            this.componentContext =
+                        new f(super.getContext(), this);
+            inject();
+        }
+    }
+}

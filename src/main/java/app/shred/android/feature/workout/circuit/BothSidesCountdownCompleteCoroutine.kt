@@ -1,0 +1,44 @@
+package app.shred.android.feature.workout.circuit
+
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseTimerCompleteEvent
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseTimerTickEvent
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.WorkoutIdleEvent
+import app.shred.model.tracking.WorkoutDetail
+import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+
+internal class BothSidesCountdownCompleteCoroutine(
+  private val viewModel: WorkoutSessionViewModel,
+  private val exerciseInfo: WorkoutDetail.CircuitRound.ExerciseDetail,
+  private val duration: Long,
+  private val setIndex: Int,
+) {
+  /**
+   * Keyed by the parent exercise's timerKey, not by side, with the given duration.
+   */
+  internal suspend operator fun invoke() {
+    viewModel.workoutSessionManager
+      .observeExerciseCountdown(exerciseInfo.parentExercise.timerKey, duration)
+      .onCompletion {
+        u1.a.a.c("WORKOUT: ExerciseTimer Complete")
+        viewModel.runWithJobCancellation {
+          viewModel.sendEffect(ExerciseTimerCompleteEvent(setIndex = setIndex))
+          viewModel.sendEffect(WorkoutIdleEvent)
+        }
+      }
+      .collect { (timeLeftInSeconds, percentLeft) ->
+        currentCoroutineContext().ensureActive()
+        u1.a.a.c("WORKOUT: ExerciseTimer Tick")
+        viewModel.sendEffect(
+          ExerciseTimerTickEvent(
+            setIndex = setIndex,
+            timeLeftInSeconds = timeLeftInSeconds,
+            percentLeft = percentLeft,
+          )
+        )
+      }
+  }
+}

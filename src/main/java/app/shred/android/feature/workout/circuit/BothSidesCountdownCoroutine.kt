@@ -1,0 +1,30 @@
+package app.shred.android.feature.workout.circuit
+
+import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+
+suspend fun WorkoutSessionViewModel.bothSidesCountdownCoroutine(
+    timerDuration: Long,
+    index: Int,
+) {
+    workoutSessionManager.countdownTimer(
+        "exercise_countdown_timer_key",
+        timerDuration
+    )
+        // Runs once the countdown flow has finished
+        .onCompletion {
+            u1.a.a.c("WORKOUT: ExerciseCountdown Complete")
+            // onCompletion also runs when the flow is cancelled or fails, so this handler can
+            // follow a cancellation too.
+            runWithJobCancellation(this@bothSidesCountdownCoroutine::onExerciseTimerBothSidesCountDownComplete)
+        }
+        .collect { (time, _) ->
+            currentCoroutineContext().ensureActive()
+            u1.a.a.c("WORKOUT: ExerciseCountdown Tick")
+            // The ensureActive check above keeps a cancelled job from sending this tick.
+            sendEffect(WorkoutSessionEffect.ExerciseCountdownTick(index, time))
+        }
+}

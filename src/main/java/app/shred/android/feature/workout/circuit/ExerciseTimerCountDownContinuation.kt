@@ -1,0 +1,53 @@
+package app.shred.android.feature.workout.circuit
+
+import app.shred.model.tracking.CircuitRound
+import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Counts down the exercise's timer and forwards each tick, tagged with
+ * exerciseCountdownTimerRoundIndex.
+ */
+suspend fun exerciseTimerCountDownContinuation(
+    viewModel: WorkoutSessionViewModel,
+    exerciseTimer: CircuitRound.ExerciseDetail,
+    countDownTimeInSeconds: Long,
+    exerciseCountdownTimerRoundIndex: Int,
+) {
+    viewModel
+        .workoutSessionManager
+        .countDown(
+            exerciseTimer.parentExercise.id,
+            countDownTimeInSeconds
+        )
+        .onCompletion {
+            // onCompletion runs on normal end, failure and cancellation alike, so these events
+            // follow every termination.
+            u1.a.a.c("WORKOUT Session: ExerciseTimer Complete")
+
+            viewModel
+                .runWithJobCancellation {
+                    viewModel
+                        .sendEffect(WorkoutSessionEvent.UndoPreviousExerciseEvent)
+                    viewModel
+                        .sendEffect(WorkoutSessionEvent.WorkoutIdleEvent)
+                }
+        }
+        .collect {
+            // Throws CancellationException once the collecting coroutine is cancelled, so no tick
+            // is sent after that.
+            coroutineContext.ensureActive()
+            u1.a.a.c("WORKOUT Session: ExerciseTimer Tick")
+            viewModel.sendEffect(
+                WorkoutSessionEvent.ExerciseTimerTickEvent(
+                    exerciseCountdownTimerRoundIndex,
+                    it.first,
+                    it.second
+                )
+            )
+        }
+
+}

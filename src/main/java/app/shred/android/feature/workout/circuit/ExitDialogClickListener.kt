@@ -1,0 +1,17 @@
+package app.shred.android.feature.workout.circuit
+
+import android.content.DialogInterface
+
+import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
+
+class ExitDialogClickListener(
+    private val fragment: WorkoutSessionFragment
+) : DialogInterface.OnClickListener {
+
+    /**
+     * Emits OnFinishedExercise for any button, because `which` and `dialog` are ignored.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        fragment.viewModel.sideEffects.emit(SessionAction.OnFinishedExercise)
+    }
+}

@@ -1,0 +1,38 @@
+package app.shred.android.feature.workout.circuit
+
+import app.shred.model.tracking.WorkoutDetail
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+
+suspend fun WorkoutSessionViewModel.otherSideCountDownCompleteCoroutine(
+    exercise:
+    WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail,
+    timerDuration: Long,
+    sideToUpdate: Int,
+) {
+    workoutSessionManager.exerciseTimerFlow(
+        exercise.parentExercise.displayName,
+        timerDuration
+    )
+        .onCompletion {
+            u1.a.a.c("WORKOUT: ExerciseTimer Complete")
+            runWithJobCancellation {
+                sendEffect(WorkoutSessionEvent.FinishWorkout)
+                sendEffect(WorkoutSessionEvent.HideLoading)
+            }
+        }
+        .collect { (progress, completed) ->
+            coroutineContext.ensureActive()
+            u1.a.a.c("WORKOUT: ExerciseTimer Tick")
+
+            sendEffect(
+                WorkoutSessionEvent.UpdateExerciseTimerView(
+                    sideToUpdate,
+                    progress,
+                    completed
+                )
+            )
+        }
+}

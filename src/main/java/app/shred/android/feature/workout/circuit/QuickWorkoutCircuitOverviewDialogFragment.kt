@@ -1,0 +1,231 @@
+package app.shred.android.feature.workout.circuit
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.VectorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.shred.android.R
+import app.shred.android.util.event.EmptyAction
+import app.shred.android.common.event.Event
+import app.shred.android.databinding.DialogFragmentQuickWorkoutCircuitOverviewBinding
+import app.shred.android.feature.workout.presentation.pages.circuit.handlers.QuickItemDividerDecoration
+import app.workout.exercise.overview.ExerciseOverviewAdapter
+import app.shred.android.feature.workout.presentation.QuickWorkoutCircuitOverviewUiModel
+import app.shred.android.feature.workout.presentation.pages.circuit.model.ExerciseOverviewUiModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
+
+/**
+ * Shows a brief overview of a circuit.
+ *
+ */
+class QuickWorkoutCircuitOverviewDialogFragment(
+    private val actionChannel: MutableStateFlow<Event>,
+    private val sideEffects: Flow<WorkoutSessionEvent>,
+) :
+    DialogFragment() {
+
+    private var binding: DialogFragmentQuickWorkoutCircuitOverviewBinding? = null
+    private val transitionDuration = 400L
+
+    /**
+     * Read once, on first use, from the arguments set by newInstance. A missing argument or one of
+     * another type throws IllegalArgumentException.
+     */
+    private val uiModel: QuickWorkoutCircuitOverviewUiModel by lazy {
+        arguments?.get(BUNDLE_KEY_QUICK_WORKOUT_CIRCUIT_OVERVIEW_UI_MODEL) as? QuickWorkoutCircuitOverviewUiModel
+            ?: throw IllegalArgumentException(
+                "Argument is wrong Extra Type or null"
+            )
+    }
+
+    /**
+     * mutate() gives this drawable its own state, so the tint set below does not change other
+     * users of the same resource.
+     */
+    private val arrowDrawable: VectorDrawable by lazy {
+        requireContext().getDrawable(R.drawable.ic_arrow_divider_orange)!!.mutate() as VectorDrawable
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so the style is in place before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.TransparentFullScreenDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            DialogFragmentQuickWorkoutCircuitOverviewBinding.inflate(
+                inflater,
+                container,
+                false
+            )
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // Released with the view. Any later binding!! access throws, so every use must run while
+        // the view exists.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs only while the view lifecycle is at least STARTED and stops when the view is
+        // destroyed. By then the adapter has been set below.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            sideEffects.collect {
+                when (it) {
+                    is WorkoutSessionEvent.UpdateQuickWorkoutExercises -> {
+                        // Relies on the ExerciseOverviewAdapter assigned in onViewCreated. The
+                        // list is replaced in place rather than swapping the adapter.
+                        val adapter = binding!!.rvExercises.adapter as ExerciseOverviewAdapter
+                        adapter.items.apply {
+                            clear()
+                            addAll(it.exercises)
+                        }
+                        // The whole list changed, so all rows are rebound.
+                        adapter.notifyDataSetChanged()
+                        setRoundsText(it.numberOfSets)
+                        // Fades out the progress indicator and fades in the exercise list and next
+                        // button over transitionDuration.
+                        runTransition()
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+
+        @ColorRes val colorResId = uiModel.colorRes
+
+        // colorRes is a resource id, resolved here to an ARGB value for all the tinting below.
+        @ColorInt val colorInt = requireContext().getColor(colorResId)
+        binding!!.apply {
+            quickWorkoutOverviewProgress.setIndicatorColor(colorInt)
+            exerciseTitleText.setTextColor(colorInt)
+            textRoundsView.backgroundTintList = ColorStateList.valueOf(colorInt)
+            buttonNext.backgroundTintList = ColorStateList.valueOf(colorInt)
+            swapWorkoutFooter.setAccentColor(colorInt)
+            // Tinted before it is handed to the divider decoration.
+            arrowDrawable.setTint(colorInt)
+
+            rvExercises.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                addItemDecoration(QuickItemDividerDecoration(arrowDrawable))
+                adapter = ExerciseOverviewAdapter(
+                    uiModel.exercises
+                )
+            }
+
+            swapWorkoutFooter.setMainText(getString(R.string.swap_to_something_different))
+            swapWorkoutFooter.setSubText(null)
+            swapWorkoutFooter.visibility =
+                if (uiModel.hideSwapFooter) View.GONE else View.VISIBLE
+            // Initial value. UpdateQuickWorkoutExercises events overwrite it.
+            setRoundsText(uiModel.rounds)
+
+            closeButton.setOnClickListener {
+                dismiss()
+            }
+            buttonNext.setOnClickListener {
+                dismiss()
+            }
+            swapWorkoutFooter.setOnClickListener {
+                dismiss()
+                // Dismisses first, then publishes the swap. A StateFlow emits nothing when the new
+                // value equals the current one.
+                actionChannel.update {
+                    QuickWorkoutAction.SwapQuickWorkoutCircuit(uiModel)
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            setUpViewsCoroutine(binding)
+        }
+    }
+
+    private suspend fun setUpViewsCoroutine(binding: DialogFragmentQuickWorkoutCircuitOverviewBinding?) {
+        delay(500)
+    }
+
+    private fun runTransition() {
+        crossFadeViews(
+            transitionDuration,
+            listOf(binding!!.quickWorkoutOverviewProgress),
+            listOf(
+                binding!!.nsvExerciseOverview,
+                binding!!.buttonNext
+            ).filterNotNull(),
+            EmptyAction
+        )
+    }
+
+    /**
+     * rounds picks the plural form and is also the formatted number, e.g. 3 gives the "other" form
+     * showing 3.
+     */
+    fun setRoundsText(rounds: Int) {
+        binding!!.textRoundsView.text = resources.getQuantityString(
+            R.plurals.numberOfRounds,
+            rounds,
+            rounds
+        )
+    }
+
+    companion object {
+
+        private const val BUNDLE_KEY_QUICK_WORKOUT_CIRCUIT_OVERVIEW_UI_MODEL =
+            "bundle_key_workout_circuit_overview_ui_model"
+
+        /**
+         * Only the flows go through the constructor. Everything else is packed into one
+         * QuickWorkoutCircuitOverviewUiModel argument. colorInt is a color resource id, not a
+         * color value.
+         */
+        fun newInstance(
+            hideSwapFooter: Boolean,
+            sideEffects: Flow<WorkoutSessionEvent>,
+            actions: MutableStateFlow<Event>,
+            type: QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType,
+            exercises: List<ExerciseOverviewUiModel>,
+            rounds: Int,
+            @ColorRes colorInt: Int
+        ) = QuickWorkoutCircuitOverviewDialogFragment(
+            actions,
+            sideEffects
+        ).apply {
+
+            arguments = bundleOf(
+                BUNDLE_KEY_QUICK_WORKOUT_CIRCUIT_OVERVIEW_UI_MODEL to QuickWorkoutCircuitOverviewUiModel(
+                    hideSwapFooter,
+                    type,
+                    exercises,
+                    rounds,
+                    colorInt
+                )
+            )
+        }
+    }
+
+}

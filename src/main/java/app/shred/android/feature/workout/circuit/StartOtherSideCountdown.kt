@@ -1,0 +1,27 @@
+package app.shred.android.feature.workout.circuit
+
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseCountdownTick
+import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+
+internal class StartOtherSideCountdown(private val viewModel: WorkoutSessionViewModel, private val sideIndex: Int) {
+  /**
+   * Only the first component of each tick is forwarded, tagged with sideIndex.
+   */
+  internal suspend operator fun invoke() {
+    viewModel.workoutSessionManager
+      .observeExerciseCountdown("exercise_countdown_timer_key", 3)
+      .onCompletion {
+        u1.a.a.c("WORKOUT: ExerciseCountdown Complete")
+        viewModel.runWithJobCancellation { viewModel.onExerciseTimerOtherSideCountDownComplete() }
+      }
+      .collect { (timeLeft, _) ->
+        currentCoroutineContext().ensureActive()
+        u1.a.a.c("WORKOUT: ExerciseCountdown Tick")
+        viewModel.sendEffect(ExerciseCountdownTick(sideIndex, timeLeft))
+      }
+  }
+}

@@ -1,0 +1,102 @@
+package app.shred.android.feature.workout.customWorkout.ui
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.shred.android.R
+import app.shred.android.data.api.enums.TrainingPlan
+import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutDialogFragment
+import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutType
+import app.shred.android.ui.tabs.DialogFactory
+
+/**
+ * Renders state changes to the UI.
+ */
+class StateRenderer(private val fragment: CustomWorkoutDialogFragment) : Observer<WorkoutSelectionState> {
+    /**
+     * Every branch dereferences binding with !!, so states must only be observed while the view
+     * exists.
+     */
+    override fun onChanged(state: WorkoutSelectionState) {
+        when (state) {
+            is WorkoutSelectionState.InitialState -> {
+                // Setup RecyclerView with layout manager and adapter
+                val recyclerView = fragment.binding!!.recyclerView
+                // The layout manager and adapter are reattached on every InitialState emission,
+                // not only the first.
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
+                recyclerView.adapter = fragment.adapter
+
+                // Sync the Home/Gym switch with the initial training plan if using Default type
+                if (fragment.workoutType == CustomWorkoutType.Default) {
+                    // Switch indices are HOME = 0 and GYM = 1. Any other plan throws, so a Default
+                    // InitialState must carry one of these two.
+                    fragment.binding!!.switchWorkout.postSetState(
+                        when (state.trainingPlan) {
+                            TrainingPlan.HOME -> 0
+                            TrainingPlan.GYM -> 1
+                            else -> throw IllegalArgumentException("unsupported switch type for TrainingPlan conversion")
+                        }, false
+                    )
+                }
+                // Hide loading indicator when initial state is loaded
+                fragment.binding!!.loadingIndicator.visibility = View.GONE
+            }
+            is WorkoutSelectionState.LoadedState -> {
+                // Handle different types of loaded states
+                when (state) {
+                    is WorkoutSelectionState.LoadedState.LoadedCustomWorkout -> {
+                        // Flatten the grouped lists so display names can be looked up by API value
+                        val sortedApiValues = state.apiValueWorkoutGroups.flatten()
+                        val sortedDisplayNames = state.uiDisplayNameWorkoutGroups.flatten()
+                        // Display names are matched by position in the flattened groups, so both
+                        // group lists must flatten to the same order. For example, API
+                        // [[a,b],[c]], names [[A,B],[C]] and items [c,a] give [C,A]. An item
+                        // absent from the API groups makes indexOf return -1, and the lookup
+                        // throws.
+                        val workoutDisplayNames = state.uiDisplayItems.map { sortedDisplayNames[sortedApiValues.indexOf(it)] }
+                        // Select appropriate workout list based on training plan
+                        val selectedApiItems = when (fragment.toTrainingPlan(fragment.binding!!.switchWorkout.state)) {
+                            // Only the list for the plan currently on the switch is marked
+                            // selected. The other plan's selection stays untouched in the state.
+                            TrainingPlan.HOME -> state.selectedHomeApiItems  // Home workout selection
+                            TrainingPlan.GYM -> state.selectedGymApiItems    // Gym workout selection
+                        }
+                        // Update adapter with workout data
+                        fragment.adapter.setGroups(
+                            state.uiDisplayItems,
+                            workoutDisplayNames,
+                            state.apiValueWorkoutGroups,
+                            selectedApiItems
+                        )
+                        // Redraws everything after setGroups, since the groups are replaced
+                        // wholesale.
+                        fragment.adapter.notifyDataSetChanged()
+                        fragment.binding!!.loadingIndicator.visibility = View.GONE
+                    }
+                    is WorkoutSelectionState.LoadedState.LoadedCardioSession -> {
+                        // For cardio sessions, update adapter with items
+                        fragment.adapter.setItems(
+                            uiDisplayItems = state.uiDisplayItems,
+                            itemIDs = state.itemIds,
+                        )
+                        fragment.adapter.notifyDataSetChanged()
+                        fragment.binding!!.loadingIndicator.visibility = View.GONE
+                    }
+                }
+            }
+            // Dismissing this warning closes the whole custom workout dialog without setting any
+            // fragment result.
+            WorkoutSelectionState.Error -> {
+                // Show error dialog and let user know something went wrong
+                DialogFactory.createWarningDialog(
+                    context = fragment.requireContext(),
+                    resIcon = R.drawable.ic_warning,
+                    warningMessage = fragment.getString(R.string.custom_workout_selection_error_message),
+                    actionButtonText = fragment.getString(R.string.sounds_good),
+                    dismissAction = DismissDialogAction(fragment),
+                ).show()
+            }
+        }
+    }
+}

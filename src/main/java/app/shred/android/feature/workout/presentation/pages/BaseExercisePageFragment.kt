@@ -1,0 +1,138 @@
+package app.shred.android.feature.workout.presentation.pages
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import app.shred.android.common.event.CircuitObjectFullAction
+import app.shred.android.feature.workout.circuit.CountProvider
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
+import d1.i.b.M
+import app.shred.android.util.N
+import app.shred.android.util.z
+import f1.b.a.b
+import f1.b.a.k.v.c.i
+import f1.b.a.k.v.c.l
+import f1.g.a.c.k0
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Each page drives one player stored under playerKey; ModelType's count is matched against session
+ * updates to pick the page.
+ */
+abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPageFragment() {
+
+    companion object {
+        /**
+         * Kind for the action button listener; the container uses defaultValue + 1.
+         */
+        const val defaultValue = 0
+
+        /**
+         * Shared by kind 0 and by kind 1 when the player is not in that state; null views or a
+         * null player are skipped.
+         */
+        fun resetPlaybackUi(fragment: BaseExercisePageFragment<*>) {
+            fragment.player?.e()
+            fragment.actionButton?.M(false)
+            fragment.descriptionView?.M(false)
+            fragment.coverImageView?.setVisibility(View.INVISIBLE)
+            fragment.overlayView?.setVisibility(View.INVISIBLE)
+        }
+    }
+
+    abstract val playerKey: String
+    abstract val playbackTag: String
+    abstract val model: ModelType
+    abstract val stateFlow: Flow<WorkoutSessionEvent>
+    abstract val overlayView: View?
+    abstract val actionButton: Button?
+    abstract val descriptionView: TextView?
+    abstract val containerView: ViewGroup?
+    abstract val coverImageView: ImageView?
+    abstract fun handleOtherState(event: CircuitObjectFullAction)
+    abstract fun bindModel(model: ModelType)
+    abstract fun onPageLoaded()
+    var player: k0? = null
+
+    abstract val coverPath: String
+
+    fun loadCoverImage() {
+        // Nothing is loaded when the page has no cover image view.
+        coverImageView?.let {
+            val imageUrl = "https://api.workouts.example/uploads/images/cover/$coverPath"
+            b.d(requireContext())
+                .k(imageUrl)
+                .r(l.c, i())
+                .x(it)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The release is launched in a coroutine, so it can finish after this returns.
+        releaseVideoPlayer(playerKey)
+    }
+
+    /**
+     * The player comes from the manager under playerKey, and every call reapplies the same
+     * settings.
+     */
+    fun createPlayerSession(): k0 {
+        val p = obtainPlayer(playerKey)
+        p.x(2)
+        p.N(playbackTag)
+        p.d()
+        return p
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.b()
+        player?.J(0L)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        player = createPlayerSession()
+        loadCoverImage()
+
+        // Session events are collected between resume and pause until the view is destroyed
+        viewLifecycleOwner.lifecycle.z(
+            listOf(
+                Lifecycle.Event.ON_RESUME,
+                Lifecycle.Event.ON_PAUSE
+            ), Lifecycle.Event.ON_DESTROY
+        ) {
+            stateFlow.collect { handler ->
+                when (handler) {
+                    is WorkoutSessionEvent.UpdateExercisePage -> {
+                        // Only the page whose count equals the updated exercise rebuilds; other
+                        // pages ignore the event.
+                        if (model.count == handler.currentExerciseId) {
+                            // Rebuild follows first creation: new player, cover, then
+                            // onPageLoaded.
+                            releaseVideoPlayer(playerKey)
+                            bindModel(handler.newUiModel as ModelType)
+                            player = createPlayerSession()
+                            loadCoverImage()
+                            onPageLoaded()
+                        }
+
+                    }
+                    else -> handleOtherState(handler)
+                }
+            }
+        }
+        // Runs once for the first model; updates call it again after rebinding.
+        onPageLoaded()
+        actionButton?.setOnClickListener(PageClickListener(defaultValue, this))
+        // Container taps use kind 1, which branches on the player's state.
+        containerView?.setOnClickListener(PageClickListener(defaultValue + 1, this))
+    }
+
+
+}

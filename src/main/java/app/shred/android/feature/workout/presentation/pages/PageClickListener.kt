@@ -1,0 +1,33 @@
+package app.shred.android.feature.workout.presentation.pages
+
+import android.view.View
+import d1.i.b.M
+
+/**
+ * Kind 0 resets the playback UI, kind 1 branches on the player first, and any other kind throws.
+ */
+class PageClickListener(
+    private val kind: Int,
+    private val fragment: BaseExercisePageFragment<*>
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> BaseExercisePageFragment.resetPlaybackUi(fragment)
+            1 -> {
+                // A null player compares unequal to true and takes the reset branch.
+                if (fragment.player?.s() == true) {
+                    fragment.player?.b()
+                    fragment.actionButton?.M(true)
+                    fragment.descriptionView?.M(true)
+                    fragment.coverImageView?.setVisibility(View.VISIBLE)
+                    fragment.overlayView?.setVisibility(View.VISIBLE)
+                } else {
+                    BaseExercisePageFragment.resetPlaybackUi(fragment)
+                }
+            }
+
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.shred.android.feature.workout.presentation.selection
+
+import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
+
+/**
+ * Handles the first button click set up by the fragment's button click setup.
+ */
+class ButtonClicksFirstCoroutine(
+    val fragment: WorkoutStartSelectionFragment
+) {
+
+    /**
+     * Marked suspend but never suspends, so it still has to be called from a coroutine.
+     */
+    suspend fun execute() {
+        WorkoutStartSelectionFragment.initialIndex
+        fragment.viewModel.events.value = WorkoutSelectionEvent.OnFirstButtonClicked
+    }
+}

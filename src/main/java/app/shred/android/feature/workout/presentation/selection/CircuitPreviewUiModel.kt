@@ -1,0 +1,11 @@
+package app.shred.android.feature.workout.presentation.selection
+
+import app.shred.android.feature.workout.presentation.pages.circuit.model.ExerciseOverviewUiModel
+
+/**
+ * One previewed circuit: its list of exercises and its number of sets.
+ */
+data class CircuitPreviewUiModel(
+    val exerciseOverview: List<ExerciseOverviewUiModel>,
+    val sets: Int
+)

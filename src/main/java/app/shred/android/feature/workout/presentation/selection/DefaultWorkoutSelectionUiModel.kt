@@ -1,0 +1,18 @@
+package app.shred.android.feature.workout.presentation.selection
+
+import app.shred.android.data.api.enums.TrainingIntensity
+import app.shred.android.data.api.enums.TrainingPlan
+import app.shred.android.data.api.enums.TrainingType
+
+/**
+ * Screen state for the default flow. Unlike the cardio model, it also carries the chosen training
+ * plan.
+ */
+data class DefaultWorkoutSelectionUiModel(
+    val selectedTrainingPlan: TrainingPlan,
+    val selectedTrainingType: TrainingType,
+    val selectedTrainingIntensity: TrainingIntensity,
+    val selectedWorkoutTitle: String,
+    val circuitPreview: List<CircuitPreviewUiModel>,
+    val showStartWorkoutButton: Boolean
+)

@@ -1,0 +1,18 @@
+package app.shred.android.feature.workout.presentation.selection
+
+import android.view.View
+import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
+
+class StartSelectionClickListener(
+    private val fragment: WorkoutStartSelectionFragment,
+    @Suppress("UNUSED_PARAMETER") selectionContent: WorkoutScreenState.Selection.Content
+)  :  View.OnClickListener {
+    /**
+     * Every click cancels the selection, whatever content was passed in.
+     */
+    override fun onClick(view: View) {
+        fragment.viewModel.events.send(WorkoutSelectionEvent.OnCancelled)
+    }
+
+
+}

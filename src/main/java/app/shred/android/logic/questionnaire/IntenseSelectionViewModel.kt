@@ -1,0 +1,12 @@
+package app.shred.android.logic.questionnaire
+
+import androidx.lifecycle.ViewModel
+import app.shred.android.logic.settings.contract.TrainingSettingsStore
+import javax.inject.Inject
+
+/**
+ * Holds the training settings store for the intensity selection page.
+ */
+class IntenseSelectionViewModel @Inject constructor(
+    private val onboardingRepository: TrainingSettingsStore
+) : ViewModel()

@@ -1,0 +1,38 @@
+package app.shred.android.logic.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth.service.ApiTokenService
+import app.shred.android.data.api.response.UserSettings
+import app.shred.android.data.repository.UserRepository
+import app.shred.android.preferences.PreferenceStore
+import app.shred.android.util.event.Resource
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * clear() disposes every subscription added so far but leaves the container usable, so anything
+ * added afterwards still runs until it ends or is cleared again.
+ */
+class TrainingSettingsViewModel(
+    val userRepository: UserRepository,
+    val apiTokenService: ApiTokenService,
+    val shredAppSettings: PreferenceStore
+) : ViewModel() {
+
+    var userSettings = MutableLiveData<UserSettings>()
+
+    var saveStatus = MutableLiveData<Resource<Boolean>>()
+
+    val notificationStatus = MutableLiveData<Resource<Boolean>>()
+
+    val logoutStatus = MutableLiveData<Resource<Boolean>>()
+
+    val disposables = CompositeDisposable()
+
+    var passwordStatus = MutableLiveData<Resource<Boolean>>()
+
+        override fun onCleared() {
+            disposables.clear()
+        }
+
+}

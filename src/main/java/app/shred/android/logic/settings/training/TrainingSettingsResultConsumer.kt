@@ -1,0 +1,20 @@
+package app.shred.android.logic.settings.training
+
+import app.shred.android.logic.settings.TrainingSettingsViewModel
+import app.shred.android.util.event.Resource
+import io.reactivex.functions.Consumer
+
+class TrainingSettingsResultConsumer<T>(
+    private val viewModel: TrainingSettingsViewModel
+) : Consumer<T> {
+    override fun accept(result: T) {
+        // Non-Boolean items throw ClassCastException here.
+        val loggedOut = result as Boolean
+        if (loggedOut) {
+            // The token is cleared before logoutStatus is posted, so observers seeing true find it
+            // gone.
+            viewModel.apiTokenService.clearToken()
+        }
+        viewModel.logoutStatus.value = Resource(loggedOut)
+    }
+}

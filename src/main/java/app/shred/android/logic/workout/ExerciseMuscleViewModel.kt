@@ -1,0 +1,27 @@
+package app.shred.android.logic.workout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shred.android.data.repository.UserRepository
+import app.shred.android.data.repository.WorkoutRepository
+import app.shred.android.model.Training
+import io.reactivex.disposables.Disposable
+
+class ExerciseMuscleViewModel(
+    private val workoutRepository: WorkoutRepository,
+    private val userRepository: UserRepository,
+) : ViewModel() {
+
+    private val disposables = mutableListOf<Disposable>()
+
+    var trainings = MutableLiveData<Training>()
+    /**
+     * Read once when the view model is built; null if no user is cached then, and later changes to
+     * the cached user are not picked up.
+     */
+    val firstName = userRepository.cachedUser?.firstName
+
+    override fun onCleared() {
+        disposables.forEach { it.dispose() }
+    }
+}

@@ -1,0 +1,72 @@
+package app.shred.android.logic.workout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shred.android.data.entity.AlternateExercise
+import app.shred.android.data.repository.WorkoutRepository
+import app.shred.android.logic.workout.callbacks.ExerciseOptionsSuccessAction
+import app.shred.android.model.ExerciseModel
+import app.shred.android.util.event.Resource
+import io.reactivex.disposables.CompositeDisposable
+
+class ExerciseOptionsViewModel(
+    private val workoutRepository: WorkoutRepository,
+) : ViewModel() {
+
+    private var parentExerciseId: Int? = null
+    private var exercise: ExerciseModel? = null
+    private var alternateExercises: List<AlternateExercise>? = null
+    private val disposables = CompositeDisposable()
+
+    private var selectedAlternate: AlternateExercise? = null
+
+    var saveResult = MutableLiveData<Resource<Boolean>>()
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    fun replaceExercise(
+        shouldSave: Boolean
+    ) {
+        // Returns without posting any result unless an alternate, a parent exercise id and an
+        // exercise are all set.
+        val selectedAlternativeExercise = selectedAlternate ?: return
+        val parentExerciseId = this.parentExerciseId ?: return
+        val exercise = this.exercise ?: return
+        // A set with no value is sent as 0 reps.
+        val sets = exercise.sets.map { it.value?.toInt() ?: 0 }
+        disposables.add(workoutRepository.getParentExercise(
+            parentExerciseId = parentExerciseId,
+            exerciseId = exercise.id,
+            alternativeExerciseId = selectedAlternativeExercise.alternativeExerciseId,
+            reps = sets
+        ).subscribe({ parentExercise ->
+            val exerciseParentId = exercise.parentExerciseId ?: return@subscribe
+
+            workoutRepository.resetWorkoutState(
+                exerciseId = parentExerciseId,
+                workoutId = exerciseParentId,
+                replacementId = parentExercise.id,
+                saveReps = shouldSave
+            )
+
+            val parentID = parentExercise.id
+            // When saving, saveResult is posted by the success action only after the workout is
+            // marked finished; otherwise it is posted right away.
+            if (shouldSave) {
+                disposables.add(
+                    workoutRepository.setWorkoutFinished(
+                        parentID, exerciseParentId
+                    ).subscribe(ExerciseOptionsSuccessAction(this))
+                )
+            } else {
+                saveResult.value = Resource(true)
+            }
+
+        }, {
+            // Errors are only logged, and saveResult is left unchanged.
+            it.printStackTrace()
+        }))
+    }
+}

@@ -1,0 +1,28 @@
+package app.shred.android.logic.workout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shred.android.data.repository.UserRepository
+import app.shred.android.data.repository.WorkoutRepository
+import app.shred.android.model.ExerciseModel
+import app.shred.android.util.event.Resource
+import io.reactivex.disposables.CompositeDisposable
+
+class ExerciseRegularViewModel(
+    private val workoutRepository: WorkoutRepository,
+    private val userRepository: UserRepository,
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    var exerciseResult = MutableLiveData<Resource<ExerciseModel>>()
+    /**
+     * Captured once at construction; null if no user is cached at that moment, and not refreshed
+     * afterwards.
+     */
+    val firstName = userRepository.cachedUser?.firstName
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+}

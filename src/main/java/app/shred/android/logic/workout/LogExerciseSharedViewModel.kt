@@ -1,0 +1,30 @@
+package app.shred.android.logic.workout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shred.android.data.repository.WorkoutRepository
+import app.shred.android.model.MeasureType
+import app.shred.android.model.TrackingComplexityType
+import app.shred.android.model.WeightRepsLogModel
+
+class LogExerciseSharedViewModel(
+    private val workoutRepository: WorkoutRepository,
+) : ViewModel() {
+
+    val workoutLogs = MutableLiveData<List<WeightRepsLogModel>>()
+    val workoutLog = MutableLiveData<WeightRepsLogModel>()
+
+    private var setCount: Int = 0
+    private var repCount: Int = 0
+    /**
+     * Starts at -1, outside any valid list index, so no log entry counts as selected at first.
+     */
+    private var selectedIndex: Int = -1
+    /**
+     * Held as the entered text rather than a number, starting as "0".
+     */
+    private var weightInput: String = "0"
+    private var complexityType: TrackingComplexityType = TrackingComplexityType.GOOD
+
+    var measureType: MeasureType = MeasureType.LBS
+}

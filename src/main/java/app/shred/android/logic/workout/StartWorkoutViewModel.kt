@@ -1,0 +1,31 @@
+package app.shred.android.logic.workout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.model.WorkoutNavigationType
+import app.shred.android.preferences.PreferenceStore
+import app.subscription.SubscriptionService
+
+class StartWorkoutViewModel(
+    private val shredAppSettings: PreferenceStore,
+    private val subscriptionRepository: SubscriptionService,
+) : ViewModel() {
+
+    private var selectedPosition: Int = 0
+    private var navigationType: WorkoutNavigationType? = null
+    val subscriptionPrompt = MutableLiveData(false)
+
+    fun hideSubscriptionPrompt() {
+        subscriptionPrompt.value = false
+    }
+
+    suspend fun selectTrainingType(type: TrainingType) {
+        // The prompt only changes for subscribers. It is shown for any type other than the two
+        // basic ones and hidden for those; without a subscription it keeps its current value.
+        if (subscriptionRepository.hasSubscription()) {
+            subscriptionPrompt.value = !(type == TrainingType.GYM_BASIC || type == TrainingType.BODYWEIGHT_BASIC)
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.shred.android.logic.workout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.data.entity.WorkoutType
+import app.shred.android.data.repository.WorkoutRepository
+import app.shred.android.model.Training
+import app.shred.android.preferences.PreferenceStore
+import io.reactivex.disposables.Disposable
+
+class WorkoutOverviewViewModel(
+    private val workoutRepository: WorkoutRepository,
+    private val shredAppSettings: PreferenceStore,
+) : ViewModel() {
+
+    private var workoutId: Int? = null
+    private var trainingType: TrainingType? = null
+    /**
+     * A plain list rather than a CompositeDisposable; onCleared disposes each entry but does not
+     * empty the list.
+     */
+    private val disposables = mutableListOf<Disposable>()
+
+    var training = MutableLiveData<Training>()
+    /**
+     * NONE until a workout type is set.
+     */
+    private var workoutType = WorkoutType.NONE
+
+    override fun onCleared() {
+        disposables.forEach { it.dispose() }
+    }
+}

@@ -1,0 +1,56 @@
+package app.shred.android.logic.workout.beginnermode
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shred.android.data.api.enums.TrainingIntensity
+import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.data.repository.WorkoutCompletionRepository
+import app.shred.android.data.repository.WorkoutRepository
+import app.shred.android.model.Training
+import app.shred.android.preferences.PreferenceStore
+import io.reactivex.disposables.CompositeDisposable
+
+class BeginnerModeWorkoutOverviewViewModel(
+    private val workoutRepository: WorkoutRepository,
+    private val workoutProgressRepository: WorkoutCompletionRepository,
+    private val shredAppSettings: PreferenceStore
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    
+    private val _training = MutableLiveData<Training>()
+    private val _isProgramLoading = MutableLiveData<Boolean>(false)
+    private val _isWorkoutFinished = MutableLiveData<Boolean>(false)
+    
+    val training: LiveData<Training> = _training
+    val isProgramLoading: LiveData<Boolean> = _isProgramLoading
+    val isWorkoutFinished: LiveData<Boolean> = _isWorkoutFinished
+
+    init {
+        shredAppSettings.getTrainingIntensity()
+    }
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    fun getWorkoutId(): Int {
+        // Returns -1 when no training is loaded yet or the loaded training has no workout.
+        return _training.value?.workout?.id ?: -1
+    }
+
+    fun loadTraining(trainingIntensity: TrainingIntensity) {
+        // trainingDay is the stored beginner progress plus one, so a progress of 3 loads day 4.
+        // Only success is handled: on error, _training keeps its previous value.
+        val disposable = workoutRepository.getTrainingByIntensity(
+            trainingDay = shredAppSettings.getBeginnerProgress() + 1,
+            trainingIntensity = trainingIntensity,
+            trainingType = TrainingType.BEGINNER,
+            numberOfTrainings = shredAppSettings.getWorkoutsNumberInPlanning()
+        ).subscribe { loadedTraining ->
+            _training.value = loadedTraining
+        }
+        // Kept so onCleared can cancel a load that is still running.
+        disposables.add(disposable)
+    }
+}

@@ -1,0 +1,35 @@
+@file:JvmName("CircuitModelKt")
+
+package app.shred.android.model
+
+import app.shred.android.data.api.response.v2.CircuitResponse
+import app.shred.android.data.entity.Circuit
+
+/**
+ * A null exercises list leaves the model's list empty.
+ */
+fun Circuit.toModel() = CircuitModel(
+    id = id,
+    roundsQuantity = setsQuantity,
+    restBetweenCircuits = restBetweenCircuitsTime,
+    defaultRestTime = restTime
+).also { circuitModel ->
+    exercises?.forEach { exercise ->
+        exercise.toModel(coreSet = circuitModel).let {
+            // Each exercise receives this circuit as coreSet, so the circuit must exist before
+            // exercises are added.
+            circuitModel.exercises.add(it)
+        }
+    }
+}
+
+/**
+ * defaultRestTime is not mapped here and stays 0.
+ */
+fun CircuitResponse.toModel() = CircuitModel(
+    id = id,
+    roundsQuantity = setsQuantity,
+    restBetweenCircuits = restBetweenCircuitsTime,
+    // Fails when the response carries no exercises
+    exercises = exercises?.map { it.toModel() } as ArrayList<ExerciseModel>
+)

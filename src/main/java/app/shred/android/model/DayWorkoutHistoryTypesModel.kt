@@ -1,0 +1,9 @@
+package app.shred.android.model
+
+/**
+ * A single date can hold several WorkoutTypeEnum values.
+ */
+data class DayWorkoutHistoryTypesModel(
+    val type: List<WorkoutTypeEnum>,
+    val date: Long
+)

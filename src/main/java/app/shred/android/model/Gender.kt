@@ -1,0 +1,26 @@
+package app.shred.android.model
+
+import com.google.gson.annotations.SerializedName
+
+enum class Gender(val value: String) {
+    /**
+     * JSON uses capitalised names, while value holds the lowercase form.
+     */
+    @SerializedName("Male")
+    MALE("male"),
+    @SerializedName("Female")
+    FEMALE("female");
+
+    companion object {
+        /**
+         * The match is case-insensitive, and any value other than "male" yields FEMALE.
+         */
+        fun fromString(value: String): Gender {
+            return if (value.toLowerCase() == "male") {
+                MALE
+            } else {
+                FEMALE
+            }
+        }
+    }
+}

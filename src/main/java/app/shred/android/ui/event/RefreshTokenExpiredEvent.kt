@@ -1,0 +1,6 @@
+package app.shred.android.ui.event
+
+/**
+ * Posted on EventBus; SoundActivity restarts the task at LoginActivity.
+ */
+object RefreshTokenExpiredEvent

@@ -1,0 +1,32 @@
+package app.shred.android.ui.main.training.adapter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Interpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shred.android.ui.main.training.recent.list.PowerOutInterpolator;
+
+public class ScrollSpeedRecyclerView extends RecyclerView {
+    public static final int DEFAULT_FLAG;
+    /**
+     * The field is public and read on every o0 call, so assigning a new interpolator affects the
+     * next scroll.
+     */
+    public Interpolator interpolator = PowerOutInterpolator.INSTANCE;
+
+    public ScrollSpeedRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void o0(int dx, int dy) {
+        this.p0(dx, dy, this.interpolator, Integer.MIN_VALUE, false);
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+}

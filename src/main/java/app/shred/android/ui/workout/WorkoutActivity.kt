@@ -1,0 +1,308 @@
+package app.shred.android.ui.workout
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
+import app.shred.android.R
+import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.data.entity.WorkoutType
+import app.shred.android.logic.workout.WorkoutViewModel
+import app.shred.android.model.WorkoutNavigationType
+import app.shred.android.model.WorkoutNavigationType.CARDIO_SESSION
+import app.shred.android.model.WorkoutNavigationType.PATH_WORKOUT
+import app.shred.android.model.WorkoutNavigationType.WARMUP_2_WORKOUT
+import app.shred.android.model.WorkoutNavigationType.WARMUP_WORKOUT
+import app.shred.android.model.WorkoutStatusOld
+import i.a.a.a.timer.TimerTickTask
+import i.a.a.a.timer.WorkoutTimer
+import app.shred.android.ui.workout.callbacks.HiltWorkoutActivity
+import javax.inject.Inject
+import app.logging.Timber
+
+class WorkoutActivity : HiltWorkoutActivity() {
+
+    companion object
+
+    private val viewModel: WorkoutViewModel by viewModels()
+
+    @Inject
+    lateinit var workoutSessionManager: WorkoutTimer
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_workout)
+
+        /*
+           Handle viewModel events
+         */
+        viewModel.startWorkoutEvent.observe(
+            this,
+            EventObserver { onEvent ->
+                navigateToWorkout(onEvent.workoutId)
+            }
+        )
+
+        viewModel.startCardioWorkoutEvent.observe(
+            this,
+            EventObserver { onEvent ->
+                navigateToWorkout(onEvent.workoutId, onEvent.workoutNavigationType)
+            }
+        )
+
+        viewModel.showCircuitChooserEvent.observe(
+            this,
+            EventObserver {
+                val args = Bundle().apply { putSerializable(WorkoutExtras.CIRCUIT_SELECTION_ARGS, it) }
+
+                findNavController(R.id.workout_nav_host_fragment).navigate(
+                    R.id.action_startWorkout_to_CircuitSelection,
+                    args
+                )
+            }
+        )
+
+        // A plain Observer, unlike EventObserver, fires again on any value LiveData replays to a
+        // new observer, so the completed screen can reopen after recreation.
+        viewModel.workoutCompletedEvent.observe(
+            this,
+            Observer {
+                navigateToWorkoutCompleted()
+            }
+        )
+
+        // The pair holds NavOptions first and the navigation type second. Back navigation is
+        // always disabled here.
+        viewModel.warmup2Warmup3Workout.observe(
+            this,
+            EventObserver {
+                navigateToBodyPartWorkout(
+                    it.second,
+                    false,
+                    it.first
+                )
+            }
+        )
+
+        viewModel.navigateToInProgressWorkoutEvent.observe(
+            this,
+            EventObserver {
+                navigateToInProgressWorkout(it.workoutId)
+            }
+        )
+
+        viewModel.navigateToWorkoutEvent.observe(
+            this,
+            EventObserver {
+                navigateToWorkout(it.workoutId, it.workoutNavigationType)
+            }
+        )
+
+        // A missing "workoutId" extra reads as -1, which skips both the resume and the fresh-start
+        // paths; only the "workoutNavigation" extra below can then navigate.
+        val workoutId = intent.getIntExtra("workoutId", -1)
+        if (workoutId != -1) {
+
+            // Check if there is a current workout in progress
+            if (viewModel.workoutProgress.value?.isInProgress == true) {
+                // Maps the saved status to the workout type to resume. A null progress or a null
+                // baseTrainingType gives the NORMAL fallback, and PARTIALLY_COMPLETED gives a null
+                // type.
+                val resumeWorkout = viewModel.workoutProgress.value?.let { progressState ->
+
+                    progressState.baseTrainingType?.let { trainingType ->
+
+                        when {
+                            progressState.workoutStatusOld == WorkoutStatusOld.REGULAR_IN_PROGRESS ->
+                                Pair(progressState.baseWorkoutId, WorkoutType.NORMAL)
+                            progressState.workoutStatusOld == WorkoutStatusOld.CARDIO_IN_PROGRESS && !TrainingType.isCardioTraining(trainingType) ->
+                                Pair(progressState.cardioWorkoutId, WorkoutType.CARDIO_SHRED)
+                            progressState.workoutStatusOld == WorkoutStatusOld.CARDIO_IN_PROGRESS && TrainingType.isCardioTraining(trainingType) ->
+                                Pair(
+                                    progressState.baseWorkoutId,
+                                    WorkoutType.NORMAL
+                                )
+                            progressState.workoutStatusOld == WorkoutStatusOld.MUSCLE_IN_PROGRESS ->
+                                Pair(progressState.muscleWorkoutId, WorkoutType.SHRED)
+                            progressState.workoutStatusOld == WorkoutStatusOld.PARTIALLY_COMPLETED ->
+                                Pair(progressState.baseWorkoutId, null)
+                            else -> Pair(progressState.baseWorkoutId, WorkoutType.NORMAL)
+                        }
+                    }
+                } ?: Pair(null, WorkoutType.NORMAL)
+
+                // The cached training is loaded with the resume flag before either resume
+                // destination opens.
+                viewModel.loadCachedTraining(workoutId, true)
+
+                // Only the type decides the screen. A null type, as from PARTIALLY_COMPLETED,
+                // opens the completed screen instead of resuming.
+                resumeWorkout.second?.let {
+                    if (viewModel.isBeginner()) {
+                        navigateToInProgressWorkout(workoutId)
+                    } else {
+                        // Non-beginners resume through circuit selection. The id comes from
+                        // viewModel.baseWorkoutId, not from the intent extra.
+                        findNavController(R.id.workout_nav_host_fragment).navigate(
+                            R.id.circuitSelectionFragment, bundleOf(
+                                "workoutType" to resumeWorkout.second,
+                                "isCardio" to viewModel.isCardioTraining(),
+                                "workoutId" to viewModel.baseWorkoutId,
+                                "loadRecommendedWorkout" to true,
+                                "resume" to true
+                            )
+                        )
+                    }
+                } ?: navigateToWorkoutCompleted()
+            } else {
+                // A fresh start clears any elapsed time kept by the shared timer.
+                workoutSessionManager.settings.setElapsedTime(0L)
+
+                val isCardioComplete = intent
+                    .getBooleanExtra("REPEAT_CARDIO_SESSION", false)
+                val isWorkoutComplete = intent
+                    .getBooleanExtra("REPEAT_BASE_WORKOUT", false)
+
+                // When both repeat flags are set, the cardio repeat wins.
+                if (isCardioComplete) {
+                    navigateToWorkout(workoutId, CARDIO_SESSION)
+                } else if (isWorkoutComplete) {
+                    navigateToWorkout(workoutId, PATH_WORKOUT)
+                } else {
+                    if (viewModel.isBeginner()) {
+                        viewModel.loadCachedTraining(workoutId, false)
+                        navigateToInProgressWorkout(workoutId)
+                    } else {
+                        navigateToWorkout(workoutId)
+                    }
+                }
+            }
+        }
+        // A navigation extra opens the body part workout directly for the warm-up types
+        val navigationTag = intent.getSerializableExtra("workoutNavigation")
+        // The flags are read again because the earlier values are scoped to the workoutId block.
+        // This check runs even after that block has navigated.
+        val isCardioComplete = intent
+            .getBooleanExtra("REPEAT_CARDIO_SESSION", false)
+        val isWorkoutComplete = intent
+            .getBooleanExtra("REPEAT_BASE_WORKOUT", false)
+        if ((navigationTag != null) && !isCardioComplete && !isWorkoutComplete) {
+            // A non-null extra of another type throws ClassCastException here. Other enum values
+            // end onCreate without navigating.
+            when (navigationTag as WorkoutNavigationType) {
+                WARMUP_WORKOUT -> navigateToBodyPartWorkout(WARMUP_WORKOUT, false)
+                WARMUP_2_WORKOUT -> navigateToBodyPartWorkout(WARMUP_2_WORKOUT, false)
+                else -> return
+            }
+        }
+    }
+
+    /**
+     * Pops only while more than one fragment transaction is stacked. Otherwise the activity
+     * finishes with result code 1002 and a slide-out animation.
+     */
+    override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStackImmediate()
+        } else {
+            setResult(1002)
+            finish()
+            overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right)
+        }
+    }
+
+    /**
+     * Each start installs a new tick task and runs it at once. onStop stops the same timer, so
+     * ticking follows the activity's visibility.
+     */
+    override fun onStart() {
+        super.onStart()
+        val timer = this.workoutSessionManager
+        Timber.d("Workout timer started")
+        val tickTask = TimerTickTask(timer)
+        timer.tickTask = tickTask
+        tickTask.run()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        this.workoutSessionManager.stop()
+    }
+
+    /**
+     * Every type except CARDIO_SESSION, including null, opens newWorkoutSession and drops the
+     * navigation type. Only cardio goes to startWorkoutFragment with the type attached.
+     */
+    fun navigateToWorkout(
+        workoutId: Int,
+        workoutNavigationType: WorkoutNavigationType? = null
+    ) {
+        if (workoutNavigationType != CARDIO_SESSION) {
+            findNavController(R.id.workout_nav_host_fragment).navigate(
+                R.id.newWorkoutSession,
+                bundleOf(
+                    "initialWorkoutId" to workoutId
+                )
+            )
+        } else {
+            findNavController(R.id.workout_nav_host_fragment).navigate(
+                R.id.startWorkoutFragment,
+                bundleOf(
+                    "workoutId" to workoutId
+                ).also {
+                    workoutNavigationType?.let { type ->
+                        it.putSerializable("workoutNavigationType", type)
+                    }
+                }
+            )
+        }
+    }
+
+    fun navigateToWorkoutCompleted() {
+        val navController = findNavController(R.id.workout_nav_host_fragment)
+
+        val navOptions = NavOptions.Builder()
+            .setEnterAnim(R.anim.in_from_right)
+            .setExitAnim(R.anim.out_to_left)
+            .build()
+
+        // Popping the current destination first replaces it with the completed screen, so back
+        // does not return to the finished workout.
+        navController.popBackStack()
+
+        navController.navigate(
+            R.id.workoutCompletedFragment,
+            null,
+            navOptions
+        )
+    }
+
+    /**
+     * Always opens with WorkoutType.NORMAL, whatever workout the id belongs to.
+     */
+    fun navigateToInProgressWorkout(workoutId: Int) {
+        findNavController(R.id.workout_nav_host_fragment).navigate(
+            R.id.workoutInProgressFragment,
+            bundleOf(
+                "baseWorkoutId" to workoutId,
+                "workoutType" to WorkoutType.NORMAL
+            )
+        )
+    }
+
+    fun navigateToBodyPartWorkout(
+        workoutNavigation: WorkoutNavigationType,
+        allowBackNavigation: Boolean,
+        navOptions: NavOptions? = null
+    ) {
+        findNavController(R.id.workout_nav_host_fragment).navigate(
+            R.id.bodyPartWorkoutFragment,
+            bundleOf(
+                "workoutNavigation" to workoutNavigation,
+                "allowBackNavigation" to allowBackNavigation
+            ),
+            navOptions
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.shred.android.ui.workout.callbacks
+
+import app.shred.android.ui.workout.WorkoutInProgressFragment
+
+class AlternateExerciseSavedFunction(private val fragment: WorkoutInProgressFragment):() -> Unit {
+    /**
+     * Reopens the exercise screen at the current progress.
+     */
+    override fun invoke(){
+        val progress=fragment.workoutViewModel.currentProgress()
+        // Skipped while no training is loaded. The count is the size of the current circuit.
+        fragment.workoutViewModel.trainingLiveData.value?.let { resource->
+
+            fragment.showExerciseFragment(progress=progress,
+                exercisesCount = resource.workout.circuitsModel[progress.circuitIndex].exercises.size)
+
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.shred.android.ui.workout.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Hilt base for {@link ExerciseCardioFragment}: wraps the fragment context and injects the
+ * fragment on its first attach.
+ */
+public abstract class BaseInjectedFragment extends Fragment
+    implements g1.a.b.b {
+  public ContextWrapper componentContext;
+  public volatile g1.a.a.c.c.e component;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new g1.a.a.c.c.f(inflater, this));
+  }
+
+  /**
+   * Returns the wrapped context, which is null before the first attach.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  /**
+   * Double-checked locking on the volatile field ensures at most one component is created per
+   * fragment.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = new g1.a.a.c.c.e(this);
+        }
+      }
+    }
+    return component.generatedComponent();
+  }
+
+
+  /**
+   * The body runs only while componentContext is null, so injection happens once. The cast
+   * requires the concrete class to be ExerciseCardioFragment.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new g1.a.a.c.c.f(super.getContext(), this);
+
+      if (!injected) {
+        injected = true;
+        ((ExerciseCardioFragmentInjector) generatedComponent()).inject(
+            (ExerciseCardioFragment) this);
+      }
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Passes on first attach, or when e.b of the wrapped context is this activity.
+    f1.n.a.a.R(
+        wrappedContext == null || g1.a.a.c.c.e.b(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+  }
+
+  @Override
+  public d1.t.r0.b getDefaultViewModelProviderFactory() {
+    return f1.n.a.a.C0(this);
+  }
+}

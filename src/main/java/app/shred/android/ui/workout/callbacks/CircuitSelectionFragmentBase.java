@@ -1,0 +1,101 @@
+package app.shred.android.ui.workout.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
+
+import app.shred.android.ui.workout.CircuitSelectionFragment;
+
+/**
+ * Hilt base for {@link CircuitSelectionFragment}: wraps the fragment context and injects the
+ * fragment on its first attach.
+ */
+public abstract class CircuitSelectionFragmentBase extends Fragment
+    implements g1.a.b.b {
+  public ContextWrapper componentContext;
+  public volatile g1.a.a.c.c.e component;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public CircuitSelectionFragmentBase() {}
+
+  public CircuitSelectionFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new g1.a.a.c.c.f(inflater, /* handles fragment context */ this));
+  }
+
+  /**
+   * Returns the wrapped context, which stays null until the first attach.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  /**
+   * Double-checked locking on the volatile field ensures at most one component is created, even
+   * under concurrent calls.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = new g1.a.a.c.c.e(this);
+        }
+      }
+    }
+    return component.generatedComponent();
+  }
+
+  /**
+   * The body runs once per instance, on whichever onAttach comes first. The cast requires the
+   * concrete class to be CircuitSelectionFragment.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext =
+          new g1.a.a.c.c.f(super.getContext(), /* handles fragment context */this);
+
+      if (!injected) {
+        injected = true;
+        ((CircuitSelectionFragmentInjector) generatedComponent())
+            .injectCircuitSelectionFragment((CircuitSelectionFragment) this);
+      }
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Passes on first attach, or when e.b of the wrapped context is this same activity.
+    f1.n.a.a.R(wrappedContext == null || g1.a.a.c.c.e.b(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+  }
+
+  @Override
+  public d1.t.r0.b getDefaultViewModelProviderFactory() {
+    return f1.n.a.a.C0(this);
+  }
+}

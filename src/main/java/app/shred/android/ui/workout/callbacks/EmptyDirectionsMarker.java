@@ -1,0 +1,7 @@
+package app.shred.android.ui.workout.callbacks;
+
+//@formatter:off
+public class EmptyDirectionsMarker {
+
+}
+//@formatter:on

@@ -1,0 +1,25 @@
+package app.shred.android.ui.workout.callbacks
+
+import androidx.lifecycle.Observer
+import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
+import app.shred.android.ui.workout.StartWorkoutFragment
+
+class HomeTrainingTypeObserver<T>(
+    val fragment: StartWorkoutFragment,
+    val lifecycleScope: d1.t.q
+) : Observer<T> {
+    override fun onChanged(value: T) {
+        val trainingType = value as TrainingType
+        // Only reacts while the environment is HOME; otherwise the button label and the selected
+        // training type stay untouched.
+        if (fragment.viewModel.trainingEnvironment.value == WorkoutConfigurationType.HOME) {
+            fragment.binding!!.apply {
+                trainingTypeButton.setText(trainingType.value())
+                lifecycleScope.j {
+                    fragment.startWorkoutViewModel.selectTrainingType(trainingType)
+                }
+            }
+        }
+    }
+}

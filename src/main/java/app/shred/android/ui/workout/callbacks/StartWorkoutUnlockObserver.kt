@@ -1,0 +1,28 @@
+package app.shred.android.ui.workout.callbacks
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.shred.android.ui.workout.StartWorkoutFragment
+import app.shred.android.util.event.Resource
+
+class StartWorkoutUnlockObserver(
+    private val fragment: StartWorkoutFragment,
+    private val lifecycleOwner: d1.t.q
+) : Observer<Resource<*>> {
+    override fun onChanged(event: Resource<*>) {
+        // The consumed check makes the unlock run once per event, even when the same Resource is
+        // delivered again to a new observer.
+        if (!event.consumed && event.consume() == true) {
+            fragment.startWorkoutViewModel.reset()
+            fragment.binding.startWorkoutButton.visibility = View.VISIBLE
+            fragment.binding.unlockButton.visibility = View.GONE
+            fragment.setupStyleGroup(fragment.workoutViewModel.configurationType.value)
+            // Layout initialisation is handed to lifecycleOwner.j rather than called directly
+            // after setupStyleGroup.
+            lifecycleOwner.j {
+                /* re-initialize the workout type group layout */
+                fragment.initStyleGroupLayout(fragment.workoutViewModel.configurationType.value)
+            }
+        }
+    }
+}

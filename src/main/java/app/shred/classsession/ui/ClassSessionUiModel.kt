@@ -1,0 +1,9 @@
+package app.shred.classsession.ui
+
+/**
+ * asyncVideoUrlList may be empty; the state observer shows only its first entry.
+ */
+internal data class ClassSessionUiModel(
+    val classVideoUrl: String,
+    val asyncVideoUrlList: List<String>
+)

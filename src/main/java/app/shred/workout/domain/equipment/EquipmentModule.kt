@@ -1,0 +1,6 @@
+package app.shred.workout.domain.equipment
+
+/**
+ * Has no members or constructor parameters.
+ */
+class EquipmentModule

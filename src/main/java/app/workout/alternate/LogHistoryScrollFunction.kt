@@ -1,0 +1,11 @@
+package app.workout.alternate
+
+class LogHistoryScrollFunction(private val parent: ExerciseAlternatesModal) :
+    (Int) -> Unit {
+    override fun invoke(position: Int) {
+        // This throws if binding is null, so it may only run while the modal's views exist.
+        parent.binding!!.historyList.run {
+            layoutManager?.scrollToPosition(position)
+        }
+    }
+}

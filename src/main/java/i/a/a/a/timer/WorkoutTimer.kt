@@ -1,0 +1,24 @@
+package i.a.a.a.timer
+
+import android.os.Handler
+import app.shred.android.preferences.PreferenceStore
+
+class WorkoutTimer(private val shredAppSettings: PreferenceStore) {
+    var handler = Handler()
+    lateinit var timer: Runnable
+
+    var elapsedMillis: Long = 0
+
+    fun stop() {
+        u1.a.a.c.a("Workout timer stopped")
+
+        // timer is lateinit, so stop() before it is set only skips the removal.
+        if (::timer.isInitialized) {
+            handler.removeCallbacks(timer)
+        }
+        // Resetting after adding means a repeated stop() adds zero to the stored total.
+        shredAppSettings.workoutSessionDuration += elapsedMillis
+
+        elapsedMillis = 0
+    }
+}

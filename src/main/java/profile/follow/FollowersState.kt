@@ -1,0 +1,18 @@
+package profile.follow
+
+import app.profile.followers.FollowerModel
+import app.shred.android.common.event.Callback2
+
+/**
+ * The defaults describe an initial load: loading, an empty list and no error.
+ */
+data class FollowersState(
+    val isLoading: Boolean = true,
+    val followers: List<FollowerModel> = emptyList(),
+    val error: FollowersErrorState? = null
+) : Callback2 {
+
+    // Printed under the shared name State
+    override fun toString(): String = "State(isLoading=$isLoading, followers=$followers, error=$error)"
+
+}

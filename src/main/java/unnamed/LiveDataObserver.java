@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.shred.android.R;
+import app.shred.android.data.api.enums.CoachingStyle;
+import app.shred.android.model.Gender;
+import app.shred.android.model.WorkoutData;
+import app.shred.android.ui.main.training.TrainingFragment;
+
+import app.shred.android.databinding.TrainingSettingsBinding2;
+import app.shred.android.ui.main.training.listeners.ProcessTrainingDataCoroutine;
+import app.shred.android.util.event.Resource;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * switching_field picks which LiveData this observer handles for a TrainingFragment. Values 0 to 5
+ * are handled; anything else throws NullPointerException.
+ */
+public final class LiveDataObserver<T> implements d1.t.f0<T> {
+  public final Object $this;
+  public final int switching_field;
+
+  public LiveDataObserver(int switchingField, Object fragment) {
+    this.switching_field = switchingField;
+    this.$this = fragment;
+  }
+
+  @Override
+  public final void a(T t) {
+    List list = null;
+    switch (this.switching_field) {
+      case 0:
+        WorkoutData data = (WorkoutData) t;
+        TrainingFragment fragment = (TrainingFragment) this.$this;
+        // Fails fast on a missing view model before the coroutine starts.
+        Objects.requireNonNull(fragment.getViewModel());
+        d1.t.v viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        n1.o.b.j.d(viewLifecycleOwner, "viewLifecycleOwner");
+        // The coroutine is launched from the view lifecycle owner. getViewLifecycleOwner throws
+        // IllegalStateException when the fragment has no view.
+        f1.n.a.a.Y0(d1.t.m.b(viewLifecycleOwner), null, null, new ProcessTrainingDataCoroutine(fragment, data, null), 3, null);
+        return;
+      case 1:
+        Resource resource = (Resource) t;
+        // An event is acted on only once. Content TRUE refreshes the workout list; any other value
+        // shows the loading overlay.
+        if (resource != null && !resource.hasBeenHandled && resource.getContentIfNotHandled() != null) {
+          if (n1.o.b.j.a((Boolean) resource.content, Boolean.TRUE)) {
+            ((TrainingFragment)this.$this).refreshWorkoutList();
+          } else {
+            TrainingFragment.showLoadingOverlay((TrainingFragment)this.$this);
+          }
+        }
+        return;
+      case 2:
+        List t2 = (List)t;
+        // A non-null list must hold at least seven entries, or subList throws. A ten-item list
+        // gives entries 3 to 9 to recentChart. A null list is passed as null to both charts.
+        List subList = (t2 != null) ? t2.subList(t2.size() - 7, t2.size()) : list;
+        TrainingFragment.getTrainingChartLayoutBinding((TrainingFragment)this.$this).recentChart.setData(subList);
+        TrainingFragment.getTrainingChartLayoutBinding((TrainingFragment)this.$this).fullChart.setData(t2);
+
+        Calendar instance = Calendar.getInstance();
+        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. This sets today's local
+        // midnight, with milliseconds dropped by the division below.
+        instance.set(11, 0);
+        instance.set(12, 0);
+        instance.set(13, 0);
+        n1.o.b.j.d(instance, "currentDate");
+        long nowSeconds = instance.getTimeInMillis() / 1000;
+        long lastWorkoutTime = ((TrainingFragment)this.$this).getShredAppSettings().getLastWorkoutTime();
+        // lastWorkoutTime is compared in seconds. A workout exactly at midnight six days ago gives
+        // elapsed 518400, so the user counts as inactive.
+        long elapsed = nowSeconds - lastWorkoutTime;
+        // 518400 seconds are six days
+        boolean inactive = elapsed >= 0L && elapsed >= 518400;
+
+        TrainingSettingsBinding2 binding3 = ((TrainingFragment) this.$this).binding;
+        n1.o.b.j.c(binding3);
+        // The frame is cleared first, so at most one of the tip or the chart is shown.
+        binding3.frame.removeAllViews();
+
+        // The downtime tip needs inactivity, at least one completed workout and a recorded workout
+        // time. Otherwise the chart is shown, or nothing when no workout is completed.
+        if (inactive && ((TrainingFragment) this.$this).getShredAppSettings().getCompletedWorkouts() != 0 && lastWorkoutTime != 0L) {
+
+          TrainingFragment.getTrainerTipLayoutBinding((TrainingFragment)this.$this).titleText.setText(R.string.everyone_has_downtime);
+
+          // POSITIVE uses the positive title mask. Every other coaching style gets the intense
+          // one.
+          if (((TrainingFragment)this.$this).getShredAppSettings().getCoachingStyle() == CoachingStyle.POSITIVE) {
+
+            TrainingFragment tipFragment = (TrainingFragment)this.$this;
+            String stringMasked = tipFragment.getString(
+                R.string.downtime_tip_title_mask, (Object) tipFragment.getViewModel().getUserName());
+            n1.o.b.j.d(stringMasked, "getString(R.string.downt\u2026mask, viewModel.userName)");
+
+            String DOWNTIME = ((TrainingFragment)this.$this).getString(R.string.downtime_tip);
+            n1.o.b.j.d(DOWNTIME, "getString(R.string.downtime_tip)");
+
+            TrainingFragment.setTrainerTipText(tipFragment, stringMasked, DOWNTIME);
+          } else {
+
+            TrainingFragment tipFragment = (TrainingFragment)this.$this;
+            String stringMasked = tipFragment.getString(
+                R.string.downtime_tip_title_mask_intense, (Object) tipFragment.getViewModel().getUserName());
+
+            n1.o.b.j.d(stringMasked, "getString(R.string.downt\u2026ense, viewModel.userName)");
+
+            String DOWNTIME = ((TrainingFragment)this.$this).getString(R.string.downtime_tip);
+            n1.o.b.j.d(DOWNTIME, "getString(R.string.downtime_tip)");
+            TrainingFragment.setTrainerTipText(tipFragment, stringMasked, DOWNTIME);
+          }
+
+          TrainingSettingsBinding2 binding4 = (((TrainingFragment) this.$this).binding);
+          n1.o.b.j.c(binding4);
+          binding4.frame.addView(TrainingFragment.getTrainerTipLayoutBinding((TrainingFragment)this.$this).rootView);
+          return;
+        }
+
+        if (((TrainingFragment) this.$this).getShredAppSettings().getCompletedWorkouts() != 0) {
+          TrainingSettingsBinding2 binding5 = ((TrainingFragment) this.$this).binding;
+          n1.o.b.j.c(binding5);
+          binding5.frame.addView(TrainingFragment.getTrainingChartLayoutBinding((TrainingFragment) this.$this).rootView);
+        }
+        return;
+      case 3:
+        Resource resource3 = (Resource) t;
+        if (!resource3.hasBeenHandled && resource3.getContentIfNotHandled() != null) {
+          Integer workoutId = (Integer) resource3.content;
+          if (workoutId != null) {
+            int intValue = workoutId.intValue();
+            // Advanced mode opens the workout directly. Otherwise navigation goes to the beginner
+            // overview with workoutId in the bundle. Null content does nothing.
+            if (((TrainingFragment) this.$this).getViewModel().isAdvancedMode()) {
+              TrainingFragment.openWorkout((TrainingFragment) this.$this, intValue, null, 2);
+            } else {
+              HashMap hashMap = new HashMap();
+              hashMap.put("workoutId", intValue);
+              NavController controller2 = d1.p.a.e((TrainingFragment) this.$this);
+              Bundle bundle = new Bundle();
+              if (hashMap.containsKey("workoutId")) {
+                bundle.putInt("workoutId", (Integer) hashMap.get("workoutId"));
+              }
+              controller2.h(R.id.action_nav_training_fragment_to_workoutBeginnerOverviewFragment, bundle, null);
+            }
+          }
+        }
+        return;
+      case 4:
+        Resource resource4 = (Resource)t;
+        if (!resource4.hasBeenHandled && resource4.getContentIfNotHandled() != null) {
+          TrainingFragment trainingFragment = (TrainingFragment)this.$this;
+          n1.o.b.j.f(trainingFragment, "$this$findNavController");
+          NavController controller4 = NavHostFragment.n(trainingFragment);
+          n1.o.b.j.b(controller4, "NavHostFragment.findNavController(this)");
+          // Navigates with an empty bundle; the destination gets no arguments.
+          controller4.h(R.id.action_nav_training_fragment_to_beginnerModeCompletedProgramFragment, new Bundle(), null);
+        }
+        return;
+      case 5:
+        Resource resource2 = (Resource) t;
+        if (!resource2.hasBeenHandled && resource2.getContentIfNotHandled() != null) {
+          TextView trainerTip = TrainingFragment.getPostWorkoutMessageLayoutBinding((TrainingFragment) this.$this).trainerTip;
+          n1.o.b.j.d(trainerTip, "postWorkoutMessageLayoutBinding.trainerTip");
+          trainerTip.setText((CharSequence) resource2.content);
+          // FEMALE picks one trainer image; every other gender gets the other.
+          if (((TrainingFragment) this.$this).getViewModel().getGender() == Gender.FEMALE) {
+            TrainingFragment.getPostWorkoutMessageLayoutBinding((TrainingFragment) this.$this).trainerImage.setImageResource(R.drawable.ic_shannon_trainer_round);
+          } else {
+            TrainingFragment.getPostWorkoutMessageLayoutBinding((TrainingFragment) this.$this).trainerImage.setImageResource(R.drawable.trainer_adam_logo);
+          }
+        }
+        return;
+      default:
+        throw null;
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.shred.android.databinding.EditWeightBinding;
+import app.shred.android.model.MeasureType;
+import app.shred.android.model.TrackingComplexityType;
+import app.shred.android.ui.workout.callbacks.LogWeightDialogFragment;
+
+/**
+ * Kind 0 switches the unit, kind 1 checks and saves the typed weight, and kind 2 calls n() on the
+ * fragment. Any other kind throws NullPointerException.
+ */
+public final class MeasureClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object fragment;
+
+    public MeasureClickListener(int kind, Object fragment) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        if(kind != 0) {
+            if(kind != 1) {
+                if(kind != 2) {
+                    throw null;
+                }
+                else {
+                    ((LogWeightDialogFragment)this.fragment).n();
+                }
+            }
+            else {
+                EditWeightBinding binding = ((LogWeightDialogFragment)this.fragment).binding;
+                n1.o.b.j.c(binding);
+                EditText editTextValue = binding.editTextValue;
+                n1.o.b.j.d(editTextValue, "binding.editTextValue");
+                String text = editTextValue.getText().toString();
+                // Trim blanks from both ends before checking for input
+                int end = text.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                // The start index moves forward past blanks, then the end index moves back. With
+                // all-blank text, start ends past end, which yields an empty substring.
+                while(start <= end) {
+                    int index = !startFound ? start : end;
+                    boolean blank = n1.o.b.j.g(text.charAt(index), 32) <= 0;
+                    if(!startFound) {
+                        if(!blank) {
+                            startFound = true;
+                        }
+                        else {
+                            ++start;
+                        }
+                    }
+                    else if(!blank) {
+                        break;
+                    }
+                    else {
+                        --end;
+                    }
+                }
+
+                // Blank input returns early, so n() is not called and nothing is saved.
+                if(TextUtils.isEmpty(text.subSequence(start, end + 1).toString())) {
+                    return;
+                }
+
+                try {
+                    LogWeightDialogFragment fragment = (LogWeightDialogFragment)this.fragment;
+                    EditWeightBinding currentBinding = fragment.binding;
+                    n1.o.b.j.c(currentBinding);
+                    EditText input = currentBinding.editTextValue;
+                    n1.o.b.j.d(input, "binding.editTextValue");
+                    // The untrimmed text is parsed. Surrounding spaces or a decimal like 72.5 make
+                    // parseInt throw, and then the exception is only printed, n() is skipped and
+                    // nothing is saved.
+                    int weight = Integer.parseInt(input.getText().toString());
+                    // n() runs before the callback gets the weight, unit and complexity.
+                    fragment.n();
+                    n1.o.a.q<Integer, MeasureType, TrackingComplexityType, n1.j> onWeightSaved = fragment.onWeightSaved;
+                    onWeightSaved.e(Integer.valueOf(weight), fragment.measureType, fragment.complexityType);
+                    return;
+                }
+                catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        else {
+            LogWeightDialogFragment fragment = (LogWeightDialogFragment)this.fragment;
+            // This flips by ordinal: 0 becomes KG and 1 becomes LBS. Reordering the MeasureType
+            // constants changes the result.
+            switch(fragment.measureType.ordinal()) {
+                case 0: {
+                    fragment.measureType = MeasureType.KG;
+                    break;
+                }
+                case 1: {
+                    fragment.measureType = MeasureType.LBS;
+                    break;
+                }
+                default: {
+                    // Any other measure type stays as it is
+                    break;
+                }
+            }
+
+            EditWeightBinding binding = fragment.binding;
+            n1.o.b.j.c(binding);
+            TextView textMeasureType = binding.textMeasureType;
+            n1.o.b.j.d(textMeasureType, "binding.textMeasureType");
+            // Both labels are set from the same value so they always show the same unit.
+            textMeasureType.setText(fragment.measureType.getValue());
+            EditWeightBinding currentBinding = fragment.binding;
+            n1.o.b.j.c(currentBinding);
+            TextView measureText = currentBinding.measureText;
+            n1.o.b.j.d(measureText, "binding.measureText");
+            measureText.setText(fragment.measureType.getValue());
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import androidx.navigation.NavController;
+
+import app.shred.android.R;
+import i.a.a.a.timer.WorkoutTimer;
+import app.shred.android.ui.workout.WorkoutActivity;
+import app.shred.android.util.event.Resource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for one-shot Resource events on WorkoutActivity, chosen by mode 0 to 2; only a payload
+ * equal to true acts, and other modes throw NullPointerException.
+ */
+public final class WorkoutActivityEventObserver<T> implements d1.t.f0 {
+    public final int mode;
+    public final Object owner;
+
+    public WorkoutActivityEventObserver(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object o) {
+        Resource event = (Resource) o;
+        Object var2;
+        Object var3;
+        switch(this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (!event.consumed) {
+                    var3 = event.consume();
+                    if (Intrinsics.areEqual(var3, true)) {
+                        WorkoutTimer var7 = ((WorkoutActivity)this.owner).workoutSessionManager;
+                        if (var7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("workoutSessionManager");
+                        }
+
+                        // The timer is stopped before any navigation; workoutSessionManager must
+                        // be initialized, otherwise UninitializedPropertyAccessException is
+                        // thrown.
+                        var7.stop();
+                        // Beginners go to beginnerModeCompletedWorkoutFragment with the
+                        // in_from_right and out_to_left animations; others use
+                        // navigateToWorkoutCompleted.
+                        if (((WorkoutActivity)this.owner).getViewModel().isBeginner()) {
+                            NavController var8 = d1.p.a.c((WorkoutActivity)this.owner, R.id.workout_nav_host_fragment);
+                            d1.x.s var11 = new d1.x.s(false, -1, false, R.anim.in_from_right, R.anim.out_to_left, -1, -1);
+                            Intrinsics.checkNotNullExpressionValue(var11, "NavOptions.Builder()\n   \u2026eft)\n            .build()");
+                            var8.l();
+                            var8.h(R.id.beginnerModeCompletedWorkoutFragment, null, var11);
+                        } else {
+                            ((WorkoutActivity)this.owner).navigateToWorkoutCompleted();
+                        }
+                    }
+                }
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (!event.consumed) {
+                    var2 = event.consume();
+                    if (Intrinsics.areEqual(var2, true)) {
+                        WorkoutActivity var4 = (WorkoutActivity)this.owner;
+                        // Mode 1 finishes with RESULT_OK (-1), mode 2 with result code 1002, so
+                        // the caller can tell them apart.
+                        var4.setResult(-1);
+                        var4.finish();
+                        // overridePendingTransition must follow finish() to apply to this exit.
+                        var4.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+                    }
+                }
+                break;
+            case 2:
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (!event.consumed) {
+                    var3 = event.consume();
+                    if (Intrinsics.areEqual(var3, true)) {
+                        WorkoutActivity var12 = (WorkoutActivity)this.owner;
+                        var12.setResult(1002);
+                        var12.finish();
+                        var12.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+                    }
+                }
+                break;
+            default:
+                throw null;
+        }
+
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.shred.android.R;
+import app.shred.android.data.entity.WorkoutType;
+import app.shred.android.ui.workout.WorkoutInProgressFragment;
+import app.shred.android.util.event.Resource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for one-shot Resource events, chosen by mode 0 to 5; other modes throw
+ * NullPointerException. owner must be a WorkoutInProgressFragment.
+ */
+public final class WorkoutInProgressEventObserver<T> implements d1.t.f0 {
+    public final int mode;
+    public final Object owner;
+
+    public WorkoutInProgressEventObserver(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object o) {
+        Resource event = (Resource) o;
+        switch(this.mode) {
+            // Modes 0 and 5 act the same way: both resume the workout.
+            case 0:
+                Intrinsics.checkNotNullParameter(event, "event");
+                // Checking consumed first means an event already handled, for example one
+                // delivered again to a new observer, is ignored.
+                if (!event.consumed) {
+                    Object var2 = event.consume();
+                    // Only a payload equal to Boolean true acts; false or null is consumed with no
+                    // effect.
+                    if (Intrinsics.areEqual(var2, true)) {
+                        WorkoutInProgressFragment var3 = (WorkoutInProgressFragment)this.owner;
+                        var3.getWorkoutViewModel().resumeWorkout();
+                    }
+                }
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (!event.consumed) {
+                    Object var4 = event.consume();
+                    if (Intrinsics.areEqual(var4, true)) {
+                        WorkoutInProgressFragment var5 = (WorkoutInProgressFragment)this.owner;
+                        // Navigation happens only when a workout type other than NONE is set.
+                        if (var5.getCardioAndMuscleViewModel().workoutType != WorkoutType.NONE) {
+                            WorkoutInProgressFragment var7 = (WorkoutInProgressFragment)this.owner;
+                            WorkoutInProgressFragment.navigateToCircuitSelection(var7, var7.getCardioAndMuscleViewModel().workoutType);
+                        }
+                    }
+                }
+                break;
+            case 2:
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (!event.consumed) {
+                    Object var9 = event.consume();
+                    if (Intrinsics.areEqual(var9, true)) {
+                        WorkoutInProgressFragment var10 = (WorkoutInProgressFragment)this.owner;
+                        Intrinsics.checkParameterIsNotNull(var10, "$this$findNavController");
+                        NavController var13 = NavHostFragment.findNavController(var10);
+                        Intrinsics.checkExpressionValueIsNotNull(var13, "NavHostFragment.findNavController(this)");
+                        var13.h(R.id.restBetweenExercisesFragment, null, null);
+                    }
+                }
+                break;
+            case 3:
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (!event.consumed) {
+                    Object var14 = event.consume();
+                    if (Intrinsics.areEqual(var14, true)) {
+                        WorkoutInProgressFragment.showCancelWorkoutDialog((WorkoutInProgressFragment)this.owner);
+                    }
+                }
+                break;
+            case 4:
+                Intrinsics.checkNotNullParameter(event, "event");
+                if (!event.consumed) {
+                    // The cast requires a Boolean payload; anything else throws
+                    // ClassCastException.
+                    Boolean var15 = (Boolean)event.consume();
+                    if (Intrinsics.areEqual(var15, true)) {
+                        WorkoutInProgressFragment.showPreviousExerciseDialog((WorkoutInProgressFragment)this.owner);
+                    }
+                }
+                break;
+            case 5:
+                // Unlike the other modes, event is not null-checked here, so a null event fails on
+                // event.consumed with NullPointerException.
+                if (!event.consumed) {
+                    Object var16 = event.consume();
+                    if (Intrinsics.areEqual(var16, true)) {
+                        WorkoutInProgressFragment var17 = (WorkoutInProgressFragment)this.owner;
+                        var17.getWorkoutViewModel().resumeWorkout();
+                    }
+                }
+                break;
+            default:
+                throw null;
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import app.shred.android.data.entity.WorkoutType;
+import app.shred.android.logic.workout.WorkoutViewModel;
+import app.shred.android.ui.workout.WorkoutInProgressFragment;
+import app.shred.android.util.event.Resource;
+
+public final class WorkoutInProgressObserver<T> implements d1.t.f0 {
+    public final int kind;
+    public final Object fragment;
+
+    public WorkoutInProgressObserver(int kind, Object fragment) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override  // d1.t.f0
+    public final void a(Object value) {
+        int kind = this.kind;
+        if(kind != 0) {
+            if(kind != 1) {
+                throw null;
+            }
+            else {
+                Resource event = (Resource)value;
+                n1.o.b.j.e(event, "event");
+                // Both kinds skip a handled event or one whose consumed value is null. The workout
+                // type is then read from data.
+                if(event.handled || event.consume() == null) {
+                    return;
+                }
+
+                WorkoutType workoutType = (WorkoutType)event.data;
+                WorkoutInProgressFragment fragment = (WorkoutInProgressFragment)this.fragment;
+                // Without a selected index the event is still consumed, but no workout starts.
+                if(fragment.getCardioAndMuscleViewModel().selectedIndex != null) {
+                    WorkoutInProgressFragment target = (WorkoutInProgressFragment)this.fragment;
+                    Integer selectedIndex = target.getCardioAndMuscleViewModel().selectedIndex;
+                    // selectedIndex is read a second time here, after the null check above.
+                    n1.o.b.j.c(selectedIndex);
+                    int index = selectedIndex;
+                    n1.o.b.j.c(workoutType);
+                    WorkoutInProgressFragment.startWorkout(target, index, workoutType);
+                }
+            }
+        }
+        else {
+            Resource event = (Resource)value;
+            n1.o.b.j.e(event, "event");
+            if(event.handled || event.consume() == null) {
+                return;
+            }
+
+            WorkoutViewModel model = ((WorkoutInProgressFragment)this.fragment).getWorkoutViewModel();
+            WorkoutType workoutType = (WorkoutType)event.data;
+            // The type is re-wrapped in a new Resource so workoutTypeEvent observers see an
+            // unhandled event.
+            model.workoutTypeEvent.l(new Resource<>(workoutType));
+        }
+    }
+}
