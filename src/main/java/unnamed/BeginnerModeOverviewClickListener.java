@@ -15,6 +15,7 @@ import app.shred.android.model.WorkoutProgress;
 import app.shred.android.model.WorkoutStatusOld;
 import app.shred.android.ui.workout.beginnermode.BeginnerModeWorkoutOverviewFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
@@ -66,7 +67,7 @@ public final class BeginnerModeOverviewClickListener implements View.OnClickList
                 Intrinsics.checkNotNullExpressionValue(var3, "binding.loadingIndicator");
                 var3.setVisibility(0);
                 BeginnerModeWorkoutOverviewViewModel var7 = ((BeginnerModeWorkoutOverviewFragment)this.fragment).getViewModel();
-                Training var6 = var7.training.d();
+                Training var6 = var7.training.getValue();
                 // With no training loaded yet, no progress is created or saved.
                 if (var6 != null) {
                     WorkoutProgress var4 = new WorkoutProgress(var6.getWorkout().getCircuitsModel().size());
@@ -88,19 +89,19 @@ public final class BeginnerModeOverviewClickListener implements View.OnClickList
                     var4.setSetIndex(0);
                     // Progress is put into settings before the repository save starts.
                     var7.shredAppSettings.setWorkoutProgress(var4);
-                    k1.b.z.a var11 = var7.disposables;
+                    CompositeDisposable var11 = var7.disposables;
                     WorkoutCompletionRepository var15 = var7.workoutProgressRepository;
                     int var12 = var6.getWorkout().getId();
                     boolean var13 = false;
                     boolean var14 = false;
                     // The save passes the workout id and two false flags; success goes to
                     // ProgressSavedConsumer and failure to ProgressSaveErrorConsumer.
-                    var11.c(var15.saveWorkoutProgress(var4, var12, var13, var14).i(new ProgressSavedConsumer(var7), new ProgressSaveErrorConsumer<>(var7)));
+                    var11.add(var15.saveWorkoutProgress(var4, var12, var13, var14).subscribe(new ProgressSavedConsumer(var7), new ProgressSaveErrorConsumer<>(var7)));
                 }
 
                 return;
             case 3:
-                ((BeginnerModeWorkoutOverviewFragment)this.fragment).p(false, false);
+                ((BeginnerModeWorkoutOverviewFragment)this.fragment).dismiss();
                 break;
             default:
                 throw null;

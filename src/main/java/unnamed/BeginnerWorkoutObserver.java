@@ -6,11 +6,18 @@ import android.widget.ProgressBar;
 import app.shred.android.databinding.FragmentBeginnerModeWorkoutOverviewBinding;
 import app.shred.android.ui.workout.beginnermode.BeginnerModeWorkoutOverviewFragment;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.Observer;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 handles the start flag and kind 1 handles the error flag. Any other kind throws
  * NullPointerException. A false value does nothing in either kind.
  */
-public final class BeginnerWorkoutObserver<T> implements d1.t.f0 {
+public final class BeginnerWorkoutObserver<T> implements Observer {
     public final int kind;
     public final Object fragment;
 
@@ -20,8 +27,8 @@ public final class BeginnerWorkoutObserver<T> implements d1.t.f0 {
         this.fragment = fragment;
     }
 
-    @Override  // d1.t.f0
-    public final void a(Object value) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {
@@ -29,38 +36,38 @@ public final class BeginnerWorkoutObserver<T> implements d1.t.f0 {
             }
             else {
                 Boolean error = (Boolean)value;
-                n1.o.b.j.d(error, "error");
+                Intrinsics.checkNotNullExpressionValue(error, "error");
                 if(error.booleanValue()) {
                     FragmentBeginnerModeWorkoutOverviewBinding binding = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
-                    n1.o.b.j.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     Button startWorkoutButton = binding.startWorkoutButton;
-                    n1.o.b.j.d(startWorkoutButton, "binding.startWorkoutButton");
+                    Intrinsics.checkNotNullExpressionValue(startWorkoutButton, "binding.startWorkoutButton");
                     // On error the start button becomes VISIBLE (0) again. The loading indicator
                     // goes INVISIBLE (4), which keeps its layout space.
                     startWorkoutButton.setVisibility(0);
                     FragmentBeginnerModeWorkoutOverviewBinding currentBinding = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
-                    n1.o.b.j.c(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     ProgressBar loadingIndicator = currentBinding.loadingIndicator;
-                    n1.o.b.j.d(loadingIndicator, "binding.loadingIndicator");
+                    Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
                     loadingIndicator.setVisibility(4);
                 }
             }
         }
         else {
             Boolean start = (Boolean)value;
-            n1.o.b.j.d(start, "start");
+            Intrinsics.checkNotNullExpressionValue(start, "start");
             if(start.booleanValue()) {
                 BeginnerModeWorkoutOverviewFragment fragment = (BeginnerModeWorkoutOverviewFragment)this.fragment;
-                // With workout id -1 the start flag is ignored and p() is not called.
+                // With workout id -1 the start flag is ignored and dismiss() is not called.
                 if(fragment.getViewModel().getWorkoutId() != -1) {
                     BeginnerModeWorkoutOverviewFragment target = (BeginnerModeWorkoutOverviewFragment)this.fragment;
-                    n1.e[] pairs = new n1.e[1];
+                    Pair[] pairs = new Pair[1];
                     Integer workoutId = Integer.valueOf(target.getViewModel().getWorkoutId());
-                    pairs[0] = new n1.e<>("workoutId", workoutId);
+                    pairs[0] = new Pair<>("workoutId", workoutId);
                     // The id travels under the key "workoutId" with the "start_beginner_workout"
-                    // key. p(false, false) runs only after this call.
-                    d1.p.a.k(target, "start_beginner_workout", d1.i.b.g.d(pairs));
-                    ((BeginnerModeWorkoutOverviewFragment)this.fragment).p(false, false);
+                    // key. dismiss() runs only after this call.
+                    FragmentKt.setFragmentResult(target, "start_beginner_workout", BundleKt.bundleOf(pairs));
+                    ((BeginnerModeWorkoutOverviewFragment)this.fragment).dismiss();
                 }
             }
         }

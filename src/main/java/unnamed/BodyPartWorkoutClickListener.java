@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.shred.android.databinding.FragmentBodyPartWorkoutBinding;
 import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType;
@@ -12,6 +13,7 @@ import app.shred.android.logic.workout.WorkoutViewModel;
 import app.shred.android.ui.views.CustomSwitch;
 import app.shred.android.ui.workout.BodyPartWorkoutFragment;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,11 +35,11 @@ public final class BodyPartWorkoutClickListener implements View.OnClickListener 
         switch(this.mode) {
             case 0:
                 // Mode 0 only calls the fragment's NavController; no state changes.
-                var10000 = d1.p.a.e((BodyPartWorkoutFragment)this.fragment);
-                ((NavController)var10000).k();
+                var10000 = NavHostFragment.findNavController((BodyPartWorkoutFragment)this.fragment);
+                ((NavController)var10000).navigateUp();
                 break;
             case 1:
-                ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel().bodyParts = n1.k.h.B(BodyPartWorkoutFragment.adapterOf((BodyPartWorkoutFragment)this.fragment).selectedItems);
+                ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel().bodyParts = CollectionsKt.toList(BodyPartWorkoutFragment.adapterOf((BodyPartWorkoutFragment)this.fragment).selectedItems);
                 var10000 = ((BodyPartWorkoutFragment)this.fragment).binding;
                 Intrinsics.checkNotNull(var10000);
 

@@ -6,7 +6,7 @@ import app.shred.android.databinding.CardioEquipmentExerciseBinding;
 import app.shred.android.feature.workout.circuit.SessionAction;
 import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExercisePageFragment;
 
-import f1.g.a.c.b1_2;
+import com.google.android.exoplayer2.Player;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,13 +38,13 @@ public final class CardioEquipmentClickListener2 implements View.OnClickListener
                 if (((CardioEquipmentExercisePageFragment)this.fragment).finished) {
                     ((CardioEquipmentExercisePageFragment)this.fragment).completeExercise();
                 } else {
-                    ((CardioEquipmentExercisePageFragment)this.fragment).actionChannel.h(SessionAction.OnSessionEnd.INSTANCE);
+                    ((CardioEquipmentExercisePageFragment)this.fragment).actionChannel.tryEmit(SessionAction.OnSessionEnd.INSTANCE);
                     ((CardioEquipmentExercisePageFragment)this.fragment).showFinishedState();
                     ((CardioEquipmentExercisePageFragment)this.fragment).finished = true;
-                    b1_2 var2 = ((CardioEquipmentExercisePageFragment)this.fragment).player;
+                    Player var2 = ((CardioEquipmentExercisePageFragment)this.fragment).player;
                     // player may be null here; the call is then skipped.
                     if (var2 != null) {
-                        var2.e();
+                        var2.play();
                     }
 
                     ((CardioEquipmentExercisePageFragment)this.fragment).getCoverImageView().setVisibility(8);

@@ -13,6 +13,12 @@ import app.shred.android.model.WorkoutStatusOld;
 import app.shred.android.ui.workout.CircuitSelectionFragment;
 import app.shred.android.util.event.Resource;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 moves to the next unfinished circuit. Kind 1 either navigates on for cardio or finishes
  * the circuit and completes the base workout. Any other kind throws NullPointerException.
@@ -46,38 +52,38 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
                     // The steps run in this order: the finished signal goes out, the status
                     // becomes REGULAR_IN_PROGRESS, then progress is published and saved. Only
                     // after that is completion sent to the repository.
-                    model.circuitFinishedSignal.l(new Resource<>(Boolean.TRUE));
+                    model.circuitFinishedSignal.setValue(new Resource<>(Boolean.TRUE));
                     WorkoutProgress progress = model.workoutProgress;
                     if(progress == null) {
-                        n1.o.b.j.k("workoutProgress");
+                        Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         throw null;
                     }
 
                     progress.setWorkoutStatusOld(WorkoutStatusOld.REGULAR_IN_PROGRESS);
-                    d1.t.e0<WorkoutProgress> progressLiveData = model.progressLiveData;
+                    MutableLiveData<WorkoutProgress> progressLiveData = model.progressLiveData;
                     WorkoutProgress currentProgress = model.workoutProgress;
                     if(currentProgress == null) {
-                        n1.o.b.j.k("workoutProgress");
+                        Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         throw null;
                     }
 
-                    progressLiveData.l(currentProgress);
+                    progressLiveData.setValue(currentProgress);
                     model.saveProgress();
-                    k1.b.z.a disposables = model.disposables;
+                    CompositeDisposable disposables = model.disposables;
                     WorkoutCompletionRepository repository = model.workoutProgressRepository;
                     WorkoutProgress savedProgress = model.workoutProgress;
                     if(savedProgress == null) {
-                        n1.o.b.j.k("workoutProgress");
+                        Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         throw null;
                     }
 
                     // currentTraining must hold a Training here, because its workout id is passed
                     // along with the flags true and false.
-                    Object training = model.currentTraining.d();
-                    n1.o.b.j.c(training);
+                    Object training = model.currentTraining.getValue();
+                    Intrinsics.checkNotNull(training);
                     // The subscription is added to disposables with NoOpCompletionAction and
                     // ExerciseErrorLogger as handlers, so nothing here waits for the result.
-                    disposables.c(repository.completeBaseWorkout(savedProgress, ((Training)training).getWorkout().getId(), true, false).i(NoOpCompletionAction.INSTANCE, ExerciseErrorLogger.INSTANCE));
+                    disposables.add(repository.completeBaseWorkout(savedProgress, ((Training)training).getWorkout().getId(), true, false).subscribe(NoOpCompletionAction.INSTANCE, ExerciseErrorLogger.INSTANCE));
                 }
             }
             return;
@@ -87,7 +93,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
         WorkoutViewModel model = fragment.getWorkoutViewModel();
         WorkoutProgress progress = model.workoutProgress;
         if(progress == null) {
-            n1.o.b.j.k("workoutProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
             throw null;
         }
 
@@ -95,7 +101,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
         int index = progress.getCircuitIndex() + 1;
         WorkoutProgress statusProgress = model.workoutProgress;
         if(statusProgress == null) {
-            n1.o.b.j.k("workoutProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
             throw null;
         }
 
@@ -105,7 +111,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
         while(index < length) {
             WorkoutProgress checkedProgress = model.workoutProgress;
             if(checkedProgress == null) {
-                n1.o.b.j.k("workoutProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                 throw null;
             }
 
@@ -116,7 +122,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
 
             WorkoutProgress indexProgress = model.workoutProgress;
             if(indexProgress == null) {
-                n1.o.b.j.k("workoutProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                 throw null;
             }
 
@@ -125,33 +131,33 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
             indexProgress.setCircuitIndex(index);
             WorkoutProgress exerciseProgress = model.workoutProgress;
             if(exerciseProgress == null) {
-                n1.o.b.j.k("workoutProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                 throw null;
             }
 
             exerciseProgress.setCircuitExerciseIndex(0);
             WorkoutProgress setProgress = model.workoutProgress;
             if(setProgress == null) {
-                n1.o.b.j.k("workoutProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                 throw null;
             }
 
             setProgress.setSetIndex(0);
-            d1.t.e0<WorkoutProgress> progressLiveData = model.progressLiveData;
+            MutableLiveData<WorkoutProgress> progressLiveData = model.progressLiveData;
             WorkoutProgress updatedProgress = model.workoutProgress;
             if(updatedProgress == null) {
-                n1.o.b.j.k("workoutProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                 throw null;
             }
 
-            progressLiveData.l(updatedProgress);
+            progressLiveData.setValue(updatedProgress);
             return;
         }
 
         // Otherwise wrap around to the first unfinished circuit before the current one
         WorkoutProgress currentProgress = model.workoutProgress;
         if(currentProgress == null) {
-            n1.o.b.j.k("workoutProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
             throw null;
         }
 
@@ -163,40 +169,40 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
         for(int earlierIndex = 0; earlierIndex < circuitIndex; earlierIndex++) {
             WorkoutProgress checkedProgress = model.workoutProgress;
             if(checkedProgress == null) {
-                n1.o.b.j.k("workoutProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                 throw null;
             }
 
             if(checkedProgress.getCircuitStatuses()[earlierIndex] != CircuitStatus.DONE) {
                 WorkoutProgress indexProgress = model.workoutProgress;
                 if(indexProgress == null) {
-                    n1.o.b.j.k("workoutProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     throw null;
                 }
 
                 indexProgress.setCircuitIndex(earlierIndex);
                 WorkoutProgress exerciseProgress = model.workoutProgress;
                 if(exerciseProgress == null) {
-                    n1.o.b.j.k("workoutProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     throw null;
                 }
 
                 exerciseProgress.setCircuitExerciseIndex(0);
                 WorkoutProgress setProgress = model.workoutProgress;
                 if(setProgress == null) {
-                    n1.o.b.j.k("workoutProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     throw null;
                 }
 
                 setProgress.setSetIndex(0);
-                d1.t.e0<WorkoutProgress> progressLiveData = model.progressLiveData;
+                MutableLiveData<WorkoutProgress> progressLiveData = model.progressLiveData;
                 WorkoutProgress updatedProgress = model.workoutProgress;
                 if(updatedProgress == null) {
-                    n1.o.b.j.k("workoutProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     throw null;
                 }
 
-                progressLiveData.l(updatedProgress);
+                progressLiveData.setValue(updatedProgress);
                 return;
             }
         }

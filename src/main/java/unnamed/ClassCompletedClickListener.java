@@ -7,6 +7,8 @@ import app.shred.android.feature.classCompleted.presentation.ClassCompletedFragm
 import app.nav.classcompleted.ClassCompletedAction;
 import app.nav.classcompleted.ClassCompletedToClassFeed;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 /**
  * switching_field 0 navigates to the class feed with both arguments null; 1 sends Start to the
  * view model.
@@ -24,10 +26,10 @@ public final class ClassCompletedClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.switching_field) {
       case 0:
-        d1.p.a.e((ClassCompletedFragment)this.$fragment).j(new ClassCompletedToClassFeed(null, null));
+        NavHostFragment.findNavController((ClassCompletedFragment)this.$fragment).navigate(new ClassCompletedToClassFeed(null, null));
         return;
       case 1:
-        ((ClassCompletedFragment)this.$fragment).getViewModel().actions.h(ClassCompletedAction.Start.INSTANCE);
+        ((ClassCompletedFragment)this.$fragment).getViewModel().actions.tryEmit(ClassCompletedAction.Start.INSTANCE);
         return;
     }
     // Any other switching_field value throws NullPointerException.

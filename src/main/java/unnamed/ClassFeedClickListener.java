@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shred.android.feature.classFeed.presentation.ClassFeedFragment;
 
 /**
- * switching_field picks the action: 0 calls D(1.0f) on motionContainer, 1 and 3 show toasts, and 2
+ * switching_field picks the action: 0 calls transitionToEnd() on motionContainer, 1 and 3 show toasts, and 2
  * resets the pager.
  */
 public final class ClassFeedClickListener implements View.OnClickListener {
@@ -25,7 +26,7 @@ public final class ClassFeedClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.switching_field) {
       case 0:
-        ((ClassFeedFragment)this.$classFeed).binding.motionContainer.D(1.0f);
+        ((ClassFeedFragment)this.$classFeed).binding.motionContainer.transitionToEnd();
         return;
       case 1:
         Context requireContext = ((ClassFeedFragment)this.$classFeed).requireContext();
@@ -35,7 +36,7 @@ public final class ClassFeedClickListener implements View.OnClickListener {
         return;
       case 2:
         ViewPager2 classFeedPager = ((ClassFeedFragment)this.$classFeed).binding.classFeedPager;
-        n1.o.b.j.d(classFeedPager, "binding.classFeedPager");
+        Intrinsics.checkNotNullExpressionValue(classFeedPager, "binding.classFeedPager");
         // false ? 1 : 0 is always 0, so this always selects the first page.
         classFeedPager.setCurrentItem(false ? 1 : 0);
         return;

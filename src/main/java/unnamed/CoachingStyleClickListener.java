@@ -5,6 +5,8 @@ import android.view.View;
 import app.shred.android.data.api.enums.CoachingStyle;
 import app.shred.android.feature.registration.presentation.CoachingStyleFragment;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * switching_field picks the style: 0 is INTENSE, 1 is POSITIVE.
  */
@@ -25,11 +27,11 @@ public final class CoachingStyleClickListener implements View.OnClickListener {
       case 0:
         // The style is applied before the dialog closes.
         CoachingStyleFragment.selectCoachingStyle((CoachingStyleFragment)this.$fragment, CoachingStyle.INTENSE);
-        ((d1.b.c.d)this.$styleDialog).dismiss();
+        ((AlertDialog)this.$styleDialog).dismiss();
         return;
       case 1:
         CoachingStyleFragment.selectCoachingStyle((CoachingStyleFragment)this.$fragment, CoachingStyle.POSITIVE);
-        ((d1.b.c.d)this.$styleDialog).dismiss();
+        ((AlertDialog)this.$styleDialog).dismiss();
         return;
     }
     // Any other switching_field value throws NullPointerException.

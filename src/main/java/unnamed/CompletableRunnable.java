@@ -1,12 +1,13 @@
 package unnamed;
 
 import app.auth.service.impl.ObservableEmitterHolder;
+import io.reactivex.functions.Action;
 
 /**
  * Both valid switching_field values complete the same emitter; any other value throws
  * NullPointerException.
  */
-public final class CompletableRunnable implements k1.b.a0.a {
+public final class CompletableRunnable implements Action {
   public final Object $emitterHolder;
   public final int switching_field;
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonLiteralSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 /**
  * Stateless Function0; the five shared instances cover every valid index.
@@ -25,19 +30,19 @@ public final class EnumConstantSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                return b1.b.l.n.a_6;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             }
             case 1: {
-                return b1.b.l.l.a_6;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             }
             case 2: {
-                return b1.b.l.j.a_6;
+                return JsonLiteralSerializer.INSTANCE.getDescriptor();
             }
             case 3: {
-                return b1.b.l.m.a_6;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             }
             case 4: {
-                return b1.b.l.b.a_6;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             }
             default: {
                 // Any index outside 0 to 4 throws NullPointerException on invoke.

@@ -3,11 +3,15 @@ package unnamed;
 import app.shred.android.ui.workout.callbacks.ExerciseCardioFragment;
 import app.shred.android.util.event.Resource;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both kinds act only on an unhandled event whose consumed value is TRUE, and both stop the timer
  * first.
  */
-public final class EventObserver<T> implements d1.t.f0 {
+public final class EventObserver<T> implements Observer {
     public final int kind;
     public final Object fragment;
 
@@ -17,8 +21,8 @@ public final class EventObserver<T> implements d1.t.f0 {
         this.fragment = fragment;
     }
 
-    @Override  // d1.t.f0
-    public final void a(Object value) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {
@@ -34,9 +38,9 @@ public final class EventObserver<T> implements d1.t.f0 {
                 Boolean trueValue = Boolean.TRUE;
                 // The error is forwarded as a new Resource, so trainingError observers receive
                 // their own unhandled event.
-                if(n1.o.b.j.a(content, trueValue)) {
+                if(Intrinsics.areEqual(content, trueValue)) {
                     ((ExerciseCardioFragment)this.fragment).stopTimer();
-                    ((ExerciseCardioFragment)this.fragment).getWorkoutViewModel().trainingError.l(new Resource<>(trueValue));
+                    ((ExerciseCardioFragment)this.fragment).getWorkoutViewModel().trainingError.setValue(new Resource<>(trueValue));
                 }
             }
         }
@@ -46,7 +50,7 @@ public final class EventObserver<T> implements d1.t.f0 {
                 return;
             }
 
-            if(n1.o.b.j.a((Boolean)event.consume(), Boolean.TRUE)) {
+            if(Intrinsics.areEqual((Boolean)event.consume(), Boolean.TRUE)) {
                 ((ExerciseCardioFragment)this.fragment).stopTimer();
                 // completeOrRest runs only after the timer has stopped.
                 ExerciseCardioFragment.completeOrRest((ExerciseCardioFragment)this.fragment);

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.shred.android.R;
 import app.shred.android.feature.registration.presentation.FitnessTestEndFragment;
 
@@ -24,14 +25,14 @@ public final class FitnessTestEndClickListener implements View.OnClickListener {
         int i = this.action;
         if (i != 0) {
             if (i == 1) {
-                d1.p.a.e((FitnessTestEndFragment) this.fragment)
-                        .h(R.id.action_fitnessTestEndFragment_to_optimizingTrainingPlanFragment, new Bundle(), null);
+                NavHostFragment.findNavController((FitnessTestEndFragment) this.fragment)
+                        .navigate(R.id.action_fitnessTestEndFragment_to_optimizingTrainingPlanFragment, new Bundle(), null);
                 return;
             }
             // Any other code throws a NullPointerException.
             throw null;
         }
-        d1.p.a.e((FitnessTestEndFragment) this.fragment)
-                .h(R.id.action_fitnessTestEndFragment_to_optimizingTrainingPlanFragment, new Bundle(), null);
+        NavHostFragment.findNavController((FitnessTestEndFragment) this.fragment)
+                .navigate(R.id.action_fitnessTestEndFragment_to_optimizingTrainingPlanFragment, new Bundle(), null);
     }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import app.shred.android.R;
 import app.shred.android.ui.login.ForgotPasswordActivity;
 import app.shred.android.util.event.Resource;
 
-public final class ForgotPasswordObserver<T> implements d1.t.f0 {
+public final class ForgotPasswordObserver<T> implements Observer {
     public final int kind;
     public final Object activity;
 
@@ -17,8 +19,8 @@ public final class ForgotPasswordObserver<T> implements d1.t.f0 {
         this.activity = activity;
     }
 
-    @Override  // d1.t.f0
-    public final void a(Object value) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {
@@ -26,17 +28,17 @@ public final class ForgotPasswordObserver<T> implements d1.t.f0 {
             }
             else {
                 Resource event = (Resource)value;
-                n1.o.b.j.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // consume() is only called for an unhandled event. A handled event or a value
                 // other than TRUE falls through to read data without consuming. A FALSE value
                 // therefore restores the reset text with 8 each time it is delivered.
-                if(!event.handled && n1.o.b.j.a((Boolean)event.consume(), Boolean.TRUE)) {
+                if(!event.handled && Intrinsics.areEqual((Boolean)event.consume(), Boolean.TRUE)) {
                     ForgotPasswordActivity.updateResetButton((ForgotPasswordActivity)this.activity, "", 0);
                 }
-                else if(n1.o.b.j.a((Boolean)event.data, Boolean.FALSE)) {
+                else if(Intrinsics.areEqual((Boolean)event.data, Boolean.FALSE)) {
                     ForgotPasswordActivity activity = (ForgotPasswordActivity)this.activity;
                     String string = activity.getString(R.string.reset_password);
-                    n1.o.b.j.d(string, "getString(R.string.reset_password)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.reset_password)");
                     ForgotPasswordActivity.updateResetButton(activity, string, 8);
                 }
             }
@@ -48,7 +50,7 @@ public final class ForgotPasswordObserver<T> implements d1.t.f0 {
                 return;
             }
 
-            if(n1.o.b.j.a((Boolean)event.consume(), Boolean.TRUE)) {
+            if(Intrinsics.areEqual((Boolean)event.consume(), Boolean.TRUE)) {
                 Activity activity = (ForgotPasswordActivity)this.activity;
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, activity.getString(R.string.forgot_password_message), 1).show();

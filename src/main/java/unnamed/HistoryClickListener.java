@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 import app.shred.android.R;
 import app.shred.android.ui.history.WorkoutHistoryFragment;
 
@@ -27,11 +29,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 throw null;
             }
             else {
-                ((d1.b.c.d)this.target).dismiss();
+                ((AlertDialog)this.target).dismiss();
             }
         }
         else {
-            d1.p.a.e((WorkoutHistoryFragment)this.target).h(R.id.registerSubscriptionFragment, null, null);
+            NavHostFragment.findNavController((WorkoutHistoryFragment)this.target).navigate(R.id.registerSubscriptionFragment, null, null);
         }
     }
 }

@@ -6,6 +6,13 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.shred.android.R;
 import app.shred.android.data.api.enums.CoachingStyle;
 import app.shred.android.model.Gender;
@@ -25,7 +32,7 @@ import java.util.Objects;
  * switching_field picks which LiveData this observer handles for a TrainingFragment. Values 0 to 5
  * are handled; anything else throws NullPointerException.
  */
-public final class LiveDataObserver<T> implements d1.t.f0<T> {
+public final class LiveDataObserver<T> implements Observer<T> {
   public final Object $this;
   public final int switching_field;
 
@@ -35,7 +42,7 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
   }
 
   @Override
-  public final void a(T t) {
+  public final void onChanged(T t) {
     List list = null;
     switch (this.switching_field) {
       case 0:
@@ -43,18 +50,18 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
         TrainingFragment fragment = (TrainingFragment) this.$this;
         // Fails fast on a missing view model before the coroutine starts.
         Objects.requireNonNull(fragment.getViewModel());
-        d1.t.v viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        n1.o.b.j.d(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The coroutine is launched from the view lifecycle owner. getViewLifecycleOwner throws
         // IllegalStateException when the fragment has no view.
-        f1.n.a.a.Y0(d1.t.m.b(viewLifecycleOwner), null, null, new ProcessTrainingDataCoroutine(fragment, data, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessTrainingDataCoroutine(fragment, data, null));
         return;
       case 1:
         Resource resource = (Resource) t;
         // An event is acted on only once. Content TRUE refreshes the workout list; any other value
         // shows the loading overlay.
         if (resource != null && !resource.hasBeenHandled && resource.getContentIfNotHandled() != null) {
-          if (n1.o.b.j.a((Boolean) resource.content, Boolean.TRUE)) {
+          if (Intrinsics.areEqual((Boolean) resource.content, Boolean.TRUE)) {
             ((TrainingFragment)this.$this).refreshWorkoutList();
           } else {
             TrainingFragment.showLoadingOverlay((TrainingFragment)this.$this);
@@ -75,7 +82,7 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
         instance.set(11, 0);
         instance.set(12, 0);
         instance.set(13, 0);
-        n1.o.b.j.d(instance, "currentDate");
+        Intrinsics.checkNotNullExpressionValue(instance, "currentDate");
         long nowSeconds = instance.getTimeInMillis() / 1000;
         long lastWorkoutTime = ((TrainingFragment)this.$this).getShredAppSettings().getLastWorkoutTime();
         // lastWorkoutTime is compared in seconds. A workout exactly at midnight six days ago gives
@@ -85,7 +92,7 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
         boolean inactive = elapsed >= 0L && elapsed >= 518400;
 
         TrainingSettingsBinding2 binding3 = ((TrainingFragment) this.$this).binding;
-        n1.o.b.j.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         // The frame is cleared first, so at most one of the tip or the chart is shown.
         binding3.frame.removeAllViews();
 
@@ -102,10 +109,10 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
             TrainingFragment tipFragment = (TrainingFragment)this.$this;
             String stringMasked = tipFragment.getString(
                 R.string.downtime_tip_title_mask, (Object) tipFragment.getViewModel().getUserName());
-            n1.o.b.j.d(stringMasked, "getString(R.string.downt\u2026mask, viewModel.userName)");
+            Intrinsics.checkNotNullExpressionValue(stringMasked, "getString(R.string.downt\u2026mask, viewModel.userName)");
 
             String DOWNTIME = ((TrainingFragment)this.$this).getString(R.string.downtime_tip);
-            n1.o.b.j.d(DOWNTIME, "getString(R.string.downtime_tip)");
+            Intrinsics.checkNotNullExpressionValue(DOWNTIME, "getString(R.string.downtime_tip)");
 
             TrainingFragment.setTrainerTipText(tipFragment, stringMasked, DOWNTIME);
           } else {
@@ -114,22 +121,22 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
             String stringMasked = tipFragment.getString(
                 R.string.downtime_tip_title_mask_intense, (Object) tipFragment.getViewModel().getUserName());
 
-            n1.o.b.j.d(stringMasked, "getString(R.string.downt\u2026ense, viewModel.userName)");
+            Intrinsics.checkNotNullExpressionValue(stringMasked, "getString(R.string.downt\u2026ense, viewModel.userName)");
 
             String DOWNTIME = ((TrainingFragment)this.$this).getString(R.string.downtime_tip);
-            n1.o.b.j.d(DOWNTIME, "getString(R.string.downtime_tip)");
+            Intrinsics.checkNotNullExpressionValue(DOWNTIME, "getString(R.string.downtime_tip)");
             TrainingFragment.setTrainerTipText(tipFragment, stringMasked, DOWNTIME);
           }
 
           TrainingSettingsBinding2 binding4 = (((TrainingFragment) this.$this).binding);
-          n1.o.b.j.c(binding4);
+          Intrinsics.checkNotNull(binding4);
           binding4.frame.addView(TrainingFragment.getTrainerTipLayoutBinding((TrainingFragment)this.$this).rootView);
           return;
         }
 
         if (((TrainingFragment) this.$this).getShredAppSettings().getCompletedWorkouts() != 0) {
           TrainingSettingsBinding2 binding5 = ((TrainingFragment) this.$this).binding;
-          n1.o.b.j.c(binding5);
+          Intrinsics.checkNotNull(binding5);
           binding5.frame.addView(TrainingFragment.getTrainingChartLayoutBinding((TrainingFragment) this.$this).rootView);
         }
         return;
@@ -146,12 +153,12 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
             } else {
               HashMap hashMap = new HashMap();
               hashMap.put("workoutId", intValue);
-              NavController controller2 = d1.p.a.e((TrainingFragment) this.$this);
+              NavController controller2 = NavHostFragment.findNavController((TrainingFragment) this.$this);
               Bundle bundle = new Bundle();
               if (hashMap.containsKey("workoutId")) {
                 bundle.putInt("workoutId", (Integer) hashMap.get("workoutId"));
               }
-              controller2.h(R.id.action_nav_training_fragment_to_workoutBeginnerOverviewFragment, bundle, null);
+              controller2.navigate(R.id.action_nav_training_fragment_to_workoutBeginnerOverviewFragment, bundle, null);
             }
           }
         }
@@ -160,18 +167,18 @@ public final class LiveDataObserver<T> implements d1.t.f0<T> {
         Resource resource4 = (Resource)t;
         if (!resource4.hasBeenHandled && resource4.getContentIfNotHandled() != null) {
           TrainingFragment trainingFragment = (TrainingFragment)this.$this;
-          n1.o.b.j.f(trainingFragment, "$this$findNavController");
-          NavController controller4 = NavHostFragment.n(trainingFragment);
-          n1.o.b.j.b(controller4, "NavHostFragment.findNavController(this)");
+          Intrinsics.checkParameterIsNotNull(trainingFragment, "$this$findNavController");
+          NavController controller4 = NavHostFragment.findNavController(trainingFragment);
+          Intrinsics.checkExpressionValueIsNotNull(controller4, "NavHostFragment.findNavController(this)");
           // Navigates with an empty bundle; the destination gets no arguments.
-          controller4.h(R.id.action_nav_training_fragment_to_beginnerModeCompletedProgramFragment, new Bundle(), null);
+          controller4.navigate(R.id.action_nav_training_fragment_to_beginnerModeCompletedProgramFragment, new Bundle(), null);
         }
         return;
       case 5:
         Resource resource2 = (Resource) t;
         if (!resource2.hasBeenHandled && resource2.getContentIfNotHandled() != null) {
           TextView trainerTip = TrainingFragment.getPostWorkoutMessageLayoutBinding((TrainingFragment) this.$this).trainerTip;
-          n1.o.b.j.d(trainerTip, "postWorkoutMessageLayoutBinding.trainerTip");
+          Intrinsics.checkNotNullExpressionValue(trainerTip, "postWorkoutMessageLayoutBinding.trainerTip");
           trainerTip.setText((CharSequence) resource2.content);
           // FEMALE picks one trainer image; every other gender gets the other.
           if (((TrainingFragment) this.$this).getViewModel().getGender() == Gender.FEMALE) {

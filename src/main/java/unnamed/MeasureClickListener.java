@@ -10,8 +10,11 @@ import app.shred.android.model.MeasureType;
 import app.shred.android.model.TrackingComplexityType;
 import app.shred.android.ui.workout.callbacks.LogWeightDialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 /**
- * Kind 0 switches the unit, kind 1 checks and saves the typed weight, and kind 2 calls n() on the
+ * Kind 0 switches the unit, kind 1 checks and saves the typed weight, and kind 2 calls dismiss() on the
  * fragment. Any other kind throws NullPointerException.
  */
 public final class MeasureClickListener implements View.OnClickListener {
@@ -33,14 +36,14 @@ public final class MeasureClickListener implements View.OnClickListener {
                     throw null;
                 }
                 else {
-                    ((LogWeightDialogFragment)this.fragment).n();
+                    ((LogWeightDialogFragment)this.fragment).dismiss();
                 }
             }
             else {
                 EditWeightBinding binding = ((LogWeightDialogFragment)this.fragment).binding;
-                n1.o.b.j.c(binding);
+                Intrinsics.checkNotNull(binding);
                 EditText editTextValue = binding.editTextValue;
-                n1.o.b.j.d(editTextValue, "binding.editTextValue");
+                Intrinsics.checkNotNullExpressionValue(editTextValue, "binding.editTextValue");
                 String text = editTextValue.getText().toString();
                 // Trim blanks from both ends before checking for input
                 int end = text.length() - 1;
@@ -50,7 +53,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 // all-blank text, start ends past end, which yields an empty substring.
                 while(start <= end) {
                     int index = !startFound ? start : end;
-                    boolean blank = n1.o.b.j.g(text.charAt(index), 32) <= 0;
+                    boolean blank = Intrinsics.compare(text.charAt(index), 32) <= 0;
                     if(!startFound) {
                         if(!blank) {
                             startFound = true;
@@ -67,7 +70,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                     }
                 }
 
-                // Blank input returns early, so n() is not called and nothing is saved.
+                // Blank input returns early, so dismiss() is not called and nothing is saved.
                 if(TextUtils.isEmpty(text.subSequence(start, end + 1).toString())) {
                     return;
                 }
@@ -75,17 +78,17 @@ public final class MeasureClickListener implements View.OnClickListener {
                 try {
                     LogWeightDialogFragment fragment = (LogWeightDialogFragment)this.fragment;
                     EditWeightBinding currentBinding = fragment.binding;
-                    n1.o.b.j.c(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     EditText input = currentBinding.editTextValue;
-                    n1.o.b.j.d(input, "binding.editTextValue");
+                    Intrinsics.checkNotNullExpressionValue(input, "binding.editTextValue");
                     // The untrimmed text is parsed. Surrounding spaces or a decimal like 72.5 make
-                    // parseInt throw, and then the exception is only printed, n() is skipped and
+                    // parseInt throw, and then the exception is only printed, dismiss() is skipped and
                     // nothing is saved.
                     int weight = Integer.parseInt(input.getText().toString());
-                    // n() runs before the callback gets the weight, unit and complexity.
-                    fragment.n();
-                    n1.o.a.q<Integer, MeasureType, TrackingComplexityType, n1.j> onWeightSaved = fragment.onWeightSaved;
-                    onWeightSaved.e(Integer.valueOf(weight), fragment.measureType, fragment.complexityType);
+                    // dismiss() runs before the callback gets the weight, unit and complexity.
+                    fragment.dismiss();
+                    Function3<Integer, MeasureType, TrackingComplexityType, Unit> onWeightSaved = fragment.onWeightSaved;
+                    onWeightSaved.invoke(Integer.valueOf(weight), fragment.measureType, fragment.complexityType);
                     return;
                 }
                 catch(Exception e) {
@@ -113,15 +116,15 @@ public final class MeasureClickListener implements View.OnClickListener {
             }
 
             EditWeightBinding binding = fragment.binding;
-            n1.o.b.j.c(binding);
+            Intrinsics.checkNotNull(binding);
             TextView textMeasureType = binding.textMeasureType;
-            n1.o.b.j.d(textMeasureType, "binding.textMeasureType");
+            Intrinsics.checkNotNullExpressionValue(textMeasureType, "binding.textMeasureType");
             // Both labels are set from the same value so they always show the same unit.
             textMeasureType.setText(fragment.measureType.getValue());
             EditWeightBinding currentBinding = fragment.binding;
-            n1.o.b.j.c(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
             TextView measureText = currentBinding.measureText;
-            n1.o.b.j.d(measureText, "binding.measureText");
+            Intrinsics.checkNotNullExpressionValue(measureText, "binding.measureText");
             measureText.setText(fragment.measureType.getValue());
         }
     }

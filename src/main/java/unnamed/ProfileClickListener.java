@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 
 import app.shred.android.R;
@@ -25,18 +27,18 @@ public final class ProfileClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.switching_field) {
       case 0:
-        d1.p.c.n activity = ((ProfileFragment) this.$fragment).getActivity();
+        FragmentActivity activity = ((ProfileFragment) this.$fragment).getActivity();
         // A click while the fragment has no activity does nothing.
         if (activity != null) {
-          NavController controller = d1.p.a.c(activity, R.id.nav_main_host_fragment);
-          controller.h(R.id.followersFragment, null, null);
+          NavController controller = Navigation.findNavController(activity, R.id.nav_main_host_fragment);
+          controller.navigate(R.id.followersFragment, null, null);
         }
         return;
       case 1:
-        d1.p.c.n activity2 = ((ProfileFragment) this.$fragment).getActivity();
+        FragmentActivity activity2 = ((ProfileFragment) this.$fragment).getActivity();
         if (activity2 != null) {
-          NavController controller2 = d1.p.a.c(activity2, R.id.nav_main_host_fragment);
-          controller2.h(R.id.followingsFragment, null, null);
+          NavController controller2 = Navigation.findNavController(activity2, R.id.nav_main_host_fragment);
+          controller2.navigate(R.id.followingsFragment, null, null);
         }
         return;
     }

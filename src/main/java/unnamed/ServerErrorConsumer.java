@@ -2,12 +2,13 @@ package unnamed;
 
 import app.auth.service.impl.ObservableEmitterHolder;
 import app.shred.android.data.service.exception.ServerErrorException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kinds 0 and 1 both ignore the incoming throwable and send a new ServerErrorException to the
  * holder's emitter. Any other kind throws NullPointerException.
  */
-public final class ServerErrorConsumer<T> implements k1.b.a0.g {
+public final class ServerErrorConsumer<T> implements Consumer {
     public final int kind;
     public final Object holder;
 
@@ -17,8 +18,8 @@ public final class ServerErrorConsumer<T> implements k1.b.a0.g {
         this.holder = holder;
     }
 
-    @Override  // k1.b.a0.g
-    public final void a(Object value) {
+    @Override  // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {

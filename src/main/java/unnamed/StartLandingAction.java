@@ -3,13 +3,16 @@ package unnamed;
 import app.shred.android.feature.start.StartLandingFragment;
 import app.shred.android.ui.login.LoginActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Objects;
 
 /**
  * switching_field picks the action: 0 starts the login flow, 1 opens LoginActivity directly, 2
  * starts the signup flow and 3 opens registration.
  */
-public final class StartLandingAction extends n1.o.b.k implements n1.o.a.a {
+public final class StartLandingAction extends Lambda implements Function0 {
   public final Object $receiver;
   public final int switching_field;
 
@@ -25,22 +28,22 @@ public final class StartLandingAction extends n1.o.b.k implements n1.o.a.a {
     switch (this.switching_field) {
       case 0:
         StartLandingFragment.startAuthFlow((StartLandingFragment)this.$receiver, "extra_source_login");
-        return n1.j.a;
+        return Unit.INSTANCE;
       case 1:
         StartLandingFragment fragment = (StartLandingFragment)this.$receiver;
         StartLandingFragment.Companion companion = StartLandingFragment.Companion;
         // Fails fast if the receiver is null, before any intent is built.
         Objects.requireNonNull(fragment);
         fragment.startActivity(fragment.createIntent(LoginActivity.class));
-        return n1.j.a;
+        return Unit.INSTANCE;
       case 2:
         StartLandingFragment.startAuthFlow((StartLandingFragment)this.$receiver, "extra_source_signup");
-        return n1.j.a;
+        return Unit.INSTANCE;
       case 3:
         StartLandingFragment fragment2 = (StartLandingFragment)this.$receiver;
         StartLandingFragment.Companion companion2 = StartLandingFragment.Companion;
         fragment2.openRegistration();
-        return n1.j.a;
+        return Unit.INSTANCE;
       default:
         // Any other switching_field value throws NullPointerException.
         throw null;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.CompositeDisposable;
 import app.shred.android.data.api.enums.TrainingPlan;
 import app.shred.android.data.api.enums.TrainingType;
 import app.shred.android.data.repository.WorkoutCompletionRepository;
@@ -51,7 +53,7 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                 break;
             case 2:
                 WorkoutViewModel var3 = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
-                WorkoutConfigurationType var2 = (WorkoutConfigurationType)var3.trainingEnvironment.d();
+                WorkoutConfigurationType var2 = (WorkoutConfigurationType)var3.trainingEnvironment.getValue();
                 // The training plan is saved only when a training environment is set, and this
                 // runs even when no training is loaded.
                 if (var2 != null) {
@@ -59,7 +61,7 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                 }
 
                 var3 = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
-                Training var5 = (Training)var3.currentTraining.d();
+                Training var5 = (Training)var3.currentTraining.getValue();
                 // Without a current training nothing else happens and the workout is not marked in
                 // progress.
                 if (var5 != null) {
@@ -113,7 +115,7 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                         var3.saveProgress();
                         // Cardio calls saveProgress and signals pendingActionSignal but makes no
                         // repository save.
-                        var3.pendingActionSignal.l(new Resource(true));
+                        var3.pendingActionSignal.setValue(new Resource(true));
                     } else {
                         var10000 = var3.workoutProgress;
                         if (var10000 == null) {
@@ -124,23 +126,23 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                         // The regular path signals sessionEndSignal, passes the progress to
                         // progressLiveData, calls saveProgress, then also saves through the
                         // repository.
-                        var3.sessionEndSignal.l(new Resource(true));
-                        d1.t.e0<WorkoutProgress> var11 = var3.progressLiveData;
+                        var3.sessionEndSignal.setValue(new Resource(true));
+                        MutableLiveData<WorkoutProgress> var11 = var3.progressLiveData;
                         var6 = var3.workoutProgress;
                         if (var6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         }
 
-                        var11.l(var6);
+                        var11.setValue(var6);
                         var3.saveProgress();
-                        k1.b.z.a var12 = var3.disposables;
+                        CompositeDisposable var12 = var3.disposables;
                         WorkoutCompletionRepository var13 = var3.workoutProgressRepository;
                         var6 = var3.workoutProgress;
                         if (var6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         }
 
-                        Object var14 = var3.currentTraining.d();
+                        Object var14 = var3.currentTraining.getValue();
                         // currentTraining is read again here and must still be non-null, otherwise
                         // checkNotNull throws NullPointerException.
                         Intrinsics.checkNotNull(var14);
@@ -148,7 +150,7 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                         boolean var8 = false;
                         boolean var16 = false;
                         // Success goes to NoOpAction and failure to ResetErrorLogger.
-                        var12.c(var13.saveWorkoutProgress(var6, var7, var8, var16).i(NoOpAction.INSTANCE, ResetErrorLogger.INSTANCE));
+                        var12.add(var13.saveWorkoutProgress(var6, var7, var8, var16).subscribe(NoOpAction.INSTANCE, ResetErrorLogger.INSTANCE));
                     }
                 }
                 break;

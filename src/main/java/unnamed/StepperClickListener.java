@@ -6,6 +6,7 @@ import android.view.View;
 import app.workout.alternate.AlternateExerciseViewHolder;
 import app.shred.android.feature.workout.presentation.alternate.model.AlternateExerciseUiModel;
 
+import kotlin.jvm.functions.Function1;
 /**
  * The kind field picks the button: 0 decrements, 1 increments, 2 toggles selection, 3 reports an
  * item click. Each kind reads only its own fields, and any other kind throws NullPointerException.
@@ -36,8 +37,8 @@ public final class StepperClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
-        // Kinds 0 and 1 report e() minus or plus one, so 3 becomes 2 or 4. No bounds are applied
-        // here.
+        // Kinds 0 and 1 report getBindingAdapterPosition() minus or plus one, so 3 becomes 2 or 4.
+        // No bounds are applied here.
         int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {
@@ -46,7 +47,7 @@ public final class StepperClickListener implements View.OnClickListener {
                         throw null;
                     }
                     else {
-                        n1.o.a.l onItemClick = (n1.o.a.l)this.onItemClick;
+                        Function1 onItemClick = (Function1)this.onItemClick;
                         AlternateExerciseUiModel item = (AlternateExerciseUiModel)this.item;
                         onItemClick.invoke(item);
                     }
@@ -55,13 +56,13 @@ public final class StepperClickListener implements View.OnClickListener {
                     AlternateExerciseViewHolder holder = (AlternateExerciseViewHolder)this.viewHolder;
                     Context context = (Context)this.context;
                     int position = this.position;
-                    n1.o.a.l onSelectionChanged = (n1.o.a.l)this.onSelectionChanged;
-                    // If e() differs from the bound position, the save button shows and e() is
-                    // reported. If they are equal, info shows and -1 is reported. Clicking the
-                    // same row again therefore clears the selection.
-                    if(holder.e() != position) {
+                    Function1 onSelectionChanged = (Function1)this.onSelectionChanged;
+                    // If getBindingAdapterPosition() differs from the bound position, the save
+                    // button shows and it is reported. If they are equal, info shows and -1 is
+                    // reported. Clicking the same row again therefore clears the selection.
+                    if(holder.getBindingAdapterPosition() != position) {
                         holder.showSaveButton(context);
-                        onSelectionChanged.invoke(Integer.valueOf(holder.e()));
+                        onSelectionChanged.invoke(Integer.valueOf(holder.getBindingAdapterPosition()));
                     }
                     else {
                         holder.showInfo();
@@ -70,11 +71,11 @@ public final class StepperClickListener implements View.OnClickListener {
                 }
             }
             else {
-                ((n1.o.a.l)this.onIncrement).invoke(Integer.valueOf(((AlternateExerciseViewHolder)this.viewHolder).e() + 1));
+                ((Function1)this.onIncrement).invoke(Integer.valueOf(((AlternateExerciseViewHolder)this.viewHolder).getBindingAdapterPosition() + 1));
             }
         }
         else {
-            ((n1.o.a.l)this.onDecrement).invoke(Integer.valueOf(((AlternateExerciseViewHolder)this.viewHolder).e() - 1));
+            ((Function1)this.onDecrement).invoke(Integer.valueOf(((AlternateExerciseViewHolder)this.viewHolder).getBindingAdapterPosition() - 1));
         }
     }
 }

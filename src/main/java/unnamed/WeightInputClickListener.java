@@ -11,8 +11,9 @@ import app.mellebex.ui.LogAction;
 import app.mellebex.ui.MelleBexBottomSheet;
 import app.shred.android.ui.state.ViewState;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
- * switching_field 0 toggles the weight unit, 1 submits the typed value and 2 only calls n().
+ * switching_field 0 toggles the weight unit, 1 submits the typed value and 2 only calls dismiss().
  */
 public final class WeightInputClickListener implements View.OnClickListener {
   public final Object $bottomSheet;
@@ -32,35 +33,35 @@ public final class WeightInputClickListener implements View.OnClickListener {
         // userPreferredWeightMeasurement works as a two-state switch. LoadingState flips to
         // ErrorState with kg and LoadMeasure. ErrorState flips to LoadingState with lbs and
         // WeightMeasure. Any other state leaves everything unchanged.
-        if (!n1.o.b.j.a(value, ViewState.LoadingState.INSTANCE)) {
-          if (n1.o.b.j.a(value, ViewState.ErrorState.INSTANCE)) {
+        if (!Intrinsics.areEqual(value, ViewState.LoadingState.INSTANCE)) {
+          if (Intrinsics.areEqual(value, ViewState.ErrorState.INSTANCE)) {
             ((MelleBexBottomSheet)this.$bottomSheet).userPreferredWeightMeasurement = ViewState.LoadingState.INSTANCE;
             ((MelleBexBottomSheet)this.$bottomSheet).measureType = MeasureType2.WeightMeasure.INSTANCE;
 
             String string = ((MelleBexBottomSheet)this.$bottomSheet).getString(R.string.lbs);
-            n1.o.b.j.d(string, "getString(R.string.lbs)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbs)");
 
             // Both labels get the same unit text so they never disagree.
             TextView textView = ((MelleBexBottomSheet)this.$bottomSheet).binding.textMeasureType;
-            n1.o.b.j.d(textView, "binding.textMeasureType");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.textMeasureType");
             textView.setText(string);
 
             TextView textView2 = ((MelleBexBottomSheet) this.$bottomSheet).binding.measureText;
-            n1.o.b.j.d(textView2, "binding.measureText");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.measureText");
             textView2.setText(string);
           }
         } else {
           ((MelleBexBottomSheet)this.$bottomSheet).userPreferredWeightMeasurement = ViewState.ErrorState.INSTANCE;
           ((MelleBexBottomSheet)this.$bottomSheet).measureType = MeasureType2.LoadMeasure.INSTANCE;
           String string2 = ((MelleBexBottomSheet)this.$bottomSheet).getString(R.string.kg);
-          n1.o.b.j.d(string2, "getString(R.string.kg)");
+          Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.kg)");
 
           TextView textView3 = ((MelleBexBottomSheet)this.$bottomSheet).binding.textMeasureType;
-          n1.o.b.j.d(textView3, "binding.textMeasureType");
+          Intrinsics.checkNotNullExpressionValue(textView3, "binding.textMeasureType");
           textView3.setText(string2);
 
           TextView textView4 = ((MelleBexBottomSheet)this.$bottomSheet).binding.measureText;
-          n1.o.b.j.d(textView4, "binding.measureText");
+          Intrinsics.checkNotNullExpressionValue(textView4, "binding.measureText");
           textView4.setText(string2);
           return;
         }
@@ -74,7 +75,7 @@ public final class WeightInputClickListener implements View.OnClickListener {
         // trimmed, i ends at 2 and length at 5, giving "12.5". Blank input yields an empty string,
         // and nothing is sent.
         while (i <= length) {
-          boolean isWhitespace = n1.o.b.j.g((int) value2.charAt(!startFound ? i : length), 32) <= 0;
+          boolean isWhitespace = Intrinsics.compare((int) value2.charAt(!startFound ? i : length), 32) <= 0;
           if (!startFound) {
             if (!isWhitespace) {
               startFound = true;
@@ -93,9 +94,9 @@ public final class WeightInputClickListener implements View.OnClickListener {
             // itself.
             double parseDouble = Double.parseDouble(((MelleBexBottomSheet) this.$bottomSheet).binding.editTextValue.getText().toString());
 
-            ((MelleBexBottomSheet)this.$bottomSheet).n();
+            ((MelleBexBottomSheet)this.$bottomSheet).dismiss();
 
-            ((MelleBexBottomSheet)this.$bottomSheet).actionChannel.h(new LogAction.Selection(parseDouble, ((MelleBexBottomSheet)this.$bottomSheet).measureType, ((MelleBexBottomSheet)this.$bottomSheet).selectedComplexity));
+            ((MelleBexBottomSheet)this.$bottomSheet).actionChannel.tryEmit(new LogAction.Selection(parseDouble, ((MelleBexBottomSheet)this.$bottomSheet).measureType, ((MelleBexBottomSheet)this.$bottomSheet).selectedComplexity));
             return;
           } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +105,7 @@ public final class WeightInputClickListener implements View.OnClickListener {
         }
         break;
       case 2:
-        ((MelleBexBottomSheet)this.$bottomSheet).n();
+        ((MelleBexBottomSheet)this.$bottomSheet).dismiss();
         return;
       default:
         throw null;

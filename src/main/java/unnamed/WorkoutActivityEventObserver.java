@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import app.shred.android.R;
 import i.a.a.a.timer.WorkoutTimer;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for one-shot Resource events on WorkoutActivity, chosen by mode 0 to 2; only a payload
  * equal to true acts, and other modes throw NullPointerException.
  */
-public final class WorkoutActivityEventObserver<T> implements d1.t.f0 {
+public final class WorkoutActivityEventObserver<T> implements Observer {
     public final int mode;
     public final Object owner;
 
@@ -23,7 +26,7 @@ public final class WorkoutActivityEventObserver<T> implements d1.t.f0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource event = (Resource) o;
         Object var2;
         Object var3;
@@ -46,11 +49,11 @@ public final class WorkoutActivityEventObserver<T> implements d1.t.f0 {
                         // in_from_right and out_to_left animations; others use
                         // navigateToWorkoutCompleted.
                         if (((WorkoutActivity)this.owner).getViewModel().isBeginner()) {
-                            NavController var8 = d1.p.a.c((WorkoutActivity)this.owner, R.id.workout_nav_host_fragment);
-                            d1.x.s var11 = new d1.x.s(false, -1, false, R.anim.in_from_right, R.anim.out_to_left, -1, -1);
+                            NavController var8 = Navigation.findNavController((WorkoutActivity)this.owner, R.id.workout_nav_host_fragment);
+                            NavOptions var11 = new NavOptions.Builder().setEnterAnim(R.anim.in_from_right).setExitAnim(R.anim.out_to_left).build();
                             Intrinsics.checkNotNullExpressionValue(var11, "NavOptions.Builder()\n   \u2026eft)\n            .build()");
-                            var8.l();
-                            var8.h(R.id.beginnerModeCompletedWorkoutFragment, null, var11);
+                            var8.popBackStack();
+                            var8.navigate(R.id.beginnerModeCompletedWorkoutFragment, null, var11);
                         } else {
                             ((WorkoutActivity)this.owner).navigateToWorkoutCompleted();
                         }

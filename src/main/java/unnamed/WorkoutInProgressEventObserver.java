@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for one-shot Resource events, chosen by mode 0 to 5; other modes throw
  * NullPointerException. owner must be a WorkoutInProgressFragment.
  */
-public final class WorkoutInProgressEventObserver<T> implements d1.t.f0 {
+public final class WorkoutInProgressEventObserver<T> implements Observer {
     public final int mode;
     public final Object owner;
 
@@ -24,7 +25,7 @@ public final class WorkoutInProgressEventObserver<T> implements d1.t.f0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource event = (Resource) o;
         switch(this.mode) {
             // Modes 0 and 5 act the same way: both resume the workout.
@@ -65,7 +66,7 @@ public final class WorkoutInProgressEventObserver<T> implements d1.t.f0 {
                         Intrinsics.checkParameterIsNotNull(var10, "$this$findNavController");
                         NavController var13 = NavHostFragment.findNavController(var10);
                         Intrinsics.checkExpressionValueIsNotNull(var13, "NavHostFragment.findNavController(this)");
-                        var13.h(R.id.restBetweenExercisesFragment, null, null);
+                        var13.navigate(R.id.restBetweenExercisesFragment, null, null);
                     }
                 }
                 break;

@@ -5,7 +5,11 @@ import app.shred.android.logic.workout.WorkoutViewModel;
 import app.shred.android.ui.workout.WorkoutInProgressFragment;
 import app.shred.android.util.event.Resource;
 
-public final class WorkoutInProgressObserver<T> implements d1.t.f0 {
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WorkoutInProgressObserver<T> implements Observer {
     public final int kind;
     public final Object fragment;
 
@@ -15,8 +19,8 @@ public final class WorkoutInProgressObserver<T> implements d1.t.f0 {
         this.fragment = fragment;
     }
 
-    @Override  // d1.t.f0
-    public final void a(Object value) {
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int kind = this.kind;
         if(kind != 0) {
             if(kind != 1) {
@@ -24,7 +28,7 @@ public final class WorkoutInProgressObserver<T> implements d1.t.f0 {
             }
             else {
                 Resource event = (Resource)value;
-                n1.o.b.j.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Both kinds skip a handled event or one whose consumed value is null. The workout
                 // type is then read from data.
                 if(event.handled || event.consume() == null) {
@@ -38,16 +42,16 @@ public final class WorkoutInProgressObserver<T> implements d1.t.f0 {
                     WorkoutInProgressFragment target = (WorkoutInProgressFragment)this.fragment;
                     Integer selectedIndex = target.getCardioAndMuscleViewModel().selectedIndex;
                     // selectedIndex is read a second time here, after the null check above.
-                    n1.o.b.j.c(selectedIndex);
+                    Intrinsics.checkNotNull(selectedIndex);
                     int index = selectedIndex;
-                    n1.o.b.j.c(workoutType);
+                    Intrinsics.checkNotNull(workoutType);
                     WorkoutInProgressFragment.startWorkout(target, index, workoutType);
                 }
             }
         }
         else {
             Resource event = (Resource)value;
-            n1.o.b.j.e(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             if(event.handled || event.consume() == null) {
                 return;
             }
@@ -56,7 +60,7 @@ public final class WorkoutInProgressObserver<T> implements d1.t.f0 {
             WorkoutType workoutType = (WorkoutType)event.data;
             // The type is re-wrapped in a new Resource so workoutTypeEvent observers see an
             // unhandled event.
-            model.workoutTypeEvent.l(new Resource<>(workoutType));
+            model.workoutTypeEvent.setValue(new Resource<>(workoutType));
         }
     }
 }

@@ -78,6 +78,9 @@ import app.ui.selection.TrainingStyleListener;
 import app.ui.selection.WorkoutPerWeekListener;
 import app.workout.alternate.HiltFragmentInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Collects many injector and listener interfaces into one abstract type, so a single concrete
  * subclass must implement every inject or callback method they declare.
@@ -117,5 +120,5 @@ public abstract class FeatureComponentBase implements BaseFragmentInjector, Acco
     BeginnerModeCompletedProgramInjector,
     BeginnerModeCompletedWorkoutInjector,
     BeginnerModePreparingProgramInjector,
-    g1.a.a.c.b.b, g1.a.b.a {
+    DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -4,15 +4,17 @@ import android.app.Application;
 
 import app.shred.android.ShredApplication;
 
-import g1.a.b.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application that holds the component manager and injects the application
  * before {@link Application#onCreate()} runs.
  */
-public abstract class GeneratedApplicationBase extends Application implements b {
-  public final g1.a.a.c.c.c componentManager =
-      new g1.a.a.c.c.c(new g1.a.a.c.c.d() {});
+public abstract class GeneratedApplicationBase extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {});
 
   @Override
   public final Object generatedComponent() {

@@ -1,9 +1,10 @@
 package app.di;
 
-import g1.a.b.a;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type joining two interfaces; it adds no members of its own.
  */
-public abstract class ReceiverComponentBase implements g1.a.a.c.b.d.b, a {
+public abstract class ReceiverComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,10 +1,15 @@
 package app.di;
 
-import g1.a.a.b.a;
-import g1.a.a.c.c.b;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type that joins the listed interfaces and declares nothing of its own.
  */
-public abstract class ScopedComponentBase implements a, g1.a.a.c.c.a.a_2, b.d, g1.a.b.a {
+public abstract class ScopedComponentBase implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
 }

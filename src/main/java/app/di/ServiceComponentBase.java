@@ -1,10 +1,12 @@
 package app.di;
 
-import g1.a.a.c.c.b;
-import g1.a.b.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Includes ApplicationInjector, so it must also provide inject(ShredApplication).
  */
-public abstract class ServiceComponentBase implements ApplicationInjector, b.b_2, a {
+public abstract class ServiceComponentBase implements ApplicationInjector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 
 import app.shred.android.feature.workout.presentation.workmanager.WorkoutProgressSaverWorker;
 
-import d1.q.a.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 
-public class WorkoutProgressSaverWorkerFactory implements b {
+public class WorkoutProgressSaverWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
   public final AppComponent component;
 
@@ -21,7 +21,7 @@ public class WorkoutProgressSaverWorkerFactory implements b {
    * Builds a new worker on every call, taking the error logger and workout API from the component.
    */
   @Override
-  public ListenableWorker a(Context appContext, WorkerParameters params) {
+  public ListenableWorker create(Context appContext, WorkerParameters params) {
     return new WorkoutProgressSaverWorker(component.provideErrorLogger(),
         component.provideWorkoutApi(), appContext, params);
   }

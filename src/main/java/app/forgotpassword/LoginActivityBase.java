@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.shred.android.ui.sound.SoundActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -25,7 +26,7 @@ public abstract class LoginActivityBase extends SoundActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.w0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     // Creates the component manager lazily with double-checked locking.

@@ -2,20 +2,23 @@ package app.landing;
 
 import app.shred.android.ui.sound.SoundActivity;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltStartActivity extends SoundActivity
-    implements g1.a.b.b {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager.
    */
-  public volatile g1.a.a.c.c.a activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
   public HiltStartActivity() {
     // The listener keeps this instance and injects it at most once, however often it is invoked.
-    k(new StartActivityContextListener(this));
+    addOnContextAvailableListener(new StartActivityContextListener(this));
   }
 
   /**
@@ -25,7 +28,7 @@ public abstract class HiltStartActivity extends SoundActivity
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
         if (activityComponentManager == null) {
-          activityComponentManager = new g1.a.a.c.c.a(this);
+          activityComponentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -36,7 +39,7 @@ public abstract class HiltStartActivity extends SoundActivity
    * Provides the default ViewModel factory for this activity.
    */
   @Override
-  public r0.b m() {
-    return f1.n.a.a.w0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

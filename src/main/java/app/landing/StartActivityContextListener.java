@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.shred.android.feature.start.StartActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
- * HiltStartActivity's constructor creates this listener, and a(Context) performs that activity's
+ * HiltStartActivity's constructor creates this listener, and onContextAvailable(Context) performs that activity's
  * one-time injection.
  */
-public class StartActivityContextListener implements d1.a.d.b {
+public class StartActivityContextListener implements OnContextAvailableListener {
   public final HiltStartActivity activity;
 
   public StartActivityContextListener(HiltStartActivity hiltStartActivity) {
@@ -16,7 +18,7 @@ public class StartActivityContextListener implements d1.a.d.b {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     final HiltStartActivity activity = this.activity;
     // If injection has already happened, just bail
     if (activity.injected) {

@@ -40,8 +40,8 @@ public class ActionNavToClassFeedFragment implements NavDirections {
             } else {
                 // Thrown at navigation time, not compile time, if the type is neither Parcelable
                 // nor Serializable.
-                throw new UnsupportedOperationException(f1.a.b.a.a.e(ClassSharingData.class, new StringBuilder(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(ClassSharingData.class.getName() +
+                        " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return __result;
@@ -83,8 +83,8 @@ public class ActionNavToClassFeedFragment implements NavDirections {
 
     @Override
     public String toString() {
-        return f1.a.b.a.a.F("ActionNavToClassFeedFragment(actionId=", R.id.action_nav_to_class_feed_fragment,
-                "){classShareDeepLinkData=").append(getClassShareDeepLinkData()).append("}").toString();
+        return new StringBuilder("ActionNavToClassFeedFragment(actionId=").append(R.id.action_nav_to_class_feed_fragment)
+                .append("){classShareDeepLinkData=").append(getClassShareDeepLinkData()).append("}").toString();
     }
 
     @Override

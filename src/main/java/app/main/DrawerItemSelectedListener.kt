@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
 import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
 import app.shred.android.R
+import app.shred.android.util.composeEmailWithUserInfo
 import com.google.android.material.navigation.NavigationView
 
 class DrawerItemSelectedListener(
@@ -33,9 +35,9 @@ class DrawerItemSelectedListener(
             val user = activity.viewModel.user.k()
             val username = user?.username
             // The username may be null when no user is loaded and is passed on as is.
-            d1.z.a.d(activity, arrayOf("support@company.example"), username)
+            activity.composeEmailWithUserInfo(arrayOf("support@company.example"), username)
             false
         }
-        else -> d1.p.a.j(item, navController)
+        else -> NavigationUI.onNavDestinationSelected(item, navController)
     }
 }

@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.shred.android.ui.main.MainFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class MainFragmentBase extends Fragment
         implements GeneratedComponentManager {
@@ -44,7 +46,7 @@ public abstract class MainFragmentBase extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Creates the component manager lazily with double-checked locking.
@@ -80,7 +82,7 @@ public abstract class MainFragmentBase extends Fragment
         ContextWrapper wrapper = context;
         // On the first attach the wrapper is null and the check passes. After that it must match
         // the new activity.
-        f1.n.a.a.R(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();

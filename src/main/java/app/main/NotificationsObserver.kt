@@ -28,7 +28,7 @@ class NotificationsObserver<T>(
 
                 // When no item comes back the cursor becomes null, so the next event clears the
                 // list first.
-                val lastItem = n1.k.h.q(activity.notificationsAdapter.items)
+                val lastItem = activity.notificationsAdapter.items.lastOrNull()
                 activity.viewModel.notificationCursor = lastItem?.id
                 activity.binding!!.swipeRefresh.isRefreshing = false
 

@@ -1,5 +1,6 @@
 package app.video
 
+import app.logging.Timber
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 
@@ -22,7 +23,7 @@ class VideoPlayerManagerImpl(
         return players[playerId]
             ?: videoPlayerFactory.createPlayer()
                 .also {
-                    u1.a.a.c.a("Video Player $playerId created")
+                    Timber.debug("Video Player $playerId created")
                     players[playerId] = it
                 }
     }
@@ -44,7 +45,7 @@ class VideoPlayerManagerImpl(
             players[playerId]?.release()
             players.remove(playerId)
 
-            u1.a.a.c.a("Video Player $playerId released")
+            Timber.debug("Video Player $playerId released")
         }
     }
 

@@ -6,19 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d1.p.c.k;
-import d1.t.r0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
-import g1.a.b.b;
-
-public abstract class BaseDialogFragment2 extends k implements b {
+public abstract class BaseDialogFragment2 extends DialogFragment implements GeneratedComponentManager<Object> {
     public boolean injected2 = false;
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public void inject() {
@@ -38,17 +39,17 @@ public abstract class BaseDialogFragment2 extends k implements b {
     }
 
     public final Object componentLock = new Object();
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock make concurrent first callers
-        // share a single e instance.
+        // share a single FragmentComponentManager instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,16 +67,16 @@ public abstract class BaseDialogFragment2 extends k implements b {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = true;
-        // False only when an earlier attach stored a context and e.b of it is not this activity.
-        if (contextWrapper != null && e.b(contextWrapper) != activity) {
+        // False only when an earlier attach stored a context and findActivity of it is not this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        f1.n.a.a.R(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             // Calls super.getContext() because this class's getContext() still returns null at
             // this point.
             Context context = super.getContext();
-            this.componentContext = new f(context, this);
+            this.componentContext = new FragmentContextWrapper(context, this);
             inject();
         }
     }
@@ -85,7 +86,7 @@ public abstract class BaseDialogFragment2 extends k implements b {
         super.onAttach(context);
         if (this.componentContext == null) {
             Context context2 = super.getContext();
-            this.componentContext = new f(context2, this);
+            this.componentContext = new FragmentContextWrapper(context2, this);
             inject();
         }
     }
@@ -93,6 +94,6 @@ public abstract class BaseDialogFragment2 extends k implements b {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(localInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
     }
 }

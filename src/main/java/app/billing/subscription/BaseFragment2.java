@@ -8,18 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
-import g1.a.b.b;
-
-public abstract class BaseFragment2 extends Fragment implements b {
+public abstract class BaseFragment2 extends Fragment implements GeneratedComponentManager<Object> {
     public boolean injected2 = false;
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public void inject() {
@@ -39,17 +40,17 @@ public abstract class BaseFragment2 extends Fragment implements b {
     }
 
     public final Object componentLock = new Object();
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock make concurrent first callers
-        // share a single e instance.
+        // share a single FragmentComponentManager instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,14 +68,14 @@ public abstract class BaseFragment2 extends Fragment implements b {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = true;
-        if (contextWrapper != null && e.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        f1.n.a.a.R(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             // Calls super.getContext() because this class's getContext() still returns null here.
             Context context = super.getContext();
-            this.componentContext = new f(context, this);
+            this.componentContext = new FragmentContextWrapper(context, this);
             inject();
         }
     }
@@ -86,7 +87,7 @@ public abstract class BaseFragment2 extends Fragment implements b {
         super.onAttach(context);
         if (this.componentContext == null) {
             Context context2 = super.getContext();
-            this.componentContext = new f(context2, this);
+            this.componentContext = new FragmentContextWrapper(context2, this);
             inject();
         }
     }
@@ -94,6 +95,6 @@ public abstract class BaseFragment2 extends Fragment implements b {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(localInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
     }
 }

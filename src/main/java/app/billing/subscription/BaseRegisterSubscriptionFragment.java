@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import app.shred.android.ui.subscription.RegisterSubscriptionFragment;
 
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Layers a second context wrapper and a separate injection for RegisterSubscriptionFragment on top
@@ -41,15 +42,15 @@ public abstract class BaseRegisterSubscriptionFragment extends SubscriptionDialo
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext2;
         boolean sameActivity = true;
-        if (contextWrapper != null && e.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        f1.n.a.a.R(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext2 == null) {
             // Reads the inherited componentContext only after super.onAttach has returned. The new
             // wrapper is built on it rather than on the framework context.
             ContextWrapper componentContext3 = this.componentContext;
-            this.componentContext2 = new f(componentContext3, this);
+            this.componentContext2 = new FragmentContextWrapper(componentContext3, this);
             inject();
         }
     }
@@ -59,7 +60,7 @@ public abstract class BaseRegisterSubscriptionFragment extends SubscriptionDialo
         super.onAttach(context);
         if (this.componentContext2 == null) {
             ContextWrapper componentContext3 = this.componentContext;
-            this.componentContext2 = new f(componentContext3, this);
+            this.componentContext2 = new FragmentContextWrapper(componentContext3, this);
             inject();
         }
     }
@@ -67,6 +68,6 @@ public abstract class BaseRegisterSubscriptionFragment extends SubscriptionDialo
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(localInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
     }
 }

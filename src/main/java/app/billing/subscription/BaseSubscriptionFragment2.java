@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import app.shred.android.ui.subscription.SubscriptionFragment;
 
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Layers a second context wrapper and a separate injection for SubscriptionFragment on top of
@@ -41,15 +42,15 @@ public abstract class BaseSubscriptionFragment2 extends BaseSubscriptionFragment
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext3;
         boolean sameActivity = true;
-        if (contextWrapper != null && e.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        f1.n.a.a.R(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext3 == null) {
             // Reads the inherited componentContext only after super.onAttach has returned, and
             // wraps it rather than the framework context.
             ContextWrapper componentContext2 = this.componentContext;
-            this.componentContext3 = new f(componentContext2, this);
+            this.componentContext3 = new FragmentContextWrapper(componentContext2, this);
             inject();
         }
     }
@@ -59,7 +60,7 @@ public abstract class BaseSubscriptionFragment2 extends BaseSubscriptionFragment
         super.onAttach(context);
         if (this.componentContext3 == null) {
             ContextWrapper componentContext2 = this.componentContext;
-            this.componentContext3 = new f(componentContext2, this);
+            this.componentContext3 = new FragmentContextWrapper(componentContext2, this);
             inject();
         }
     }
@@ -67,6 +68,6 @@ public abstract class BaseSubscriptionFragment2 extends BaseSubscriptionFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(localInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
     }
 }

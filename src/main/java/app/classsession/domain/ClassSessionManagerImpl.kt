@@ -16,7 +16,7 @@ import app.shred.android.common.flow.TimerFlow.TimerTick
 import app.shred.android.common.flow.TimerFlow.TimerType
 import app.shred.android.feature.classSession.ClassSessionFailure
 import app.video.VideoPlayerManager
-import f1.g.a.c.k0
+import com.google.android.exoplayer2.ExoPlayer
 import io.agora.rtc.IRtcEngineEventHandler
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
@@ -88,7 +88,7 @@ internal class ClassSessionManagerImpl(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
-    override suspend fun createPlayer(): Result<k0> {
+    override suspend fun createPlayer(): Result<ExoPlayer> {
         val playerId = "session_manager_class_video_player_id"
         // The set ignores repeat ids, so calling this again does not register the fixed id twice.
         loadedVideoPlayerIds.add(playerId)
@@ -217,7 +217,7 @@ internal class ClassSessionManagerImpl(
         )
     }
 
-    override suspend fun createVideoPlayer(id: String): Result<k0> =
+    override suspend fun createVideoPlayer(id: String): Result<ExoPlayer> =
         withContext(ioDispatcher) {
             loadedVideoPlayerIds.add(id)
             Result.success(videoPlayerManager.getOrCreatePlayer(id))

@@ -1,6 +1,6 @@
 package app.classsession.domain
 
-import f1.g.a.c.k0
+import com.google.android.exoplayer2.ExoPlayer
 import io.agora.rtc.IRtcEngineEventHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +46,7 @@ interface ClassSessionRepository {
 
     suspend fun getClassCompletedData(): Result<ClassCompletedData>
 
-    suspend fun createVideoPlayer(videoKey: String): Result<k0>
-    suspend fun createPlayer(): Result<k0>
+    suspend fun createVideoPlayer(videoKey: String): Result<ExoPlayer>
+    suspend fun createPlayer(): Result<ExoPlayer>
     suspend fun release()
 }

@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.shred.android.util2.BaseFragment2;
 import app.shred.android.ui.history.WorkoutHistoryFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class WorkoutHistoryFragmentBase extends BaseFragment2
     implements GeneratedComponentManager {
@@ -32,7 +34,7 @@ public abstract class WorkoutHistoryFragmentBase extends BaseFragment2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return f1.n.a.a.C0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   // Creates the component manager lazily with double-checked locking.
@@ -66,7 +68,7 @@ public abstract class WorkoutHistoryFragmentBase extends BaseFragment2
     ContextWrapper wrapper = context;
     // On the first attach the wrapper is still null and the check passes. Later it must resolve to
     // the same activity.
-    f1.n.a.a.R(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();

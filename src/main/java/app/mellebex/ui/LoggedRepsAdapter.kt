@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.model.TrackingComplexityType
+import app.shred.android.util.systemDpToPx
+import java.util.Locale
 
 /**
  * Rows whose repsQuantity string equals exerciseReps exactly are highlighted and reported through
@@ -41,7 +43,7 @@ class LoggedRepsAdapter(
             holder.repsText.setTextColor(context.getColor(R.color.grey_44text))
             holder.repsText.setTypeface(null, Typeface.NORMAL)
         } else {
-            holder.repsText.text = entryRepCount.toUpperCase()
+            holder.repsText.text = entryRepCount.uppercase(Locale.getDefault())
             holder.repsText.setTextColor(context.getColor(R.color.hiit_green))
             holder.repsText.setTypeface(null, Typeface.BOLD)
         }
@@ -57,7 +59,7 @@ class LoggedRepsAdapter(
             // If the drawable is not a GradientDrawable, border stays null and the container gets
             // no background.
             if (dr is GradientDrawable) {
-                dr.setStroke(d1.z.a.q(2), holder.highlightColor)
+                dr.setStroke(systemDpToPx(2), holder.highlightColor)
                 border = dr
             }
             holder.borderedContainer.background = border

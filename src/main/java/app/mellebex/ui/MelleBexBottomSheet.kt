@@ -24,7 +24,8 @@ import app.shred.android.common.event.Event
 import app.shred.android.databinding.ProgressSliderBinding
 import app.shred.android.ui.state.ViewState
 import app.shred.android.util.event.NumberInputFilter
-import b1.a.b2.b0
+import app.shred.android.util.hideSoftKeyboard
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -36,7 +37,7 @@ import com.google.android.material.button.MaterialButton
 class MelleBexBottomSheet(
     var userPreferredWeightMeasurement: ViewState,
     var measureType: MeasureType,
-    val actionChannel: b0<Event>,
+    val actionChannel: MutableSharedFlow<Event>,
     @ColorRes val buttonTintColor: Int
 ) : BottomSheetDialogFragment() {
 
@@ -130,7 +131,7 @@ class MelleBexBottomSheet(
 
         // Skipped once the fragment has no activity, for example after it is detached.
         if (activity != null) {
-            d1.z.a.s(this)
+            hideSoftKeyboard()
         }
 
         super.onDismiss(dialog)

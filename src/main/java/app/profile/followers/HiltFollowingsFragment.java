@@ -10,10 +10,15 @@ import androidx.fragment.app.Fragment;
 
 import app.shred.android.feature.profile.followers.presentation.FollowingsFragment;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFollowingsFragment extends Fragment
-    implements g1.a.b.b {
+    implements GeneratedComponentManager<Object> {
   /**
    * getContext() returns this wrapper, so the fragment reports a null context until onAttach
    * builds it.
@@ -23,7 +28,7 @@ public abstract class HiltFollowingsFragment extends Fragment
    * Volatile so a thread that skips the lock still sees a fully built manager; the lock ensures
    * only one is ever created.
    */
-  public volatile g1.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
@@ -38,7 +43,7 @@ public abstract class HiltFollowingsFragment extends Fragment
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new g1.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -49,15 +54,15 @@ public abstract class HiltFollowingsFragment extends Fragment
     return componentContext;
   }
 
-  public r0.b getDefaultViewModelProviderFactory() {
-    return f1.n.a.a.C0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void initializeComponentContext() {
     // Both onAttach overloads call this; once the wrapper exists, later calls do nothing.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new g1.a.a.c.c.f(context, this);
+      componentContext = new FragmentContextWrapper(context, this);
       // The flag is set before injecting, so injection never runs twice for this instance. The
       // cast only works when this object is a FollowingsFragment.
       if (!injected) {
@@ -75,16 +80,16 @@ public abstract class HiltFollowingsFragment extends Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new g1.a.a.c.c.f(layoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
   }
 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    // A first attach passes; a later one must bring an activity equal to e.b of the existing
+    // A first attach passes; a later one must bring an activity equal to findActivity of the existing
     // wrapper.
-    f1.n.a.a.R(
-        contextWrapper == null || g1.a.a.c.c.e.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();

@@ -9,11 +9,13 @@ import app.shred.android.feature.registration.presentation.model.OnboardingUserS
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavDirections;
+
 /**
- * Arguments for the getStarted-to-questionnaireTab action. a() builds the Bundle, and b() returns
+ * Arguments for the getStarted-to-questionnaireTab action. getArguments() builds the Bundle, and getActionId() returns
  * the action id.
  */
-public class GetStartedToQuestionnaireArgs implements d1.x.n {
+public class GetStartedToQuestionnaireArgs implements NavDirections {
     public final HashMap argumentValues = new HashMap();
 
     /**
@@ -28,7 +30,7 @@ public class GetStartedToQuestionnaireArgs implements d1.x.n {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (argumentValues.containsKey("userSelections")) {
             OnboardingUserSelections userSelections = (OnboardingUserSelections) argumentValues.get("userSelections");
@@ -80,7 +82,7 @@ public class GetStartedToQuestionnaireArgs implements d1.x.n {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_getStartedFragment_to_questionnaireTabFragment;
     }
 

@@ -10,17 +10,22 @@ import androidx.fragment.app.Fragment;
 
 import app.shred.android.feature.registration.presentation.FitnessTestBeginFragment;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Wraps the fragment's context for the component and injects the fragment on first attach.
-public abstract class HiltFitnessTestBeginFragmentBase extends Fragment implements g1.a.b.b {
+public abstract class HiltFitnessTestBeginFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Volatile is required for the double-checked locking in generatedComponent to publish the
      * manager whole.
      */
-    public volatile g1.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -34,7 +39,7 @@ public abstract class HiltFitnessTestBeginFragmentBase extends Fragment implemen
         if(componentManager == null) {
             synchronized(componentLock){
                 if(componentManager == null) {
-                    componentManager = new g1.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
 
             }
@@ -50,8 +55,8 @@ public abstract class HiltFitnessTestBeginFragmentBase extends Fragment implemen
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void initializeComponentContext() {
@@ -59,7 +64,7 @@ public abstract class HiltFitnessTestBeginFragmentBase extends Fragment implemen
             // Uses super.getContext() because this class's own getContext still returns null at
             // this point.
             Context originalContext = super.getContext();
-            componentContext = new g1.a.a.c.c.f(originalContext, this);
+            componentContext = new FragmentContextWrapper(originalContext, this);
             if(!injected) {
                 // The cast requires this instance to be a FitnessTestBeginFragment, or
                 // ClassCastException is thrown.
@@ -86,7 +91,7 @@ public abstract class HiltFitnessTestBeginFragmentBase extends Fragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call; nothing is cached.
-        return LayoutInflater.from(new g1.a.a.c.c.f(layoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Deprecated
@@ -96,9 +101,9 @@ public abstract class HiltFitnessTestBeginFragmentBase extends Fragment implemen
         ContextWrapper wrapper = componentContext;
         // The first attach has no wrapper yet, so it always passes; later attaches must wrap this
         // activity.
-        boolean sameContext = wrapper == null || g1.a.a.c.c.e.b(wrapper) == activity;
+        boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
-        f1.n.a.a.R(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -8,15 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends Fragment implements g1.a.b.b {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that sees a non-null manager in the unlocked check in
      * generatedComponent never sees a partly built one.
      */
-    public volatile g1.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,7 +38,7 @@ public abstract class InjectableFragment extends Fragment implements g1.a.b.b {
                 // Checked again under the lock so two threads that both pass the first check still
                 // create only one manager.
                 if (componentManager == null) {
-                    componentManager = new g1.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +55,7 @@ public abstract class InjectableFragment extends Fragment implements g1.a.b.b {
             // This must be super.getContext(), because this class's getContext returns
             // contextWrapper, which is still null here.
             Context context = super.getContext();
-            contextWrapper = new g1.a.a.c.c.f(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             // The wrapper is assigned before injection starts. The casts throw ClassCastException
             // unless the component implements FragmentHostInjector and this is a
             // FitnessCircuitTestFragment.
@@ -73,12 +78,12 @@ public abstract class InjectableFragment extends Fragment implements g1.a.b.b {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g1.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -92,10 +97,10 @@ public abstract class InjectableFragment extends Fragment implements g1.a.b.b {
         super.onAttach(activity);
         //只能绑定一个Activity component
         ContextWrapper wrappedActivity = contextWrapper;
-        // The check passes only when no wrapper exists yet or when e.b of the existing wrapper is
+        // The check passes only when no wrapper exists yet or when findActivity of the existing wrapper is
         // this same activity.
-        f1.n.a.a.R(
-                wrappedActivity == null || g1.a.a.c.c.e.b(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // This does nothing when contextWrapper is already set.

@@ -8,12 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * 这一段代码的目的就是每个fragment继承这个inject base class，就有了依赖注入Injectable field的功能
  */
-public abstract class InjectableFragmentSecondary extends Fragment implements g1.a.b.b {
+public abstract class InjectableFragmentSecondary extends Fragment implements GeneratedComponentManager<Object> {
 
 
 
@@ -31,8 +36,8 @@ public abstract class InjectableFragmentSecondary extends Fragment implements g1
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
 
@@ -40,7 +45,7 @@ public abstract class InjectableFragmentSecondary extends Fragment implements g1
      * Volatile so a thread that sees a non-null manager in the unlocked check in
      * generatedComponent never sees a partly built one.
      */
-    public volatile g1.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -52,7 +57,7 @@ public abstract class InjectableFragmentSecondary extends Fragment implements g1
                 // Checked again under the lock so two threads that both pass the first check still
                 // create only one manager.
                 if (componentManager == null) {
-                    componentManager = new g1.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,7 +75,7 @@ public abstract class InjectableFragmentSecondary extends Fragment implements g1
             // This must be super.getContext(), because the overridden getContext returns
             // contextWrapper, which is still null here.
             Context context = super.getContext();
-            contextWrapper = new g1.a.a.c.c.f(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             // The casts throw ClassCastException unless the component implements
             // SecondaryFragmentInjector and this is a SecondaryFragment.
             if (!injected) {
@@ -91,7 +96,7 @@ public abstract class InjectableFragmentSecondary extends Fragment implements g1
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g1.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,10 +104,10 @@ public abstract class InjectableFragmentSecondary extends Fragment implements g1
         super.onAttach(activity);
         //只能绑定一个Activity component
         ContextWrapper wrappedActivity = contextWrapper;
-        // The check passes only when no wrapper exists yet or when e.b of the existing wrapper is
+        // The check passes only when no wrapper exists yet or when findActivity of the existing wrapper is
         // this same activity.
-        f1.n.a.a.R(
-                wrappedActivity == null || g1.a.a.c.c.e.b(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // This does nothing when contextWrapper is already set.

@@ -2,13 +2,16 @@ package app.registration.inject;
 
 import app.shred.android.ui.sound.SoundActivity;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableRegistrationActivity extends SoundActivity implements g1.a.b.b {
+public abstract class InjectableRegistrationActivity extends SoundActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in generatedComponent sees a fully built manager.
      */
-    public volatile g1.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -23,7 +26,7 @@ public abstract class InjectableRegistrationActivity extends SoundActivity imple
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g1.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -31,12 +34,12 @@ public abstract class InjectableRegistrationActivity extends SoundActivity imple
     }
 
     @Override
-    public r0.b m() {
-        return f1.n.a.a.w0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     public InjectableRegistrationActivity() {
         // Injects this activity once a context becomes available.
-        k(new RegistrationContextListener(this));
+        addOnContextAvailableListener(new RegistrationContextListener(this));
     }
 }

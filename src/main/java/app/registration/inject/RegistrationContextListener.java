@@ -4,7 +4,9 @@ import android.content.Context;
 
 import app.shred.android.feature.registration.presentation.RegistrationActivity;
 
-public class RegistrationContextListener implements d1.a.d.b {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class RegistrationContextListener implements OnContextAvailableListener {
     public final InjectableRegistrationActivity activity;
 
     public RegistrationContextListener(InjectableRegistrationActivity activity) {
@@ -16,7 +18,7 @@ public class RegistrationContextListener implements d1.a.d.b {
      * and the cast requires a RegistrationActivity.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!activity.injected) {
             // Guard against calling injection more than once.
             activity.injected = true;

@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.shred.android.R
+import app.shred.android.util.hideSoftKeyboard
 
 /**
  * OnClickListener that validates and submits the reps entered for a fitness-test
@@ -15,7 +16,7 @@ class RepsSubmitClickListener(private val fragment: FitnessTestRepsFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        d1.z.a.s(fragment)
+        fragment.hideSoftKeyboard()
         // toInt() throws on text that is not a whole number.
         val reps = fragment.binding!!.editTextNumberSigned.text.toString().toInt()
         // Without an exercise, the limit falls back to 60.

@@ -5,7 +5,7 @@ import androidx.work.Configuration
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.onesignal.OneSignal
 import dagger.hilt.android.HiltAndroidApp
-import f1.k.a.b.n
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import app.shred.analytics.appsflyer.AppsFlyerTracking
         override fun accept(e: Throwable) = e.printStackTrace()
     }
 
-    @Inject lateinit var tracker: n
+    @Inject lateinit var tracker: MixpanelAPI
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var appsFlyerService: AppsFlyerTracking
 

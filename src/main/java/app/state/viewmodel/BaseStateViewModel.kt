@@ -9,6 +9,7 @@ import app.shred.android.common.navigation.NavigationSource
 import app.state.Action
 import app.state.SideEffect
 import app.state.StateView
+import app.logging.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -49,13 +50,13 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
     private val stateFlow = Channel<CustomState>(Channel.UNLIMITED)
 
     val stateLiveData: LiveData<CustomState> = stateFlow.receiveAsFlow()
-        .onEach { u1.a.a.d(tag).a("State Changed = $it") }
+        .onEach { Timber.tag(tag).debug("State Changed = $it") }
         .asLiveData(viewModelScope.coroutineContext)
 
     private val navChannel = Channel<NavigationCommand>(Channel.UNLIMITED)
 
     override val commands: Flow<NavigationCommand> = navChannel.receiveAsFlow()
-        .onEach { u1.a.a.d(tag).a("Navigation Event = $it") }
+        .onEach { Timber.tag(tag).debug("Navigation Event = $it") }
 
     abstract suspend fun handleAction(action: CustomAction)
 
@@ -65,7 +66,7 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
             // Actions are handled one at a time in arrival order, so a slow handleAction delays
             // the ones after it.
             actionChannel.collect {
-                u1.a.a.d(tag).a("Action Received = $it")
+                Timber.tag(tag).debug("Action Received = $it")
                 handleAction(it)
             }
         }
@@ -83,7 +84,7 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
 
     // Add a new navigation event to the navigation channel
     protected open fun postNavEvent(navEvent: NavigationCommand) {
-        navChannel.offer(navEvent)
+        navChannel.trySend(navEvent)
     }
 
     protected suspend fun sendState(newState: CustomState) {
@@ -98,12 +99,12 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
         // There is no replay, so with no subscriber the effect is lost; when 20 are buffered, the
         // oldest is dropped.
         effectChannel.tryEmit(effect)
-        u1.a.a.d(tag).a("Side Effect = $effect")
+        Timber.tag(tag).debug("Side Effect = $effect")
     }
 
     protected fun sendNavEffect(effect: NavigationCommand) {
         postNavEvent(effect)
-        u1.a.a.d(tag).a("Nav Side Effect = $effect")
+        Timber.tag(tag).debug("Nav Side Effect = $effect")
     }
 
     protected suspend fun updateState(update: (CustomState) -> CustomState) {

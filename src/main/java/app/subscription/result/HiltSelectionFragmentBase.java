@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import app.billing.subscription.SubscriptionDialogFragment;
 
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 // Wraps the parent's component context once more and injects this fragment on first attach.
 public abstract class HiltSelectionFragmentBase extends SubscriptionDialogFragment {
@@ -44,7 +45,7 @@ public abstract class HiltSelectionFragmentBase extends SubscriptionDialogFragme
         super.onAttach(context);
 
         if (componentContext4 == null) {
-            componentContext4 = new f(componentContext, this);
+            componentContext4 = new FragmentContextWrapper(componentContext, this);
             inject();
         }
     }
@@ -53,7 +54,7 @@ public abstract class HiltSelectionFragmentBase extends SubscriptionDialogFragme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(layoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Deprecated
@@ -62,10 +63,10 @@ public abstract class HiltSelectionFragmentBase extends SubscriptionDialogFragme
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext4;
         // Passes on the first attach; afterwards the wrapped context must be this same activity.
-        f1.n.a.a.R(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         if (componentContext4 == null) {
-            componentContext4 = new f(componentContext, this);
+            componentContext4 = new FragmentContextWrapper(componentContext, this);
             inject();
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.databinding.AlternateExerciseBaseBinding
@@ -118,7 +119,7 @@ class AlternateExerciseAdapter(
 
     class AlternateExerciseViewHolder(val strokeColor: Int, view: View) :
         RecyclerView.ViewHolder(view) {
-        val binding = AlternateExerciseBaseBinding.bind(view)
+        val binding = DataBindingUtil.bind<AlternateExerciseBaseBinding>(view)!!
         fun showInfo() {
             binding.apply {
                 saveButtonContainer.isVisible = false

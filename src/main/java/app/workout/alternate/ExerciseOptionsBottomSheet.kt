@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.mellebex.ui.LoggedRepsAdapter
 import app.mellebex.ui.LoggedRepsAdapterUiModel
 import app.shred.android.R
@@ -89,8 +90,8 @@ class ExerciseOptionsBottomSheet(
         loggedReps.removeObserver(melleBexObserver)
         binding = null
         // Sent on every view teardown, so it follows any replace action sent before dismiss().
-        // offer() drops the event if the channel can't take it at once.
-        actionChannel.offer(WorkoutExerciseOptionsAction.ClearAction)
+        // trySend() drops the event if the channel can't take it at once.
+        actionChannel.trySend(WorkoutExerciseOptionsAction.ClearAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,11 +114,11 @@ class ExerciseOptionsBottomSheet(
         val alternateExercises = workoutExerciseOptionsUiModel.alternateExercises
 
         val onLeftArrowClick: (Int) -> Unit = { position ->
-            binding!!.alternateExercisesRecyclerView.q0(position)
+            binding!!.alternateExercisesRecyclerView.smoothScrollToPosition(position)
         }
 
         val onRightArrowClick: (Int) -> Unit = { position ->
-            binding!!.alternateExercisesRecyclerView.q0(position)
+            binding!!.alternateExercisesRecyclerView.smoothScrollToPosition(position)
         }
 
         // Switches to the confirmation step and stores the choice that the replace buttons read.
@@ -144,7 +145,7 @@ class ExerciseOptionsBottomSheet(
         )
 
         binding!!.alternateExercisesRecyclerView.adapter = adapter
-        d1.z.c.q().attachToRecyclerView(binding!!.alternateExercisesRecyclerView)
+        LinearSnapHelper().attachToRecyclerView(binding!!.alternateExercisesRecyclerView)
 
         adapter.alternateExercises = alternateExercises
         adapter.notifyDataSetChanged()
@@ -167,7 +168,7 @@ class ExerciseOptionsBottomSheet(
             closeButton.setOnClickListener { dismiss() }
 
             justForNowButton.setOnClickListener {
-                actionChannel.offer(
+                actionChannel.trySend(
                     WorkoutExerciseOptionsAction.JustOnceReplaceAlternate(
                         alternateExerciseId = selectedAlternate!!.exerciseId
                     )
@@ -176,7 +177,7 @@ class ExerciseOptionsBottomSheet(
             }
 
             secondaryButton.setOnClickListener {
-                actionChannel.offer(
+                actionChannel.trySend(
                     WorkoutExerciseOptionsAction.AlwaysReplaceAlternate(
                         alternateExerciseId = selectedAlternate!!.exerciseId
                     )

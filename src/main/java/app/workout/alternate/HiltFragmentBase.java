@@ -6,16 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Wraps the fragment's context for the component and injects the fragment on first attach.
-public abstract class HiltFragmentBase extends f1.g.a.f.f.e implements g1.a.b.b {
+public abstract class HiltFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Volatile, so double-checked locking in generatedComponent never sees a half-built manager.
      */
-    public volatile g1.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,7 +35,7 @@ public abstract class HiltFragmentBase extends f1.g.a.f.f.e implements g1.a.b.b 
         if(componentManager == null) {
             synchronized(componentLock) {
                 if(componentManager == null) {
-                    componentManager = new g1.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
 
             }
@@ -45,8 +51,8 @@ public abstract class HiltFragmentBase extends f1.g.a.f.f.e implements g1.a.b.b 
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void initializeComponentContext() {
@@ -54,7 +60,7 @@ public abstract class HiltFragmentBase extends f1.g.a.f.f.e implements g1.a.b.b 
             // Uses super.getContext() because this class's getContext returns the wrapper, which
             // is still null here.
             Context originalContext = super.getContext();
-            componentContext = new g1.a.a.c.c.f(originalContext, this);
+            componentContext = new FragmentContextWrapper(originalContext, this);
             if(!injected) {
                 // The cast throws ClassCastException unless this instance is an
                 // ExerciseOptionsBottomSheet.
@@ -73,7 +79,7 @@ public abstract class HiltFragmentBase extends f1.g.a.f.f.e implements g1.a.b.b 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g1.a.a.c.c.f(layoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Deprecated
@@ -82,8 +88,8 @@ public abstract class HiltFragmentBase extends f1.g.a.f.f.e implements g1.a.b.b 
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A null wrapper counts as a match, so the first attach always passes this check.
-        boolean sameContext = wrapper == null || g1.a.a.c.c.e.b(wrapper) == activity;
-        f1.n.a.a.R(sameContext, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initializeComponentContext();
     }

@@ -1,5 +1,6 @@
 package app.workout.progress
 
+import app.logging.Timber
 import androidx.work.BackoffPolicy
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -21,7 +22,7 @@ class WorkoutProgressSaver(private val workManager: WorkManager) : WorkoutStarte
      */
     private val workTag: String = "WORKOUT_PROGRESS_SAVER_TAG"
     override fun startHiit(hiitWorkoutParams: HiitWorkoutParams) {
-        u1.a.a.c.a("Fired off $hiitWorkoutParams")
+        Timber.debug("Fired off $hiitWorkoutParams")
         enqueue(
             buildSaverData(
                 WorkoutProgressSaverWorker.SaverType.HIIT_SAVER, Json.encodeToString(
@@ -32,7 +33,7 @@ class WorkoutProgressSaver(private val workManager: WorkManager) : WorkoutStarte
     }
 
     override fun startCardio(cardioWorkoutParams: CardioWorkoutParams) {
-        u1.a.a.c.a("Fired off $cardioWorkoutParams")
+        Timber.debug("Fired off $cardioWorkoutParams")
         enqueue(
             buildSaverData(
                 WorkoutProgressSaverWorker.SaverType.CARDIO_SAVER, Json.encodeToString(
@@ -43,7 +44,7 @@ class WorkoutProgressSaver(private val workManager: WorkManager) : WorkoutStarte
     }
 
     override fun start(workoutParams: WorkoutParams) {
-        u1.a.a.c.a("Fired off $workoutParams")
+        Timber.debug("Fired off $workoutParams")
         enqueue(
             buildSaverData(
                 WorkoutProgressSaverWorker.SaverType.WORKOUT_SAVER, Json.encodeToString(

@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
 public interface b extends IInterface {
-    boolean z(c1.a.a.a callback, Uri url,
+    boolean z(ICustomTabsCallback callback, Uri url,
                         Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
     abstract class a extends Binder implements b {
         public static final int a = 0;
@@ -23,7 +24,7 @@ public interface b extends IInterface {
                 this.a = remote;
             }
             @Override
-            public boolean A(c1.a.a.a callback) throws RemoteException {
+            public boolean A(ICustomTabsCallback callback) throws RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 boolean result = false;
@@ -31,9 +32,9 @@ public interface b extends IInterface {
                     // The token must equal the descriptor the service checks, or the call is
                     // rejected before any argument is read.
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // The callback must be a c1.a.a.a.a_2, or a ClassCastException is thrown
-                    // before anything is sent.
-                    data.writeStrongBinder((c1.a.a.a.a_2) callback);
+                    // The callback must be an ICustomTabsCallback.Stub, or a ClassCastException is
+                    // thrown before anything is sent.
+                    data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
                     // The code must match the service's numbering. Flag 0 makes a blocking call
                     // that waits for the reply.
                     this.a.transact(3, data, reply, 0);
@@ -73,14 +74,14 @@ public interface b extends IInterface {
                 return result;
             }
             @Override
-            public boolean z(c1.a.a.a callback, Uri url,
+            public boolean z(ICustomTabsCallback callback, Uri url,
                                        Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 boolean result = false;
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    data.writeStrongBinder((callback != null ? (c1.a.a.a.a_2) callback : null));
+                    data.writeStrongBinder((callback != null ? (ICustomTabsCallback.Stub) callback : null));
                     // Nullable values are sent as a 1/0 presence flag and then the data. The
                     // service must read them in exactly this order.
                     if (url!=null) {
@@ -110,6 +111,6 @@ public interface b extends IInterface {
         }
     }
 
-    boolean A(c1.a.a.a callback) throws RemoteException;
+    boolean A(ICustomTabsCallback callback) throws RemoteException;
     boolean r0(long flags) throws RemoteException;
 }

@@ -41,8 +41,8 @@ public class ActionQuickSelectionFragmentToCircuitSelectionFragment implements N
                 } else {
                     // Reached only if Equipment is neither Parcelable nor Serializable. The
                     // failure shows at navigation time.
-                    throw new UnsupportedOperationException(f1.a.b.a.a.e(Equipment.class, new StringBuilder(),
-                            " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(Equipment.class.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
                 // Unset equipment is written as null, matching the null stored through
@@ -59,8 +59,8 @@ public class ActionQuickSelectionFragmentToCircuitSelectionFragment implements N
                 } else if (Serializable.class.isAssignableFrom(WorkoutType.class)) {
                     __result.putSerializable("workoutType", (Serializable) Serializable.class.cast(workoutType));
                 } else {
-                    throw new UnsupportedOperationException(f1.a.b.a.a.e(WorkoutType.class, new StringBuilder(),
-                            " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(WorkoutType.class.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
                 // When unset, the default is WorkoutType.NONE, not null.
@@ -188,8 +188,8 @@ public class ActionQuickSelectionFragmentToCircuitSelectionFragment implements N
         }
         @Override
         public String toString() {
-            return f1.a.b.a.a.F("ActionQuickSelectionFragmentToCircuitSelectionFragment(actionId=",
-                    R.id.action_quickSelectionFragment_to_circuitSelectionFragment, "){equipment=").append(getEquipment())
+            return new StringBuilder("ActionQuickSelectionFragmentToCircuitSelectionFragment(actionId=")
+                    .append(R.id.action_quickSelectionFragment_to_circuitSelectionFragment).append("){equipment=").append(getEquipment())
                     .append(", workoutType=").append(getWorkoutType()).append(", workoutId=").append(getWorkoutId())
                     .append(", loadRecommendedWorkout=").append(isLoadRecommendedWorkout()).append(", resume=")
                     .append(isResume()).append(", isCardio=").append(isCardio()).append("}").toString();

@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.shred.android.ui.main.quick.QuickSelectionFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class QuickSelectionFragmentBase extends Fragment
         implements GeneratedComponentManager {
@@ -42,7 +44,7 @@ public abstract class QuickSelectionFragmentBase extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Creates the component manager lazily with double-checked locking.
@@ -78,7 +80,7 @@ public abstract class QuickSelectionFragmentBase extends Fragment
         ContextWrapper wrapper = context;
         // The first attach passes with a null wrapper. Any later attach must resolve to the same
         // activity.
-        f1.n.a.a.R(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();

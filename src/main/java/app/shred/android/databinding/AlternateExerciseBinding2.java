@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Alternate-exercise binding with no bound variables. m() reacts to nothing, and e() only clears
+ * Alternate-exercise binding with no bound variables. onFieldChange() reacts to nothing, and executeBindings() only clears
  * the dirty bits.
  */
 public class AlternateExerciseBinding2 extends AlternateExerciseBaseBinding  {
@@ -31,11 +32,11 @@ public class AlternateExerciseBinding2 extends AlternateExerciseBaseBinding  {
     @NonNull
     public final ConstraintLayout root;
 
-    public AlternateExerciseBinding2(@NonNull d1.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, null, sViewsWithIds));
+    public AlternateExerciseBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private AlternateExerciseBinding2(d1.l.d bindingComponent, View root, Object[] bindings) {
-        // 0 local fields matches m() always returning false. Casts follow the base constructor
+    private AlternateExerciseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 local fields matches onFieldChange() always returning false. Casts follow the base constructor
         // order, so slot 7 (number) comes before 9 (subtitle) and 8 (title).
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -53,20 +54,20 @@ public class AlternateExerciseBinding2 extends AlternateExerciseBaseBinding  {
         // so the binding can be found from its view.
         this.root.setTag(null);
         root.setTag(app.shred.android.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-                // One bit is enough since nothing is bound. h() stays true until e() clears it.
+                // One bit is enough since nothing is bound. hasPendingBindings() stays true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +77,12 @@ public class AlternateExerciseBinding2 extends AlternateExerciseBaseBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.shred.android.R;
 import app.shred.android.feature.accountSettings.handlers.AccountSettingsObservable;
@@ -38,12 +41,12 @@ public class EditFormBinding extends EditFormBindingBase {
     // views
     public final LinearLayout rootLayout;
     // OnTextChanged callbacks
-    public d1.l.f nameWatcher = new d1.l.f() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         // Writes nameField's text to model.password, then raises ids 4 and 1. With no model set,
         // the edit is dropped.
         @Override
-        public void a() {
-            String newValue = d1.i.b.g.x(nameField);
+        public void onChange() {
+            String newValue = TextViewBindingAdapter.getTextString(nameField);
 
             AccountSettingsObservable model = EditFormBinding.this.model;
             // The flag is set only when a model is present.
@@ -54,8 +57,8 @@ public class EditFormBinding extends EditFormBindingBase {
             if (modelJavaLangObjectNull) {
                 model.password = newValue;
 
-                model.c(4);
-                model.c(1);
+                model.notifyPropertyChanged(4);
+                model.notifyPropertyChanged(1);
             }
         }
 
@@ -64,10 +67,10 @@ public class EditFormBinding extends EditFormBindingBase {
     /**
      * Like nameWatcher, but for descriptionField: writes model.username and raises ids 5 and 1.
      */
-    public d1.l.f descriptionWatcher = new d1.l.f() {
+    public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String newValue = d1.i.b.g.x(descriptionField);
+        public void onChange() {
+            String newValue = TextViewBindingAdapter.getTextString(descriptionField);
 
             AccountSettingsObservable model = EditFormBinding.this.model;
             boolean modelJavaLangObjectNull = false;
@@ -77,8 +80,8 @@ public class EditFormBinding extends EditFormBindingBase {
             if (modelJavaLangObjectNull) {
                 model.username = newValue;
 
-                model.c(5);
-                model.c(1);
+                model.notifyPropertyChanged(5);
+                model.notifyPropertyChanged(1);
 
             }
         }
@@ -87,10 +90,10 @@ public class EditFormBinding extends EditFormBindingBase {
     /**
      * Like nameWatcher, but for urlField: writes model.email and raises ids 12 and 1.
      */
-    public d1.l.f urlWatcher = new d1.l.f() {
+    public InverseBindingListener urlWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String newValue = d1.i.b.g.x(urlField);
+        public void onChange() {
+            String newValue = TextViewBindingAdapter.getTextString(urlField);
 
             AccountSettingsObservable model = EditFormBinding.this.model;
             boolean modelJavaLangObjectNull = false;
@@ -100,8 +103,8 @@ public class EditFormBinding extends EditFormBindingBase {
             if (modelJavaLangObjectNull) {
                 model.email = newValue;
 
-                model.c(12);
-                model.c(1);
+                model.notifyPropertyChanged(12);
+                model.notifyPropertyChanged(1);
 
             }
         }
@@ -109,18 +112,18 @@ public class EditFormBinding extends EditFormBindingBase {
     };
     /**
      * Bits: 0x1 model, 0x2 username, 0x4 email, 0x8 password, 0x10 validity, 0x20 loading, 0x40
-     * first pass. All are set until the constructor's i() call replaces them with 0x40.
+     * first pass. All are set until the constructor's invalidateAll() call replaces them with 0x40.
      */
     public long mDirtyFlags = -1L;
 
-    public EditFormBinding(@NonNull d1.l.d bindingComponent, @NonNull View root) {
+    public EditFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root at 0, form views at 1 to 5, toolbar views at 6 to 8.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, idToIndex));
     }
 
     // the views are mapped once and then handed to the base constructor
-    private EditFormBinding(d1.l.d bindingComponent, View root, Object[] bindings) {
-        // One observable local field: the model, which m() routes to onChangeModel as field 0.
+    private EditFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observable local field: the model, which onFieldChange() routes to onChangeModel as field 0.
         // iconImage comes from slot 7, the nav_back_button ID.
         super(bindingComponent, root, 1, (EditText) bindings[3], (EditText) bindings[1], (ProgressBar) bindings[5], (ImageView) bindings[7], (EditText) bindings[2], (Button) bindings[4], (Toolbar) bindings[6], (TextView) bindings[8]);
         this.nameField.setTag(null);
@@ -133,21 +136,21 @@ public class EditFormBinding extends EditFormBindingBase {
         // Stores the binding on the root under R.id.dataBinding so it can be recovered from the
         // view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x40 makes the next e() set every view and attach the text watchers; no other bit
+            // 0x40 makes the next executeBindings() set every view and attach the text watchers; no other bit
             // attaches them.
             mDirtyFlags = 0x40L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,7 +160,7 @@ public class EditFormBinding extends EditFormBindingBase {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only local field 0 is observed; any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -206,20 +209,20 @@ public class EditFormBinding extends EditFormBindingBase {
 
     @Override
     public void setModel(@Nullable AccountSettingsObservable model) {
-        // A null model is accepted. e() then writes null text, hides the progress bar and disables
+        // A null model is accepted. executeBindings() then writes null text, hides the progress bar and disables
         // save.
-        q(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
-            // Every mask in e() includes 0x1, so this refreshes every bound view.
+            // Every mask in executeBindings() includes 0x1, so this refreshes every bound view.
             mDirtyFlags |= 0x1L;
         }
-        c(11);
-        p();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change that arrives while views
         // update sets fresh bits for the next pass instead of being lost.
@@ -301,26 +304,26 @@ public class EditFormBinding extends EditFormBindingBase {
             }
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            d1.i.b.g.H(this.nameField, modelPasswordJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.nameField, modelPasswordJavaLangObjectNull);
         }
         // The watchers attach only on the first pass; later passes never register them again.
         if ((dirtyFlags & 0x40L) != 0) {
-            d1.i.b.g.I(this.nameField, null, null, null, nameWatcher);
-            d1.i.b.g.I(this.descriptionField, null, null, null, descriptionWatcher);
-            d1.i.b.g.I(this.urlField, null, null, null, urlWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionField, null, null, null, descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.urlField, null, null, null, urlWatcher);
         }
         // Example: a username change alone sets 0x2, which matches 0x43, so descriptionField
         // refreshes. It does not match 0x51, so the save button's enabled state waits for bit
         // 0x10.
         if ((dirtyFlags & 0x43L) != 0) {
-            d1.i.b.g.H(this.descriptionField, modelUsernameJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.descriptionField, modelUsernameJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.progressBar.setVisibility(modelLoadingViewVISIBLEViewGONE);
-            d1.i.b.g.H(this.saveButton, modelLoadingViewNotModelLoadingViewVISIBLEViewGONEModelLoadingViewVISIBLEViewGONETextViewGONE);
+            TextViewBindingAdapter.setText(this.saveButton, modelLoadingViewNotModelLoadingViewVISIBLEViewGONEModelLoadingViewVISIBLEViewGONETextViewGONE);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            d1.i.b.g.H(this.urlField, modelEmailJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.urlField, modelEmailJavaLangObjectNull);
         }
         // With no model, modelIsValid stays false and save is disabled.
         if ((dirtyFlags & 0x51L) != 0) {

@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shred.android.R;
 
 /**
- * Concrete binding for the exercise log history layout. It has no binding expressions: m() ignores
- * every change and e() only clears the dirty bits.
+ * Concrete binding for the exercise log history layout. It has no binding expressions: onFieldChange() ignores
+ * every change and executeBindings() only clears the dirty bits.
  */
 public class ExerciseLogHistoryBinding extends ExerciseLogBinding {
 
@@ -49,16 +50,16 @@ public class ExerciseLogHistoryBinding extends ExerciseLogBinding {
     }
 
     /**
-     * All bits stay set until the constructor's i() call replaces them with 1.
+     * All bits stay set until the constructor's invalidateAll() call replaces them with 1.
      */
     public long pendingFlags = -1L;
 
-    public ExerciseLogHistoryBinding(d1.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 19, null, LOG_IDS));
+    public ExerciseLogHistoryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, LOG_IDS));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private ExerciseLogHistoryBinding(d1.l.d bindingComponent, View root, Object[] bindings) {
+    private ExerciseLogHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not slot order. For example,
         // slot 6 becomes the field root, and slot 0, the layout root, becomes header.
         super(bindingComponent, root, 0,
@@ -85,27 +86,27 @@ public class ExerciseLogHistoryBinding extends ExerciseLogBinding {
         // Here root is the constructor's View parameter, which shadows the field, so the tag goes
         // on the inflated root view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * There is nothing to apply. The pass only consumes the dirty bits, so h() reports clean
+     * There is nothing to apply. The pass only consumes the dirty bits, so hasPendingBindings() reports clean
      * afterwards.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -115,10 +116,10 @@ public class ExerciseLogHistoryBinding extends ExerciseLogBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 }

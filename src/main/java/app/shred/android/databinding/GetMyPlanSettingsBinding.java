@@ -9,6 +9,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.shred.android.R;
@@ -20,19 +22,19 @@ import app.shred.android.R;
  */
 public class GetMyPlanSettingsBinding extends ScreenBinding {
 
-    public static final ViewDataBinding.e INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     static {
         // Eleven slots, matching the 11 passed when the views are mapped. The include data is
         // keyed by slot 1, the settings container, and lists four copies of the same item layout
         // for slots 2 to 5.
-        INCLUDES = new ViewDataBinding.e(11);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(11);
         final String[] ss = new String[]{"item_get_my_plan_settings_selected",
                                          "item_get_my_plan_settings_selected", "item_get_my_plan_settings_selected",
                                          "item_get_my_plan_settings_selected"};
-        INCLUDES.a[1] = ss;
-        INCLUDES.b[1] = new int[]{2, 3, 4, 5};
-        INCLUDES.c[1] = new int[]{R.layout.item_get_my_plan_settings_selected,
+        INCLUDES.layouts[1] = ss;
+        INCLUDES.indexes[1] = new int[]{2, 3, 4, 5};
+        INCLUDES.layoutIds[1] = new int[]{R.layout.item_get_my_plan_settings_selected,
                                   R.layout.item_get_my_plan_settings_selected, R.layout.item_get_my_plan_settings_selected,
                                   R.layout.item_get_my_plan_settings_selected};
         // Views without binding expressions go to slots 6 to 10. Slot 0 is the root layout.
@@ -45,19 +47,19 @@ public class GetMyPlanSettingsBinding extends ScreenBinding {
     }
 
     /**
-     * Every bit starts set; the constructor's i() call replaces this with 16.
+     * Every bit starts set; the constructor's invalidateAll() call replaces this with 16.
      */
     public long pendingFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final LinearLayout settingsContainer;
 
-    public GetMyPlanSettingsBinding(d1.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
+    public GetMyPlanSettingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private GetMyPlanSettingsBinding(d1.l.d bindingComponent, View root, Object[] bindings) {
-        // Four is the number of observed local fields, one per included item, so m() receives ids
+    private GetMyPlanSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four is the number of observed local fields, one per included item, so onFieldChange() receives ids
         // 0 to 3. The casts fix each slot's type, and a slot holding another view type throws
         // ClassCastException here.
         super(bindingComponent, root, 4,
@@ -77,20 +79,20 @@ public class GetMyPlanSettingsBinding extends ScreenBinding {
         settingsContainer.setTag(null);
         // Each included item is null-checked before being linked to this binding.
         if (contentOne != null) {
-            contentOne.l = this;
+            setContainedBinding(contentOne);
         }
         if (contentTwo != null) {
-            contentTwo.l = this;
+            setContainedBinding(contentTwo);
         }
         if (contentThree != null) {
-            contentThree.l = this;
+            setContainedBinding(contentThree);
         }
         if (contentFour != null) {
-            contentFour.l = this;
+            setContainedBinding(contentFour);
         }
         // Tagging the root lets the binding be recovered from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -98,7 +100,7 @@ public class GetMyPlanSettingsBinding extends ScreenBinding {
      * item one. Any other id is ignored and returns false.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeContentThree((SettingsItemBinding) object, fieldId);
@@ -115,29 +117,29 @@ public class GetMyPlanSettingsBinding extends ScreenBinding {
     /**
      * Takes and clears the dirty bits under the lock, so a change arriving mid-pass is kept for
      * the next one. Icons and titles are set only on a full refresh (bit 16). The item bits 1 to 8
-     * change nothing here, since every item's f() runs on each pass.
+     * change nothing here, since executeBindingsOn() runs for every item on each pass.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = pendingFlags;
             pendingFlags = 0L;
         }
         if ((flags & 16L) != 0L) {
-            contentOne.setIcon(d1.b.d.a.a.a(f.getContext(), R.drawable.icon_style_positive));
-            contentOne.setTitle(f.getResources().getString(R.string.coaching_style));
-            contentTwo.setIcon(d1.b.d.a.a.a(f.getContext(), R.drawable.ic_fitness_goal));
-            contentTwo.setTitle(f.getResources().getString(R.string.fitness_goal));
-            contentThree.setIcon(d1.b.d.a.a.a(f.getContext(), R.drawable.ic_skil_level));
-            contentThree.setTitle(f.getResources().getString(R.string.skill_level));
-            contentFour.setIcon(d1.b.d.a.a.a(f.getContext(), R.drawable.ic_training_style));
-            contentFour.setTitle(f.getResources().getString(R.string.training_style));
+            contentOne.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_style_positive));
+            contentOne.setTitle(getRoot().getResources().getString(R.string.coaching_style));
+            contentTwo.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_fitness_goal));
+            contentTwo.setTitle(getRoot().getResources().getString(R.string.fitness_goal));
+            contentThree.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_skil_level));
+            contentThree.setTitle(getRoot().getResources().getString(R.string.skill_level));
+            contentFour.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_training_style));
+            contentFour.setTitle(getRoot().getResources().getString(R.string.training_style));
         }
-        contentThree.f();
-        contentTwo.f();
-        contentFour.f();
-        contentOne.f();
+        executeBindingsOn(contentThree);
+        executeBindingsOn(contentTwo);
+        executeBindingsOn(contentFour);
+        executeBindingsOn(contentOne);
     }
 
     /**
@@ -145,22 +147,22 @@ public class GetMyPlanSettingsBinding extends ScreenBinding {
      * at the first dirty one.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
             }
         }
-        if (contentThree.h()) {
+        if (contentThree.hasPendingBindings()) {
             return true;
         }
-        if (contentTwo.h()) {
+        if (contentTwo.hasPendingBindings()) {
             return true;
         }
-        if (contentFour.h()) {
+        if (contentFour.hasPendingBindings()) {
             return true;
         }
-        if (contentOne.h()) {
+        if (contentOne.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,15 +173,15 @@ public class GetMyPlanSettingsBinding extends ScreenBinding {
      * invalidates all four items.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 16L;
         }
-        contentThree.i();
-        contentTwo.i();
-        contentFour.i();
-        contentOne.i();
-        p();
+        contentThree.invalidateAll();
+        contentTwo.invalidateAll();
+        contentFour.invalidateAll();
+        contentOne.invalidateAll();
+        requestRebind();
     }
 
     /**

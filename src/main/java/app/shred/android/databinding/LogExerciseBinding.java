@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,19 +48,19 @@ public class LogExerciseBinding extends LogExerciseBindingBase {
     sViewsWithIds.put(R.id.yes_always_button, 20);
   }
   /**
-   * Starts with every bit set, so h() reports pending work until the constructor's i() call
+   * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call
    * narrows the flags to 0x1.
    */
   public long mDirtyFlags = -1L;
 
-  public LogExerciseBinding(@NonNull d1.l.d bindingComponent, @NonNull View root) {
+  public LogExerciseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 21 slots: the root at 0 plus the 20 mapped IDs.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 21, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
   }
 
   // the views are mapped once and then handed to the base constructor
-  private LogExerciseBinding(d1.l.d bindingComponent, View root, Object[] bindings) {
-    // Passes 0 observable local fields, which matches m() never reporting a change. Each cast must
+  private LogExerciseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Passes 0 observable local fields, which matches onFieldChange() never reporting a change. Each cast must
     // match the view type in the layout, or construction throws ClassCastException.
     super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[8]
@@ -87,18 +88,18 @@ public class LogExerciseBinding extends LogExerciseBindingBase {
     this.rootLayout.setTag(null);
     // Stores the binding on the root under R.id.dataBinding so it can be recovered from the view.
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -111,7 +112,7 @@ public class LogExerciseBinding extends LogExerciseBindingBase {
    * No fields are observed, so a change notification never marks anything dirty.
    */
   @Override
-  public boolean m(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
@@ -120,7 +121,7 @@ public class LogExerciseBinding extends LogExerciseBindingBase {
    * Only clears the flags; there are no bound expressions to apply.
    */
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.shred.android.R;
 
@@ -27,18 +29,18 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
 
     /**
      * Bit 1 is the icon, 2 the title and 4 a full refresh. All bits start set until the
-     * constructor's i() call.
+     * constructor's invalidateAll() call.
      */
     public long pendingFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public SettingsTextItemBinding(final d1.l.d bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, TEXT_IDS));
+    public SettingsTextItemBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, TEXT_IDS));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private SettingsTextItemBinding(final d1.l.d bindingComponent, final View root, final Object[] bindings) {
-        // With zero local fields, m() never has a change to route. Slots 1, 2 and 3 become the
+    private SettingsTextItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // With zero local fields, onFieldChange() never has a change to route. Slots 1, 2 and 3 become the
         // icon, title and subtitle views.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         iconView.setTag(null);
@@ -46,11 +48,11 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
         rootLayout.setTag(null);
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,7 +61,7 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
      * after only setTitle the flags are 2, so 2 & 5 is 0 and the icon view is left alone.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = pendingFlags;
@@ -72,12 +74,12 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
             iconView.setImageDrawable(currentIcon);
         }
         if (textFlags != 0L) {
-            d1.i.b.g.H(titleView, currentText);
+            TextViewBindingAdapter.setText(titleView, currentText);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -87,11 +89,11 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     /**
@@ -107,8 +109,8 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
         synchronized (this) {
             pendingFlags |= 1L;
         }
-        c(8);
-        p();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     /**
@@ -123,8 +125,8 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
         synchronized (this) {
             pendingFlags |= 2L;
         }
-        c(19);
-        p();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
 }

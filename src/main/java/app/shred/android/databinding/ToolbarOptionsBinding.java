@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.selection.TrainingInfo;
@@ -17,17 +18,17 @@ import app.ui.selection.TrainingInfo;
  */
 public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 11 is the total slot count: 0 is the main layout, 1 the options layout, 2 to 6 the five
         // included rows, and 7 to 10 the views with ids.
-        sIncludes = new ViewDataBinding.e(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Entries are filled only at index 1, the options layout slot, pairing slots 2 to 6 with
         // option_text_item in order.
-        sIncludes.a[1] = new String[]{"option_text_item", "option_text_item", "option_text_item", "option_text_item", "option_text_item"};
-        sIncludes.b[1] = new int[]{2, 3, 4, 5, 6};
-        sIncludes.c[1] = new int[]{app.shred.android.R.layout.option_text_item, app.shred.android.R.layout.option_text_item,
+        sIncludes.layouts[1] = new String[]{"option_text_item", "option_text_item", "option_text_item", "option_text_item", "option_text_item"};
+        sIncludes.indexes[1] = new int[]{2, 3, 4, 5, 6};
+        sIncludes.layoutIds[1] = new int[]{app.shred.android.R.layout.option_text_item, app.shred.android.R.layout.option_text_item,
                 app.shred.android.R.layout.option_text_item, app.shred.android.R.layout.option_text_item,
                 app.shred.android.R.layout.option_text_item};
         sViewsWithIds = new SparseIntArray();
@@ -42,11 +43,11 @@ public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
     @NonNull
     public final LinearLayout optionsLayout;
 
-    public ToolbarOptionsBinding(@NonNull d1.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public ToolbarOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ToolbarOptionsBinding(d1.l.d bindingComponent, View root, Object[] bindings) {
-        // 6 matches the local field ids 0 to 5 handled in m(). Casts follow the superclass
+    private ToolbarOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 6 matches the local field ids 0 to 5 handled in onFieldChange(). Casts follow the superclass
         // parameter order, not slot order (5, 3, 8, 7, 9, 6, 2, 4, 10), so reordering one swaps
         // which view a field holds.
         super(bindingComponent, root, 6
@@ -62,10 +63,10 @@ public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
             );
         // Each tab is checked on its own, so an empty slot is skipped without stopping the rest.
         if (this.tab1 != null) {
-            this.tab1.l = this;
+            setContainedBinding(this.tab1);
         }
         if (this.tab2 != null) {
-            this.tab2.l = this;
+            setContainedBinding(this.tab2);
         }
         this.mainLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Layout tags are cleared, and root is tagged with this instance under R.id.dataBinding so
@@ -74,56 +75,56 @@ public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
         this.optionsLayout = (android.widget.LinearLayout) bindings[1];
         this.optionsLayout.setTag(null);
         if (this.tab3 != null) {
-            this.tab3.l = this;
+            setContainedBinding(this.tab3);
         }
         if (this.tab4 != null) {
-            this.tab4.l = this;
+            setContainedBinding(this.tab4);
         }
         if (this.tab5 != null) {
-            this.tab5.l = this;
+            setContainedBinding(this.tab5);
         }
         root.setTag(app.shred.android.R.id.dataBinding, this);
         // Runs last because it touches every tab, which must all be assigned by now.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces any pending bits with only 0x800 rather than adding to them. e() checks
+                // Replaces any pending bits with only 0x800 rather than adding to them. executeBindings() checks
                 // this bit before writing the five titles.
                 mDirtyFlags = 0x800L;
         }
-        tab4.i();
-        tab2.i();
-        tab5.i();
-        tab1.i();
-        tab3.i();
-        p();
+        tab4.invalidateAll();
+        tab2.invalidateAll();
+        tab5.invalidateAll();
+        tab1.invalidateAll();
+        tab3.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
-        // Reports pending work if this binding has any dirty bit or any tab's h() is true. Checks
+    public boolean hasPendingBindings() {
+        // Reports pending work if this binding has any dirty bit or any tab's hasPendingBindings() is true. Checks
         // stop at the first true.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (tab4.h()) {
+        if (tab4.hasPendingBindings()) {
             return true;
         }
-        if (tab2.h()) {
+        if (tab2.hasPendingBindings()) {
             return true;
         }
-        if (tab5.h()) {
+        if (tab5.hasPendingBindings()) {
             return true;
         }
-        if (tab1.h()) {
+        if (tab1.hasPendingBindings()) {
             return true;
         }
-        if (tab3.h()) {
+        if (tab3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,19 +132,19 @@ public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
 
     @Override
     public void setWorkout(@Nullable TrainingInfo Workout) {
-        q(0, Workout);
+        updateRegistration(0, Workout);
         this.mWorkout = Workout;
         synchronized(this) {
-            // 0x1 is part of every subtitle mask in e(), so setting a new workout rewrites all
+            // 0x1 is part of every subtitle mask in executeBindings(), so setting a new workout rewrites all
             // five subtitles.
             mDirtyFlags |= 0x1L;
         }
-        c(11);
-        p();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the workout. Slots 1 to 5 are the tabs in the order tab2, tab5, tab3, tab4,
         // tab1. Any other id returns false.
         switch (localFieldId) {
@@ -253,7 +254,7 @@ public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Bits are copied and cleared under the lock, so changes arriving during this pass set
         // fresh bits for the next one.
@@ -307,13 +308,13 @@ public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
         if ((dirtyFlags & 0xa01L) != 0) {
             this.tab1.setSubtitle(bString);
         }
-        // Titles depend only on 0x800, which i() sets, so a workout change never rewrites them.
+        // Titles depend only on 0x800, which invalidateAll() sets, so a workout change never rewrites them.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.tab1.setTitle(f.getResources().getString(app.shred.android.R.string.coaching_style));
-            this.tab2.setTitle(f.getResources().getString(app.shred.android.R.string.duration));
-            this.tab3.setTitle(f.getResources().getString(app.shred.android.R.string.trainer));
-            this.tab4.setTitle(f.getResources().getString(app.shred.android.R.string.training_style));
-            this.tab5.setTitle(f.getResources().getString(app.shred.android.R.string.number_workout_per_week));
+            this.tab1.setTitle(getRoot().getResources().getString(app.shred.android.R.string.coaching_style));
+            this.tab2.setTitle(getRoot().getResources().getString(app.shred.android.R.string.duration));
+            this.tab3.setTitle(getRoot().getResources().getString(app.shred.android.R.string.trainer));
+            this.tab4.setTitle(getRoot().getResources().getString(app.shred.android.R.string.training_style));
+            this.tab5.setTitle(getRoot().getResources().getString(app.shred.android.R.string.number_workout_per_week));
         }
         if ((dirtyFlags & 0x881L) != 0) {
             this.tab2.setSubtitle(cString);
@@ -329,14 +330,14 @@ public class ToolbarOptionsBinding extends ExerciseTabsBinding  {
         }
         // Called for every tab on every pass, whichever bits were dirty, after titles and
         // subtitles are set.
-        this.tab4.f();
-        this.tab2.f();
-        this.tab5.f();
-        this.tab1.f();
-        this.tab3.f();
+        executeBindingsOn(this.tab4);
+        executeBindingsOn(this.tab2);
+        executeBindingsOn(this.tab5);
+        executeBindingsOn(this.tab1);
+        executeBindingsOn(this.tab3);
     }
     /**
-     * Starts with every bit set, until the constructor's i() call narrows it to 0x800.
+     * Starts with every bit set, until the constructor's invalidateAll() call narrows it to 0x800.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

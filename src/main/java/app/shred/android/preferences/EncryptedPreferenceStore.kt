@@ -12,8 +12,8 @@ import app.shred.android.data.api.response.User
 import app.shred.android.model.Gender
 import app.shred.android.model.WorkoutProgress
 import app.shred.android.ui.listener.EventLogger
-import f1.g.d.h.d
-import f1.g.e.k
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -24,7 +24,7 @@ import java.security.GeneralSecurityException
 class EncryptedPreferenceStore(
     pref: SharedPreferences, context: Context,
     private val userTrackers: List<EventLogger>,
-    private val firebaseCrashlytics: d
+    private val firebaseCrashlytics: FirebaseCrashlytics
 ) : PreferenceStore {
     private var preferences: SharedPreferences
     override var workoutSessionDuration: Long
@@ -53,7 +53,7 @@ class EncryptedPreferenceStore(
     override fun saveWorkoutProgress(workoutProgress: WorkoutProgress?) {
         val editor = preferences.edit()
         // Convert WorkoutProgress object to JSON string
-        val json = k().g(workoutProgress)
+        val json = Gson().toJson(workoutProgress)
         // Save JSON string with the key
         editor?.putString("workoutProgress", json)
         editor?.apply()
@@ -127,7 +127,7 @@ class EncryptedPreferenceStore(
             val json = preferences.getString("workoutProgress", null)
             // Convert JSON string back to WorkoutProgress object if it exists
             return if (json != null) {
-                k().b(json, WorkoutProgress::class.java)
+                Gson().fromJson(json, WorkoutProgress::class.java)
             } else null
         }
 
@@ -202,10 +202,10 @@ class EncryptedPreferenceStore(
      */
     override val user: User?
         get() {
-            val gson = k()
+            val gson = Gson()
             val userString = preferences.getString(USER_KEY, null)
             return if (userString != null) {
-                gson.b(userString, User::class.java)
+                gson.fromJson(userString, User::class.java)
             } else null
         }
 
@@ -227,13 +227,13 @@ class EncryptedPreferenceStore(
 
     override fun saveUser(user: User?) {
         val editor = preferences.edit()
-        editor?.putString(USER_KEY, k().g(user))
+        editor?.putString(USER_KEY, Gson().toJson(user))
         editor?.apply()
         // user?.id.toString() gives the string "null" when there is no user or id, so a cleared
         // user is reported as "null".
         val userId = user?.id.toString()
 
-        firebaseCrashlytics.a(userId)
+        firebaseCrashlytics.setUserId(userId)
         for (ul in userTrackers) {
             // Epoch seconds are turned into milliseconds before d1.z.a.k, so 2 becomes 2000.
             val csvData: Array<Pair<String, String?>> = arrayOf(

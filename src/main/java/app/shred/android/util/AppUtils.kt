@@ -109,7 +109,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import d1.z.c.v
+import androidx.recyclerview.widget.OrientationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -138,7 +138,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.time.ExperimentalTime
-import kotlin.time.milliseconds
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * The url is appended directly after type, so type must carry any separator itself.
@@ -813,25 +813,25 @@ internal fun Context.composeEmailWithUserInfo(sendTo: Array<String>, userName: S
  * Estimates the scroll extent from the range of visible children.
  */
 internal fun computeSpanCount(
-        state: RecyclerView.x,
-        orientationHelper: v,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         firstVisibleView: View?,
         lastVisibleView: View?,
-        lmgr: RecyclerView.m,
+        lmgr: RecyclerView.LayoutManager,
         hasReverseLayout: Boolean
 ): Int =
-        if (lmgr.y() != 0 && state.b() != 0 && firstVisibleView != null && lastVisibleView != null)
+        if (lmgr.childCount != 0 && state.itemCount != 0 && firstVisibleView != null && lastVisibleView != null)
                 /**
                  * Without reverse layout this counts the positions of the two views inclusively;
                  * e.g. 3 and 7 give 5.
                  */
                 if (!hasReverseLayout)
-                        abs(lmgr.Q(firstVisibleView) - lmgr.Q(lastVisibleView)) + 1
+                        abs(lmgr.getPosition(firstVisibleView) - lmgr.getPosition(lastVisibleView)) + 1
                 else
                         min(
-                                orientationHelper.l(),
-                                orientationHelper.b(lastVisibleView) -
-                                        orientationHelper.e(firstVisibleView)
+                                orientationHelper.totalSpace,
+                                orientationHelper.getDecoratedEnd(lastVisibleView) -
+                                        orientationHelper.getDecoratedStart(firstVisibleView)
                         )
         else 0
 
@@ -841,60 +841,60 @@ internal fun computeSpanCount(
  * and uniformly distributed through the adapter.
  */
 internal fun computeScrollOffset(
-        state: RecyclerView.x,
-        orientationHelper: v,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         startChild: View?,
         endChild: View?,
-        lmgr: RecyclerView.m,
+        lmgr: RecyclerView.LayoutManager,
         smoothScrollbarEnabled: Boolean,
         reverseLayout: Boolean
 ): Int =
-        if (lmgr.y() == 0 || state.b() == 0 || startChild == null || endChild == null)
+        if (lmgr.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null)
                 /**
-                 * Zero whenever lmgr.y() or state.b() is zero or either child is missing.
+                 * Zero whenever lmgr.childCount or state.itemCount is zero or either child is missing.
                  */
                 0
         else {
-                val startPosition = min(lmgr.Q(startChild), lmgr.Q(endChild))
-                val endPosition = max(lmgr.Q(startChild), lmgr.Q(endChild))
+                val startPosition = min(lmgr.getPosition(startChild), lmgr.getPosition(endChild))
+                val endPosition = max(lmgr.getPosition(startChild), lmgr.getPosition(endChild))
                 // In reverse layout the position is counted from the far end and clamped at 0;
-                // e.g. state.b() of 10 and endPosition 7 give 2.
-                val minPosition = if (reverseLayout) max(0, state.b() - endPosition - 1)
+                // e.g. state.itemCount of 10 and endPosition 7 give 2.
+                val minPosition = if (reverseLayout) max(0, state.itemCount - endPosition - 1)
                 else max(0, startPosition)
                 // The smooth value scales minPosition by the span between the two children divided
-                // by their inclusive position count, then adds the k() minus e(startChild)
+                // by their inclusive position count, then adds the startAfterPadding minus getDecoratedStart(startChild)
                 // difference.
                 if (!smoothScrollbarEnabled) minPosition
                 else (minPosition * ((abs(
-                        orientationHelper.b(endChild) -
-                                orientationHelper.e(startChild)
+                        orientationHelper.getDecoratedEnd(endChild) -
+                                orientationHelper.getDecoratedStart(startChild)
                 ).toFloat()
-                        / (abs(lmgr.Q(startChild) - lmgr.Q(endChild)) + 1))) +
-                        (orientationHelper.k() - orientationHelper.e(startChild))).roundToInt()
+                        / (abs(lmgr.getPosition(startChild) - lmgr.getPosition(endChild)) + 1))) +
+                        (orientationHelper.startAfterPadding - orientationHelper.getDecoratedStart(startChild))).roundToInt()
         }
 
 /**
  * Estimates the scroll range, assuming the items have a uniform size and distribution.
  */
 internal fun computeScrollRange(
-        state: RecyclerView.x,
-        orientationHelper: v,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         startChild: View?,
         endChild: View?,
-        lmgr: RecyclerView.m,
+        lmgr: RecyclerView.LayoutManager,
         smoothScrollbarEnabled: Boolean
 ): Int =
-        if (lmgr.y() == 0 || state.b() == 0 || startChild == null || endChild == null)
+        if (lmgr.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null)
                 /**
-                 * Zero whenever lmgr.y() or state.b() is zero or either child is missing.
+                 * Zero whenever lmgr.childCount or state.itemCount is zero or either child is missing.
                  */
                 0
-        else if (!smoothScrollbarEnabled) state.b()
-        else (((orientationHelper.b(endChild) - orientationHelper.e(startChild)).toFloat()
+        else if (!smoothScrollbarEnabled) state.itemCount
+        else (((orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)).toFloat()
                 / (abs(
-                lmgr.Q(startChild) -
-                        lmgr.Q(endChild)
-        ) + 1)) * state.b()).toInt()
+                lmgr.getPosition(startChild) -
+                        lmgr.getPosition(endChild)
+        ) + 1)) * state.itemCount).toInt()
 
 
 fun crossFadeViews(
@@ -918,7 +918,7 @@ fun crossFadeViews(
         fadeInViews.forEach { view ->
                 view.alpha = 0f
                 view.visibility = View.VISIBLE
-                Timber.d("Crossfade fadeIn animation start")
+                Timber.debug("Crossfade fadeIn animation start")
 
                 view.animate()
                         .alpha(1f)
@@ -933,7 +933,7 @@ fun crossFadeViews(
 
         fadeOutViews.forEach { view ->
 
-                Timber.d("Crossfade fadeOut animation start")
+                Timber.debug("Crossfade fadeOut animation start")
 
                 view.animate()
                         .alpha(0f)

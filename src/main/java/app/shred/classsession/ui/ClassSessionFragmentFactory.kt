@@ -8,7 +8,7 @@ import app.shred.android.feature.classDetail.presentation.UserRecordingFragment
 import app.shred.android.feature.classSession.presentation.AsyncVideoFragment
 import app.shred.android.feature.classSession.presentation.ClassCountdownDialogFragment
 import app.shred.android.feature.classSession.presentation.ClassVideoFragment
-import b1.a.b2.b0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import io.agora.rtc.IRtcEngineEventHandler
 import kotlinx.coroutines.flow.Flow
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * supply when it recreates them.
  */
 internal class ClassSessionFragmentFactory(
-    private val actionChannel: b0<ClassVideoAction>,
+    private val actionChannel: MutableSharedFlow<ClassVideoAction>,
     private val rtcEventHandler: IRtcEngineEventHandler,
     private val sideEffect: Flow<ClassUpdateEvent>,
     private val classId: Int,

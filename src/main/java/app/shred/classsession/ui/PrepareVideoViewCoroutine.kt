@@ -1,6 +1,7 @@
 package app.shred.classsession.ui
 
 import app.shred.android.feature.classSession.presentation.AsyncVideoFragment
+import app.shred.android.util.setMediaUrl
 
 /**
  * On failure nothing is attached or reported, and the view keeps no player.
@@ -9,9 +10,9 @@ suspend fun AsyncVideoFragment.prepareVideoView(videoUrl: String)  {
     //create and show the video view
     classSessionManager.createVideoPlayer(requestKey).onSuccess { player ->
         binding.asyncVideoView.player = player
-        player.z(playerListener)
-        player.x(2)
-        d1.z.a.N(player, videoUrl)
-        player.d()
+        player.addListener(playerListener)
+        player.setRepeatMode(2)
+        player.setMediaUrl(videoUrl)
+        player.prepare()
     }
 }

@@ -1,6 +1,7 @@
 package app.shred.classsession.ui
 
 import app.shred.android.feature.classSession.presentation.ClassVideoFragment
+import app.shred.android.util.setMediaUrl
 
 /**
  * Any failure from createPlayer is dropped, leaving the view without a player.
@@ -9,9 +10,9 @@ internal suspend fun ClassVideoFragment.prepareVideoViewCoroutine2(videoUrl: Str
     // A failed player creation is ignored
     classSessionManager.createPlayer().onSuccess { player ->
         binding!!.classVideoView.player = player
-        player.z(playerListener)
-        player.x(0)
-        d1.z.a.N(player, videoUrl)
-        player.d()
+        player.addListener(playerListener)
+        player.setRepeatMode(0)
+        player.setMediaUrl(videoUrl)
+        player.prepare()
     }
 }

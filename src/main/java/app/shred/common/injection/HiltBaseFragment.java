@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import app.shred.android.common.fragment.BaseFragment;
 
-import d1.t.r0;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A helper class that provides the implementation to handle
@@ -21,7 +23,7 @@ import g1.a.a.c.c.f;
  */
 public abstract class HiltBaseFragment extends
         Fragment
-    implements g1.a.b.b {
+    implements GeneratedComponentManager<Object> {
   /**
    * getContext() returns this wrapper, so the fragment reports a null context until onAttach
    * builds it.
@@ -30,7 +32,7 @@ public abstract class HiltBaseFragment extends
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager.
    */
-  private volatile e componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -56,17 +58,17 @@ public abstract class HiltBaseFragment extends
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new f(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // A first attach passes; a later one must bring an activity equal to e.b of the existing
+    // A first attach passes; a later one must bring an activity equal to findActivity of the existing
     // wrapper.
-    f1.n.a.a.R(
-        wrapper == null || e.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -77,14 +79,14 @@ public abstract class HiltBaseFragment extends
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new f(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
   @Override
-  public r0.b getDefaultViewModelProviderFactory() {
-    return f1.n.a.a.C0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /**
@@ -104,13 +106,13 @@ public abstract class HiltBaseFragment extends
   /**
    * Override this method if you must customize the creation of {@link #componentManager}.
    */
-  public e createComponentManager() {
+  public FragmentComponentManager createComponentManager() {
     // getOrCreateComponentManager calls this at most once per instance, under its lock.
-    return new e(this);
+    return new FragmentComponentManager(this);
   }
 
   @SuppressWarnings("deprecation")
-  public final e getOrCreateComponentManager() {
+  public final FragmentComponentManager getOrCreateComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -122,7 +124,7 @@ public abstract class HiltBaseFragment extends
   }
 
   @SuppressWarnings("deprecation")
-  public g1.a.b.b componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     // Returns the same manager that generatedComponent() uses.
     return getOrCreateComponentManager();
   }

@@ -12,6 +12,8 @@ import app.shred.android.data.interceptor.PlatformHeadersInterceptor
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
+import io.reactivex.schedulers.Schedulers
+
 import java.util.concurrent.TimeUnit
 
 import kotlinx.serialization.json.Json
@@ -40,7 +42,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                 .build()
         )
         .baseUrl("https://api.workoutapp.example")
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(k1.b.e0.a.b))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
@@ -57,7 +59,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                 .build()
         )
         .baseUrl("https://api.workoutapp.example")
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(k1.b.e0.a.b))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()
@@ -85,7 +87,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                     ignoreUnknownKeys = true
                 }.asConverterFactory("application/json".toMediaType())
             )
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(k1.b.e0.a.b))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
     }
 
@@ -102,7 +104,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                 .build()
         )
         .baseUrl("https://api.workoutapp.example")
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(k1.b.e0.a.b))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(
             Json {
                 ignoreUnknownKeys = true

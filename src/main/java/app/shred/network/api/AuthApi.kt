@@ -3,7 +3,8 @@ package app.shred.network.api
 import app.shred.android.data.api.request2.RegisterWorkoutSettings
 import app.shred.android.data.api.response.AccessTokenResponse
 
-import k1.b.n
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,17 +15,17 @@ interface AuthApi {
     fun login(
         @Body email: String,
         @Body password: String
-    ): n<AccessTokenResponse>
+    ): Observable<AccessTokenResponse>
 
     @POST("rest/login/provider_v2")
     fun loginWithProvider(
         @Body token: String,
         @Body provider: String,
         @Body data: RegisterWorkoutSettings
-    ): n<AccessTokenResponse>
+    ): Observable<AccessTokenResponse>
 
     @POST("rest/account/password/reset/request/v2")
     fun resetPassword(
         @Body Email: String
-    ): k1.b.b
+    ): Completable
 }

@@ -4,7 +4,7 @@ import app.shred.android.data.api.enums.CoachingStyle
 import app.shred.android.data.api.response.BaseResponse
 import app.shred.android.data.entity.MotivationalQuote
 
-import k1.b.n
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -14,6 +14,6 @@ interface MotivationalQuoteApi2 {
     @GET("api/v2/motivationalquote")
     fun getQuotes(
             @Query("strength_play_type") style: CoachingStyle
-    ): n<BaseResponse<List<MotivationalQuote>>>
+    ): Observable<BaseResponse<List<MotivationalQuote>>>
 
 }

@@ -9,8 +9,9 @@ import app.shred.android.data.api.response.v2.BaseResponseV2
 import app.shred.android.data.api.response2.ActiveUsersResponse
 import app.shred.android.feature.notifications.data.response.BodyNotificationsResponse
 
-import k1.b.n
-import k1.b.w
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -28,39 +29,39 @@ interface UserApi2 {
             @Body Username: String,
             @Body Password: String,
             @Body Email: String
-    ): w<BaseResponseV2<Any>>
+    ): Single<BaseResponseV2<Any>>
 
     @GET("rest/account/user/v2")
     fun getUserDataById(
             @Path ("user_id") userId: Int,
             @Query ("data_key") dataKey: String = ""
-    ): n<BaseResponse<UserResponseOld>>
+    ): Observable<BaseResponse<UserResponseOld>>
 
     @GET("rest/account/user/v2/me")
-    fun getMe(): w<BaseResponseV2<User>>
+    fun getMe(): Single<BaseResponseV2<User>>
 
     @POST("rest/account/user/data_download/v2")
-    fun downloadData(): k1.b.b
+    fun downloadData(): Completable
 
     @POST("rest/account/user/manage_versions/v2")
-    fun reportAppVersion(@Body AppOS: String): k1.b.b
+    fun reportAppVersion(@Body AppOS: String): Completable
 
     @GET("rest/subscription/checksub/v2/")
-    fun checkSubscription(): n<SubscribedInfoResponse>
+    fun checkSubscription(): Observable<SubscribedInfoResponse>
 
     @PUT("rest/account/user/v2/me")
-    fun updateMe(@Body user: User): k1.b.b
+    fun updateMe(@Body user: User): Completable
 
     @DELETE("rest/account/user/v2/me")
-    fun removeMe(): w<BaseResponseV2<*>>
+    fun removeMe(): Single<BaseResponseV2<*>>
 
     @GET("api/v2/activecount")
-    fun fetchActiveUsers(): w<BaseResponseV2<ActiveUsersResponse>>
+    fun fetchActiveUsers(): Single<BaseResponseV2<ActiveUsersResponse>>
 
     @GET("api/v2/user")
     fun checkUsernameExists(
             @Query("username") username: String
-    ): w<BaseResponseV2<CheckUsernameExistsResponse>>
+    ): Single<BaseResponseV2<CheckUsernameExistsResponse>>
 
     @GET("api/v2/notifications")
     suspend fun fetchNotifications(

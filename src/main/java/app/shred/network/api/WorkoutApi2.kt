@@ -16,8 +16,8 @@ import app.shred.android.model.TrackingComplexityType
 import app.workout.response.WorkoutCompleteTextResponse
 import completed.workout.response.CompletedWorkoutsResponse
 
-import k1.b.n
-import k1.b.w
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.DELETE
@@ -31,24 +31,24 @@ interface WorkoutApi2 {
     @GET("api/v2/bodyparts")
     fun fetchBodyParts(
             @Query ("for") forWorkout: WorkoutConfigurationType
-    ): w<BaseResponse<BodyPartsResponse>>
+    ): Single<BaseResponse<BodyPartsResponse>>
 
     @GET("api/v2/selectedWorkout")
     fun getWorkoutById(
             @Query ("workout_id") workoutId: Int
-    ): n<BaseResponseV2<WorkoutResponseV2>>
+    ): Observable<BaseResponseV2<WorkoutResponseV2>>
 
     @GET("api/v2/cardio")
     fun getCardioWorkoutByEquipmentType(
             @Query ("type") equipmentType: String,
             @Query ("intensity") intensity: String,
             @Query ("mobile") mobile: String
-    ): w<BaseResponseV2<WorkoutResponseV2>>
+    ): Single<BaseResponseV2<WorkoutResponseV2>>
 
     @GET("api/v2/workout_paths")
     fun getWorkoutPaths(
             @Query ("for") forWorkout: Int,
-    ): n<BaseResponse<PathsResponse>>
+    ): Observable<BaseResponse<PathsResponse>>
 
     @GET("api/v2/exercise")
     fun getQuickWorkoutByEquipmentIntensityLevel(
@@ -57,7 +57,7 @@ interface WorkoutApi2 {
             @Query ("level") level: String,
             @Query ("difficulty") difficulty: String,
             @Query ("for") forWorkout: Int,
-    ): n<BaseResponse<QuickWorkoutResponse>>
+    ): Observable<BaseResponse<QuickWorkoutResponse>>
 
     @GET("api/v2/selected_path")
     fun getWorkoutByPath(
@@ -65,7 +65,7 @@ interface WorkoutApi2 {
             @Query ("type") equipmentType: String,
             @Query ("mobile") mobile: String,
             @Query ("for") forWorkout: Int
-    ): n<BaseResponse<WorkoutResponseV2>>
+    ): Observable<BaseResponse<WorkoutResponseV2>>
 
     @GET("api/v2/selected_exercises")
     fun getWorkoutByBodyPart(
@@ -73,36 +73,36 @@ interface WorkoutApi2 {
             @Query ("for") forWorkout: String,
             @Query ("bodypart") bodyPart: List<String>,
             @Query ("is_alternate") isAlternate: String
-    ): w<BaseResponseV2<WorkoutResponseV2>>
+    ): Single<BaseResponseV2<WorkoutResponseV2>>
 
     @PUT("api/v2/is_alternate")
     fun saveAlternateExercise(
             @Query ("workout_id") workoutId: Int,
             @Query ("exercise_id") exerciseId: Int
-    ): w<BaseResponseV2<Unit>>
+    ): Single<BaseResponseV2<Unit>>
 
     @GET("api/v2/parentexercise")
     fun getParentExercise(
             @Query ("exid_bit") exerciseId: Int,
             @Query ("parent_exids") ids: List<Int>
-    ): w<BaseResponseV2<BaseParentExerciseResponse>>
+    ): Single<BaseResponseV2<BaseParentExerciseResponse>>
 
     @POST("api/v2/day_complete_history")
     fun fetchDayProgress(
             @Query ("user_history_day") dateInMillis: Long,
             @Query ("queried_user_id") userId : Int,
-    ): w<BaseResponseV2<DayWorkoutHistoryDataResponse>>
+    ): Single<BaseResponseV2<DayWorkoutHistoryDataResponse>>
 
     @POST("api/v2/monthly_complete_history")
     fun fetchMonthProgress(
             @Query ("user_history_day") dateInMillis: Long,
             @Query ("queried_user_id") userId : Int,
-    ): w<BaseResponseV2<WorkoutHistoryResponse>>
+    ): Single<BaseResponseV2<WorkoutHistoryResponse>>
 
     @DELETE("api/v2/workout")
     fun deleteWorkout(
             @Query ("workout_id") workoutId: Int
-    ): w<BaseResponseV2<String>>
+    ): Single<BaseResponseV2<String>>
 
     @GET("api/v2/completeworkouts")
     suspend fun getCompletedWorkouts(

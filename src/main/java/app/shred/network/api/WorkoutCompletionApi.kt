@@ -5,7 +5,7 @@ import app.shred.android.data.api.request.CompleteShredWorkoutRequest
 import app.shred.android.data.api.response.BaseResponse
 import app.shred.android.data.api.response.CompleteWorkoutResponse
 
-import k1.b.n
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,12 +17,12 @@ interface WorkoutCompletionApi {
     fun completeShredWorkout(
         @Body data: CompleteShredWorkoutRequest,
         @Query("no_alert") hasAlert: Boolean
-    ): n<BaseResponse<CompleteWorkoutResponse>>
+    ): Observable<BaseResponse<CompleteWorkoutResponse>>
 
     @POST("rest/complete/day_workout/v2/")
     fun completeBaseWorkout(
         @Body data: CompleteBaseWorkoutRequest,
         @Query("no_alert") hasAlert: Boolean
-    ): n<BaseResponse<CompleteWorkoutResponse>>
+    ): Observable<BaseResponse<CompleteWorkoutResponse>>
 
 }

@@ -9,6 +9,7 @@ import app.shred.android.R
 import app.shred.android.model.Equipment
 import app.shred.android.model.QuickType
 import app.shred.android.ui.views.ExerciseVideoView
+import app.shred.android.util.loadBundlesUrl
 
 /**
  * Position 0 is always the header and position n maps to equipment[n - 1]. With three items,
@@ -128,7 +129,7 @@ class EquipmentAdapter(
             textView.text = equipment.uiName
 
             equipment.imagePath?.also {
-                d1.z.a.A(imageView, "equipment/", it)
+                imageView.loadBundlesUrl("equipment/", it)
             }
 
             // The listener is replaced on every bind, so a recycled row reports its current item.

@@ -1,18 +1,18 @@
 package app.shred.android.analytics.di
 
-import f1.m.a.a.s.d
-import app.logging.a
+import com.snowplowanalytics.snowplow.tracker.emitter.RequestCallback
+import app.logging.Timber
 
 /**
  * Only logs emitter outcomes; neither callback retries or drops events itself.
  */
-class EmitterCallback : d {
+class EmitterCallback : RequestCallback {
 
-    override fun a(successCount: Int, failureCount: Int) {
-        a.c.a("Emitter failed with successCount: $successCount and failureCount: $failureCount")
+    override fun onFailure(successCount: Int, failureCount: Int) {
+        Timber.debug("Emitter failed with successCount: $successCount and failureCount: $failureCount")
     }
 
-    override fun b(successCount: Int) {
-        a.c.a("Emitter succeeded with successCount: $successCount")
+    override fun onSuccess(successCount: Int) {
+        Timber.debug("Emitter succeeded with successCount: $successCount")
     }
 }

@@ -1,16 +1,16 @@
 package app.shred.android.analytics.di
 
 import android.content.Context
-import f1.m.a.a.o
+import com.snowplowanalytics.snowplow.tracker.Subject
 
-object SubjectProvider : (Context) -> o {
+object SubjectProvider : (Context) -> Subject {
 
     /**
      * Returns a new subject per call, built only from the given context.
      */
-    override fun invoke(context: Context): o {
-        val builder = o.b()
-        builder.a = context
-        return o(builder, null)
+    override fun invoke(context: Context): Subject {
+        val builder = Subject.SubjectBuilder()
+        builder.context(context)
+        return builder.build()
     }
 }

@@ -1,31 +1,31 @@
 package app.shred.android.analytics.di
 
 import android.content.Context
-import f1.m.a.a.h
-import f1.m.a.a.q
+import com.snowplowanalytics.snowplow.tracker.DevicePlatforms
+import com.snowplowanalytics.snowplow.tracker.Tracker
 
-class TrackerProvider(private val emitterProvider: EmitterProvider) : (Context) -> q {
+class TrackerProvider(private val emitterProvider: EmitterProvider) : (Context) -> Tracker {
 
     /**
      * Every call builds its own emitter and subject, so separate calls share neither.
      */
-    override fun invoke(context: Context): q {
+    override fun invoke(context: Context): Tracker {
         val emitter = emitterProvider(context)
         val subject = SubjectProvider(context)
         // Tracker builder settings, then the built tracker is initialised
-        val builder = q.a(emitter, null, "YOUR_APP_ID", context)
-        builder.q = true
-        builder.f = h.Mobile
-        builder.p = true
-        builder.o = true
-        builder.g = true
-        builder.h = 1800L
-        builder.i = 900L
-        builder.n = true
-        builder.r = true
-        builder.l = true
+        val builder = Tracker.TrackerBuilder(emitter, null, "YOUR_APP_ID", context)
+        builder.screenviewEvents(true)
+        builder.platform(DevicePlatforms.Mobile)
+        builder.screenContext(true)
+        builder.lifecycleEvents(true)
+        builder.sessionContext(true)
+        builder.foregroundTimeout(1800L)
+        builder.backgroundTimeout(900L)
+        builder.trackerDiagnostic(true)
+        builder.installTracking(true)
+        builder.mobileContext(true)
         // Attaches the subject built above before the builder becomes a tracker.
-        builder.e = subject
-        return q.a(q.a(q(builder, null)))
+        builder.subject(subject)
+        return Tracker.init(Tracker.init(builder.build()))
     }
 }

@@ -2,6 +2,14 @@ package app.shred.android.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.shred.android.data.entity.MotivationalQuote;
 
 import java.util.ArrayList;
@@ -14,45 +22,45 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public final class MotivationalQuoteDaoImpl extends MotivationalQuoteDao {
 
-  public final d1.a0.f __db;
+  public final RoomDatabase __db;
 
-  public final d1.a0.b<MotivationalQuote> __insertionAdapterOfMotivationalQuote;
+  public final EntityInsertionAdapter<MotivationalQuote> __insertionAdapterOfMotivationalQuote;
 
-  public final d1.a0.j __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Initializes the DAO with the Room database and defines SQL statements.
    */
-  public MotivationalQuoteDaoImpl(d1.a0.f __db) {
+  public MotivationalQuoteDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMotivationalQuote = new d1.a0.b(__db) {
+    this.__insertionAdapterOfMotivationalQuote = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL. If id is an integer primary key, the database then
         // picks the id, while a quote with id 7 replaces any row 7.
         return "INSERT OR REPLACE INTO `MotivationalQuote` (`id`,`text`,`author`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         MotivationalQuote value = (MotivationalQuote) o;
-        stmt.g.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Null text or author binds as SQL NULL instead of reaching bindString.
         if (value.getText() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getText());
+          stmt.bindString(2, value.getText());
         }
         if (value.getAuthor() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.getAuthor());
+          stmt.bindString(3, value.getAuthor());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new d1.a0.j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM MotivationalQuote";
         return _query;
       }
@@ -65,14 +73,15 @@ public final class MotivationalQuoteDaoImpl extends MotivationalQuoteDao {
    */
   @Override
   public void insertAll(List<MotivationalQuote> quotes) {
-    __db.b();
-    __db.c();
-    // l() is reached only if every insert succeeds; g() in finally runs either way.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // setTransactionSuccessful() is reached only if every insert succeeds; endTransaction() in
+    // finally runs either way.
     try {
-      __insertionAdapterOfMotivationalQuote.e(quotes);
-      __db.l();
+      __insertionAdapterOfMotivationalQuote.insert(quotes);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -81,17 +90,17 @@ public final class MotivationalQuoteDaoImpl extends MotivationalQuoteDao {
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    // The statement is taken before c() and handed back through c(_stmt) after g(), on success or
-    // failure.
-    final d1.d0.a.f.f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // The statement is taken before beginTransaction() and handed back through release(_stmt)
+    // after endTransaction(), on success or failure.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -101,13 +110,13 @@ public final class MotivationalQuoteDaoImpl extends MotivationalQuoteDao {
   @Override
   public List<MotivationalQuote> getAll() {
     final String _sql = "SELECT * FROM MotivationalQuote";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfText = d1.z.a.p(_cursor, "text");
-      final int _cursorIndexOfAuthor = d1.z.a.p(_cursor, "author");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
       // An empty table yields an empty list, never null.
       final List<MotivationalQuote> _result = new ArrayList<MotivationalQuote>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -128,7 +137,7 @@ public final class MotivationalQuoteDaoImpl extends MotivationalQuoteDao {
     } finally {
       // Cursor and statement are both released even when a read throws.
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 }

@@ -2,57 +2,66 @@ package app.shred.android.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.shred.android.data.entity.ParentWorkout;
 
 /**
- * Every write runs between c() and g(), and l() is reached only when the statement succeeds.
+ * Every write runs between beginTransaction() and endTransaction(), and setTransactionSuccessful()
+ * is reached only when the statement succeeds.
  */
 @SuppressWarnings("unchecked")
 public final class ParentWorkoutDaoImpl extends ParentWorkoutDao {
 
-  public final d1.a0.f __db;
+  public final RoomDatabase __db;
 
-  public final d1.a0.b<ParentWorkout> __insertionAdapterOfParentWorkout;
+  public final EntityInsertionAdapter<ParentWorkout> __insertionAdapterOfParentWorkout;
 
-  public final d1.a0.j __preparedStmtOfUpdateCardioWorkout;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateCardioWorkout;
 
-  public final d1.a0.j __preparedStmtOfUpdateMuscleWorkout;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateMuscleWorkout;
 
-  public ParentWorkoutDaoImpl(d1.a0.f __db) {
+  public ParentWorkoutDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfParentWorkout = new d1.a0.b(__db) {
+    this.__insertionAdapterOfParentWorkout = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ParentWorkout` (`workoutId`,`cardioWorkoutId`,`muscleWorkoutId`) VALUES (?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         ParentWorkout value = (ParentWorkout) o;
-        stmt.g.bindLong(1, value.getWorkoutId());
+        stmt.bindLong(1, value.getWorkoutId());
         // Missing ids bind as NULL, so the column stays empty rather than becoming 0.
         if (value.getCardioWorkoutId() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindLong(2, value.getCardioWorkoutId());
+          stmt.bindLong(2, value.getCardioWorkoutId());
         }
         if (value.getMuscleWorkoutId() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindLong(3, value.getMuscleWorkoutId());
+          stmt.bindLong(3, value.getMuscleWorkoutId());
         }
       }
     };
-    this.__preparedStmtOfUpdateCardioWorkout = new d1.a0.j(__db) {
+    this.__preparedStmtOfUpdateCardioWorkout = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE parentWorkout SET cardioWorkoutId=? WHERE workoutId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateMuscleWorkout = new d1.a0.j(__db) {
+    this.__preparedStmtOfUpdateMuscleWorkout = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE parentWorkout SET muscleWorkoutId=? WHERE workoutId=?";
         return _query;
       }
@@ -61,68 +70,68 @@ public final class ParentWorkoutDaoImpl extends ParentWorkoutDao {
 
   @Override
   public void insertParentWorkout(ParentWorkout parentWorkout) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfParentWorkout.f(parentWorkout);
-      __db.l();
+      __insertionAdapterOfParentWorkout.insert(parentWorkout);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateExerciseIndex(int workoutId, int exerciseIndex) {
-    __db.b();
-    final d1.d0.a.f.f _stmt = __preparedStmtOfUpdateCardioWorkout.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCardioWorkout.acquire();
     // The first placeholder takes the new value and the second the workoutId filter; swapping them
     // targets the wrong row. An unknown workoutId changes nothing.
     int _argIndex = 1;
-    _stmt.g.bindLong(_argIndex, exerciseIndex);
+    _stmt.bindLong(_argIndex, exerciseIndex);
     _argIndex = 2;
-    _stmt.g.bindLong(_argIndex, workoutId);
-    __db.c();
+    _stmt.bindLong(_argIndex, workoutId);
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      // The statement is handed back after g(), even when the update throws.
-      __preparedStmtOfUpdateCardioWorkout.c(_stmt);
+      __db.endTransaction();
+      // The statement is handed back after endTransaction(), even when the update throws.
+      __preparedStmtOfUpdateCardioWorkout.release(_stmt);
     }
   }
 
   @Override
   public void updateSetIndex(int workoutId, int setIndex) {
-    __db.b();
-    final d1.d0.a.f.f _stmt = __preparedStmtOfUpdateMuscleWorkout.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMuscleWorkout.acquire();
     int _argIndex = 1;
     // The same order applies here: the new value first, workoutId second.
-    _stmt.g.bindLong(_argIndex, setIndex);
+    _stmt.bindLong(_argIndex, setIndex);
     _argIndex = 2;
-    _stmt.g.bindLong(_argIndex, workoutId);
-    __db.c();
+    _stmt.bindLong(_argIndex, workoutId);
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateMuscleWorkout.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateMuscleWorkout.release(_stmt);
     }
   }
 
   @Override
   public ParentWorkout getParentWorkout(int halfWorkoutId) {
     final String _sql = "SELECT * FROM parentWorkout WHERE workoutId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, halfWorkoutId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, halfWorkoutId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
-      final int _cursorIndexOfCardioWorkoutId = d1.z.a.p(_cursor, "cardioWorkoutId");
-      final int _cursorIndexOfMuscleWorkoutId = d1.z.a.p(_cursor, "muscleWorkoutId");
+      final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+      final int _cursorIndexOfCardioWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardioWorkoutId");
+      final int _cursorIndexOfMuscleWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "muscleWorkoutId");
       final ParentWorkout _result;
       // Only the first matching row is read; when nothing matches, the result is null.
       if(_cursor.moveToFirst()) {
@@ -148,7 +157,7 @@ public final class ParentWorkoutDaoImpl extends ParentWorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 }

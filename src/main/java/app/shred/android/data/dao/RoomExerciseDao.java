@@ -2,6 +2,18 @@ package app.shred.android.data.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+
 import app.shred.android.data.api.enums.ExerciseSetType;
 import app.shred.android.data.api.enums.TrackingType;
 import app.shred.android.data.api.enums.TrainingIntensity;
@@ -37,50 +49,50 @@ import java.util.List;
  * carries a workoutId.
  */
 public final class RoomExerciseDao implements WorkoutDao {
-  public final d1.a0.f __db;
+  public final RoomDatabase __db;
 
-  public final d1.a0.b<Workout> __insertionAdapterOfWorkout;
+  public final EntityInsertionAdapter<Workout> __insertionAdapterOfWorkout;
 
-  public final d1.a0.b<Circuit> __insertionAdapterOfCircuit;
+  public final EntityInsertionAdapter<Circuit> __insertionAdapterOfCircuit;
 
-  public final d1.a0.b<Exercise> __insertionAdapterOfExercise;
+  public final EntityInsertionAdapter<Exercise> __insertionAdapterOfExercise;
 
-  public final d1.a0.b<ExerciseSet> __insertionAdapterOfExerciseSet;
+  public final EntityInsertionAdapter<ExerciseSet> __insertionAdapterOfExerciseSet;
 
-  public final d1.a0.b<ParentExercise> __insertionAdapterOfParentExercise;
+  public final EntityInsertionAdapter<ParentExercise> __insertionAdapterOfParentExercise;
 
-  public final d1.a0.b<AlternateExercise> __insertionAdapterOfAlternateExercise;
+  public final EntityInsertionAdapter<AlternateExercise> __insertionAdapterOfAlternateExercise;
 
-  public final d1.a0.b<ExerciseAlternativeCrossRef> __insertionAdapterOfExerciseAlternativeCrossRef;
+  public final EntityInsertionAdapter<ExerciseAlternativeCrossRef> __insertionAdapterOfExerciseAlternativeCrossRef;
 
-  public final d1.a0.b<Equipment> __insertionAdapterOfEquipment;
+  public final EntityInsertionAdapter<Equipment> __insertionAdapterOfEquipment;
 
-  public final d1.a0.b<CoachingStep> __insertionAdapterOfCoachingStep;
+  public final EntityInsertionAdapter<CoachingStep> __insertionAdapterOfCoachingStep;
 
-  public final d1.a0.b<MuscleSplit> __insertionAdapterOfMuscleSplit;
+  public final EntityInsertionAdapter<MuscleSplit> __insertionAdapterOfMuscleSplit;
 
-  public final d1.a0.b<ExerciseTrackingEntry> __insertionAdapterOfExerciseTrackingEntry;
+  public final EntityInsertionAdapter<ExerciseTrackingEntry> __insertionAdapterOfExerciseTrackingEntry;
 
-  public final d1.a0.b<ExerciseTrackingData> __insertionAdapterOfExerciseTrackingData;
+  public final EntityInsertionAdapter<ExerciseTrackingData> __insertionAdapterOfExerciseTrackingData;
 
-  public final d1.a0.b<ReplaceExercise> __insertionAdapterOfReplaceExercise;
+  public final EntityInsertionAdapter<ReplaceExercise> __insertionAdapterOfReplaceExercise;
 
-  public final d1.a0.j __preparedStmtOfDeleteTrackingEntries;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteTrackingEntries;
 
-  public final d1.a0.j __preparedStmtOfDeleteTrackingData;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteTrackingData;
 
-  public final d1.a0.j __preparedStmtOfSetWorkoutCompleted;
+  public final SharedSQLiteStatement __preparedStmtOfSetWorkoutCompleted;
 
   /**
-   * Each adapter pairs an SQL string from b() with a binder d(). The binder must fill every
-   * placeholder by its 1-based position in that string's column list, so adding or reordering a
-   * column means changing both together.
+   * Each adapter pairs an SQL string from createQuery() with a binder bind(). The binder must fill
+   * every placeholder by its 1-based position in that string's column list, so adding or
+   * reordering a column means changing both together.
    */
-  public RoomExerciseDao(d1.a0.f __db) {
+  public RoomExerciseDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWorkout = new d1.a0.b<Workout>(__db) {
+    this.__insertionAdapterOfWorkout = new EntityInsertionAdapter<Workout>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR REPLACE lets a second insert with an existing key overwrite the stored workout
         // instead of failing. The binder below fills the ten placeholders in exactly this column
         // order.
@@ -88,31 +100,31 @@ public final class RoomExerciseDao implements WorkoutDao {
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, Workout value) {
-        stmt.g.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Workout value) {
+        stmt.bindLong(1, value.getId());
         if (value.getDisplayName() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getDisplayName());
+          stmt.bindString(2, value.getDisplayName());
         }
         if (value.getUiDisplayName() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.getUiDisplayName());
+          stmt.bindString(3, value.getUiDisplayName());
         }
         if (value.getName() == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         // Booleans are stored as 1 or 0 and read back as "not zero", so any non-zero value in the
         // column reads as true.
         final int _tmp = value.isActive() ? 1 : 0;
-        stmt.g.bindLong(5, _tmp);
+        stmt.bindLong(5, _tmp);
         final int _tmp_1 = value.isHasPremiumEquipment() ? 1 : 0;
-        stmt.g.bindLong(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
         final int _tmp_2 = value.isRecommended() ? 1 : 0;
-        stmt.g.bindLong(7, _tmp_2);
+        stmt.bindLong(7, _tmp_2);
         // A null level, or a level whose value() is null, is written as an empty string, so the
         // level column never receives NULL from this adapter.
         final TrainingType _tmpLevel = value.getLevel();
@@ -120,187 +132,187 @@ public final class RoomExerciseDao implements WorkoutDao {
         if (_tmpLevel == null || (_tmp_3 = _tmpLevel.value()) == null) {
           _tmp_3 = "";
         }
-        stmt.g.bindString(8, _tmp_3);
+        stmt.bindString(8, _tmp_3);
         final String _tmp_4;
         // workoutType is dereferenced without a null check, so a Workout must carry a workoutType
         // before it is inserted. getWorkoutById2 turns the stored text back into the enum, so the
         // text written here must map back through that conversion.
         _tmp_4 = value.getWorkoutType().getValue();
         if (_tmp_4 == null) {
-          stmt.g.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.g.bindString(9, _tmp_4);
+          stmt.bindString(9, _tmp_4);
         }
         final String _tmp_5;
         // Like workoutType, intensity must be non-null. Its value() result may still be null, and
         // is then stored as NULL.
         _tmp_5 = value.getIntensity().getValue();
         if (_tmp_5 == null) {
-          stmt.g.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.g.bindString(10, _tmp_5);
+          stmt.bindString(10, _tmp_5);
         }
       }
     };
-    this.__insertionAdapterOfCircuit = new d1.a0.b<Circuit>(__db) {
+    this.__insertionAdapterOfCircuit = new EntityInsertionAdapter<Circuit>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Rest times and setsQuantity are primitives and always bound. Only type and workoutId may
         // be stored as NULL.
         return "INSERT OR REPLACE INTO `Circuit` (`id`,`type`,`restTime`,`restBetweenCircuitsTime`,`setsQuantity`,`workoutId`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, Circuit value) {
-        stmt.g.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Circuit value) {
+        stmt.bindLong(1, value.getId());
         if (value.getType() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
-        stmt.g.bindLong(3, value.getRestTime());
-        stmt.g.bindLong(4, value.getRestBetweenCircuitsTime());
-        stmt.g.bindLong(5, value.getSetsQuantity());
+        stmt.bindLong(3, value.getRestTime());
+        stmt.bindLong(4, value.getRestBetweenCircuitsTime());
+        stmt.bindLong(5, value.getSetsQuantity());
         // A circuit may have no workout. getCircuitsByWorkoutId keeps that as a null Integer and
         // does not turn it into 0.
         if (value.getWorkoutId() == null) {
-          stmt.g.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g.bindLong(6, value.getWorkoutId());
+          stmt.bindLong(6, value.getWorkoutId());
         }
       }
     };
-    this.__insertionAdapterOfExercise = new d1.a0.b<Exercise>(__db) {
+    this.__insertionAdapterOfExercise = new EntityInsertionAdapter<Exercise>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The Exercise row keeps only its own columns. Sets and the parent exercise are separate
         // tables, and the read methods attach them afterwards.
         return "INSERT OR REPLACE INTO `Exercise` (`id`,`tips`,`type`,`text`,`rest`,`speed`,`incline`,`resistance`,`seated`,`parentExerciseId`,`circuitId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, Exercise value) {
-        stmt.g.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Exercise value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTips() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getTips());
+          stmt.bindString(2, value.getTips());
         }
         // type has no null check, so every Exercise needs an ExerciseSetType before it is inserted
         // or updated.
         final ExerciseSetType _tmpType = value.getType();
         final String _tmp;
         _tmp = _tmpType.value();
-        stmt.g.bindString(3, _tmp);
+        stmt.bindString(3, _tmp);
         if (value.getText() == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, value.getText());
+          stmt.bindString(4, value.getText());
         }
-        stmt.g.bindLong(5, value.getRest());
+        stmt.bindLong(5, value.getRest());
         if (value.getSpeed() == null) {
-          stmt.g.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g.bindLong(6, value.getSpeed());
+          stmt.bindLong(6, value.getSpeed());
         }
         if (value.getIncline() == null) {
-          stmt.g.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.g.bindLong(7, value.getIncline());
+          stmt.bindLong(7, value.getIncline());
         }
         if (value.getResistance() == null) {
-          stmt.g.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.g.bindString(8, value.getResistance());
+          stmt.bindString(8, value.getResistance());
         }
         if (value.getSeated() == null) {
-          stmt.g.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.g.bindString(9, value.getSeated());
+          stmt.bindString(9, value.getSeated());
         }
         // parentExerciseId and circuitId are primitives, so they are always bound. An unset value
         // is stored as 0, never as NULL.
-        stmt.g.bindLong(10, value.getParentExerciseId());
-        stmt.g.bindLong(11, value.getCircuitId());
+        stmt.bindLong(10, value.getParentExerciseId());
+        stmt.bindLong(11, value.getCircuitId());
       }
     };
-    this.__insertionAdapterOfExerciseSet = new d1.a0.b<ExerciseSet>(__db) {
+    this.__insertionAdapterOfExerciseSet = new EntityInsertionAdapter<ExerciseSet>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // ExerciseSet rows are only tied to their exercise through exerciseId, which may be NULL.
         // A set stored with NULL is never returned by getExerciseSets.
         return "INSERT OR REPLACE INTO `ExerciseSet` (`id`,`number`,`value`,`prep`,`exerciseId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, ExerciseSet value) {
-        stmt.g.bindLong(1, value.getId());
-        stmt.g.bindLong(2, value.getNumber());
+      public void bind(SupportSQLiteStatement stmt, ExerciseSet value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getNumber());
         if (value.getValue() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.getValue());
+          stmt.bindString(3, value.getValue());
         }
-        stmt.g.bindLong(4, value.getPrep());
+        stmt.bindLong(4, value.getPrep());
         if (value.getExerciseId() == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindLong(5, value.getExerciseId());
+          stmt.bindLong(5, value.getExerciseId());
         }
       }
     };
-    this.__insertionAdapterOfParentExercise = new d1.a0.b<ParentExercise>(__db) {
+    this.__insertionAdapterOfParentExercise = new EntityInsertionAdapter<ParentExercise>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The tracking settings are not a table of their own. They are flattened into the isActive
         // and type columns of this row.
         return "INSERT OR REPLACE INTO `ParentExercise` (`id`,`name`,`displayName`,`uiDisplayName`,`defaultTip`,`isUseDefaultRepType`,`cover`,`video`,`videoFile`,`exerciseId`,`isActive`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, ParentExercise value) {
-        stmt.g.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ParentExercise value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDisplayName() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.getDisplayName());
+          stmt.bindString(3, value.getDisplayName());
         }
         if (value.getUiDisplayName() == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, value.getUiDisplayName());
+          stmt.bindString(4, value.getUiDisplayName());
         }
         if (value.getDefaultTip() == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindString(5, value.getDefaultTip());
+          stmt.bindString(5, value.getDefaultTip());
         }
         final int _tmp = value.isUseDefaultRepType() ? 1 : 0;
-        stmt.g.bindLong(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.getCover() == null) {
-          stmt.g.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.g.bindString(7, value.getCover());
+          stmt.bindString(7, value.getCover());
         }
         if (value.getVideo() == null) {
-          stmt.g.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.g.bindString(8, value.getVideo());
+          stmt.bindString(8, value.getVideo());
         }
         if (value.getVideoFile() == null) {
-          stmt.g.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.g.bindString(9, value.getVideoFile());
+          stmt.bindString(9, value.getVideoFile());
         }
         if (value.getExerciseId() == null) {
-          stmt.g.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.g.bindLong(10, value.getExerciseId());
+          stmt.bindLong(10, value.getExerciseId());
         }
         // A missing tracking object writes NULL to both columns. The readers treat "both NULL" as
         // no tracking, so this pair has to be written and cleared together. If tracking is
@@ -308,19 +320,19 @@ public final class RoomExerciseDao implements WorkoutDao {
         final ExerciseTrackingSettings _tmpTracking = value.getTracking();
         if (_tmpTracking != null) {
           final int _tmp_1 = _tmpTracking.isActive() ? 1 : 0;
-          stmt.g.bindLong(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
           final String _tmp_2;
           _tmp_2 = _tmpTracking.getType().value();
-          stmt.g.bindString(12, _tmp_2);
+          stmt.bindString(12, _tmp_2);
         } else {
-          stmt.g.bindNull(11);
-          stmt.g.bindNull(12);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
         }
       }
     };
-    this.__insertionAdapterOfAlternateExercise = new d1.a0.b<AlternateExercise>(__db) {
+    this.__insertionAdapterOfAlternateExercise = new EntityInsertionAdapter<AlternateExercise>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The key is alternativeExerciseId, so one alternative row is shared by every parent that
         // links to it through ExerciseAlternativeCrossRef. Replacing it changes what all of those
         // parents see.
@@ -328,79 +340,79 @@ public final class RoomExerciseDao implements WorkoutDao {
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, AlternateExercise value) {
-        stmt.g.bindLong(1, value.getAlternativeExerciseId());
+      public void bind(SupportSQLiteStatement stmt, AlternateExercise value) {
+        stmt.bindLong(1, value.getAlternativeExerciseId());
         if (value.getDisplayName() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getDisplayName());
+          stmt.bindString(2, value.getDisplayName());
         }
         if (value.getUiDisplayName() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.getUiDisplayName());
+          stmt.bindString(3, value.getUiDisplayName());
         }
         if (value.getCover() == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, value.getCover());
+          stmt.bindString(4, value.getCover());
         }
         if (value.getVideoFile() == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindString(5, value.getVideoFile());
+          stmt.bindString(5, value.getVideoFile());
         }
         final String _tmp;
         // The equipment array is stored as one text value. The relationship reader parses it back
         // into String[] with StringArrayTypeToken, so both sides must agree on the format.
-        _tmp = new f1.g.e.k().g(value.getEquipment());
-        stmt.g.bindString(6, _tmp);
+        _tmp = new Gson().toJson(value.getEquipment());
+        stmt.bindString(6, _tmp);
         final int _tmp_1 = value.isBase() ? 1 : 0;
-        stmt.g.bindLong(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
       }
     };
-    this.__insertionAdapterOfExerciseAlternativeCrossRef = new d1.a0.b<ExerciseAlternativeCrossRef>(__db) {
+    this.__insertionAdapterOfExerciseAlternativeCrossRef = new EntityInsertionAdapter<ExerciseAlternativeCrossRef>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR IGNORE keeps the first copy of a link. Saving the same pair again leaves the table
         // unchanged and does not fail.
         return "INSERT OR IGNORE INTO `ExerciseAlternativeCrossRef` (`id`,`alternativeExerciseId`) VALUES (?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, ExerciseAlternativeCrossRef value) {
+      public void bind(SupportSQLiteStatement stmt, ExerciseAlternativeCrossRef value) {
         // The id column of this link holds the parent exercise id. The relationship query matches
         // _junction.id against ParentExercise ids.
-        stmt.g.bindLong(1, value.getId());
-        stmt.g.bindLong(2, value.getAlternativeExerciseId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getAlternativeExerciseId());
       }
     };
-    this.__insertionAdapterOfEquipment = new d1.a0.b<Equipment>(__db) {
+    this.__insertionAdapterOfEquipment = new EntityInsertionAdapter<Equipment>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The four is*Eq flags are nullable Booleans. They are stored in three states: NULL, 1 or
         // 0.
         return "INSERT OR REPLACE INTO `Equipment` (`id`,`parentExerciseId`,`name`,`uiName`,`type`,`isExerciseEq`,`isShredEq`,`isCardioEqL`,`isLongCardioEq`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, Equipment value) {
-        stmt.g.bindLong(1, value.getId());
-        stmt.g.bindLong(2, value.getParentExerciseId());
+      public void bind(SupportSQLiteStatement stmt, Equipment value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getParentExerciseId());
         if (value.getName() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getUiName() == null) {
-          stmt.g.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g.bindString(4, value.getUiName());
+          stmt.bindString(4, value.getUiName());
         }
         if (value.getType() == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindString(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
         // null must stay NULL rather than become 0, because the reader turns NULL back into a null
         // Boolean and 0 into false.
@@ -411,9 +423,9 @@ public final class RoomExerciseDao implements WorkoutDao {
           _tmp = value.isExerciseEq() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.g.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g.bindLong(6, _tmp);
+          stmt.bindLong(6, _tmp);
         }
         final Integer _tmp_1;
         if (value.isShredEq() == null) {
@@ -422,9 +434,9 @@ public final class RoomExerciseDao implements WorkoutDao {
           _tmp_1 = value.isShredEq() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.g.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.g.bindLong(7, _tmp_1);
+          stmt.bindLong(7, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.isCardioEqL() == null) {
@@ -433,9 +445,9 @@ public final class RoomExerciseDao implements WorkoutDao {
           _tmp_2 = value.isCardioEqL() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.g.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.g.bindLong(8, _tmp_2);
+          stmt.bindLong(8, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.isLongCardioEq() == null) {
@@ -444,156 +456,156 @@ public final class RoomExerciseDao implements WorkoutDao {
           _tmp_3 = value.isLongCardioEq() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          stmt.g.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.g.bindLong(9, _tmp_3);
+          stmt.bindLong(9, _tmp_3);
         }
       }
     };
-    this.__insertionAdapterOfCoachingStep = new d1.a0.b<CoachingStep>(__db) {
+    this.__insertionAdapterOfCoachingStep = new EntityInsertionAdapter<CoachingStep>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Coaching steps are looked up only by parentExerciseId, which is a primitive and always
         // bound.
         return "INSERT OR REPLACE INTO `CoachingStep` (`id`,`videoTip`,`tip`,`parentExerciseId`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, CoachingStep value) {
-        stmt.g.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CoachingStep value) {
+        stmt.bindLong(1, value.getId());
         if (value.getVideoTip() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getVideoTip());
+          stmt.bindString(2, value.getVideoTip());
         }
         if (value.getTip() == null) {
-          stmt.g.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g.bindString(3, value.getTip());
+          stmt.bindString(3, value.getTip());
         }
-        stmt.g.bindLong(4, value.getParentExerciseId());
+        stmt.bindLong(4, value.getParentExerciseId());
       }
     };
-    this.__insertionAdapterOfMuscleSplit = new d1.a0.b<MuscleSplit>(__db) {
+    this.__insertionAdapterOfMuscleSplit = new EntityInsertionAdapter<MuscleSplit>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // One table serves two lookups: getMuscleSplits filters by workoutId and
         // getMuscleSplitsByParentExerciseId filters by parentExerciseId.
         return "INSERT OR REPLACE INTO `MuscleSplit` (`id`,`name`,`isBodyWeightSplit`,`isMusclesSplit`,`uiName`,`workoutId`,`parentExerciseId`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, MuscleSplit value) {
-        stmt.g.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, MuscleSplit value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.g.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         final int _tmp = value.isBodyWeightSplit() ? 1 : 0;
-        stmt.g.bindLong(3, _tmp);
+        stmt.bindLong(3, _tmp);
         final int _tmp_1 = value.isMusclesSplit() ? 1 : 0;
-        stmt.g.bindLong(4, _tmp_1);
+        stmt.bindLong(4, _tmp_1);
         if (value.getUiName() == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindString(5, value.getUiName());
+          stmt.bindString(5, value.getUiName());
         }
         // Both owner ids are primitives, so a split that belongs to only one owner stores 0 for
         // the other.
-        stmt.g.bindLong(6, value.getWorkoutId());
-        stmt.g.bindLong(7, value.getParentExerciseId());
+        stmt.bindLong(6, value.getWorkoutId());
+        stmt.bindLong(7, value.getParentExerciseId());
       }
     };
-    this.__insertionAdapterOfExerciseTrackingEntry = new d1.a0.b<ExerciseTrackingEntry>(__db) {
+    this.__insertionAdapterOfExerciseTrackingEntry = new EntityInsertionAdapter<ExerciseTrackingEntry>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL. For an integer primary key, SQLite then assigns
         // a new rowid instead of writing or replacing row 0.
         return "INSERT OR REPLACE INTO `ExerciseTrackingEntry` (`id`,`trackingDataId`,`date`,`value`,`measure`,`difficultyPerforming`,`reps`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, ExerciseTrackingEntry value) {
+      public void bind(SupportSQLiteStatement stmt, ExerciseTrackingEntry value) {
         // Pass 0 to add a new entry. Pass an existing id to replace that entry through OR REPLACE.
-        stmt.g.bindLong(1, value.getId());
-        stmt.g.bindLong(2, value.getTrackingDataId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTrackingDataId());
         // date is compared numerically when getExerciseTrackingData picks the newest entry for
         // each reps value.
-        stmt.g.bindLong(3, value.getDate());
-        stmt.g.bindDouble(4, value.getValue());
+        stmt.bindLong(3, value.getDate());
+        stmt.bindDouble(4, value.getValue());
         if (value.getMeasure() == null) {
-          stmt.g.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.g.bindString(5, value.getMeasure());
+          stmt.bindString(5, value.getMeasure());
         }
         if (value.getDifficultyPerforming() == null) {
-          stmt.g.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g.bindString(6, value.getDifficultyPerforming());
+          stmt.bindString(6, value.getDifficultyPerforming());
         }
         if (value.getReps() == null) {
-          stmt.g.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.g.bindString(7, value.getReps());
+          stmt.bindString(7, value.getReps());
         }
       }
     };
-    this.__insertionAdapterOfExerciseTrackingData = new d1.a0.b<ExerciseTrackingData>(__db) {
+    this.__insertionAdapterOfExerciseTrackingData = new EntityInsertionAdapter<ExerciseTrackingData>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Keyed by exerciseId. Its entries point back through
         // ExerciseTrackingEntry.trackingDataId, which therefore holds that exerciseId.
         return "INSERT OR REPLACE INTO `ExerciseTrackingData` (`exerciseId`,`trackingType`) VALUES (?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, ExerciseTrackingData value) {
-        stmt.g.bindLong(1, value.getExerciseId());
+      public void bind(SupportSQLiteStatement stmt, ExerciseTrackingData value) {
+        stmt.bindLong(1, value.getExerciseId());
         final String _tmp;
         _tmp = value.getTrackingType().value();
-        stmt.g.bindString(2, _tmp);
+        stmt.bindString(2, _tmp);
       }
     };
-    this.__insertionAdapterOfReplaceExercise = new d1.a0.b<ReplaceExercise>(__db) {
+    this.__insertionAdapterOfReplaceExercise = new EntityInsertionAdapter<ReplaceExercise>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Records that a parent exercise is swapped for another one within a workout. The always
         // flag decides which rows setWorkoutCompleted removes.
         return "INSERT OR REPLACE INTO `ReplaceExercise` (`workoutId`,`parentExerciseId`,`replaceParentExerciseId`,`always`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, ReplaceExercise value) {
-        stmt.g.bindLong(1, value.getWorkoutId());
-        stmt.g.bindLong(2, value.getParentExerciseId());
-        stmt.g.bindLong(3, value.getReplaceParentExerciseId());
+      public void bind(SupportSQLiteStatement stmt, ReplaceExercise value) {
+        stmt.bindLong(1, value.getWorkoutId());
+        stmt.bindLong(2, value.getParentExerciseId());
+        stmt.bindLong(3, value.getReplaceParentExerciseId());
         // always is stored as 1 or 0 so that setWorkoutCompleted can match it with an equality
         // test.
         final int _tmp = value.getAlways() ? 1 : 0;
-        stmt.g.bindLong(4, _tmp);
+        stmt.bindLong(4, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteTrackingEntries = new d1.a0.j(__db) {
+    this.__preparedStmtOfDeleteTrackingEntries = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Removes every entry stored under one tracking-data key, that is, under one exerciseId.
         final String _query = "DELETE FROM ExerciseTrackingEntry WHERE trackingDataId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTrackingData = new d1.a0.j(__db) {
+    this.__preparedStmtOfDeleteTrackingData = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Removes only the tracking-data row. Its entries are a separate delete,
         // deleteTrackingEntries.
         final String _query = "DELETE FROM ExerciseTrackingData WHERE exerciseId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetWorkoutCompleted = new d1.a0.j(__db) {
+    this.__preparedStmtOfSetWorkoutCompleted = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Despite the statement name, this only deletes ReplaceExercise rows of one workout whose
         // always column equals the bound flag.
         final String _query = "DELETE FROM ReplaceExercise WHERE workoutId=? AND always=?";
@@ -641,7 +653,7 @@ public final class RoomExerciseDao implements WorkoutDao {
         }
       }
 
-      n1.k.h.a(alternates, filtered);
+      CollectionsKt.addAll(alternates, filtered);
     }
     return alternates;
   }
@@ -694,14 +706,15 @@ public final class RoomExerciseDao implements WorkoutDao {
 
   @Override
   public void saveWorkoutResponse(WorkoutResponse response) {
-    // The whole response goes through one delegated call. g() sits in finally, so it runs even
-    // when the delegate throws, and l() is reached only when the delegate returns normally.
-    __db.c();
+    // The whole response goes through one delegated call. endTransaction() sits in finally, so it
+    // runs even when the delegate throws, and setTransactionSuccessful() is reached only when the
+    // delegate returns normally.
+    __db.beginTransaction();
     try {
       d1.z.a.K(this, response);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -744,74 +757,75 @@ public final class RoomExerciseDao implements WorkoutDao {
   }
 
   public void insertWorkout(final Workout workout) {
-    // Each single-row insert follows the same order: b(), then c(), the write, l(), and g() in
-    // finally. l() is skipped when the write throws.
-    __db.b();
-    __db.c();
+    // Each single-row insert follows the same order: assertNotSuspendingTransaction(), then
+    // beginTransaction(), the write, setTransactionSuccessful(), and endTransaction() in
+    // finally. setTransactionSuccessful() is skipped when the write throws.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfWorkout.f(workout);
-      __db.l();
+      __insertionAdapterOfWorkout.insert(workout);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   public void insertCircuit(final Circuit circuit) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCircuit.f(circuit);
-      __db.l();
+      __insertionAdapterOfCircuit.insert(circuit);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   public void insertExerciseSet(final ExerciseSet exerciseSet) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfExerciseSet.f(exerciseSet);
-      __db.l();
+      __insertionAdapterOfExerciseSet.insert(exerciseSet);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   public void insertMuscleSplit(final MuscleSplit muscleSplit) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMuscleSplit.f(muscleSplit);
-      __db.l();
+      __insertionAdapterOfMuscleSplit.insert(muscleSplit);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Returns the value the adapter's g() produces for this row.
+   * Returns the value the adapter's insertAndReturnId() produces for this row.
    */
   public long insertTrackingData(final ExerciseTrackingData trackingData) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfExerciseTrackingData.g(trackingData);
-      __db.l();
+      final long _result = __insertionAdapterOfExerciseTrackingData.insertAndReturnId(trackingData);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   public void insertTrackingEntry(final ExerciseTrackingEntry trackingEntry) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfExerciseTrackingEntry.f(trackingEntry);
-      __db.l();
+      __insertionAdapterOfExerciseTrackingEntry.insert(trackingEntry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -820,57 +834,52 @@ public final class RoomExerciseDao implements WorkoutDao {
    * data.
    */
   public void deleteTrackingEntries(final int exerciseTrackingDataId) {
-    __db.b();
-    final d1.d0.a.f.f _stmt = __preparedStmtOfDeleteTrackingEntries.a();
-    // The value is bound before c(), so the statement is already filled when execution starts.
-    _stmt.g.bindLong(1, exerciseTrackingDataId);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTrackingEntries.acquire();
+    // The value is bound before beginTransaction(), so the statement is already filled when
+    // execution starts.
+    _stmt.bindLong(1, exerciseTrackingDataId);
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // Releases the shared statement
-      if (_stmt == __preparedStmtOfDeleteTrackingEntries.c) {
-        __preparedStmtOfDeleteTrackingEntries.a.set(false);
-      }
+      __preparedStmtOfDeleteTrackingEntries.release(_stmt);
     }
   }
 
   public void deleteTrackingData(final int id) {
-    __db.b();
-    final d1.d0.a.f.f _stmt = __preparedStmtOfDeleteTrackingData.a();
-    _stmt.g.bindLong(1, id);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTrackingData.acquire();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // Releases the shared statement
-      if (_stmt == __preparedStmtOfDeleteTrackingData.c) {
-        __preparedStmtOfDeleteTrackingData.a.set(false);
-      }
+      __preparedStmtOfDeleteTrackingData.release(_stmt);
     }
   }
 
   @Override
   public void setWorkoutCompleted(final int id, final boolean always) {
-    __db.b();
-    final d1.d0.a.f.f _stmt = __preparedStmtOfSetWorkoutCompleted.a();
-    _stmt.g.bindLong(1, id);
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetWorkoutCompleted.acquire();
+    _stmt.bindLong(1, id);
     final int _tmp = always ? 1 : 0;
-    _stmt.g.bindLong(2, _tmp);
-    __db.c();
+    _stmt.bindLong(2, _tmp);
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // Releases the shared statement
-      if (_stmt == __preparedStmtOfSetWorkoutCompleted.c) {
-        __preparedStmtOfSetWorkoutCompleted.a.set(false);
-      }
+      __preparedStmtOfSetWorkoutCompleted.release(_stmt);
     }
   }
 
@@ -878,18 +887,18 @@ public final class RoomExerciseDao implements WorkoutDao {
     // No ORDER BY, so circuits come back in whatever order SQLite returns them. Table names here
     // match case-insensitively.
     final String _sql = "SELECT * FROM circuit WHERE workoutId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, workoutId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, workoutId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
-      final int _cursorIndexOfRestTime = d1.z.a.p(_cursor, "restTime");
-      final int _cursorIndexOfRestBetweenCircuitsTime = d1.z.a.p(_cursor, "restBetweenCircuitsTime");
-      final int _cursorIndexOfSetsQuantity = d1.z.a.p(_cursor, "setsQuantity");
-      final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "restTime");
+      final int _cursorIndexOfRestBetweenCircuitsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "restBetweenCircuitsTime");
+      final int _cursorIndexOfSetsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "setsQuantity");
+      final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
       final List<Circuit> _result = new ArrayList<Circuit>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Circuit _item;
@@ -923,26 +932,26 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public List<MuscleSplit> getMuscleSplits(final int workoutId) {
     final String _sql = "SELECT * FROM MuscleSplit WHERE workoutId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, workoutId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, workoutId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfName = d1.z.a.p(_cursor, "name");
-      final int _cursorIndexOfIsBodyWeightSplit = d1.z.a.p(_cursor, "isBodyWeightSplit");
-      final int _cursorIndexOfIsMusclesSplit = d1.z.a.p(_cursor, "isMusclesSplit");
-      final int _cursorIndexOfUiName = d1.z.a.p(_cursor, "uiName");
-      final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsBodyWeightSplit = CursorUtil.getColumnIndexOrThrow(_cursor, "isBodyWeightSplit");
+      final int _cursorIndexOfIsMusclesSplit = CursorUtil.getColumnIndexOrThrow(_cursor, "isMusclesSplit");
+      final int _cursorIndexOfUiName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiName");
+      final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
       final List<MuscleSplit> _result = new ArrayList<MuscleSplit>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MuscleSplit _item;
@@ -972,30 +981,30 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   public List<Exercise> getExercisesByCircuitId(final int circuitId) {
     // No ORDER BY, so exercises within a circuit are not sorted.
     final String _sql = "SELECT * FROM exercise WHERE circuitId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, circuitId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, circuitId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfTips = d1.z.a.p(_cursor, "tips");
-      final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
-      final int _cursorIndexOfText = d1.z.a.p(_cursor, "text");
-      final int _cursorIndexOfRest = d1.z.a.p(_cursor, "rest");
-      final int _cursorIndexOfSpeed = d1.z.a.p(_cursor, "speed");
-      final int _cursorIndexOfIncline = d1.z.a.p(_cursor, "incline");
-      final int _cursorIndexOfResistance = d1.z.a.p(_cursor, "resistance");
-      final int _cursorIndexOfSeated = d1.z.a.p(_cursor, "seated");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
-      final int _cursorIndexOfCircuitId = d1.z.a.p(_cursor, "circuitId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfRest = CursorUtil.getColumnIndexOrThrow(_cursor, "rest");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfIncline = CursorUtil.getColumnIndexOrThrow(_cursor, "incline");
+      final int _cursorIndexOfResistance = CursorUtil.getColumnIndexOrThrow(_cursor, "resistance");
+      final int _cursorIndexOfSeated = CursorUtil.getColumnIndexOrThrow(_cursor, "seated");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
+      final int _cursorIndexOfCircuitId = CursorUtil.getColumnIndexOrThrow(_cursor, "circuitId");
       final List<Exercise> _result = new ArrayList<Exercise>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Exercise _item;
@@ -1050,25 +1059,25 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public ReplaceExercise getReplaceExercise(final int id, final int parentExerciseId) {
     final String _sql = "SELECT * FROM ReplaceExercise WHERE workoutId=? AND parentExerciseId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.m(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
-    _statement.m(_argIndex, parentExerciseId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, parentExerciseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
-      final int _cursorIndexOfReplaceParentExerciseId = d1.z.a.p(_cursor, "replaceParentExerciseId");
-      final int _cursorIndexOfAlways = d1.z.a.p(_cursor, "always");
+      final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
+      final int _cursorIndexOfReplaceParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "replaceParentExerciseId");
+      final int _cursorIndexOfAlways = CursorUtil.getColumnIndexOrThrow(_cursor, "always");
       final ReplaceExercise _result;
       // Only the first matching row is read. Any further rows for the same pair are ignored.
       if (_cursor.moveToFirst()) {
@@ -1089,42 +1098,42 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public void insertReplaceExercise(final ReplaceExercise replaceExercise) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfReplaceExercise.f(replaceExercise);
-      __db.l();
+      __insertionAdapterOfReplaceExercise.insert(replaceExercise);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Exercise getExerciseById(final int id) {
     final String _sql = "SELECT * FROM Exercise WHERE id=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfTips = d1.z.a.p(_cursor, "tips");
-      final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
-      final int _cursorIndexOfText = d1.z.a.p(_cursor, "text");
-      final int _cursorIndexOfRest = d1.z.a.p(_cursor, "rest");
-      final int _cursorIndexOfSpeed = d1.z.a.p(_cursor, "speed");
-      final int _cursorIndexOfIncline = d1.z.a.p(_cursor, "incline");
-      final int _cursorIndexOfResistance = d1.z.a.p(_cursor, "resistance");
-      final int _cursorIndexOfSeated = d1.z.a.p(_cursor, "seated");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
-      final int _cursorIndexOfCircuitId = d1.z.a.p(_cursor, "circuitId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfRest = CursorUtil.getColumnIndexOrThrow(_cursor, "rest");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfIncline = CursorUtil.getColumnIndexOrThrow(_cursor, "incline");
+      final int _cursorIndexOfResistance = CursorUtil.getColumnIndexOrThrow(_cursor, "resistance");
+      final int _cursorIndexOfSeated = CursorUtil.getColumnIndexOrThrow(_cursor, "seated");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
+      final int _cursorIndexOfCircuitId = CursorUtil.getColumnIndexOrThrow(_cursor, "circuitId");
       final Exercise _result;
       if (_cursor.moveToFirst()) {
         _result = new Exercise();
@@ -1177,7 +1186,7 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -1186,25 +1195,25 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public Exercise getExerciseInCircuitById(final int circuitId, final int id) {
     final String _sql = "SELECT * FROM Exercise WHERE circuitId=? AND id=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.m(_argIndex, circuitId);
+    _statement.bindLong(_argIndex, circuitId);
     _argIndex = 2;
-    _statement.m(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfTips = d1.z.a.p(_cursor, "tips");
-      final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
-      final int _cursorIndexOfText = d1.z.a.p(_cursor, "text");
-      final int _cursorIndexOfRest = d1.z.a.p(_cursor, "rest");
-      final int _cursorIndexOfSpeed = d1.z.a.p(_cursor, "speed");
-      final int _cursorIndexOfIncline = d1.z.a.p(_cursor, "incline");
-      final int _cursorIndexOfResistance = d1.z.a.p(_cursor, "resistance");
-      final int _cursorIndexOfSeated = d1.z.a.p(_cursor, "seated");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
-      final int _cursorIndexOfCircuitId = d1.z.a.p(_cursor, "circuitId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfRest = CursorUtil.getColumnIndexOrThrow(_cursor, "rest");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfIncline = CursorUtil.getColumnIndexOrThrow(_cursor, "incline");
+      final int _cursorIndexOfResistance = CursorUtil.getColumnIndexOrThrow(_cursor, "resistance");
+      final int _cursorIndexOfSeated = CursorUtil.getColumnIndexOrThrow(_cursor, "seated");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
+      final int _cursorIndexOfCircuitId = CursorUtil.getColumnIndexOrThrow(_cursor, "circuitId");
       final Exercise _result;
       if (_cursor.moveToFirst()) {
         _result = new Exercise();
@@ -1257,7 +1266,7 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -1267,25 +1276,25 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public Exercise getExerciseInCircuitByParent(final int circuitId, final int parentExerciseId) {
     final String _sql = "SELECT * FROM Exercise WHERE circuitId=? AND parentExerciseId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.m(_argIndex, circuitId);
+    _statement.bindLong(_argIndex, circuitId);
     _argIndex = 2;
-    _statement.m(_argIndex, parentExerciseId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, parentExerciseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfTips = d1.z.a.p(_cursor, "tips");
-      final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
-      final int _cursorIndexOfText = d1.z.a.p(_cursor, "text");
-      final int _cursorIndexOfRest = d1.z.a.p(_cursor, "rest");
-      final int _cursorIndexOfSpeed = d1.z.a.p(_cursor, "speed");
-      final int _cursorIndexOfIncline = d1.z.a.p(_cursor, "incline");
-      final int _cursorIndexOfResistance = d1.z.a.p(_cursor, "resistance");
-      final int _cursorIndexOfSeated = d1.z.a.p(_cursor, "seated");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
-      final int _cursorIndexOfCircuitId = d1.z.a.p(_cursor, "circuitId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfRest = CursorUtil.getColumnIndexOrThrow(_cursor, "rest");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfIncline = CursorUtil.getColumnIndexOrThrow(_cursor, "incline");
+      final int _cursorIndexOfResistance = CursorUtil.getColumnIndexOrThrow(_cursor, "resistance");
+      final int _cursorIndexOfSeated = CursorUtil.getColumnIndexOrThrow(_cursor, "seated");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
+      final int _cursorIndexOfCircuitId = CursorUtil.getColumnIndexOrThrow(_cursor, "circuitId");
       final Exercise _result;
       if (_cursor.moveToFirst()) {
         _result = new Exercise();
@@ -1338,30 +1347,30 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public void updateWorkout(final Workout workout) {
-    __db.c();
+    __db.beginTransaction();
     try {
       d1.z.a.L(this, workout);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateExercise(final Exercise exercise) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfExercise.f(exercise);
-      __db.l();
+      __insertionAdapterOfExercise.insert(exercise);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -1371,24 +1380,24 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public ParentExercise getParentExerciseById(final int id) {
     final String _sql = "SELECT * FROM ParentExercise WHERE id=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfName = d1.z.a.p(_cursor, "name");
-      final int _cursorIndexOfDisplayName = d1.z.a.p(_cursor, "displayName");
-      final int _cursorIndexOfUiDisplayName = d1.z.a.p(_cursor, "uiDisplayName");
-      final int _cursorIndexOfDefaultTip = d1.z.a.p(_cursor, "defaultTip");
-      final int _cursorIndexOfIsUseDefaultRepType = d1.z.a.p(_cursor, "isUseDefaultRepType");
-      final int _cursorIndexOfCover = d1.z.a.p(_cursor, "cover");
-      final int _cursorIndexOfVideo = d1.z.a.p(_cursor, "video");
-      final int _cursorIndexOfVideoFile = d1.z.a.p(_cursor, "videoFile");
-      final int _cursorIndexOfExerciseId = d1.z.a.p(_cursor, "exerciseId");
-      final int _cursorIndexOfIsActive = d1.z.a.p(_cursor, "isActive");
-      final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfUiDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiDisplayName");
+      final int _cursorIndexOfDefaultTip = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultTip");
+      final int _cursorIndexOfIsUseDefaultRepType = CursorUtil.getColumnIndexOrThrow(_cursor, "isUseDefaultRepType");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+      final int _cursorIndexOfVideoFile = CursorUtil.getColumnIndexOrThrow(_cursor, "videoFile");
+      final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseId");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final ParentExercise _result;
       if (_cursor.moveToFirst()) {
         final ExerciseTrackingSettings _tmpTracking;
@@ -1451,53 +1460,53 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public long insertParentExercise(final ParentExercise parentExercise) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfParentExercise.g(parentExercise);
-      __db.l();
+      final long _result = __insertionAdapterOfParentExercise.insertAndReturnId(parentExercise);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   public void insertEquipment(final Equipment equipment) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfEquipment.f(equipment);
-      __db.l();
+      __insertionAdapterOfEquipment.insert(equipment);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   public void insertCoachingStep(final CoachingStep coachingStep) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCoachingStep.f(coachingStep);
-      __db.l();
+      __insertionAdapterOfCoachingStep.insert(coachingStep);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   public void insertAlternateExercise(final AlternateExercise alternateExercise) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAlternateExercise.f(alternateExercise);
-      __db.l();
+      __insertionAdapterOfAlternateExercise.insert(alternateExercise);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -1506,13 +1515,13 @@ public final class RoomExerciseDao implements WorkoutDao {
    * pair is harmless.
    */
   public void insertAlternativeCrossRef(final ExerciseAlternativeCrossRef alternativeCrossRef) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfExerciseAlternativeCrossRef.f(alternativeCrossRef);
-      __db.l();
+      __insertionAdapterOfExerciseAlternativeCrossRef.insert(alternativeCrossRef);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -1522,12 +1531,12 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public List<ExerciseTrackingData> getAllTrackingData() {
     final String _sql = "SELECT * FROM ExerciseTrackingData";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfExerciseId = d1.z.a.p(_cursor, "exerciseId");
-      final int _cursorIndexOfTrackingType = d1.z.a.p(_cursor, "trackingType");
+      final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseId");
+      final int _cursorIndexOfTrackingType = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingType");
       final List<ExerciseTrackingData> _result = new ArrayList<ExerciseTrackingData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ExerciseTrackingData _item;
@@ -1543,7 +1552,7 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -1553,19 +1562,19 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public List<ExerciseTrackingEntry> getTrackingEntries(final long trackingDateId) {
     final String _sql = "SELECT * FROM ExerciseTrackingEntry WHERE trackingDataId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, trackingDateId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, trackingDateId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfTrackingDataId = d1.z.a.p(_cursor, "trackingDataId");
-      final int _cursorIndexOfDate = d1.z.a.p(_cursor, "date");
-      final int _cursorIndexOfValue = d1.z.a.p(_cursor, "value");
-      final int _cursorIndexOfMeasure = d1.z.a.p(_cursor, "measure");
-      final int _cursorIndexOfDifficultyPerforming = d1.z.a.p(_cursor, "difficultyPerforming");
-      final int _cursorIndexOfReps = d1.z.a.p(_cursor, "reps");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTrackingDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingDataId");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfMeasure = CursorUtil.getColumnIndexOrThrow(_cursor, "measure");
+      final int _cursorIndexOfDifficultyPerforming = CursorUtil.getColumnIndexOrThrow(_cursor, "difficultyPerforming");
+      final int _cursorIndexOfReps = CursorUtil.getColumnIndexOrThrow(_cursor, "reps");
       final List<ExerciseTrackingEntry> _result = new ArrayList<ExerciseTrackingEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ExerciseTrackingEntry _item;
@@ -1589,7 +1598,7 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -1598,17 +1607,17 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public List<ExerciseSet> getExerciseSets(final int exerciseId) {
     final String _sql = "SELECT * FROM exerciseset WHERE exerciseId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, exerciseId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, exerciseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfNumber = d1.z.a.p(_cursor, "number");
-      final int _cursorIndexOfValue = d1.z.a.p(_cursor, "value");
-      final int _cursorIndexOfPrep = d1.z.a.p(_cursor, "prep");
-      final int _cursorIndexOfExerciseId = d1.z.a.p(_cursor, "exerciseId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfPrep = CursorUtil.getColumnIndexOrThrow(_cursor, "prep");
+      final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseId");
       final List<ExerciseSet> _result = new ArrayList<ExerciseSet>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ExerciseSet _item;
@@ -1632,27 +1641,27 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   public List<Equipment> getEquipment(final int parentExerciseId) {
     final String _sql = "SELECT * FROM Equipment WHERE parentExerciseId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, parentExerciseId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, parentExerciseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
-      final int _cursorIndexOfName = d1.z.a.p(_cursor, "name");
-      final int _cursorIndexOfUiName = d1.z.a.p(_cursor, "uiName");
-      final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
-      final int _cursorIndexOfIsExerciseEq = d1.z.a.p(_cursor, "isExerciseEq");
-      final int _cursorIndexOfIsShredEq = d1.z.a.p(_cursor, "isShredEq");
-      final int _cursorIndexOfIsCardioEqL = d1.z.a.p(_cursor, "isCardioEqL");
-      final int _cursorIndexOfIsLongCardioEq = d1.z.a.p(_cursor, "isLongCardioEq");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUiName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiName");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsExerciseEq = CursorUtil.getColumnIndexOrThrow(_cursor, "isExerciseEq");
+      final int _cursorIndexOfIsShredEq = CursorUtil.getColumnIndexOrThrow(_cursor, "isShredEq");
+      final int _cursorIndexOfIsCardioEqL = CursorUtil.getColumnIndexOrThrow(_cursor, "isCardioEqL");
+      final int _cursorIndexOfIsLongCardioEq = CursorUtil.getColumnIndexOrThrow(_cursor, "isLongCardioEq");
       final List<Equipment> _result = new ArrayList<Equipment>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Equipment _item;
@@ -1706,22 +1715,22 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   public List<CoachingStep> getCoachingSteps(final int parentExerciseId) {
     final String _sql = "SELECT * FROM CoachingStep WHERE parentExerciseId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, parentExerciseId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, parentExerciseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfVideoTip = d1.z.a.p(_cursor, "videoTip");
-      final int _cursorIndexOfTip = d1.z.a.p(_cursor, "tip");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVideoTip = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTip");
+      final int _cursorIndexOfTip = CursorUtil.getColumnIndexOrThrow(_cursor, "tip");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
       final List<CoachingStep> _result = new ArrayList<CoachingStep>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CoachingStep _item;
@@ -1739,7 +1748,7 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -1749,19 +1758,19 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public List<MuscleSplit> getMuscleSplitsByParentExerciseId(final int parentExerciseId) {
     final String _sql = "SELECT * FROM MuscleSplit WHERE parentExerciseId=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, parentExerciseId);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, parentExerciseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfName = d1.z.a.p(_cursor, "name");
-      final int _cursorIndexOfIsBodyWeightSplit = d1.z.a.p(_cursor, "isBodyWeightSplit");
-      final int _cursorIndexOfIsMusclesSplit = d1.z.a.p(_cursor, "isMusclesSplit");
-      final int _cursorIndexOfUiName = d1.z.a.p(_cursor, "uiName");
-      final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
-      final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsBodyWeightSplit = CursorUtil.getColumnIndexOrThrow(_cursor, "isBodyWeightSplit");
+      final int _cursorIndexOfIsMusclesSplit = CursorUtil.getColumnIndexOrThrow(_cursor, "isMusclesSplit");
+      final int _cursorIndexOfUiName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiName");
+      final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+      final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
       final List<MuscleSplit> _result = new ArrayList<MuscleSplit>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MuscleSplit _item;
@@ -1789,46 +1798,47 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   /**
    * Reads the parent exercise row together with its linked alternatives. The read sits between the
-   * same c(), l() and g() calls the writes use, with l() reached only when reading succeeds.
+   * same beginTransaction(), setTransactionSuccessful() and endTransaction() calls the writes use,
+   * with setTransactionSuccessful() reached only when reading succeeds.
    */
   public List<ExerciseWithAlternatives> getExercisesWithAlternatives(final int parentExerciseId) {
     final String _sql = "SELECT * FROM ParentExercise WHERE id=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, parentExerciseId);
-    __db.b();
-    __db.c();
+    _statement.bindLong(_argIndex, parentExerciseId);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = d1.a0.l.b.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-        final int _cursorIndexOfName = d1.z.a.p(_cursor, "name");
-        final int _cursorIndexOfDisplayName = d1.z.a.p(_cursor, "displayName");
-        final int _cursorIndexOfUiDisplayName = d1.z.a.p(_cursor, "uiDisplayName");
-        final int _cursorIndexOfDefaultTip = d1.z.a.p(_cursor, "defaultTip");
-        final int _cursorIndexOfIsUseDefaultRepType = d1.z.a.p(_cursor, "isUseDefaultRepType");
-        final int _cursorIndexOfCover = d1.z.a.p(_cursor, "cover");
-        final int _cursorIndexOfVideo = d1.z.a.p(_cursor, "video");
-        final int _cursorIndexOfVideoFile = d1.z.a.p(_cursor, "videoFile");
-        final int _cursorIndexOfExerciseId = d1.z.a.p(_cursor, "exerciseId");
-        final int _cursorIndexOfIsActive = d1.z.a.p(_cursor, "isActive");
-        final int _cursorIndexOfType = d1.z.a.p(_cursor, "type");
-        final d1.f.e<ArrayList<AlternateExercise>> _collectionAlternatives = new d1.f.e<ArrayList<AlternateExercise>>(10);
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfUiDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiDisplayName");
+        final int _cursorIndexOfDefaultTip = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultTip");
+        final int _cursorIndexOfIsUseDefaultRepType = CursorUtil.getColumnIndexOrThrow(_cursor, "isUseDefaultRepType");
+        final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+        final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+        final int _cursorIndexOfVideoFile = CursorUtil.getColumnIndexOrThrow(_cursor, "videoFile");
+        final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseId");
+        final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final LongSparseArray<ArrayList<AlternateExercise>> _collectionAlternatives = new LongSparseArray<ArrayList<AlternateExercise>>(10);
         // First pass: collect every parent id as a key with an empty list, so the relationship
         // fetch knows which ids to query.
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AlternateExercise> _tmpRelation = _collectionAlternatives.g(_tmpKey);
+          ArrayList<AlternateExercise> _tmpRelation = _collectionAlternatives.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<AlternateExercise>();
-            _collectionAlternatives.k(_tmpKey, _tmpRelation);
+            _collectionAlternatives.put(_tmpKey, _tmpRelation);
           }
         }
         // Rewind to before the first row, so the second loop's moveToNext starts again at row one.
@@ -1898,23 +1908,23 @@ public final class RoomExerciseDao implements WorkoutDao {
           }
           // Ids that got no alternatives from the fetch still get an empty list, so the item never
           // carries a null collection.
-          ArrayList<AlternateExercise> _tmpAlternatesCollection = _collectionAlternatives.g(_cursor.getLong(_cursorIndexOfId));
+          ArrayList<AlternateExercise> _tmpAlternatesCollection = _collectionAlternatives.get(_cursor.getLong(_cursorIndexOfId));
           if (_tmpAlternatesCollection == null) {
             _tmpAlternatesCollection = new ArrayList<AlternateExercise>();
           }
           _item = new ExerciseWithAlternatives(_tmpParentExercise,_tmpAlternatesCollection);
           _result.add(_item);
         }
-        // l() is reached only after both passes and the relationship fetch have finished without
-        // throwing.
-        __db.l();
+        // setTransactionSuccessful() is reached only after both passes and the relationship fetch
+        // have finished without throwing.
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.u();
+        _statement.release();
       }
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -1924,22 +1934,22 @@ public final class RoomExerciseDao implements WorkoutDao {
    */
   public Workout getWorkoutById2(final int id) {
     final String _sql = "SELECT * FROM workout WHERE id=?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfDisplayName = d1.z.a.p(_cursor, "displayName");
-      final int _cursorIndexOfUiDisplayName = d1.z.a.p(_cursor, "uiDisplayName");
-      final int _cursorIndexOfName = d1.z.a.p(_cursor, "name");
-      final int _cursorIndexOfIsActive = d1.z.a.p(_cursor, "isActive");
-      final int _cursorIndexOfIsHasPremiumEquipment = d1.z.a.p(_cursor, "isHasPremiumEquipment");
-      final int _cursorIndexOfIsRecommended = d1.z.a.p(_cursor, "isRecommended");
-      final int _cursorIndexOfLevel = d1.z.a.p(_cursor, "level");
-      final int _cursorIndexOfWorkoutType = d1.z.a.p(_cursor, "workoutType");
-      final int _cursorIndexOfIntensity = d1.z.a.p(_cursor, "intensity");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfUiDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiDisplayName");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfIsHasPremiumEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "isHasPremiumEquipment");
+      final int _cursorIndexOfIsRecommended = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommended");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfWorkoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutType");
+      final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "intensity");
       final Workout _result;
       if (_cursor.moveToFirst()) {
         _result = new Workout();
@@ -1999,7 +2009,7 @@ public final class RoomExerciseDao implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -2008,27 +2018,27 @@ public final class RoomExerciseDao implements WorkoutDao {
    * ExerciseAlternativeCrossRef. Keys are parent exercise ids.
    */
   public final void __fetchRelationshipAlternateExerciseAscomAppShredAndroidDataEntityAlternateExercise_1(
-      final d1.f.e<ArrayList<AlternateExercise>> _map) {
+      final LongSparseArray<ArrayList<AlternateExercise>> _map) {
     // An empty map returns before any SQL is built, so no "IN ()" query is ever run.
-    if (_map.i()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Splits large key sets into chunks of 999 query arguments
-    if (_map.m() > 999) {
+    if (_map.size() > 999) {
       // Example: 2500 keys are queried as chunks of 999, 999 and 502. 999 is SQLite's
       // long-standing default limit on bound parameters. The lists are shared with _map, so
       // results land in the caller's map.
-      d1.f.e<ArrayList<AlternateExercise>> _tmpInnerMap = new d1.f.e<ArrayList<AlternateExercise>>(999);
+      LongSparseArray<ArrayList<AlternateExercise>> _tmpInnerMap = new LongSparseArray<ArrayList<AlternateExercise>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.m();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.k(_map.j(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipAlternateExerciseAscomAppShredAndroidDataEntityAlternateExercise_1(_tmpInnerMap);
-          _tmpInnerMap = new d1.f.e<ArrayList<AlternateExercise>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<AlternateExercise>>(999);
           _tmpIndex = 0;
         }
       }
@@ -2039,39 +2049,39 @@ public final class RoomExerciseDao implements WorkoutDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `AlternateExercise`.`alternativeExerciseId` AS `alternativeExerciseId`,`AlternateExercise`.`displayName` AS `displayName`,`AlternateExercise`.`uiDisplayName` AS `uiDisplayName`,`AlternateExercise`.`cover` AS `cover`,`AlternateExercise`.`videoFile` AS `videoFile`,`AlternateExercise`.`equipment` AS `equipment`,`AlternateExercise`.`isBase` AS `isBase`,_junction.`id` FROM `ExerciseAlternativeCrossRef` AS _junction INNER JOIN `AlternateExercise` ON (_junction.`alternativeExerciseId` = `AlternateExercise`.`alternativeExerciseId`) WHERE _junction.`id` IN (");
-    final int _inputSize = _map.m();
+    final int _inputSize = _map.size();
     // One placeholder per key, so the IN list grows with the number of keys and the argument count
     // equals _inputSize.
-    d1.a0.l.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final d1.a0.h _stmt = d1.a0.h.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in map order, starting at argument 1, to match the placeholders just
     // appended.
-    for (int i = 0; i < _map.m(); i++) {
-      final long _item = _map.j(i);
-      _stmt.m(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = d1.a0.l.b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // _junction.id
       final int _itemKeyIndex = 7;
-      final int _cursorIndexOfAlternativeExerciseId = d1.z.a.o(_cursor, "alternativeExerciseId");
-      final int _cursorIndexOfDisplayName = d1.z.a.o(_cursor, "displayName");
-      final int _cursorIndexOfUiDisplayName = d1.z.a.o(_cursor, "uiDisplayName");
-      final int _cursorIndexOfCover = d1.z.a.o(_cursor, "cover");
-      final int _cursorIndexOfVideoFile = d1.z.a.o(_cursor, "videoFile");
-      final int _cursorIndexOfEquipment = d1.z.a.o(_cursor, "equipment");
-      final int _cursorIndexOfIsBase = d1.z.a.o(_cursor, "isBase");
+      final int _cursorIndexOfAlternativeExerciseId = CursorUtil.getColumnIndex(_cursor, "alternativeExerciseId");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfUiDisplayName = CursorUtil.getColumnIndex(_cursor, "uiDisplayName");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndex(_cursor, "cover");
+      final int _cursorIndexOfVideoFile = CursorUtil.getColumnIndex(_cursor, "videoFile");
+      final int _cursorIndexOfEquipment = CursorUtil.getColumnIndex(_cursor, "equipment");
+      final int _cursorIndexOfIsBase = CursorUtil.getColumnIndex(_cursor, "isBase");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         // _junction.id is the eighth selected column, zero-based position 7, after the seven
         // AlternateExercise columns. Adding a column before it in the SELECT shifts this index.
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<AlternateExercise> _tmpRelation = _map.g(_tmpKey);
+        final ArrayList<AlternateExercise> _tmpRelation = _map.get(_tmpKey);
         // Rows whose key is not in this map are skipped, so no new keys are ever added here.
         if (_tmpRelation != null) {
           final AlternateExercise _item_1;
@@ -2115,8 +2125,8 @@ public final class RoomExerciseDao implements WorkoutDao {
             _tmp = _cursor.getString(_cursorIndexOfEquipment);
             // The equipment text is parsed back into String[]. It has to be in the format the
             // AlternateExercise adapter wrote.
-            final Type _type = new StringArrayTypeToken().b;
-            _tmpEquipment = (String[]) new f1.g.e.k().c(_tmp, _type);
+            final Type _type = new StringArrayTypeToken().getType();
+            _tmpEquipment = (String[]) new Gson().fromJson(_tmp, _type);
           }
           final boolean _tmpIsBase;
           if(_cursorIndexOfIsBase == -1) {

@@ -2,6 +2,14 @@ package app.shred.android.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.shred.android.data.entity.UserProgress;
 
 import java.util.ArrayList;
@@ -14,42 +22,42 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserProgressDaoImpl extends UserProgressDao {
 
-  public final d1.a0.f __db;
+  public final RoomDatabase __db;
 
-  public final d1.a0.b<UserProgress> __insertionAdapterOfUserProgress;
+  public final EntityInsertionAdapter<UserProgress> __insertionAdapterOfUserProgress;
 
-  public final d1.a0.j __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UserProgressDaoImpl(d1.a0.f __db) {
+  public UserProgressDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserProgress = new d1.a0.b(__db) {
+    this.__insertionAdapterOfUserProgress = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL. If id is an integer primary key, the database then
         // assigns the id instead of every new row colliding on 0.
         return "INSERT OR REPLACE INTO `UserProgress` (`id`,`completedWorkout`,`completedCardioShred`,`completedMuscleShred`,`date`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void d(d1.d0.a.f.f stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         UserProgress value = (UserProgress) o;
-        stmt.g.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
         final int _tmp;
         // Stored as 1 or 0; reads treat any nonzero value as true, so a stored 2 reads back true.
         _tmp = value.isCompletedWorkout() ? 1 : 0;
-        stmt.g.bindLong(2, _tmp);
+        stmt.bindLong(2, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCompletedCardioShred() ? 1 : 0;
-        stmt.g.bindLong(3, _tmp_1);
+        stmt.bindLong(3, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isCompletedMuscleShred() ? 1 : 0;
-        stmt.g.bindLong(4, _tmp_2);
-        stmt.g.bindLong(5, value.getDate());
+        stmt.bindLong(4, _tmp_2);
+        stmt.bindLong(5, value.getDate());
       }
     };
-    this.__preparedStmtOfDeleteAll = new d1.a0.j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM UserProgress";
         return _query;
       }
@@ -58,29 +66,30 @@ public final class UserProgressDaoImpl extends UserProgressDao {
 
   @Override
   public void insertAll(List<UserProgress> progressList) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // l() runs only after every row is inserted; g() runs regardless.
-      __insertionAdapterOfUserProgress.e(progressList);
-      __db.l();
+      // setTransactionSuccessful() runs only after every row is inserted; endTransaction() runs
+      // regardless.
+      __insertionAdapterOfUserProgress.insert(progressList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    // The statement is handed back after g() in finally, even when the delete throws.
-    final d1.d0.a.f.f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // The statement is handed back after endTransaction() in finally, even when the delete throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -89,15 +98,15 @@ public final class UserProgressDaoImpl extends UserProgressDao {
     // Newest row by date; an empty table gives null. Among rows with equal dates, the database
     // chooses which one comes back.
     final String _sql = "SELECT * FROM UserProgress ORDER BY date DESC LIMIT 1";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfCompletedWorkout = d1.z.a.p(_cursor, "completedWorkout");
-      final int _cursorIndexOfCompletedCardioShred = d1.z.a.p(_cursor, "completedCardioShred");
-      final int _cursorIndexOfCompletedMuscleShred = d1.z.a.p(_cursor, "completedMuscleShred");
-      final int _cursorIndexOfDate = d1.z.a.p(_cursor, "date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCompletedWorkout = CursorUtil.getColumnIndexOrThrow(_cursor, "completedWorkout");
+      final int _cursorIndexOfCompletedCardioShred = CursorUtil.getColumnIndexOrThrow(_cursor, "completedCardioShred");
+      final int _cursorIndexOfCompletedMuscleShred = CursorUtil.getColumnIndexOrThrow(_cursor, "completedMuscleShred");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
       final UserProgress _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -124,7 +133,7 @@ public final class UserProgressDaoImpl extends UserProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -133,17 +142,17 @@ public final class UserProgressDaoImpl extends UserProgressDao {
     // Strictly later and oldest first: with date 100, a row dated 100 is left out and one dated
     // 101 is kept.
     final String _sql = "SELECT * FROM UserProgress WHERE date > ? ORDER BY date ASC";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, date);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, date);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-      final int _cursorIndexOfCompletedWorkout = d1.z.a.p(_cursor, "completedWorkout");
-      final int _cursorIndexOfCompletedCardioShred = d1.z.a.p(_cursor, "completedCardioShred");
-      final int _cursorIndexOfCompletedMuscleShred = d1.z.a.p(_cursor, "completedMuscleShred");
-      final int _cursorIndexOfDate = d1.z.a.p(_cursor, "date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCompletedWorkout = CursorUtil.getColumnIndexOrThrow(_cursor, "completedWorkout");
+      final int _cursorIndexOfCompletedCardioShred = CursorUtil.getColumnIndexOrThrow(_cursor, "completedCardioShred");
+      final int _cursorIndexOfCompletedMuscleShred = CursorUtil.getColumnIndexOrThrow(_cursor, "completedMuscleShred");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
       // No later rows yields an empty list, never null.
       final List<UserProgress> _result = new ArrayList<UserProgress>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -170,7 +179,7 @@ public final class UserProgressDaoImpl extends UserProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -178,11 +187,11 @@ public final class UserProgressDaoImpl extends UserProgressDao {
   public int countAfter(long date) {
     // Uses the same strict comparison as getAfter, so the count equals that list's size.
     final String _sql = "SELECT COUNT(*) FROM UserProgress WHERE date > ?";
-    final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, date);
-    __db.b();
-    final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, date);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) returns one row even when nothing matches; the 0 branch only covers a cursor with
@@ -195,7 +204,7 @@ public final class UserProgressDaoImpl extends UserProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 }

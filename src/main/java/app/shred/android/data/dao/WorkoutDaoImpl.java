@@ -2,6 +2,14 @@ package app.shred.android.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.shred.android.data.entity.HalfWorkout;
 import app.shred.android.data.entity.MuscleSplit;
 import app.shred.android.data.entity.WorkoutPath;
@@ -10,30 +18,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write method runs its work between __db.c() and __db.g() in a try/finally, so g() runs
- * even when the work throws. __db.l() is reached only if the work returned normally. Reads return
+ * Every write method runs its work between __db.beginTransaction() and __db.endTransaction() in a
+ * try/finally, so endTransaction() runs even when the work throws. __db.setTransactionSuccessful()
+ * is reached only if the work returned normally. Reads return
  * null or an empty list when no row matches.
  */
 public final class WorkoutDaoImpl extends WorkoutDao {
-    public final d1.a0.f __db;
+    public final RoomDatabase __db;
 
-    public final d1.a0.b<HalfWorkout> __insertionAdapterOfHalfWorkout;
+    public final EntityInsertionAdapter<HalfWorkout> __insertionAdapterOfHalfWorkout;
 
-    public final d1.a0.b<WorkoutPath> __insertionAdapterOfWorkoutPath;
+    public final EntityInsertionAdapter<WorkoutPath> __insertionAdapterOfWorkoutPath;
 
-    public final d1.a0.b<MuscleSplit> __insertionAdapterOfMuscleSplit;
+    public final EntityInsertionAdapter<MuscleSplit> __insertionAdapterOfMuscleSplit;
 
-    public final d1.a0.j __preparedStmtOfDeleteHalfWorkouts;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteHalfWorkouts;
 
-    public final d1.a0.j __preparedStmtOfDeleteWorkoutPaths;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteWorkoutPaths;
 
-    public final d1.a0.j __preparedStmtOfDeleteMuscleSplits;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteMuscleSplits;
 
-    public WorkoutDaoImpl(d1.a0.f __db) {
+    public WorkoutDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHalfWorkout = new d1.a0.b<HalfWorkout>(__db) {
+        this.__insertionAdapterOfHalfWorkout = new EntityInsertionAdapter<HalfWorkout>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes SQLite delete the conflicting row and insert this one,
                 // so inserting a row that clashes on a unique key overwrites it instead of
                 // failing.
@@ -41,84 +50,84 @@ public final class WorkoutDaoImpl extends WorkoutDao {
             }
 
             @Override
-            public void d(d1.d0.a.f.f stmt, HalfWorkout value) {
+            public void bind(SupportSQLiteStatement stmt, HalfWorkout value) {
                 // Parameter positions 1 to 3 follow the column list in the INSERT text. Reordering
                 // either one means reordering the other. Null strings are bound as SQL NULL.
-                stmt.g.bindLong(1, (long)value.getId());
+                stmt.bindLong(1, (long)value.getId());
                 if (value.getDisplayName() == null) {
-                    stmt.g.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g.bindString(2, value.getDisplayName());
+                    stmt.bindString(2, value.getDisplayName());
                 }
                 if (value.getUiDisplayName() == null) {
-                    stmt.g.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.g.bindString(3, value.getUiDisplayName());
+                    stmt.bindString(3, value.getUiDisplayName());
                 }
             }
         };
-        this.__insertionAdapterOfWorkoutPath = new d1.a0.b<WorkoutPath>(__db) {
+        this.__insertionAdapterOfWorkoutPath = new EntityInsertionAdapter<WorkoutPath>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `WorkoutPath` (`id`,`workoutNumber`,`workoutId`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(d1.d0.a.f.f stmt, WorkoutPath value) {
+            public void bind(SupportSQLiteStatement stmt, WorkoutPath value) {
                 // All three columns are bound from ints, so there is no null branch here.
-                stmt.g.bindLong(1, (long)value.getId());
-                stmt.g.bindLong(2, (long)value.getWorkoutNumber());
-                stmt.g.bindLong(3, (long)value.getWorkoutId());
+                stmt.bindLong(1, (long)value.getId());
+                stmt.bindLong(2, (long)value.getWorkoutNumber());
+                stmt.bindLong(3, (long)value.getWorkoutId());
             }
         };
-        this.__insertionAdapterOfMuscleSplit = new d1.a0.b<MuscleSplit>(__db) {
+        this.__insertionAdapterOfMuscleSplit = new EntityInsertionAdapter<MuscleSplit>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `MuscleSplit` (`id`,`name`,`isBodyWeightSplit`,`isMusclesSplit`,`uiName`,`workoutId`,`parentExerciseId`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(d1.d0.a.f.f stmt, MuscleSplit value) {
-                stmt.g.bindLong(1, (long)value.getId());
+            public void bind(SupportSQLiteStatement stmt, MuscleSplit value) {
+                stmt.bindLong(1, (long)value.getId());
                 if (value.getName() == null) {
-                    stmt.g.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 // Booleans are stored as 1 or 0. getMuscleSplits reads any nonzero value back as
                 // true.
                 final int _tmp = value.isBodyWeightSplit()? 1: 0;
-                stmt.g.bindLong(3, _tmp);
+                stmt.bindLong(3, _tmp);
                 final int _tmp_1 = value.isMusclesSplit()? 1: 0;
-                stmt.g.bindLong(4, _tmp_1);
+                stmt.bindLong(4, _tmp_1);
                 if (value.getUiName() == null) {
-                    stmt.g.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.g.bindString(5, value.getUiName());
+                    stmt.bindString(5, value.getUiName());
                 }
-                stmt.g.bindLong(6, (long)value.getWorkoutId());
-                stmt.g.bindLong(7, (long)value.getParentExerciseId());
+                stmt.bindLong(6, (long)value.getWorkoutId());
+                stmt.bindLong(7, (long)value.getParentExerciseId());
             }
         };
-        this.__preparedStmtOfDeleteHalfWorkouts = new d1.a0.j(__db) {
+        this.__preparedStmtOfDeleteHalfWorkouts = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so this and the two statements below each clear their
                 // whole table.
                 final String _query = "DELETE FROM HalfWorkout";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteWorkoutPaths = new d1.a0.j(__db) {
+        this.__preparedStmtOfDeleteWorkoutPaths = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM WorkoutPath";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteMuscleSplits = new d1.a0.j(__db) {
+        this.__preparedStmtOfDeleteMuscleSplits = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM MuscleSplit";
                 return _query;
             }
@@ -126,16 +135,17 @@ public final class WorkoutDaoImpl extends WorkoutDao {
 
     @Override
     public void deleteAll() {
-        // The three deletes run in this order. Each has its own c/l/g pair nested inside this
-        // outer one. If any delete throws, the outer l() is skipped and g() still runs.
-        __db.c();
+        // The three deletes run in this order. Each has its own begin/successful/end transaction
+        // nested inside this outer one. If any delete throws, the outer setTransactionSuccessful()
+        // is skipped and endTransaction() still runs.
+        __db.beginTransaction();
         try {
             deleteMuscleSplits();
             deleteHalfWorkouts();
             deleteWorkoutPaths();
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -143,19 +153,19 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     public HalfWorkout getHalfWorkout(int halfWorkoutId) {
         // Returns null when no row has this id. If several rows matched, only the first is read.
         final String _sql = "SELECT * FROM HalfWorkout WHERE id=?";
-        final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, halfWorkoutId);
-        __db.b();
+        _statement.bindLong(_argIndex, halfWorkoutId);
+        __db.assertNotSuspendingTransaction();
         // The cursor and statement are released in the finally block on every path, including a
         // failed column lookup.
-        final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name, so the column order that SELECT * returns does
             // not matter.
-            final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-            final int _cursorIndexOfDisplayName = d1.z.a.p(_cursor, "displayName");
-            final int _cursorIndexOfUiDisplayName = d1.z.a.p(_cursor, "uiDisplayName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfUiDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiDisplayName");
             final HalfWorkout _result;
             if (_cursor.moveToFirst()) {
                 _result = new HalfWorkout();
@@ -168,100 +178,100 @@ public final class WorkoutDaoImpl extends WorkoutDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteHalfWorkouts() {
-        __db.b();
-        // The statement from a() goes back through c(_stmt) in the finally block, after g(), even
-        // if b() throws.
-        final d1.d0.a.f.f _stmt = __preparedStmtOfDeleteHalfWorkouts.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        // The statement from acquire() goes back through release(_stmt) in the finally block, after
+        // endTransaction(), even if executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHalfWorkouts.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.b();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfDeleteHalfWorkouts.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteHalfWorkouts.release(_stmt);
         }
     }
 
     @Override
     public void deleteWorkoutPaths() {
-        __db.b();
-        final d1.d0.a.f.f _stmt = __preparedStmtOfDeleteWorkoutPaths.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWorkoutPaths.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.b();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfDeleteWorkoutPaths.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteWorkoutPaths.release(_stmt);
         }
     }
 
     @Override
     public void saveWorkoutPaths(List<WorkoutPath> workoutPaths) {
-        // Every write the superclass makes inside saveWorkoutPaths shares this one c/l/g wrap. A
-        // throw skips l().
-        __db.c();
+        // Every write the superclass makes inside saveWorkoutPaths shares this one transaction
+        // wrap. A throw skips setTransactionSuccessful().
+        __db.beginTransaction();
         try {
             super.saveWorkoutPaths(workoutPaths);
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertHalfWorkout(HalfWorkout halfWorkout) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfHalfWorkout.f(halfWorkout);
-            __db.l();
+            __insertionAdapterOfHalfWorkout.insert(halfWorkout);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertWorkoutPath(WorkoutPath workoutPath) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfWorkoutPath.f(workoutPath);
-            __db.l();
+            __insertionAdapterOfWorkoutPath.insert(workoutPath);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertMuscleSplit(MuscleSplit split) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfMuscleSplit.f(split);
-            __db.l();
+            __insertionAdapterOfMuscleSplit.insert(split);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteMuscleSplits() {
-        __db.b();
-        final d1.d0.a.f.f _stmt = __preparedStmtOfDeleteMuscleSplits.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMuscleSplits.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.b();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfDeleteMuscleSplits.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteMuscleSplits.release(_stmt);
         }
     }
 
@@ -269,19 +279,19 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     public List<MuscleSplit> getMuscleSplits(int workoutId) {
         // Returns an empty list, never null, when no split has this workoutId.
         final String _sql = "SELECT * FROM MuscleSplit WHERE workoutId=?";
-        final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, workoutId);
-        __db.b();
-        final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, workoutId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-            final int _cursorIndexOfName = d1.z.a.p(_cursor, "name");
-            final int _cursorIndexOfIsBodyWeightSplit = d1.z.a.p(_cursor, "isBodyWeightSplit");
-            final int _cursorIndexOfIsMusclesSplit = d1.z.a.p(_cursor, "isMusclesSplit");
-            final int _cursorIndexOfUiName = d1.z.a.p(_cursor, "uiName");
-            final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
-            final int _cursorIndexOfParentExerciseId = d1.z.a.p(_cursor, "parentExerciseId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsBodyWeightSplit = CursorUtil.getColumnIndexOrThrow(_cursor, "isBodyWeightSplit");
+            final int _cursorIndexOfIsMusclesSplit = CursorUtil.getColumnIndexOrThrow(_cursor, "isMusclesSplit");
+            final int _cursorIndexOfUiName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiName");
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+            final int _cursorIndexOfParentExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentExerciseId");
             // Sized from the row count so the list does not grow while it is filled.
             final List<MuscleSplit> _result = new ArrayList<MuscleSplit>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -312,7 +322,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -323,17 +333,17 @@ public final class WorkoutDaoImpl extends WorkoutDao {
         // fromNumber 3 and limit 2, it returns two rows from 4 to 10, not necessarily 4 and 5. In
         // SQLite a negative limit means no limit.
         final String _sql = "SELECT * FROM WorkoutPath WHERE workoutNumber>? LIMIT ?";
-        final d1.a0.h _statement = d1.a0.h.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.m(_argIndex, fromNumber);
+        _statement.bindLong(_argIndex, fromNumber);
         _argIndex = 2;
-        _statement.m(_argIndex, limit);
-        __db.b();
-        final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, limit);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-            final int _cursorIndexOfWorkoutNumber = d1.z.a.p(_cursor, "workoutNumber");
-            final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfWorkoutNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutNumber");
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
             final List<WorkoutPath> _result = new ArrayList<WorkoutPath>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final WorkoutPath _item;
@@ -346,7 +356,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -355,13 +365,13 @@ public final class WorkoutDaoImpl extends WorkoutDao {
         // Returns the row with the highest workoutNumber, or null on an empty table. On a tie, any
         // one of the tied rows may be returned.
         final String _sql = "SELECT * FROM WorkoutPath ORDER BY workoutNumber DESC LIMIT 1";
-        final d1.a0.h _statement = d1.a0.h.e(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-            final int _cursorIndexOfWorkoutNumber = d1.z.a.p(_cursor, "workoutNumber");
-            final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfWorkoutNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutNumber");
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
             final WorkoutPath _result;
             if (_cursor.moveToFirst()) {
                 _result = new WorkoutPath();
@@ -374,7 +384,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -383,15 +393,15 @@ public final class WorkoutDaoImpl extends WorkoutDao {
         // Returns null when no row has this number. If several share it, only the first row the
         // cursor yields is read.
         final String _sql = "SELECT * FROM WorkoutPath WHERE workoutNumber=?";
-        final d1.a0.h _statement = d1.a0.h.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, workoutNumber);
-        __db.b();
-        final Cursor _cursor = d1.a0.l.b.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, workoutNumber);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d1.z.a.p(_cursor, "id");
-            final int _cursorIndexOfWorkoutNumber = d1.z.a.p(_cursor, "workoutNumber");
-            final int _cursorIndexOfWorkoutId = d1.z.a.p(_cursor, "workoutId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfWorkoutNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutNumber");
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
             final WorkoutPath _result;
             if (_cursor.moveToFirst()) {
                 _result = new WorkoutPath();
@@ -404,7 +414,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 }

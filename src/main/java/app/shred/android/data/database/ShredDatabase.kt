@@ -6,9 +6,9 @@ import app.shred.android.data.dao.UserProgressDao
 import app.shred.android.data.dao.WorkoutDao
 import app.shred.android.data.dao.WorkoutPathDao
 
-import d1.a0.f
+import androidx.room.RoomDatabase
 
-abstract class ShredDatabase : f() {
+abstract class ShredDatabase : RoomDatabase() {
     /**
      * Each accessor returns the DAO type in its signature, so choose accessors by return type, not
      * name.

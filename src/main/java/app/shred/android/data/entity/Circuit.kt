@@ -1,6 +1,6 @@
 package app.shred.android.data.entity
 
-import f1.g.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * workoutId defaults to null; the other numeric fields default to 0.
@@ -8,11 +8,11 @@ import f1.g.e.a0.b
 data class Circuit(
     var id: Int = 0,
     var type: String? = null,
-    @b("rest_time")
+    @SerializedName("rest_time")
     var restTime: Int = 0,
-    @b("rest_between_circuits_time")
+    @SerializedName("rest_between_circuits_time")
     var restBetweenCircuitsTime: Int = 0,
-    @b("sets_quantity")
+    @SerializedName("sets_quantity")
     var setsQuantity: Int = 0,
     var exercises: List<Exercise>? = null,
     var workoutId: Int? = null

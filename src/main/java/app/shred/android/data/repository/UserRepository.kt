@@ -10,20 +10,20 @@ import app.shred.android.data.api.response2.ActiveUsersResponse
 import app.notification.model.ShredNotification
 import app.user.model2.UserResponse
 
-import b1.a.b2.g
+import kotlinx.coroutines.flow.Flow
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import k1.b.w
+import io.reactivex.Single
 
-import n1.f
+import kotlin.Result
 
 interface UserRepository {
 
     /**
      * Get User
      */
-    fun getCurrentUser(): w<User>
+    fun getCurrentUser(): Single<User>
 
     /**
      * Synchronous, unlike getCurrentUser; callers must handle null.
@@ -35,42 +35,42 @@ interface UserRepository {
     /**
      * Remove User
      */
-    fun removeMe(): w<Boolean>
+    fun removeMe(): Single<Boolean>
 
     /**
      * Register User
      */
-    fun registerUser(email: String, password: String, username: String): w<BaseResponseV2<*>>
+    fun registerUser(email: String, password: String, username: String): Single<BaseResponseV2<*>>
 
     fun logout(): Completable
 
-    fun getFollowersData(): g<f<FollowersResponse>>
+    fun getFollowersData(): Flow<Result<FollowersResponse>>
 
     /**
      * checkLocal is an Int, not a Boolean, and is passed separately from forceRefresh.
      */
     fun getWorkoutHistoryData(checkLocal: Int, forceRefresh: Boolean): Observable<WorkoutHistoryData>
 
-    fun getUserSummary(id: Int): g<f<UserResponse>>
+    fun getUserSummary(id: Int): Flow<Result<UserResponse>>
     /**
      * Suspending counterpart of getUserSummary, for coroutine callers.
      */
-    suspend fun fetchUserSummary(id: Int): f<UserResponse>
+    suspend fun fetchUserSummary(id: Int): Result<UserResponse>
 
-    fun getUserProfileStream(): g<f<UserProfileResponse>>
+    fun getUserProfileStream(): Flow<Result<UserProfileResponse>>
 
     fun downloadData(): Completable
 
-    fun checkUsernameExists(username: String): w<BaseResponseV2<CheckUsernameExistsResponse?>>
+    fun checkUsernameExists(username: String): Single<BaseResponseV2<CheckUsernameExistsResponse?>>
 
     /**
      * friendId may be null.
      */
-    fun getFriendsList(userId: Int, friendId: Long?): g<f<List<ShredNotification>>>
+    fun getFriendsList(userId: Int, friendId: Long?): Flow<Result<List<ShredNotification>>>
 
     fun checkSubscription(): Completable
 
     fun reportAppVersion(appVersion: String): Completable
 
-    fun getUserStats(): w<BaseResponseV2<ActiveUsersResponse?>>
+    fun getUserStats(): Single<BaseResponseV2<ActiveUsersResponse?>>
 }

@@ -20,20 +20,20 @@ import app.shred.android.model.WeightRepsLogModel
 import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
 import completed.workout.response.CompletedWorkoutsResponse
 
-import b1.a.b2.g
+import kotlinx.coroutines.flow.Flow
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import k1.b.w
+import io.reactivex.Single
 
-import n1.f
+import kotlin.Result
 
 /**
- * The return types vary: Observable, Completable, suspend-free w and g results. Member names say
- * what each returns.
+ * The return types vary: Observable, Completable, suspend-free Single and Flow results. Member
+ * names say what each returns.
  */
 interface WorkoutRepository {
-    fun getWorkoutHistory(userId: Long): w<BaseResponseV2<WorkoutHistoryResponse>>
+    fun getWorkoutHistory(userId: Long): Single<BaseResponseV2<WorkoutHistoryResponse>>
 
     fun getWorkoutPaths(
         path: Int,
@@ -48,7 +48,7 @@ interface WorkoutRepository {
     fun getQuickWorkout(
         num: Int,
         bodyPart: QuickType
-    ): w<Workout>
+    ): Single<Workout>
 
     /**
      * Unlike the other workout calls, workoutId is nullable here.
@@ -60,18 +60,18 @@ interface WorkoutRepository {
         index: Int,
         mainWorkoutIndex: Int,
         hiddenExercises: MutableList<Int>
-    ): k1.b.w<ParentExercise>
+    ): Single<ParentExercise>
 
     fun getExerciseByIndexes(
         position: Int,
         circuitExerciseIndex: Int,
         setIndex: Int,
         totalSets: Int
-    ): k1.b.w<Exercise>
+    ): Single<Exercise>
 
-    fun getAlternateExerciseList(exerciseId: Int): k1.b.w<List<AlternateExercise>>
+    fun getAlternateExerciseList(exerciseId: Int): Single<List<AlternateExercise>>
 
-    fun getWorkoutProgress(shredId: Int): g<f<CompletedWorkoutsResponse>>
+    fun getWorkoutProgress(shredId: Int): Flow<Result<CompletedWorkoutsResponse>>
 
     /**
      * Synchronous, and null is a valid result.
@@ -80,15 +80,15 @@ interface WorkoutRepository {
 
     fun getWorkoutById(workoutId: Int): Observable<BaseResponseV2<WorkoutResponseV2>>
 
-    fun getDayWorkoutHistory(epoch: Long): k1.b.w<BaseResponseV2<DayWorkoutHistoryDataResponse>>
+    fun getDayWorkoutHistory(epoch: Long): Single<BaseResponseV2<DayWorkoutHistoryDataResponse>>
 
     /**
      * Synchronous and returns nothing, unlike the stream-returning members around it.
      */
     fun resetWorkoutState(workoutId: Int, repeats: Int, index: Int, isCompleted: Boolean)
 
-    fun getBodyParts(isCardio: WorkoutConfigurationType): k1.b.w<BodyParts>
-    fun getWorkoutProgressStream(): g<f<String>>
+    fun getBodyParts(isCardio: WorkoutConfigurationType): Single<BodyParts>
+    fun getWorkoutProgressStream(): Flow<Result<String>>
 
     /**
      * repeats and weight may be null; weight travels as a String, not a number.
@@ -100,18 +100,18 @@ interface WorkoutRepository {
         weight: String?,
         logType: MeasureType,
         complexityType: TrackingComplexityType
-    ): g<f<Boolean>>
+    ): Flow<Result<Boolean>>
 
-    fun getWeightRepsLogs(workoutId: Int): g<f<MutableList<WeightRepsLogModel>>>
+    fun getWeightRepsLogs(workoutId: Int): Flow<Result<MutableList<WeightRepsLogModel>>>
 
     fun getTrainingByFilters(
         workoutType: String,
         fitnessTarget: String,
         equipment: List<String>,
         level: String
-    ): k1.b.w<Training>
+    ): Single<Training>
 
-    fun getTrainingById(trainingId: Int): k1.b.w<Training>
+    fun getTrainingById(trainingId: Int): Single<Training>
 
     fun getTrainingByIntensity(
         shredId: Int,
@@ -130,7 +130,7 @@ interface WorkoutRepository {
         level: String,
         equipment: String,
         workoutCount: Int
-    ): k1.b.w<Workout>
+    ): Single<Workout>
 
     /**
      * All three arguments are strings; intensity and workoutId may be null.
@@ -139,5 +139,5 @@ interface WorkoutRepository {
         shredId: String,
         intensity: String?,
         workoutId: String?
-    ): k1.b.w<Training>
+    ): Single<Training>
 }

@@ -29,6 +29,7 @@ import app.shred.android.feature.accountSettings.handlers.TrainingSettingsAdapte
 import app.shred.android.feature.accountSettings.handlers.TrainingSettingsAdapter.ListItem
 import app.shred.android.feature.start.StartActivity
 import app.shred.android.logic.settings.TrainingSettingsViewModel
+import app.shred.android.util.composeEmailWithUserInfo
 import app.shred.android.util2.BrowserLauncher
 import app.shred.android.ui.tabs.DialogFactory
 import app.ui.stickyheader.StickyHeaderDecoration
@@ -171,8 +172,8 @@ class AccountSettingsFragment : AccountSettingsFragmentBase() {
                 )
                 4 -> {
                     // The cached user may be absent, so the username passed here can be null.
-                    d1.z.a.d(
-                        requireContext(), arrayOf("support@mail.example"),
+                    requireContext().composeEmailWithUserInfo(
+                        arrayOf("support@mail.example"),
                         viewModel.userRepository.getCachedUser()?.username
                     )
                 }

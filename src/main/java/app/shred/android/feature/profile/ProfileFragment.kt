@@ -15,8 +15,11 @@ import app.shred.android.injection.profile.WorkoutAdapter
 import app.shred.android.injection.profile.WorkoutItemSpacing
 import app.profile.state.ProfileEvent
 import app.shred.android.ui.main.MainActivity
+import app.shred.android.util.loadUrlCircleCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import jp.wasabeef.glide.transformations.BlurTransformation
 import unnamed.ProfileClickListener
 
@@ -24,7 +27,7 @@ class ProfileFragment : ProfileHiltFragment() {
     private var binding: FragmentProfileBinding? = null
     private val viewModel by viewModels<ProfileViewModel>()
     private val workoutAdapter: WorkoutAdapter = WorkoutAdapter()
-    private var skeletonScreen: f1.d.a.a? = null
+    private var skeletonScreen: RecyclerViewSkeletonScreen? = null
     private var isLoading = false
 
     override fun onCreateView(
@@ -74,11 +77,11 @@ class ProfileFragment : ProfileHiltFragment() {
 
         // Placeholder items shown until the first state arrives
         skeletonScreen = binding!!.rvWorkouts.run {
-            f1.d.a.a.b(this).let { builder ->
-                builder.a = workoutAdapter
-                builder.d = R.layout.item_skeleton_profile_workout
-                builder.c = true
-                builder.a()
+            Skeleton.bind(this).let { builder ->
+                builder.adapter(workoutAdapter)
+                builder.load(R.layout.item_skeleton_profile_workout)
+                builder.shimmer(true)
+                builder.show()
             }
         }
 
@@ -105,7 +108,7 @@ class ProfileFragment : ProfileHiltFragment() {
                         // shows the placeholder.
                         state.avatarPhoto?.also { avatar ->
                             if (avatar.isNotEmpty()) {
-                                d1.z.a.C(ivProfileAvatar, "avatars/", avatar)
+                                ivProfileAvatar.loadUrlCircleCrop("avatars/", avatar)
                                 // Blurred copy of the avatar as header background
                                 profileAvatarHeader.run {
                                     // BlurTransformation samples the image down by 8 before
@@ -136,13 +139,13 @@ class ProfileFragment : ProfileHiltFragment() {
                         workoutAdapter.notifyDataSetChanged()
                         tvEmptyList.visibility = View.GONE
                         listGroup.visibility = View.VISIBLE
-                        skeletonScreen?.a()
+                        skeletonScreen?.hide()
                     }
                 }
             }
         }
-        viewModel.actionChannel.h(ProfileEvent.Refresh)
-        viewModel.actionChannel.h(ProfileEvent.Dismiss)
+        viewModel.actionChannel.tryEmit(ProfileEvent.Refresh)
+        viewModel.actionChannel.tryEmit(ProfileEvent.Dismiss)
 
     }
 }

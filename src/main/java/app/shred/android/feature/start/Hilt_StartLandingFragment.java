@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseFragment;
 
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only StartLandingFragment may extend this class, since inject() casts this to it and any other
@@ -43,7 +42,7 @@ public abstract class Hilt_StartLandingFragment extends BaseFragment {
         super.onAttach(context);
         if (this.componentContext == null) {
             this.componentContext =
-                        new f(super.getContext(), this);
+                        new FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -51,23 +50,23 @@ public abstract class Hilt_StartLandingFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(layoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // False only when a wrapper exists and e.b of it is not this activity, as when one
+        // False only when a wrapper exists and findActivity of it is not this activity, as when one
         // instance is attached to a second Activity.
         boolean valid =
-            componentContext == null || e.b(componentContext) == activity;
-        a.R(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
             valid,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         if (this.componentContext == null) {
             this.componentContext =
-                        new f(super.getContext(), this);
+                        new FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }

@@ -23,7 +23,7 @@ import app.shred.android.util2.TrainingTextFormatter
 import app.ui.selection.TrainingInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import k1.b.e0.a
+import io.reactivex.schedulers.Schedulers
 
 @AndroidEntryPoint(Fragment::class)
 class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
@@ -83,7 +83,7 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
                 )
                 setWorkoutsPerWeek(settings.workoutsNumberInPlanning.toString())
             }
-            binding.g()
+            binding.executePendingBindings()
         })
         viewModel.saveStatus.observe(viewLifecycleOwner, EventObserver(0, this))
         viewModel.passwordStatus.observe(viewLifecycleOwner, EventObserver(1, this))
@@ -214,9 +214,9 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
                         // other state is ignored.
                         when (event.state.ordinal) {
                             0 -> {
-                                NavHostFragment.findNavController(fragment).g()
-                                    ?.a()
-                                    ?.b("training_settings_key", true)
+                                NavHostFragment.findNavController(fragment).previousBackStackEntry
+                                    ?.savedStateHandle
+                                    ?.set("training_settings_key", true)
                             }
                             1 -> Toast.makeText(
                                 fragment.context,
@@ -243,10 +243,10 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
                         if (user != null) {
                             // The request's subscription goes into the view model's disposables,
                             // so it is tied to the view model rather than to this fragment's view.
-                            model.disposables.c(
+                            model.disposables.add(
                                 model.userRepository.updateMe(user)
-                                    .k(a.b)
-                                    .i(TrainingSettingsErrorConsumer(model), TrainingSettingsLoadAction(model))
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(TrainingSettingsLoadAction(model), TrainingSettingsErrorConsumer(model))
                             )
                         }
                     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.shred.android.ui.sound.SoundActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -45,6 +46,6 @@ public abstract class DeepLinkActivityBase extends SoundActivity implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.w0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.shred.android.feature.profile.ProfileFragment;
 import app.shred.android.util2.BaseFragment2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment a component-aware context and injects it once. Every subclass must be a
@@ -65,14 +67,14 @@ public abstract class ProfileHiltFragment extends BaseFragment2
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A wrapped context from an earlier attach must belong to the same activity.
-        f1.n.a.a.R(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**

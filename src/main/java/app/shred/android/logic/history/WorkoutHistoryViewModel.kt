@@ -10,10 +10,12 @@ import app.shred.android.model.toModel
 import app.subscription.SubscriptionService
 import app.shred.android.data.repository.WorkoutRepository
 
-import d1.t.e0
-import d1.t.p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-import k1.b.z.a
+import io.reactivex.disposables.CompositeDisposable
+import app.shred.android.util.isSameDay
+import app.shred.android.util.toStartOfDaySeconds
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -22,16 +24,16 @@ import java.util.HashMap
 class WorkoutHistoryViewModel(
     val subscriptionRepository: SubscriptionService,
     val workoutRepository: WorkoutRepository
-) : p0() {
+) : ViewModel() {
 
-    val disposables = a()
+    val disposables = CompositeDisposable()
 
-    var dayTypes: e0<List<DayWorkoutHistoryTypesModel>?> = e0()
-    var dayWorkouts: e0<DayWorkoutHistoryModel?> = e0()
+    var dayTypes: MutableLiveData<List<DayWorkoutHistoryTypesModel>?> = MutableLiveData()
+    var dayWorkouts: MutableLiveData<DayWorkoutHistoryModel?> = MutableLiveData()
 
     // Drops pending requests when the view model goes away
-    override fun c() {
-        disposables.d()
+    override fun onCleared() {
+        disposables.dispose()
     }
 
     // Workout types per day, cached by the month's start time in seconds
@@ -53,9 +55,9 @@ class WorkoutHistoryViewModel(
 
         val date = calendar.timeInMillis / 1000
 
-        disposables.c(
+        disposables.add(
             workoutRepository.getDayWorkoutHistory(date)
-                .e({
+                .subscribe({
                     // Other codes post nothing, and dayWorkouts keeps its previous value.
                     if (it.code == 200) {
                         val result: ArrayList<WorkoutsGroupModel> = arrayListOf()
@@ -77,7 +79,7 @@ class WorkoutHistoryViewModel(
                             }
                         }
                         // Activities are passed twice: inside the groups and as their own list.
-                        dayWorkouts.l(DayWorkoutHistoryModel(result, it.response?.activities?.map { it.toModel() }))
+                        dayWorkouts.value = DayWorkoutHistoryModel(result, it.response?.activities?.map { it.toModel() })
                     }
                 }, { t -> t.printStackTrace() })
         )
@@ -95,15 +97,15 @@ class WorkoutHistoryViewModel(
         // typesByDate.
         val date = calendar.timeInMillis / 1000
 
-        disposables.c(
+        disposables.add(
                 workoutRepository.getWorkoutHistory(date)
-                        .e({
+                        .subscribe({
                             // A month already in typesByDate is not rebuilt; the response is
                             // dropped and the cached list is posted again.
                             if (!typesByDate.containsKey(date)) {
                                 it.response?.progress?.forEach {
                                     // entry already recorded for the same date, if any
-                                    val workout = typesByDate[date]?.find { t -> d1.z.a.x(t.date, it.date) }
+                                    val workout = typesByDate[date]?.find { t -> isSameDay(t.date, it.date) }
                                     // Progress and activity entries on the same day share one
                                     // model; their types are appended to the same list.
                                     if (workout != null) {
@@ -121,19 +123,19 @@ class WorkoutHistoryViewModel(
                                         typesByDate[date]?.add(
                                                 DayWorkoutHistoryTypesModel(
                                                     w,
-                                                    d1.z.a.O(it.date)
+                                                    it.date.toStartOfDaySeconds()
                                                 )
                                         ) ?: typesByDate.put(date, mutableListOf(
                                                 DayWorkoutHistoryTypesModel(
                                                     w,
-                                                    d1.z.a.O(it.date)
+                                                    it.date.toStartOfDaySeconds()
                                                 )
                                         ))
                                     }
                                 }
                                 it.response?.activities?.forEach {
                                     // entry already recorded for the same date, if any
-                                    val workout = typesByDate[date]?.find { t -> d1.z.a.x(t.date, it.date) }
+                                    val workout = typesByDate[date]?.find { t -> isSameDay(t.date, it.date) }
                                     if (workout != null) {
                                         if(it.type == WorkoutTypeEnum.REGULAR.value) { workout.type.add(WorkoutTypeEnum.REGULAR)}
                                         if(it.type == WorkoutTypeEnum.MUSCLE.value) { workout.type.add(WorkoutTypeEnum.MUSCLE)}
@@ -149,12 +151,12 @@ class WorkoutHistoryViewModel(
                                         typesByDate[date]?.add(
                                                 DayWorkoutHistoryTypesModel(
                                                     w,
-                                                    d1.z.a.O(it.date)
+                                                    it.date.toStartOfDaySeconds()
                                                 )
                                         ) ?: typesByDate.put(date, mutableListOf(
                                                 DayWorkoutHistoryTypesModel(
                                                     w,
-                                                    d1.z.a.O(it.date)
+                                                    it.date.toStartOfDaySeconds()
                                                 )
                                         ))
                                     }
@@ -162,7 +164,7 @@ class WorkoutHistoryViewModel(
                             }
                             // This posts null when the month had no progress or activities, since
                             // no key was stored; the next call then builds it again.
-                            dayTypes.l(typesByDate[date])
+                            dayTypes.value = typesByDate[date]
                         }, { throw it })
         )
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.navigation.ActionOnlyNavDirections
+import app.logging.Timber
 import app.shred.android.R
 import app.shred.android.common.navigation.NavigationCommand
 import app.shred.android.common.navigation.NavigationSource
@@ -23,8 +24,8 @@ import app.registration.inject.QuestionnaireTab
 import app.shred.registration.data.OnboardingSession
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.onEach
 
 class OnboardingViewPagerViewModel @Inject constructor(
@@ -32,12 +33,12 @@ class OnboardingViewPagerViewModel @Inject constructor(
     private val onboardingSessionManager: OnboardingSession
 ) : ViewModel(), NavigationSource {
     /**
-     * UNLIMITED capacity means offer() never fails for lack of room; commands wait here until
+     * UNLIMITED capacity means trySend() never fails for lack of room; commands wait here until
      * collected, and each one reaches a single collector.
      */
     private val navigationEvents = Channel<NavigationCommand>(Channel.UNLIMITED)
     val navigationFlow = navigationEvents.receiveAsFlow().onEach {
-        u1.a.a.d(OnboardingViewPagerViewModel::class.simpleName).a("Navigation Event = $it")
+        Timber.tag(OnboardingViewPagerViewModel::class.simpleName).debug("Navigation Event = $it")
     }
 
     /**
@@ -105,7 +106,7 @@ class OnboardingViewPagerViewModel @Inject constructor(
         } else {
             val action = ActionOnlyNavDirections(R.id.action_questionnaireTabFragment_to_registrationSelectionFragment)
             val navigationCommand = NavigationCommand.NavigateTo(action)
-            navigationEvents.offer(navigationCommand)
+            navigationEvents.trySend(navigationCommand)
         }
     }
 
@@ -116,7 +117,7 @@ class OnboardingViewPagerViewModel @Inject constructor(
         if (pageIndex.value!! > 0) {
             mutablePageIndex.value = mutablePageIndex.value!! - 1
         } else {
-            navigationEvents.offer(NavigationCommand.Back)
+            navigationEvents.trySend(NavigationCommand.Back)
         }
     }
 }

@@ -23,6 +23,7 @@ import app.forgotpassword.HideErrorRunnable
 import app.forgotpassword.LoginActivityBase
 import app.shred.android.util.event.Resource
 import app.shred.android.util.event.TextHelper
+import app.shred.android.util.composeEmailWithUserInfo
 import app.shred.android.R
 import app.shred.android.logic.login.LoginViewModel
 import app.shred.android.model.AuthTypeEnum
@@ -97,7 +98,7 @@ class LoginActivity : LoginActivityBase() {
         }
 
         supportButton.setOnClickListener {
-            d1.z.a.d(this, arrayOf("support@helpdesk.example"), null)
+            composeEmailWithUserInfo(arrayOf("support@helpdesk.example"), null)
         }
 
         loginButton.setOnClickListener{

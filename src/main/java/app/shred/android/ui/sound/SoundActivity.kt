@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.shred.android.R
 import app.shred.android.ui.event.RefreshTokenExpiredEvent
 import app.shred.android.ui.login.LoginActivity
-import d1.b.c.e
+import androidx.appcompat.app.AppCompatActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Base activity that, while started, plays a ding on "ACTION_DING" local broadcasts and returns to
  * login when the refresh token expires.
  */
-abstract class SoundActivity : e() {
+abstract class SoundActivity : AppCompatActivity() {
 
     private var soundId: Int? = null
     /**

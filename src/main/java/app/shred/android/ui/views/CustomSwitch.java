@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import app.shred.android.R;
 
-import d1.i.c.b.h;
-import d1.r.a.a.c;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import app.di.StyleableIds;
 
@@ -95,7 +95,7 @@ public class CustomSwitch extends FrameLayout {
             textRight.setTextColor(context.getColor(textColorId));
         }
         if (textFontId != -1) {
-            Typeface typeface = h.c(context, textFontId);
+            Typeface typeface = ResourcesCompat.getFont(context, textFontId);
             textLeft.setTypeface(typeface);
             textRight.setTypeface(typeface);
         }
@@ -125,7 +125,7 @@ public class CustomSwitch extends FrameLayout {
         // thumb, so quick taps do not fight.
         stateAnimator.setAutoCancel(true);
         stateAnimator.setDuration(200);
-        stateAnimator.setInterpolator(new c());
+        stateAnimator.setInterpolator(new LinearOutSlowInInterpolator());
         stateAnimator.start();
         // onAnimationEnd also runs when an animator is cancelled, so an interrupted animation
         // still commits its state before the newer one overwrites it.

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
+import app.logging.Timber
 import app.shred.android.R
 import app.shred.android.databinding.ViewVideoBinding
 import app.shred.android.util.AppUtils
@@ -175,7 +176,7 @@ class ExerciseVideoView @JvmOverloads constructor(
         if (video != null) {
             AppUtils.setMediaUrl(exoPlayer, video)
             exoPlayer.prepare()
-        } else u1.a.a.b("Video URL is null")
+        } else Timber.info("Video URL is null")
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -24,6 +24,7 @@ import app.shred.android.ui.workout.callbacks.RestTooltipDismissListener
 import app.shred.android.ui.workout.callbacks.RestTooltipHideClickListener
 import app.shred.android.util.event.Resource
 import app.shred.android.util.event.TextHelper
+import app.shred.android.util.sendDingRequest
 import eightbitlab.com.blurview.RenderScriptBlur
 import java.util.Random
 
@@ -256,7 +257,7 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
 
             override fun onFinish() {
                 isCountingDown = false
-                context?.let { d1.z.a.M(it) }
+                context?.let { it.sendDingRequest() }
                 // Finishing the rest advances through the cardio view model or the workout view
                 // model depending on the workout type, the same way the skip button does for that
                 // type.

@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import q1.b.b
+import reactivecircus.flowbinding.android.view.clicks
 
 @AndroidEntryPoint
 class StartWorkoutFragment : Fragment() {
@@ -81,7 +81,7 @@ class StartWorkoutFragment : Fragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ) = StartWorkoutBinding.inflate(inflater, container, false).apply {
+  ): View = StartWorkoutBinding.inflate(inflater, container, false).apply {
     _binding = this
 
     // Reads the navigationType set in onCreate, which always runs first, so the cardio styling is
@@ -197,7 +197,7 @@ class StartWorkoutFragment : Fragment() {
     // Unlock-button taps go through AppUtils.throttleFirst with a 400 ms window before starting
     // SubscriptionNavigationCoroutine. The flow is collected in the view's scope, so it stops when
     // the view is destroyed.
-    AppUtils.throttleFirst(b.b(binding.unlockButton), 400L)
+    AppUtils.throttleFirst(binding.unlockButton.clicks(), 400L)
       .onEach(SubscriptionNavigationCoroutine(this, null))
       .launchIn(viewLifecycleOwner.lifecycleScope)
   }
@@ -211,7 +211,7 @@ class StartWorkoutFragment : Fragment() {
         // shown.
         if (activityViewModel.trainingEnvironment.value === WorkoutConfigurationType.GYM) {
           binding.styleGroup.selectItem(trainingType.value())
-          scope.j(TrainingTypeCoroutine(this, trainingType, null))
+          scope.launchWhenStarted(TrainingTypeCoroutine(this, trainingType, null))
         }
       }
     })
@@ -219,7 +219,7 @@ class StartWorkoutFragment : Fragment() {
       override fun onChanged(trainingType: TrainingType) {
         if (activityViewModel.trainingEnvironment.value === WorkoutConfigurationType.HOME) {
           binding.styleGroup.selectItem(trainingType.value())
-          scope.j(SetWorkoutTypeCoroutine(this, trainingType, null))
+          scope.launchWhenStarted(SetWorkoutTypeCoroutine(this, trainingType, null))
         }
       }
     })
@@ -231,7 +231,7 @@ class StartWorkoutFragment : Fragment() {
           setupStyleGroup(
             workoutType
           )
-          scope.j(WorkoutSelectionCoroutine(this, workoutType, null))
+          scope.launchWhenStarted(WorkoutSelectionCoroutine(this, workoutType, null))
           binding.switchWorkout.postSetState(workoutType.switchState(), false)
         }
       })
@@ -248,7 +248,7 @@ class StartWorkoutFragment : Fragment() {
           // Rebuilds the intensity group for the current environment. A null environment gets the
           // bodyweight list.
           setupStyleGroup(activityViewModel.trainingEnvironment.value)
-          scope.j(CurrentSetCoroutine(this, null))
+          scope.launchWhenStarted(CurrentSetCoroutine(this, null))
         }
       }
     })

@@ -1,5 +1,6 @@
 package app.shred.android.util.event
 
+import app.logging.Timber
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
@@ -18,7 +19,7 @@ class FadeInEndListener(duration : Long, private val onComplete: CompletionCount
      * @param animation not used
      */
     override fun onAnimationEnd(animation: Animator) {
-        u1.a.a.c.a("Crossfade fadeIn animation end")
+        Timber.debug("Crossfade fadeIn animation end")
         // Checks in once on the shared counter, which runs the crossfade completion only after
         // every listener has ended.
         onComplete()

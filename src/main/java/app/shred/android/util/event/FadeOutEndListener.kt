@@ -1,5 +1,6 @@
 package app.shred.android.util.event
 
+import app.logging.Timber
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
@@ -21,7 +22,7 @@ class FadeOutEndListener(val view : View, duration : Long, private val onComplet
      * @param animation not used
      */
     override fun onAnimationEnd(animation: Animator) {
-        u1.a.a.c.a("Crossfade fadeOut animation end")
+        Timber.debug("Crossfade fadeOut animation end")
         // Hidden as GONE before checking in, so the old view takes no layout space when the
         // completion action runs.
         view.visibility = View.GONE

@@ -1,5 +1,6 @@
 package app.shred.workout.domain.timer
 
+import app.logging.Timber
 import app.shred.android.common.flow.TimerFlow2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ class TimerFactoryImpl : TimerFactory {
             // NaN converts to 0.
             val progress = (second / seconds.toDouble() * 100).toInt()
             val countdownPair = Pair(second, progress)
-            u1.a.a.c("WORKOUT TIMER: $countdownPair")
+            Timber.debug("WORKOUT TIMER: $countdownPair")
             emit(countdownPair)
             // Also runs after the final 0, so the flow completes one second later.
             delay(TimeUnit.SECONDS.toMillis(1))

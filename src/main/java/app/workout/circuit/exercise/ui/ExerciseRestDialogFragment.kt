@@ -14,13 +14,17 @@ import app.shred.android.feature.workout.circuit.SessionAction
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.presentation.pages.circuit.model.ExerciseOverviewUiModel
 import app.shred.android.feature.workout.presentation.pages.circuit.model.MotivationalQuoteUiModel
+import app.shred.android.util.loadLegacyImageUrl
+import eightbitlab.com.blurview.RenderScriptBlur
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ExerciseRestDialogFragment(
 
-    private val actionChannel: b1.a.b2.b0<UiAction>,
-    private val sideEffectFlow: b1.a.b2.g<WorkoutSessionEvent>
+    private val actionChannel: MutableSharedFlow<UiAction>,
+    private val sideEffectFlow: Flow<WorkoutSessionEvent>
 ) : DialogFragment() {
 
 
@@ -89,27 +93,26 @@ class ExerciseRestDialogFragment(
             val windowBackground = background
 
 
-            (binding!!.blurView.a(rootView) as j1.a.a.a).apply {
-                n = windowBackground
-                d = j1.a.a.h(activity)
-                a = radius
-                o = false
-            }
+            binding!!.blurView.setupWith(rootView)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurAlgorithm(RenderScriptBlur(activity))
+                .setBlurRadius(radius)
+                .setHasFixedTransformationMatrix(false)
         }
 
 
         // Collection is tied to the view lifecycle, so it stops before the binding is cleared in
         // onDestroyView.
-        viewLifecycleOwner.lifecycleScope.j {
-            sideEffectFlow.b { sideEffect ->
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            sideEffectFlow.collect { sideEffect ->
                 when (sideEffect) {
                     is WorkoutSessionEvent.UpdateRestTimerView -> {
                         binding!!.run {
                             progressBar.run {
                                 // The progress animation starts on the first timer update and is
                                 // not restarted on later ones. A null animator is skipped.
-                                if (animator?.isStarted == false) {
-                                    animator?.start()
+                                if (this.animator?.isStarted == false) {
+                                    this.animator?.start()
                                 }
                             }
                             progressText.text =
@@ -128,7 +131,7 @@ class ExerciseRestDialogFragment(
             nextExerciseOverview.apply {
                 textExerciseTitle.text = this@ExerciseRestDialogFragment.nextExerciseOverview.title
                 textExerciseSubtitle.text = this@ExerciseRestDialogFragment.nextExerciseOverview.subTitle
-                d1.z.a.B(imageExercise, "cover/", this@ExerciseRestDialogFragment.nextExerciseOverview.imageCover)
+                imageExercise.loadLegacyImageUrl("cover/", this@ExerciseRestDialogFragment.nextExerciseOverview.imageCover)
 
                 labelCurrent.isVisible = this@ExerciseRestDialogFragment.nextExerciseOverview.isCurrentExercise
             }
@@ -136,7 +139,7 @@ class ExerciseRestDialogFragment(
 
             nextButton.setOnClickListener {
                 dismiss()
-                actionChannel.h(SessionAction.OnAbandon)
+                actionChannel.tryEmit(SessionAction.OnAbandon)
             }
 
 
@@ -157,7 +160,7 @@ class ExerciseRestDialogFragment(
 
             // Asks for the countdown once the views are set. Later updates arrive through
             // sideEffectFlow.
-            actionChannel.h(SessionAction.StartExerciseRest(restTime))
+            actionChannel.tryEmit(SessionAction.StartExerciseRest(restTime))
 
         }
 

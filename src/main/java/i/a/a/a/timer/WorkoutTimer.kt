@@ -1,5 +1,6 @@
 package i.a.a.a.timer
 
+import app.logging.Timber
 import android.os.Handler
 import app.shred.android.preferences.PreferenceStore
 
@@ -10,7 +11,7 @@ class WorkoutTimer(private val shredAppSettings: PreferenceStore) {
     var elapsedMillis: Long = 0
 
     fun stop() {
-        u1.a.a.c.a("Workout timer stopped")
+        Timber.debug("Workout timer stopped")
 
         // timer is lateinit, so stop() before it is set only skips the removal.
         if (::timer.isInitialized) {

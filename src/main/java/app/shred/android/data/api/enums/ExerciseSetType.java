@@ -1,24 +1,24 @@
 package app.shred.android.data.api.enums;
 
-import f1.g.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 public enum ExerciseSetType {
 
-    @b("")
+    @SerializedName("")
     NONE,
-    @b("Text")
+    @SerializedName("Text")
     TEXT,
-    @b("Text Only")
+    @SerializedName("Text Only")
     TEXT_ONLY,
-    @b("Text+Number")
+    @SerializedName("Text+Number")
     TEXT_NUMBER,
-    @b("Timer")
+    @SerializedName("Timer")
     TIMER,
-    @b("Timer (two-sided)")
+    @SerializedName("Timer (two-sided)")
     TIMER_TWO_SIDED,
-    @b("Timer (cardio-speed)")
+    @SerializedName("Timer (cardio-speed)")
     TIMER_CARDIO,
-    @b("Timer (cardio-text)")
+    @SerializedName("Timer (cardio-text)")
     TIMER_CARDIO_TEXT;
 
     /**

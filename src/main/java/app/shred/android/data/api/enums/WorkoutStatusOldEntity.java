@@ -2,24 +2,24 @@ package app.shred.android.data.api.enums;
 
 import app.shred.android.model.WorkoutStatusOld;
 
-import f1.g.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public enum WorkoutStatusOldEntity {
 
-    @b("")
+    @SerializedName("")
     NONE,
-    @b("Regular circuit in progress")
+    @SerializedName("Regular circuit in progress")
     REGULAR_IN_PROGRESS,
-    @b("Muscle shred in progress")
+    @SerializedName("Muscle shred in progress")
     MUSCLE_IN_PROGRESS,
-    @b("Cardio shred in progress")
+    @SerializedName("Cardio shred in progress")
     CARDIO_IN_PROGRESS,
-    @b("Partially Completed")
+    @SerializedName("Partially Completed")
     PARTIALLY_COMPLETED,
-    @b("Workout completed")
+    @SerializedName("Workout completed")
     COMPLETED,
-    @b("Just started")
+    @SerializedName("Just started")
     JUST_STARTED;
 
     /**

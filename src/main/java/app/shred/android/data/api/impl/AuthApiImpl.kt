@@ -5,8 +5,8 @@ import app.shred.android.data.api.request2.RegisterWithFacebookRequest
 import app.shred.android.data.api.request2.RegisterWorkoutSettings
 import app.shred.network.api.ApiClientFactory
 import app.shred.network.api.AuthApi
-import k1.b.b
-import k1.b.n
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -25,21 +25,21 @@ class AuthApiImpl(private val retrofitClient: ApiClientFactory) : AuthApi {
         fbAccessToken: String,
         fbUserId: String,
         settings: RegisterWorkoutSettings?
-    ): n<AccessTokenResponse> =
+    ): Observable<AccessTokenResponse> =
         retrofitClient.apiRetrofit.create(RetrofitAuthApi::class.java)
             .loginWithFacebook(RegisterWithFacebookRequest(fbAccessToken, fbUserId, settings))
 
-    override fun login(email: String, password: String): n<AccessTokenResponse> =
+    override fun login(email: String, password: String): Observable<AccessTokenResponse> =
         retrofitClient.apiRetrofit.create(RetrofitAuthApi::class.java)
             .login(email, password)
 
-    override fun resetPassword(email: String): b =
+    override fun resetPassword(email: String): Completable =
         retrofitClient.apiRetrofit.create(RetrofitAuthApi::class.java)
             .resetPassword(email)
 
     interface RetrofitAuthApi {
         @POST("/enterWithFacebook")
-        fun loginWithFacebook(@Body request: RegisterWithFacebookRequest): n<AccessTokenResponse>
+        fun loginWithFacebook(@Body request: RegisterWithFacebookRequest): Observable<AccessTokenResponse>
 
         // Retrofit URL-encodes both form fields, so characters like "&" or "=" in a password
         // arrive intact.
@@ -48,10 +48,10 @@ class AuthApiImpl(private val retrofitClient: ApiClientFactory) : AuthApi {
         fun login(
             @Field("email") email: String,
             @Field("password") password: String
-        ): n<AccessTokenResponse>
+        ): Observable<AccessTokenResponse>
 
         @POST("/reset_request")
         @FormUrlEncoded
-        fun resetPassword(@Field("email") email: String): b
+        fun resetPassword(@Field("email") email: String): Completable
     }
 }

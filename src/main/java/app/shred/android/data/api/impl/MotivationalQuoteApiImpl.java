@@ -9,7 +9,7 @@ import app.shred.network.api.MotivationalQuoteApi2;
 
 import java.util.List;
 
-import k1.b.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -23,7 +23,7 @@ public class MotivationalQuoteApiImpl implements MotivationalQuoteApi2 {
          * path in the base URL.
          */
         @GET("/motivational_quote")
-        n<BaseResponse<List<MotivationalQuote>>>
+        Observable<BaseResponse<List<MotivationalQuote>>>
                 getQuotes(@Query("coaching_type") CoachingStyle coachingType);
     }
 
@@ -35,7 +35,7 @@ public class MotivationalQuoteApiImpl implements MotivationalQuoteApi2 {
      * A null coachingStyle makes Retrofit leave the coaching_type parameter out.
      */
     @Override
-    public n<BaseResponse<List<MotivationalQuote>>> getQuotes(CoachingStyle coachingStyle) {
+    public Observable<BaseResponse<List<MotivationalQuote>>> getQuotes(CoachingStyle coachingStyle) {
         // The client is read on every call, so a replaced retrofit instance is picked up by the
         // next request.
         return retrofitHolder.retrofit.create(RetrofitMotivationalQuoteApi.class).getQuotes(coachingStyle);

@@ -11,9 +11,9 @@ import app.shred.android.feature.notifications.data.response.BodyNotificationsRe
 import app.shred.android.data.api.response2.ActiveUsersResponse
 import app.shred.network.api.ApiClientFactory
 import app.shred.network.api.UserApi2
-import k1.b.b
-import k1.b.n
-import k1.b.w
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -31,22 +31,22 @@ class UserApiImpl(private val retrofitClient: ApiClientFactory) : UserApi2 {
      * Sends a password change. The three arguments fill ChangePasswordRequest in this order and go
      * to PUT /change_password.
      */
-    override fun registerUser(currentPass: String, newPass: String, confirmNewPass: String): w<BaseResponseV2<Any>> =
+    override fun registerUser(currentPass: String, newPass: String, confirmNewPass: String): Single<BaseResponseV2<Any>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .changePassword(ChangePasswordRequest(currentPass, newPass, confirmNewPass))
 
-    override fun checkSubscription(): n<SubscribedInfoResponse> =
+    override fun checkSubscription(): Observable<SubscribedInfoResponse> =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .checkSubscription()
 
     /**
      * The username is sent under the query key searchRequest.
      */
-    override fun checkUsernameExists(username: String): w<BaseResponseV2<CheckUsernameExistsResponse>> =
+    override fun checkUsernameExists(username: String): Single<BaseResponseV2<CheckUsernameExistsResponse>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .checkUsernameExists(username)
 
-    override fun downloadData(): b =
+    override fun downloadData(): Completable =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .downloadData()
 
@@ -54,7 +54,7 @@ class UserApiImpl(private val retrofitClient: ApiClientFactory) : UserApi2 {
      * This is the only call in this class built on apiRetrofit; every other call uses
      * gsonApiRetrofit.
      */
-    override fun fetchActiveUsers(): w<BaseResponseV2<ActiveUsersResponse>> =
+    override fun fetchActiveUsers(): Single<BaseResponseV2<ActiveUsersResponse>> =
         retrofitClient.apiRetrofit.create(RetrofitUserApi::class.java)
             .fetchActiveUsers()
 
@@ -67,72 +67,72 @@ class UserApiImpl(private val retrofitClient: ApiClientFactory) : UserApi2 {
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java).
         fetchNotifications(limit, startTimestamp)
 
-    override fun getMe(): w<BaseResponseV2<User>> =
+    override fun getMe(): Single<BaseResponseV2<User>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .getMe()
 
-    override fun getUserDataById(userId: Int, period: String): n<BaseResponse<UserResponseOld>> =
+    override fun getUserDataById(userId: Int, period: String): Observable<BaseResponse<UserResponseOld>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .getUserDataById(userId, period)
 
     /**
      * Account removal is sent as a PUT with no body, not as a DELETE.
      */
-    override fun removeMe(): w<BaseResponseV2<Any>> =
+    override fun removeMe(): Single<BaseResponseV2<Any>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .removeMe()
 
-    override fun reportAppVersion(version: String): b =
+    override fun reportAppVersion(version: String): Completable =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .reportAppVersion(version)
 
     /**
      * Writes to the same /me path that getMe reads, using PUT with the user as the body.
      */
-    override fun updateMe(user: User): b =
+    override fun updateMe(user: User): Completable =
         retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
             .updateMe(user)
 
     interface RetrofitUserApi {
         @PUT("/change_password")
-        fun changePassword(@Body request: ChangePasswordRequest): w<BaseResponseV2<Any>>
+        fun changePassword(@Body request: ChangePasswordRequest): Single<BaseResponseV2<Any>>
 
         @GET("/subscribed")
-        fun checkSubscription(): n<SubscribedInfoResponse>
+        fun checkSubscription(): Observable<SubscribedInfoResponse>
 
         @GET("/userUsernameExists")
-        fun checkUsernameExists(@Query("searchRequest") search: String): w<BaseResponseV2<CheckUsernameExistsResponse>>
+        fun checkUsernameExists(@Query("searchRequest") search: String): Single<BaseResponseV2<CheckUsernameExistsResponse>>
 
         @POST("/data_download")
-        fun downloadData(): b
+        fun downloadData(): Completable
 
         @GET("/activeUsersCount")
-        fun fetchActiveUsers(): w<BaseResponseV2<ActiveUsersResponse>>
+        fun fetchActiveUsers(): Single<BaseResponseV2<ActiveUsersResponse>>
 
         @GET("/push_notifications")
         suspend fun fetchNotifications(@Query("limit") limit: Int, @Query("start_timestamp") startTimestamp: Long?): Response<BodyNotificationsResponse>
 
         @GET("/me")
-        fun getMe(): w<BaseResponseV2<User>>
+        fun getMe(): Single<BaseResponseV2<User>>
 
         @GET("/user")
         fun getUserDataById(
             @Query("user_id") userId: Int,
             @Query("period") period: String
-        ): n<BaseResponse<UserResponseOld>>
+        ): Observable<BaseResponse<UserResponseOld>>
 
         @PUT("/removeAccount")
-        fun removeMe(): w<BaseResponseV2<Any>>
+        fun removeMe(): Single<BaseResponseV2<Any>>
 
         @PUT("/version")
         @FormUrlEncoded
-        fun reportAppVersion(@Field("version") version: String): b
+        fun reportAppVersion(@Field("version") version: String): Completable
 
         @POST("/upload_avatar")
         @Multipart
-        fun updateAvatarPhoto(@Part image: MultipartBody.Part): b
+        fun updateAvatarPhoto(@Part image: MultipartBody.Part): Completable
 
         @PUT("/me")
-        fun updateMe(@Body user: User): b
+        fun updateMe(@Body user: User): Completable
     }
 }

@@ -20,8 +20,8 @@ import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
 import app.shred.android.preferences.PreferenceStore
 import app.shred.network.api.ApiClientFactory
 import app.shred.network.api.WorkoutApi2
-import k1.b.n
-import k1.b.w
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -45,7 +45,7 @@ class WorkoutApiImpl(
      * Only HOME selects the bodyweight groups; null and every other type fall through to the
      * muscle groups.
      */
-    override fun fetchBodyParts(workoutConfigurationType: WorkoutConfigurationType?): w<BaseResponse<BodyPartsResponse>> =
+    override fun fetchBodyParts(workoutConfigurationType: WorkoutConfigurationType?): Single<BaseResponse<BodyPartsResponse>> =
         if (workoutConfigurationType == WorkoutConfigurationType.HOME)
             retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java).getBodyWeightBodyParts()
         else
@@ -89,21 +89,21 @@ class WorkoutApiImpl(
     /**
      * The id becomes a path segment: 42 requests remove_progress/42.
      */
-    override fun deleteWorkout(id: Int): w<BaseResponseV2<String>> =
+    override fun deleteWorkout(id: Int): Single<BaseResponseV2<String>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .deleteWorkout(id)
 
     override fun fetchDayProgress(
         startDate: Long,
         userId: Int
-    ): w<BaseResponseV2<DayWorkoutHistoryDataResponse>> =
+    ): Single<BaseResponseV2<DayWorkoutHistoryDataResponse>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .fetchDayProgress(startDate, userId)
 
     override fun fetchMonthProgress(
         startDate: Long,
         userId: Int
-    ): w<BaseResponseV2<WorkoutHistoryResponse>> =
+    ): Single<BaseResponseV2<WorkoutHistoryResponse>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .fetchMonthProgress(startDate, userId)
 
@@ -122,7 +122,7 @@ class WorkoutApiImpl(
         intensity: String,
         equipment: String,
         level: String
-    ): w<BaseResponseV2<WorkoutResponseV2>> =
+    ): Single<BaseResponseV2<WorkoutResponseV2>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .getCardioWorkoutByEquipmentType(intensity, equipment, level)
 
@@ -136,7 +136,7 @@ class WorkoutApiImpl(
     override fun getParentExercise(
         id: Int,
         repsQuantitiesArr: List<Int>
-    ): w<BaseResponseV2<BaseParentExerciseResponse>> =
+    ): Single<BaseResponseV2<BaseParentExerciseResponse>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .getParentExercise(id, repsQuantitiesArr)
 
@@ -149,7 +149,7 @@ class WorkoutApiImpl(
         level: String,
         type: String,
         workoutId: Int
-    ): n<BaseResponse<QuickWorkoutResponse>> =
+    ): Observable<BaseResponse<QuickWorkoutResponse>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .getQuickWorkoutByEquipmentIntensityLevel(equipment, intensity, level, type, workoutId)
 
@@ -162,11 +162,11 @@ class WorkoutApiImpl(
         level: String,
         muscleGroup: MutableList<String>,
         type: String
-    ): w<BaseResponseV2<WorkoutResponseV2>> =
+    ): Single<BaseResponseV2<WorkoutResponseV2>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutByBodyPart(intensity, level, muscleGroup, type)
 
-    override fun getWorkoutById(id: Int): n<BaseResponseV2<WorkoutResponseV2>>  =
+    override fun getWorkoutById(id: Int): Observable<BaseResponseV2<WorkoutResponseV2>>  =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutById(id)
 
@@ -178,7 +178,7 @@ class WorkoutApiImpl(
         intensity: String,
         type: String,
         daysPerWeek: Int
-    ): n<BaseResponse<WorkoutResponseV2>> =
+    ): Observable<BaseResponse<WorkoutResponseV2>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutByPath(workoutNumber, intensity, type, daysPerWeek)
 
@@ -186,7 +186,7 @@ class WorkoutApiImpl(
      * Each mapped result also stores path progress in preferences before it is passed on
      * unchanged.
      */
-    override fun getWorkoutPaths(daysPerWeek: Int): n<BaseResponse<PathsResponse>> =
+    override fun getWorkoutPaths(daysPerWeek: Int): Observable<BaseResponse<PathsResponse>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutPaths(daysPerWeek)
             .map {
@@ -202,34 +202,34 @@ class WorkoutApiImpl(
     override fun saveAlternateExercise(
         exerciseAlternateId: Int,
         exerciseId: Int
-    ): w<BaseResponseV2<Unit>> =
+    ): Single<BaseResponseV2<Unit>> =
         retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
             .saveAlternateExercise(exerciseAlternateId, exerciseId)
 
     interface RetrofitWorkoutApi {
         @GET("all_bodyweight_groups")
-        fun getBodyWeightBodyParts(): w<BaseResponse<BodyPartsResponse>>
+        fun getBodyWeightBodyParts(): Single<BaseResponse<BodyPartsResponse>>
 
         @GET("all_muscle_groups")
-        fun getMuscleBodyParts(): w<BaseResponse<BodyPartsResponse>>
+        fun getMuscleBodyParts(): Single<BaseResponse<BodyPartsResponse>>
 
         @POST("globalTrackExercise")
         suspend fun trackWeightRepsTimeLog(@Body trackingDataRequest: TrackingDataRequest): Response<BaseResponseV2<*>>
 
         @DELETE("remove_progress/{id}")
-        fun deleteWorkout(@Path("id") id: Int): w<BaseResponseV2<String>>
+        fun deleteWorkout(@Path("id") id: Int): Single<BaseResponseV2<String>>
 
         @GET("day_progress")
         fun fetchDayProgress(
             @Query("start_date") startDate: Long,
             @Query("user_id") userId: Int
-        ): w<BaseResponseV2<DayWorkoutHistoryDataResponse>>
+        ): Single<BaseResponseV2<DayWorkoutHistoryDataResponse>>
 
         @GET("month_progress")
         fun fetchMonthProgress(
             @Query("start_date") startDate: Long,
             @Query("user_id") userId: Int
-        ): w<BaseResponseV2<WorkoutHistoryResponse>>
+        ): Single<BaseResponseV2<WorkoutHistoryResponse>>
 
         @GET("logForExercise")
         suspend fun fetchWeightRepsTimeLog(@Query("exerciseId") exerciseId: Int): Response<TrackLogResponse>
@@ -242,7 +242,7 @@ class WorkoutApiImpl(
             @Query("duration") duration: String,
             @Query("equipment") equipment: String,
             @Query("level") level: String,
-        ): w<BaseResponseV2<WorkoutResponseV2>>
+        ): Single<BaseResponseV2<WorkoutResponseV2>>
 
         @GET("progress/completed")
         suspend fun getCompletedWorkouts(@Query("page") page: Int): Response<BaseResponseV2<CompletedWorkoutsResponse>>
@@ -251,7 +251,7 @@ class WorkoutApiImpl(
         fun getParentExercise(
             @Query("id") id: Int,
             @Query("repsQuantitiesArr[]") repsQuantitiesArr: List<Int>
-        ): w<BaseResponseV2<BaseParentExerciseResponse>>
+        ): Single<BaseResponseV2<BaseParentExerciseResponse>>
 
         @GET("shred")
         fun getQuickWorkoutByEquipmentIntensityLevel(
@@ -260,7 +260,7 @@ class WorkoutApiImpl(
             @Query("level") level: String,
             @Query("type") type: String,
             @Query("workoutID") workoutId: Int
-        ): n<BaseResponse<QuickWorkoutResponse>>
+        ): Observable<BaseResponse<QuickWorkoutResponse>>
 
         @GET("workout")
         fun getWorkoutByBodyPart(
@@ -268,10 +268,10 @@ class WorkoutApiImpl(
             @Query("level") level: String,
             @Query("muscle_group[]") muscleGroup: MutableList<String>,
             @Query("type") type: String,
-        ): w<BaseResponseV2<WorkoutResponseV2>>
+        ): Single<BaseResponseV2<WorkoutResponseV2>>
 
         @GET("workout_by_id")
-        fun getWorkoutById(@Query("id") id: Int): n<BaseResponseV2<WorkoutResponseV2>>
+        fun getWorkoutById(@Query("id") id: Int): Observable<BaseResponseV2<WorkoutResponseV2>>
 
         @GET("workout_from_path")
         fun getWorkoutByPath(
@@ -279,20 +279,20 @@ class WorkoutApiImpl(
             @Query("trainingIntensity") intensity: String,
             @Query("trainingType") type: String,
             @Query("days_per_week") daysPerWeek: Int,
-        ): n<BaseResponse<WorkoutResponseV2>>
+        ): Observable<BaseResponse<WorkoutResponseV2>>
 
         @GET("workout_path")
-        fun getWorkoutPaths(@Query("days_per_week") daysPerWeek: Int): n<BaseResponse<PathsResponse>>
+        fun getWorkoutPaths(@Query("days_per_week") daysPerWeek: Int): Observable<BaseResponse<PathsResponse>>
 
         @POST("exerciseAlternate")
         @FormUrlEncoded
         fun saveAlternateExercise(
             @Field("exerciseAlternateID") exerciseAlternateId: Int,
             @Field("exerciseID") exerciseId: Int
-        ): w<BaseResponseV2<Unit>>
+        ): Single<BaseResponseV2<Unit>>
 
         @PUT("path_workout_number")
         @FormUrlEncoded
-        fun setWorkoutNumber(@Field("workout_number") workoutNumber: Int): n<BaseResponse<Unit>>
+        fun setWorkoutNumber(@Field("workout_number") workoutNumber: Int): Observable<BaseResponse<Unit>>
     }
 }

@@ -6,7 +6,7 @@ import app.shred.android.data.api.response.BaseResponse
 import app.shred.android.data.api.response.CompleteWorkoutResponse
 import app.shred.network.api.ApiClientFactory
 import app.shred.network.api.WorkoutCompletionApi
-import k1.b.n
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -21,7 +21,7 @@ class WorkoutProgressApiImpl(
     override fun completeShredWorkout(
         request: CompleteShredWorkoutRequest,
         update: Boolean
-    ): n<BaseResponse<CompleteWorkoutResponse>> {
+    ): Observable<BaseResponse<CompleteWorkoutResponse>> {
         return if (update)
             retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutProgressApi::class.java)
                 .updateCardioWorkoutProgress(request)
@@ -36,7 +36,7 @@ class WorkoutProgressApiImpl(
     override fun completeBaseWorkout(
             request: CompleteBaseWorkoutRequest,
     update: Boolean
-    ): n<BaseResponse<CompleteWorkoutResponse>> {
+    ): Observable<BaseResponse<CompleteWorkoutResponse>> {
         return if (update)
             retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutProgressApi::class.java)
                 .updateWorkoutProgress(request)
@@ -50,15 +50,15 @@ class WorkoutProgressApiImpl(
      */
     interface RetrofitWorkoutProgressApi {
         @POST("/completeShred")
-        fun createCardioWorkoutProgress(@Body completeShredWorkoutRequest: CompleteShredWorkoutRequest): n<BaseResponse<CompleteWorkoutResponse>>
+        fun createCardioWorkoutProgress(@Body completeShredWorkoutRequest: CompleteShredWorkoutRequest): Observable<BaseResponse<CompleteWorkoutResponse>>
 
         @PUT("/completeShred")
-        fun updateCardioWorkoutProgress(@Body completeShredWorkoutRequest: CompleteShredWorkoutRequest): n<BaseResponse<CompleteWorkoutResponse>>
+        fun updateCardioWorkoutProgress(@Body completeShredWorkoutRequest: CompleteShredWorkoutRequest): Observable<BaseResponse<CompleteWorkoutResponse>>
 
         @POST("/completeWorkout")
-        fun createWorkoutProgress(@Body completeWorkoutRequest: CompleteBaseWorkoutRequest): n<BaseResponse<CompleteWorkoutResponse>>
+        fun createWorkoutProgress(@Body completeWorkoutRequest: CompleteBaseWorkoutRequest): Observable<BaseResponse<CompleteWorkoutResponse>>
 
         @PUT("/completeWorkout")
-        fun updateWorkoutProgress(@Body completeWorkoutRequest: CompleteBaseWorkoutRequest): n<BaseResponse<CompleteWorkoutResponse>>
+        fun updateWorkoutProgress(@Body completeWorkoutRequest: CompleteBaseWorkoutRequest): Observable<BaseResponse<CompleteWorkoutResponse>>
     }
 }

@@ -9,16 +9,21 @@ import android.view.LayoutInflater;
 import app.shred.android.feature.accountSettings.NameEmailSettingsFragment;
 import app.shred.android.util2.BaseFragment2;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class NameEmailSettingsFragmentBase extends BaseFragment2 implements g1.a.b.b {
+public abstract class NameEmailSettingsFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
 
 
     /**
      * Volatile so a thread that sees a non-null manager in the unlocked check in
      * generatedComponent never sees a partly built one.
      */
-    public volatile g1.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,7 +41,7 @@ public abstract class NameEmailSettingsFragmentBase extends BaseFragment2 implem
                 // Checked again under the lock so two threads that both pass the first check still
                 // create only one manager.
                 if (componentManager == null) {
-                    componentManager = new g1.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,8 +57,8 @@ public abstract class NameEmailSettingsFragmentBase extends BaseFragment2 implem
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -64,7 +69,7 @@ public abstract class NameEmailSettingsFragmentBase extends BaseFragment2 implem
         if (contextWrapper == null) {
             // This must be super.getContext(), because the overridden getContext returns
             // contextWrapper, which is still null.
-            contextWrapper = new g1.a.a.c.c.f(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 // Guard against calling injection more than once.
                 injected = true;
@@ -86,7 +91,7 @@ public abstract class NameEmailSettingsFragmentBase extends BaseFragment2 implem
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g1.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,11 +99,11 @@ public abstract class NameEmailSettingsFragmentBase extends BaseFragment2 implem
         super.onAttach(activity);
         //只能绑定一个Activity component
         ContextWrapper wrappedActivity = contextWrapper;
-        // The check passes only when no wrapper exists yet or when e.b of the existing wrapper is
+        // The check passes only when no wrapper exists yet or when findActivity of the existing wrapper is
         // this same activity.
-        f1.n.a.a.R(
+        Preconditions.checkState(
                 wrappedActivity == null
-                        || g1.a.a.c.c.e.b(wrappedActivity) == activity,
+                        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         // This does nothing when contextWrapper is already set.

@@ -12,16 +12,17 @@ import app.nav.classcompleted.ClassCompletedAction
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.VideoPlayerBinding
 import app.nav.classcompleted.VideoPrepared
-import b1.a.b2.b0
+import app.shred.android.util.setMediaUrl
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class HighlightVideoFragment(
-    private val actionChannel: b0<ClassCompletedAction>,
+    private val actionChannel: MutableSharedFlow<ClassCompletedAction>,
     private val videoPlayerManager: VideoPlayerManager
 ) : Hilt_HighlightVideoFragment() {
 
@@ -84,10 +85,10 @@ class HighlightVideoFragment(
         binding!!.player.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
         with(videoPlayerManager.getOrCreatePlayer(channelId)) {
             binding!!.player.player = this
-            z(playerListener)
-            x(Player.REPEAT_MODE_ALL)
-            d1.z.a.N(this, videoUrl)
-            d()
+            addListener(playerListener)
+            setRepeatMode(Player.REPEAT_MODE_ALL)
+            setMediaUrl(videoUrl)
+            prepare()
         }
     }
 
@@ -96,11 +97,11 @@ class HighlightVideoFragment(
     }
 
     inner class PlayerListener : Player.EventListener {
-        override fun G(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
                 // Only STATE_READY sends an action; every other state is ignored.
                 Player.STATE_READY -> {
-                    actionChannel.h(VideoPrepared(channelId, extraHighlightVideoUrl))
+                    actionChannel.tryEmit(VideoPrepared(channelId, extraHighlightVideoUrl))
                 }
             }
         }

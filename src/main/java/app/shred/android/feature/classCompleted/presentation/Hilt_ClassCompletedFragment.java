@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import app.shred.android.common.fragment.BaseNavHostFragment;
 import app.shred.android.di.hilt.components.ClassCompletedFragment_GeneratedInjector;
 
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ClassCompletedFragment extends BaseNavHostFragment {
   public ContextWrapper componentContext;
@@ -38,7 +37,7 @@ public abstract class Hilt_ClassCompletedFragment extends BaseNavHostFragment {
     // fragment.
     if (componentContext == null) {
         Context superContext = super.getContext();
-      componentContext = new f(superContext, this);
+      componentContext = new FragmentContextWrapper(superContext, this);
       inject();
     }
   }
@@ -54,21 +53,21 @@ public abstract class Hilt_ClassCompletedFragment extends BaseNavHostFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new f(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-      // This check passes only when no context exists yet or e.b of the current one is this
+      // This check passes only when no context exists yet or findActivity of the current one is this
       // activity.
-      a.R((contextWrapper == null || e.b(contextWrapper) == activity),
+      Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // super.onAttach runs first so super.getContext is set before the wrapper is built.
     if (componentContext == null) {
         Context superContext = super.getContext();
-      componentContext = new f(superContext, this);
+      componentContext = new FragmentContextWrapper(superContext, this);
       inject();
     }
   }

@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import app.shred.android.common.fragment.BaseFragment;
 import app.shred.android.di.hilt.components.HighlightVideoFragment_GeneratedInjector;
 
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_HighlightVideoFragment extends BaseFragment {
   public ContextWrapper componentContext;
@@ -37,7 +36,7 @@ public abstract class Hilt_HighlightVideoFragment extends BaseFragment {
     // it.
     if (componentContext == null) {
         Context superContext = super.getContext();
-      componentContext = new f(superContext, this);
+      componentContext = new FragmentContextWrapper(superContext, this);
       inject();
     }
   }
@@ -54,21 +53,21 @@ public abstract class Hilt_HighlightVideoFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a fresh inflater from the parent's inflater and this fragment.
-    return LayoutInflater.from(new f(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-      // This check passes only when no context has been built yet or e.b of it equals this
+      // This check passes only when no context has been built yet or findActivity of it equals this
       // activity.
-      a.R((contextWrapper == null || e.b(contextWrapper) == activity),
+      Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // super.onAttach must run first so super.getContext is available to build the wrapper.
     if (componentContext == null) {
         Context superContext = super.getContext();
-      componentContext = new f(superContext, this);
+      componentContext = new FragmentContextWrapper(superContext, this);
       inject();
     }
   }

@@ -21,11 +21,11 @@ import app.shred.android.databinding.FragmentClassDetailBinding
 import app.shred.android.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import dagger.hilt.android.AndroidEntryPoint
-import f1.g.a.c.b1
-import f1.g.a.c.k0
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
     /**
      * Assigned in onViewCreated, so the listener and the preview setup must not run before then.
      */
-    private lateinit var exoPlayer: k0
+    private lateinit var exoPlayer: SimpleExoPlayer
 
     private var _binding: FragmentClassDetailBinding? = null
     /**
@@ -57,22 +57,22 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
 
     private val adapter = ClassOverviewAdapter()
 
-    private val playerListener = object : b1.a {
-        override fun G(state: Int) {
+    private val playerListener = object : Player.EventListener {
+        override fun onPlaybackStateChanged(state: Int) {
             // Reset the video to the beginning after the preview has ended
             if (state == 4) {
                 // Brings back the play button and description once the preview ends.
                 updatePlayerVisibility(false)
-                exoPlayer.J(0L)
-                exoPlayer.b()
+                exoPlayer.seekTo(0L)
+                exoPlayer.pause()
             }
         }
 
-        override fun H(playWhenReady: Boolean, reason: Int) {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             // The overlay follows playWhenReady: hidden while true, shown while false.
             updatePlayerVisibility(playWhenReady)
             if (!playWhenReady) {
-                exoPlayer.b()
+                exoPlayer.pause()
             }
         }
     }
@@ -88,8 +88,8 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
         binding.classDetailDescription.visibility = if (playWhenReady) View.GONE else View.VISIBLE
 
         // Update the video view's controller for the new playback state
-        if (playWhenReady) binding.classDetailVideo.i(binding.classDetailVideo.h())
-        else binding.classDetailVideo.d()
+        if (playWhenReady) binding.classDetailVideo.showController()
+        else binding.classDetailVideo.hideController()
     }
 
     override fun onCreateView(
@@ -99,19 +99,19 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
     ): View {
         _binding = FragmentClassDetailBinding.inflate(inflater, container, false)
         // Sent on every onCreateView, so a view recreated from the back stack initializes again.
-        viewModel.actionChannel.h(ClassDetailEvent.Initialize(args.classId, args.asyncRecordingId))
+        viewModel.actionChannel.tryEmit(ClassDetailEvent.Initialize(args.classId, args.asyncRecordingId))
 
         binding.classDetailPlayBtn.setOnClickListener {
             updatePlayerVisibility(true)
         }
         binding.startClassBtn.setOnClickListener {
-            viewModel.actionChannel.h(ClassDetailEvent.StartClass)
+            viewModel.actionChannel.tryEmit(ClassDetailEvent.StartClass)
         }
         binding.classDetailToolbar.setNavigationOnClickListener {
-            viewModel.actionChannel.h(ClassDetailEvent.ExitClassDetail)
+            viewModel.actionChannel.tryEmit(ClassDetailEvent.ExitClassDetail)
         }
         binding.asyncSelectedRemoveBtn.setOnClickListener {
-            viewModel.actionChannel.h(ClassDetailEvent.RemoveAsyncSelection)
+            viewModel.actionChannel.tryEmit(ClassDetailEvent.RemoveAsyncSelection)
         }
 
         with(binding.classDetailOverviewList) {
@@ -208,12 +208,12 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
         )
 
         // Collected in the view's lifecycle scope, which is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effects.collect {
                 when (it) {
                     // AsyncLoaded is the only effect this screen acts on.
                     ClassDetailAsyncEvent.AsyncLoaded -> {
-                        exoPlayer.e()
+                        exoPlayer.play()
                     }
                 }
             }
@@ -227,9 +227,9 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
 
         // Keep the controls from hiding after a timeout
         this.setControllerShowTimeoutMs(Integer.MAX_VALUE)
-        exoPlayer.x(0)
+        exoPlayer.setRepeatMode(0)
         AppUtils.setMediaUrl(exoPlayer, mediaUrl)
-        exoPlayer.z(playerListener)
-        exoPlayer.d()
+        exoPlayer.addListener(playerListener)
+        exoPlayer.prepare()
     }
 }

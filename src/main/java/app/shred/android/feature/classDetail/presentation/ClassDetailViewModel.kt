@@ -1,5 +1,6 @@
 package app.shred.android.feature.classDetail.presentation
 
+import app.logging.Timber
 import app.shred.android.common.navigation.NavigationCommand
 import app.state.viewmodel.BaseStateViewModel
 import app.classdetail.model.ClassDetail
@@ -75,7 +76,7 @@ class ClassDetailViewModel(
                     // Failures, including the one emitted when no recording id was given, are only
                     // logged and never clear values already kept.
                     if (value.isFailure) {
-                        u1.a.a.c.a("Collecting Class Detail data was not successful")
+                        Timber.debug("Collecting Class Detail data was not successful")
                     }
                 }
             }

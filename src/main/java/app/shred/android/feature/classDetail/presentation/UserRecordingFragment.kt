@@ -11,19 +11,19 @@ import app.shred.android.R
 import app.shred.android.databinding.FrameBinding
 import app.shred.classsession.ui.ClassVideoAction
 import app.classdetail.presentation.ActionObserverCoroutine
-import b1.a.b2.b0
-import d1.t.m
-import app.shred.android.util.a
+import androidx.lifecycle.lifecycleScope
+import app.shred.android.util.getScreenSize
 import dagger.hilt.android.AndroidEntryPoint
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 import java.util.Objects
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 @AndroidEntryPoint
 class UserRecordingFragment (
-    val actionChannel: b0<ClassVideoAction>,
+    val actionChannel: MutableSharedFlow<ClassVideoAction>,
     val rtcEventHandler: IRtcEngineEventHandler,
     ) : Hilt_UserRecordingFragment() {
     var binding: FrameBinding? = null
@@ -46,7 +46,7 @@ class UserRecordingFragment (
             engine.enableVideo()
         }
         RtcEngine.CreateRendererView(requireContext()).also {
-            val width = a.r(requireActivity()).x / 2
+            val width = requireActivity().getScreenSize().x / 2
             val height = LinearLayout.LayoutParams.MATCH_PARENT
             it.layoutParams = LinearLayout.LayoutParams(width, height)
             it.setZOrderMediaOverlay(true)
@@ -124,7 +124,7 @@ class UserRecordingFragment (
         } catch (error : Exception) {
             throw RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(error))
         }
-        m.b(viewLifecycleOwner).b(ActionObserverCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated(ActionObserverCoroutine(this, null))
     }
 
     companion object

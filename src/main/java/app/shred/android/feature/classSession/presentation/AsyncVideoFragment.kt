@@ -9,18 +9,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.shred.android.databinding.FragmentAsyncVideoBinding
 import app.classsession.domain.ClassSessionRepository
-import b1.a.b2.b0
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import app.shred.android.util.a
+import app.shred.android.util.getScreenSize
 import dagger.hilt.android.AndroidEntryPoint
-import f1.g.a.c.b1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
 
 @AndroidEntryPoint
 class AsyncVideoFragment(
     val classSessionManager:ClassSessionRepository,
-    val actionChannel: b0<ClassVideoAction>
+    val actionChannel: MutableSharedFlow<ClassVideoAction>
 ) : Fragment() {
 
     companion object {
@@ -48,11 +48,11 @@ class AsyncVideoFragment(
     private val binding: FragmentAsyncVideoBinding
         get() = _binding!!
 
-    private val playerListener = object : b1_2.a {
-        override fun G(state: Int) {
+    private val playerListener = object : Player.EventListener {
+        override fun onPlaybackStateChanged(state: Int) {
             // 3: the player is ready to play
             if (state == 3) {
-                actionChannel.h(ClassVideoAction.VideoPrepared(requestKey))
+                actionChannel.tryEmit(ClassVideoAction.VideoPrepared(requestKey))
             }
         }
     }
@@ -66,7 +66,7 @@ class AsyncVideoFragment(
 
         val rootLayout = binding.root
 
-        val screenWidth = a.r(requireActivity()).x
+        val screenWidth = requireActivity().getScreenSize().x
 
         with(rootLayout) {
             // The root is half of screenWidth wide and matches the parent's height. For example,

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.shred.android.R
 import app.shred.android.common.event.Handler
 import app.shred.android.databinding.DialogFragmentClassCountdownBinding
-import b1.a.b2.g
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Each value collected from sideEffect starts the countdown.
  */
-class ClassCountdownDialogFragment(val sideEffect: g<Handler>) : DialogFragment() {
+class ClassCountdownDialogFragment(val sideEffect: Flow<Handler>) : DialogFragment() {
 
     companion object {
         const val COUNT_DOWN_CLASS_REQUEST_KEY = "countdown_class_request_key"

@@ -1,6 +1,7 @@
 package app.shred.android.feature.classSession.presentation
 
 import androidx.lifecycle.viewModelScope
+import app.logging.Timber
 import app.shred.android.common.navigation.NavigationCommand
 import app.state.viewmodel.BaseStateViewModel
 import app.shred.android.feature.classCompleted.presentation.ClassCompletedFragment
@@ -24,7 +25,7 @@ class ClassSessionViewModel(
             // Checked on every emission, so ReleaseVideos is queued again each time the flow emits
             // with all five flags set.
             classSessionManager.observeClassReadyState().collect { readyState ->
-                u1.a.a.c.a("$readyState")
+                Timber.debug("$readyState")
                 // The videos are released only once every part of the class is ready
                 if (readyState.videoPlayersReady
                     && readyState.userRecordingEngineReady
@@ -32,7 +33,7 @@ class ClassSessionViewModel(
                     && readyState.rtcChannelJoined
                     && readyState.musicReady
                 ) {
-                    actionChannel.h(ClassVideoAction.ReleaseVideos)
+                    actionChannel.tryEmit(ClassVideoAction.ReleaseVideos)
                 }
             }
         }
@@ -66,7 +67,7 @@ class ClassSessionViewModel(
         sendEffect(ClassUpdateEvent.ResetExerciseTimer)
         classSessionManager.getClassCompletedData()
             .onSuccess { classCompletedData ->
-                actionChannel.h(ClassVideoAction.Resume)
+                actionChannel.tryEmit(ClassVideoAction.Resume)
                 postNavEvent(
                     NavigationCommand.NavigateTo(
                         ClassSessionToClassCompletedDirections(
@@ -98,11 +99,11 @@ class ClassSessionViewModel(
             asyncRecordingIdList = action.asyncRecordingIdList,
             musicEnabled = action.isMusicOn
         ).onSuccess { classSession ->
-            u1.a.a.c.a("Class Session: $classSession")
+            Timber.debug("Class Session: $classSession")
 
             // The channel join is requested only when the session carries credentials.
             classSession.agoraCredentials?.let { data ->
-                actionChannel.h(
+                actionChannel.tryEmit(
                     ClassVideoAction.JoinAgoraChannel(
                         token = data.token,
                         channelName = data.channelName,
@@ -114,7 +115,7 @@ class ClassSessionViewModel(
             updateState {
                 // One video URL per async recording, in the same order as asyncRecordings.
                 val videoList = classSession.asyncRecordings.map {
-                    n1.k.h.e(it.recordings).videoUrl
+                    it.recordings.first().videoUrl
                 }
                 val classSessionUiModel =
                     ClassSessionUiModel(classSession.classDetail.videoList, videoList)

@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import app.shred.android.R
 import app.shred.android.databinding.VideoPlayerBinding
 import app.classsession.domain.ClassSessionRepository
-import b1.a.b2.b0
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -27,7 +27,7 @@ import java.util.UUID
  */
 @AndroidEntryPoint
 class ClassVideoFragment(
-    private val actionChannel: b0<ClassVideoAction>,
+    private val actionChannel: MutableSharedFlow<ClassVideoAction>,
     private val sideEffect: Flow<ClassUpdateEvent>,
     private val classSessionManager: ClassSessionRepository
 ) : Hilt_ClassVideoFragment() {
@@ -49,10 +49,10 @@ class ClassVideoFragment(
      */
     private val instanceUuid: String = UUID.randomUUID().toString()
     private val playerListener = object : Player.EventListener {
-        override fun G(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             // Only the ready state is reported; every other playback state is ignored.
             if (state == Player.STATE_READY) {
-                actionChannel.h(ClassVideoAction.VideoPrepared(instanceUuid))
+                actionChannel.tryEmit(ClassVideoAction.VideoPrepared(instanceUuid))
             }
         }
     }
@@ -97,7 +97,7 @@ class ClassVideoFragment(
                 classSessionManager.preparePlayer(videoUrl, playerListener)
         }
 
-        viewLifecycleOwner.lifecycleScope.j {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             sideEffect.collect { action ->
                 when (action) {
                     ClassUpdateEvent.ResetExerciseTimer -> {

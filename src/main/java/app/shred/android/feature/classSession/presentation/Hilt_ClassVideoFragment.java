@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseFragment;
 
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to ClassVideoFragment, so any other subclass throws ClassCastException.
@@ -45,7 +44,7 @@ public abstract class Hilt_ClassVideoFragment extends BaseFragment {
     if (componentContext == null) {
       // Uses super.getContext(), since this class's getContext() is still null here.
       componentContext =
-          new f(super.getContext(), this);
+          new FragmentContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -55,7 +54,7 @@ public abstract class Hilt_ClassVideoFragment extends BaseFragment {
     LayoutInflater theInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the component-aware wrapped context.
     return LayoutInflater.from(
-        new f(theInflater, this));
+        new FragmentContextWrapper(theInflater, this));
   }
 
   @Override
@@ -64,11 +63,11 @@ public abstract class Hilt_ClassVideoFragment extends BaseFragment {
     // Captured before the wrapper is built, so a first attach always passes.
     ContextWrapper currentContext = componentContext;
     // A retained fragment must not be attached to a different activity.
-    a.R(currentContext == null || e.b(currentContext) == activity,
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     if (componentContext == null) {
       componentContext =
-          new f(super.getContext(), this);
+          new FragmentContextWrapper(super.getContext(), this);
       inject();
     }
   }

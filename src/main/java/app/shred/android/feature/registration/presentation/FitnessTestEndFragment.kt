@@ -13,6 +13,7 @@ import app.shred.android.logic.onboarding.endfitnesstest.EndFitnessTestResponseC
 import app.shred.android.logic.onboarding.beginnermode.EndFitnessTestViewModel
 import app.shred.android.logic.onboarding.endfitnesstest.ErrorConsumer
 import app.registration.inject.HiltFitnessTestEndFragmentBase
+import app.shred.android.util.loadUrlCircleCrop
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.schedulers.Schedulers
 import nl.dionsegijn.konfetti.models.Shape
@@ -70,9 +71,9 @@ class FitnessTestEndFragment : HiltFitnessTestEndFragmentBase() {
                         list[2].first,
                         it.count ?: ""
                     )
-                    d1.z.a.C(binding!!.ivAvatar1, "avatars/", list[0].second)
-                    d1.z.a.C(binding!!.ivAvatar2, "avatars/", list[1].second)
-                    d1.z.a.C(binding!!.ivAvatar3, "avatars/", list[2].second)
+                    binding!!.ivAvatar1.loadUrlCircleCrop("avatars/", list[0].second)
+                    binding!!.ivAvatar2.loadUrlCircleCrop("avatars/", list[1].second)
+                    binding!!.ivAvatar3.loadUrlCircleCrop("avatars/", list[2].second)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.shred.android.feature.workout.circuit
 
+import app.logging.Timber
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseTimerCompleteEvent
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseTimerTickEvent
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.WorkoutIdleEvent
@@ -23,7 +24,7 @@ internal class BothSidesCountdownCompleteCoroutine(
     viewModel.workoutSessionManager
       .observeExerciseCountdown(exerciseInfo.parentExercise.timerKey, duration)
       .onCompletion {
-        u1.a.a.c("WORKOUT: ExerciseTimer Complete")
+        Timber.debug("WORKOUT: ExerciseTimer Complete")
         viewModel.runWithJobCancellation {
           viewModel.sendEffect(ExerciseTimerCompleteEvent(setIndex = setIndex))
           viewModel.sendEffect(WorkoutIdleEvent)
@@ -31,7 +32,7 @@ internal class BothSidesCountdownCompleteCoroutine(
       }
       .collect { (timeLeftInSeconds, percentLeft) ->
         currentCoroutineContext().ensureActive()
-        u1.a.a.c("WORKOUT: ExerciseTimer Tick")
+        Timber.debug("WORKOUT: ExerciseTimer Tick")
         viewModel.sendEffect(
           ExerciseTimerTickEvent(
             setIndex = setIndex,

@@ -1,5 +1,6 @@
 package app.shred.android.feature.workout.circuit
 
+import app.logging.Timber
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -16,14 +17,14 @@ suspend fun WorkoutSessionViewModel.bothSidesCountdownCoroutine(
     )
         // Runs once the countdown flow has finished
         .onCompletion {
-            u1.a.a.c("WORKOUT: ExerciseCountdown Complete")
+            Timber.debug("WORKOUT: ExerciseCountdown Complete")
             // onCompletion also runs when the flow is cancelled or fails, so this handler can
             // follow a cancellation too.
             runWithJobCancellation(this@bothSidesCountdownCoroutine::onExerciseTimerBothSidesCountDownComplete)
         }
         .collect { (time, _) ->
             currentCoroutineContext().ensureActive()
-            u1.a.a.c("WORKOUT: ExerciseCountdown Tick")
+            Timber.debug("WORKOUT: ExerciseCountdown Tick")
             // The ensureActive check above keeps a cancelled job from sending this tick.
             sendEffect(WorkoutSessionEffect.ExerciseCountdownTick(index, time))
         }

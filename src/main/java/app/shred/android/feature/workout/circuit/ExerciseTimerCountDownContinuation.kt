@@ -1,5 +1,6 @@
 package app.shred.android.feature.workout.circuit
 
+import app.logging.Timber
 import app.shred.model.tracking.CircuitRound
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlinx.coroutines.ensureActive
@@ -26,7 +27,7 @@ suspend fun exerciseTimerCountDownContinuation(
         .onCompletion {
             // onCompletion runs on normal end, failure and cancellation alike, so these events
             // follow every termination.
-            u1.a.a.c("WORKOUT Session: ExerciseTimer Complete")
+            Timber.debug("WORKOUT Session: ExerciseTimer Complete")
 
             viewModel
                 .runWithJobCancellation {
@@ -40,7 +41,7 @@ suspend fun exerciseTimerCountDownContinuation(
             // Throws CancellationException once the collecting coroutine is cancelled, so no tick
             // is sent after that.
             coroutineContext.ensureActive()
-            u1.a.a.c("WORKOUT Session: ExerciseTimer Tick")
+            Timber.debug("WORKOUT Session: ExerciseTimer Tick")
             viewModel.sendEffect(
                 WorkoutSessionEvent.ExerciseTimerTickEvent(
                     exerciseCountdownTimerRoundIndex,

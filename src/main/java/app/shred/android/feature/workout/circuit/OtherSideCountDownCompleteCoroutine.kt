@@ -1,5 +1,6 @@
 package app.shred.android.feature.workout.circuit
 
+import app.logging.Timber
 import app.shred.model.tracking.WorkoutDetail
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -17,7 +18,7 @@ suspend fun WorkoutSessionViewModel.otherSideCountDownCompleteCoroutine(
         timerDuration
     )
         .onCompletion {
-            u1.a.a.c("WORKOUT: ExerciseTimer Complete")
+            Timber.debug("WORKOUT: ExerciseTimer Complete")
             runWithJobCancellation {
                 sendEffect(WorkoutSessionEvent.FinishWorkout)
                 sendEffect(WorkoutSessionEvent.HideLoading)
@@ -25,7 +26,7 @@ suspend fun WorkoutSessionViewModel.otherSideCountDownCompleteCoroutine(
         }
         .collect { (progress, completed) ->
             coroutineContext.ensureActive()
-            u1.a.a.c("WORKOUT: ExerciseTimer Tick")
+            Timber.debug("WORKOUT: ExerciseTimer Tick")
 
             sendEffect(
                 WorkoutSessionEvent.UpdateExerciseTimerView(

@@ -1,5 +1,6 @@
 package app.shred.android.feature.workout.circuit
 
+import app.logging.Timber
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseCountdownTick
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlinx.coroutines.currentCoroutineContext
@@ -15,12 +16,12 @@ internal class StartOtherSideCountdown(private val viewModel: WorkoutSessionView
     viewModel.workoutSessionManager
       .observeExerciseCountdown("exercise_countdown_timer_key", 3)
       .onCompletion {
-        u1.a.a.c("WORKOUT: ExerciseCountdown Complete")
+        Timber.debug("WORKOUT: ExerciseCountdown Complete")
         viewModel.runWithJobCancellation { viewModel.onExerciseTimerOtherSideCountDownComplete() }
       }
       .collect { (timeLeft, _) ->
         currentCoroutineContext().ensureActive()
-        u1.a.a.c("WORKOUT: ExerciseCountdown Tick")
+        Timber.debug("WORKOUT: ExerciseCountdown Tick")
         viewModel.sendEffect(ExerciseCountdownTick(sideIndex, timeLeft))
       }
   }

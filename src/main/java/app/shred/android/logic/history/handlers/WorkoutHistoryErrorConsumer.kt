@@ -1,12 +1,12 @@
 package app.shred.android.logic.history.handlers
 
-import k1.b.a0.g
+import io.reactivex.functions.Consumer
 
-object WorkoutHistoryErrorConsumer : g<Any> {
+object WorkoutHistoryErrorConsumer : Consumer<Any> {
     /**
      * Only prints the stack trace; the error goes no further.
      */
-    override fun a(throwable: Any?) {
+    override fun accept(throwable: Any?) {
         (throwable as Throwable).printStackTrace()
     }
 }

@@ -1,13 +1,13 @@
 package app.shred.android.logic.history.handlers
 
 import app.shred.android.logic.history.WorkoutHistoryViewModel
-import k1.b.a0.a
+import io.reactivex.functions.Action
 
 class WorkoutHistoryRunnable(private val viewModel: WorkoutHistoryViewModel,
                              private val workoutId: Int,
                              private val circuitId: Int,
                              private val exerciseId: Int
-) : a {
+) : Action {
     /**
      * Completion action that reloads the day's workouts for the ids captured at construction.
      */

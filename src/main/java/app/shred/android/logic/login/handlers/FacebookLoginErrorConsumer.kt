@@ -3,15 +3,15 @@ package app.shred.android.logic.login.handlers
 import app.shred.android.logic.login.LoginViewModel
 import app.shred.android.model.AuthTypeEnum
 import app.shred.android.util.event.Resource
-import k1.b.a0.g
+import io.reactivex.functions.Consumer
 
-class FacebookLoginErrorConsumer(private val viewModel: LoginViewModel) : g<Any> {
+class FacebookLoginErrorConsumer(private val viewModel: LoginViewModel) : Consumer<Any> {
     /**
      * Any error switches the auth type to Facebook and posts false to sessionResult.
      */
-    override fun a(throwable: Any?) {
+    override fun accept(throwable: Any?) {
         (throwable as Throwable)
-        viewModel.authTypeState.l(Resource(AuthTypeEnum.FACEBOOK))
-        viewModel.sessionResult.l(Resource(false))
+        viewModel.authTypeState.value = Resource(AuthTypeEnum.FACEBOOK)
+        viewModel.sessionResult.value = Resource(false)
     }
 }

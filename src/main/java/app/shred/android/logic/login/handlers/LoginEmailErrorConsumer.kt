@@ -3,15 +3,15 @@ package app.shred.android.logic.login.handlers
 import app.shred.android.logic.login.LoginViewModel
 import app.shred.android.model.AuthTypeEnum
 import app.shred.android.util.event.Resource
-import k1.b.a0.g
+import io.reactivex.functions.Consumer
 
-class LoginEmailErrorConsumer(private val viewModel: LoginViewModel) : g<Any> {
+class LoginEmailErrorConsumer(private val viewModel: LoginViewModel) : Consumer<Any> {
     /**
      * Any error switches the auth type to email and posts false to logoutResult.
      */
-    override fun a(throwable: Any?) {
+    override fun accept(throwable: Any?) {
         (throwable as Throwable)
-        viewModel.authTypeState.l(Resource(AuthTypeEnum.EMAIL))
-        viewModel.logoutResult.l(Resource(false))
+        viewModel.authTypeState.value = Resource(AuthTypeEnum.EMAIL)
+        viewModel.logoutResult.value = Resource(false)
     }
 }

@@ -2,12 +2,12 @@ package app.shred.android.logic.login.handlers
 
 import app.shred.android.logic.login.LoginViewModel
 import app.shred.android.util.event.Resource
-import k1.b.a0.a
+import io.reactivex.functions.Action
 
-class LoginRunnable(private val viewModel: LoginViewModel) : a {
+class LoginRunnable(private val viewModel: LoginViewModel) : Action {
     override fun run() {
         // On completion, facebookLoginResult gets true, then logoutResult gets false.
-        viewModel.facebookLoginResult.l(Resource(true))
-        viewModel.logoutResult.l(Resource(false))
+        viewModel.facebookLoginResult.value = Resource(true)
+        viewModel.logoutResult.value = Resource(false)
     }
 }

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseFragment;
 
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that creates a wrapped context when first attached and binds TrainingFragment
@@ -43,7 +42,7 @@ public abstract class Hilt_TrainingFragment extends BaseFragment {
         // unchanged.
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new f(baseContext, this);
+            this.componentContext = new FragmentContextWrapper(baseContext, this);
             this.inject();
         }
     }
@@ -51,20 +50,20 @@ public abstract class Hilt_TrainingFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        LayoutInflater wrappedInflater = LayoutInflater.from(new f(inflater, this));
+        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return wrappedInflater;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A second attach must come from the activity that e.b returns for the current wrapper, or
-        // a.R receives false.
-        a.R(this.componentContext == null || e.b(this.componentContext) == activity,
+        // A second attach must come from the activity that findActivity returns for the current wrapper, or
+        // Preconditions.checkState receives false.
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new f(baseContext, this);
+            this.componentContext = new FragmentContextWrapper(baseContext, this);
             this.inject();
         }
     }

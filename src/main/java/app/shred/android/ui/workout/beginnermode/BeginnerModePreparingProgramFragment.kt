@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import app.shred.android.R
 import app.shred.android.data.api.enums.TrainingEnvironmentType
@@ -86,7 +87,7 @@ class BeginnerModePreparingProgramFragment :
                     // The observer on completed only navigates after updateMe succeeds.
                     viewModel.disposables.add(
                         viewModel.userRepository.updateMe(user)
-                            .subscribe { viewModel.completed.postValue(true) }
+                            .subscribe { (viewModel.completed as MutableLiveData<Boolean>).postValue(true) }
                     )
                 }
             }

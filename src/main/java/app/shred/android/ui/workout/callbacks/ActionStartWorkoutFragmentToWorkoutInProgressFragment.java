@@ -11,18 +11,20 @@ import app.shred.android.data.entity.WorkoutType;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavDirections;
+
 /**
  * Navigation action with five optional arguments. Values under the id keys must be Integer, the
  * flag keys Boolean and the type key WorkoutType, or the casts below throw ClassCastException.
  */
-public class ActionStartWorkoutFragmentToWorkoutInProgressFragment implements d1.x.n {
+public class ActionStartWorkoutFragmentToWorkoutInProgressFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
   public ActionStartWorkoutFragmentToWorkoutInProgressFragment() {
   }
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     // Every key is always written, so the destination never sees a missing argument. An absent id
     // becomes -1, an absent flag false and an absent type WorkoutType.NONE.
     Bundle __result = new Bundle();
@@ -85,7 +87,7 @@ public class ActionStartWorkoutFragmentToWorkoutInProgressFragment implements d1
     return (boolean) arguments.get("resume");
   }
   @Override
-  public int b() {
+  public int getActionId() {
     // The same action id is also mixed into hashCode and printed by toString.
     return R.id.action_startWorkoutFragment_to_workoutInProgressFragment;
   }
@@ -142,13 +144,13 @@ public class ActionStartWorkoutFragmentToWorkoutInProgressFragment implements d1
     result = 31 * result + getWorkoutId();
     result = 31 * result + (getIsCardio() ? 1 : 0);
     result = 31 * result + (getResume() ? 1 : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionStartWorkoutFragmentToWorkoutInProgressFragment(actionId=" + b() + "){"
+    return "ActionStartWorkoutFragmentToWorkoutInProgressFragment(actionId=" + getActionId() + "){"
         + "baseWorkoutId=" + getBaseWorkoutId()
         + ", workoutType=" + getWorkoutType()
         + ", workoutId=" + getWorkoutId()

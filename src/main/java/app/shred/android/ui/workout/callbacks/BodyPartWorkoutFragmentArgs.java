@@ -8,8 +8,10 @@ import app.shred.android.model.WorkoutNavigationType;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavArgs;
+
 //@formatter:off
-public class BodyPartWorkoutFragmentArgs implements d1.x.e {
+public class BodyPartWorkoutFragmentArgs implements NavArgs {
 
   /**
    * After fromBundle both keys are present. On an empty map, isAllowBackNavigation throws

@@ -9,11 +9,13 @@ import app.shred.android.model.Equipment;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavArgs;
+
 /**
  * Arguments of the circuit selection screen, built from a Bundle by fromBundle. fromBundle puts
  * all six keys, so the getters find an entry for every instance it builds.
  */
-public class CircuitSelectionFragmentArgs implements d1.x.e {
+public class CircuitSelectionFragmentArgs implements NavArgs {
     /**
      * Keyed by the bundle keys. Values are boxed, and equipment may be null.
      */
@@ -28,7 +30,7 @@ public class CircuitSelectionFragmentArgs implements d1.x.e {
             // This checks the type, not the value. It fails only if Equipment is neither
             // Parcelable nor Serializable, and Java enums are Serializable, so they pass.
             if (!Parcelable.class.isAssignableFrom(Equipment.class) && !Serializable.class.isAssignableFrom(Equipment.class)) {
-                throw new UnsupportedOperationException(f1.a.b.a.a.e(Equipment.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Equipment.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             Equipment equipment = (Equipment) bundle.get("equipment");
             circuitSelectionFragmentArgs.arguments.put("equipment", equipment);
@@ -38,7 +40,7 @@ public class CircuitSelectionFragmentArgs implements d1.x.e {
         }
         if (bundle.containsKey("workoutType")) {
             if (!Parcelable.class.isAssignableFrom(WorkoutType.class) && !Serializable.class.isAssignableFrom(WorkoutType.class)) {
-                throw new UnsupportedOperationException(f1.a.b.a.a.e(WorkoutType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(WorkoutType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             WorkoutType workoutType = (WorkoutType) bundle.get("workoutType");
             // Unlike equipment, a present but null workoutType is rejected. Only an absent key
@@ -177,7 +179,7 @@ public class CircuitSelectionFragmentArgs implements d1.x.e {
 
     @Override
     public String toString() {
-        StringBuilder builder = f1.a.b.a.a.E("CircuitSelectionFragmentArgs{equipment=");
+        StringBuilder builder = new StringBuilder("CircuitSelectionFragmentArgs{equipment=");
         builder.append(getEquipment());
         builder.append(", workoutType=");
         builder.append(getWorkoutType());

@@ -11,14 +11,21 @@ import androidx.fragment.app.Fragment;
 
 import app.shred.android.ui.workout.CircuitSelectionFragment;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Hilt base for {@link CircuitSelectionFragment}: wraps the fragment context and injects the
  * fragment on its first attach.
  */
 public abstract class CircuitSelectionFragmentBase extends Fragment
-    implements g1.a.b.b {
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
-  public volatile g1.a.a.c.c.e component;
+  public volatile FragmentComponentManager component;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -31,7 +38,7 @@ public abstract class CircuitSelectionFragmentBase extends Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new g1.a.a.c.c.f(inflater, /* handles fragment context */ this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, /* handles fragment context */ this));
   }
 
   /**
@@ -51,7 +58,7 @@ public abstract class CircuitSelectionFragmentBase extends Fragment
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new g1.a.a.c.c.e(this);
+          component = new FragmentComponentManager(this);
         }
       }
     }
@@ -65,7 +72,7 @@ public abstract class CircuitSelectionFragmentBase extends Fragment
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new g1.a.a.c.c.f(super.getContext(), /* handles fragment context */this);
+          new FragmentContextWrapper(super.getContext(), /* handles fragment context */this);
 
       if (!injected) {
         injected = true;
@@ -87,15 +94,15 @@ public abstract class CircuitSelectionFragmentBase extends Fragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // Passes on first attach, or when e.b of the wrapped context is this same activity.
-    f1.n.a.a.R(wrappedContext == null || g1.a.a.c.c.e.b(wrappedContext) == activity,
+    // Passes on first attach, or when findActivity of the wrapped context is this same activity.
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
   }
 
   @Override
-  public d1.t.r0.b getDefaultViewModelProviderFactory() {
-    return f1.n.a.a.C0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

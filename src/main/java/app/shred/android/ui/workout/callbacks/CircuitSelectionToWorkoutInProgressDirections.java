@@ -9,8 +9,10 @@ import app.shred.android.data.entity.WorkoutType;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavDirections;
+
 //@formatter:off
-public class CircuitSelectionToWorkoutInProgressDirections implements d1.x.n {
+public class CircuitSelectionToWorkoutInProgressDirections implements NavDirections {
 
   /**
    * Starts empty, and nothing in this class writes to it. Any int or boolean key a caller has not
@@ -36,7 +38,7 @@ public class CircuitSelectionToWorkoutInProgressDirections implements d1.x.n {
    * WorkoutInProgressFragmentArgs.fromBundle applies.
    */
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     final Bundle __result__ = new Bundle();
     if (this.arguments.containsKey("baseWorkoutId")) {
       final int baseWorkoutId = (int) this.arguments.get("baseWorkoutId");
@@ -80,8 +82,8 @@ public class CircuitSelectionToWorkoutInProgressDirections implements d1.x.n {
   }
 
   @Override
-  public int b() {
-    // Navigation action id that goes with the bundle from a().
+  public int getActionId() {
+    // Navigation action id that goes with the bundle from getArguments().
     return R.id.action_circuitSelectionFragment_to_workoutInProgressFragment;
   }
 
@@ -164,13 +166,13 @@ public class CircuitSelectionToWorkoutInProgressDirections implements d1.x.n {
     result = 31 * result + (isResume() ? 1 : 0);
     // Unlike the Args classes, the action id is mixed into the hash even though equals ignores it.
     // Equal objects still hash alike because the id is constant.
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionCircuitSelectionFragmentToWorkoutInProgressFragment(actionId=" + b() + "){"
+    return "ActionCircuitSelectionFragmentToWorkoutInProgressFragment(actionId=" + getActionId() + "){"
         + "baseWorkoutId=" + getBaseWorkoutId()
         + ", workoutType=" + getWorkoutType()
         + ", workoutId=" + getWorkoutId()

@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
+import androidx.navigation.NavArgs;
+
 //@formatter:off
-public class CoachingNotesFragmentArgs implements d1.x.e {
+public class CoachingNotesFragmentArgs implements NavArgs {
 
   /**
    * After fromBundle it always holds all three keys. The bare constructor leaves it empty, and the

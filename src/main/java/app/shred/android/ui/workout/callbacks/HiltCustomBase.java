@@ -8,14 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Only WorkoutExerciseFragment may extend this class: initializeComponentContext casts this to it,
  * so any other subclass throws ClassCastException on attach.
  */
-public abstract class HiltCustomBase extends BaseExerciseFragment implements g1.a.b.b {
+public abstract class HiltCustomBase extends BaseExerciseFragment implements GeneratedComponentManager<Object> {
 
   // Generated Component holder support.
-  public volatile g1.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
 
   public ContextWrapper componentContext;
@@ -32,8 +39,8 @@ public abstract class HiltCustomBase extends BaseExerciseFragment implements g1.
   }
 
   @Override
-  public d1.t.r0.b getDefaultViewModelProviderFactory() {
-    return f1.n.a.a.C0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final Object componentLock = new Object();
@@ -46,7 +53,7 @@ public abstract class HiltCustomBase extends BaseExerciseFragment implements g1.
       // concurrent first calls.
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new g1.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -57,7 +64,7 @@ public abstract class HiltCustomBase extends BaseExerciseFragment implements g1.
     if (componentContext == null) {
       // Calls super.getContext() because getContext() here returns the still-null
       // componentContext.
-      componentContext = new g1.a.a.c.c.f(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
 
       if (!injected) {
         // The flag is set before inject. Since componentContext is already assigned, a throwing
@@ -80,7 +87,7 @@ public abstract class HiltCustomBase extends BaseExerciseFragment implements g1.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new g1.a.a.c.c.f(baseLayoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(baseLayoutInflater, this));
   }
 
   // Rejects re-attaching this fragment to a different activity.
@@ -88,7 +95,7 @@ public abstract class HiltCustomBase extends BaseExerciseFragment implements g1.
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    f1.n.a.a.R(contextWrapper == null || g1.a.a.c.c.e.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

@@ -12,14 +12,21 @@ import androidx.fragment.app.Fragment;
 
 import app.shred.android.ui.workout.StartWorkoutFragment;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Only StartWorkoutFragment may extend this class: initializeComponentContext casts this to it, so
  * any other subclass throws ClassCastException on attach.
  */
-public abstract class HiltStartWorkoutFragment extends Fragment implements g1.a.b.b {
+public abstract class HiltStartWorkoutFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   // Generated Component holder support.
-  public volatile g1.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
 
   public ContextWrapper componentContext;
@@ -40,8 +47,8 @@ public abstract class HiltStartWorkoutFragment extends Fragment implements g1.a.
   }
 
   @Override
-  public d1.t.r0.b getDefaultViewModelProviderFactory() {
-    return f1.n.a.a.C0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final Object componentLock = new Object();
@@ -54,7 +61,7 @@ public abstract class HiltStartWorkoutFragment extends Fragment implements g1.a.
       // first calls race.
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new g1.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -65,7 +72,7 @@ public abstract class HiltStartWorkoutFragment extends Fragment implements g1.a.
     if (componentContext == null) {
       // Calls super.getContext() because getContext() here returns componentContext, which is
       // still null at this point.
-      componentContext = new g1.a.a.c.c.f(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
 
       if (!injected) {
         // The flag is set before inject. Since componentContext is already assigned, a throwing
@@ -89,7 +96,7 @@ public abstract class HiltStartWorkoutFragment extends Fragment implements g1.a.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new g1.a.a.c.c.f(baseLayoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(baseLayoutInflater, this));
   }
 
   // Rejects re-attaching this fragment to a different activity.
@@ -97,7 +104,7 @@ public abstract class HiltStartWorkoutFragment extends Fragment implements g1.a.
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    f1.n.a.a.R(contextWrapper == null || g1.a.a.c.c.e.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

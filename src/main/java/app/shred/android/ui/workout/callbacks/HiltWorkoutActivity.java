@@ -2,10 +2,15 @@ package app.shred.android.ui.workout.callbacks;
 
 import app.shred.android.ui.sound.SoundActivity;
 
-public abstract class HiltWorkoutActivity extends SoundActivity implements g1.a.b.b {
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltWorkoutActivity extends SoundActivity implements GeneratedComponentManager<Object> {
 
   // Generated Component holder support.
-  public volatile g1.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
 
   public boolean injected = false;
@@ -13,12 +18,12 @@ public abstract class HiltWorkoutActivity extends SoundActivity implements g1.a.
   public HiltWorkoutActivity() {
     // The listener reads and sets this instance's injected flag, so the activity is injected at
     // most once.
-    k(new WorkoutActivityContextListener(this));
+    addOnContextAvailableListener(new WorkoutActivityContextListener(this));
   }
 
   @Override
-  public d1.t.r0.b m() {
-    return f1.n.a.a.w0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 
   public final Object componentLock = new Object();
@@ -31,7 +36,7 @@ public abstract class HiltWorkoutActivity extends SoundActivity implements g1.a.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new g1.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }

@@ -1,5 +1,6 @@
 package app.shred.android.ui.workout.callbacks
 
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
@@ -7,7 +8,7 @@ import app.shred.android.ui.workout.StartWorkoutFragment
 
 class HomeTrainingTypeObserver<T>(
     val fragment: StartWorkoutFragment,
-    val lifecycleScope: d1.t.q
+    val lifecycleScope: LifecycleCoroutineScope
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val trainingType = value as TrainingType
@@ -16,7 +17,7 @@ class HomeTrainingTypeObserver<T>(
         if (fragment.viewModel.trainingEnvironment.value == WorkoutConfigurationType.HOME) {
             fragment.binding!!.apply {
                 trainingTypeButton.setText(trainingType.value())
-                lifecycleScope.j {
+                lifecycleScope.launchWhenStarted {
                     fragment.startWorkoutViewModel.selectTrainingType(trainingType)
                 }
             }

@@ -13,18 +13,20 @@ import app.shred.android.model.Equipment;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavDirections;
+
 /**
  * Directions from the start-workout screen to circuit selection. Arguments live in the public map,
  * under the same keys the bundle uses.
  */
-public class StartWorkoutToCircuitSelectionDirections implements d1.x.n {
+public class StartWorkoutToCircuitSelectionDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public StartWorkoutToCircuitSelectionDirections() {
   }
 
   /**
-   * The marker is ignored. Like the no-arg constructor, this leaves the map empty, so a() writes
+   * The marker is ignored. Like the no-arg constructor, this leaves the map empty, so getArguments() writes
    * every default.
    */
   public StartWorkoutToCircuitSelectionDirections(NoArgsMarker marker) {
@@ -36,7 +38,7 @@ public class StartWorkoutToCircuitSelectionDirections implements d1.x.n {
    */
   @NonNull
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     final Bundle result = new Bundle();
     if (arguments.containsKey("equipment")) {
       Equipment nEquipment = (Equipment) arguments.get("equipment");
@@ -97,7 +99,7 @@ public class StartWorkoutToCircuitSelectionDirections implements d1.x.n {
    * This is the navigation action id. It is also mixed into hashCode and shown by toString.
    */
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_startWorkoutFragment_to_circuitSelectionFragment;
   }
 
@@ -195,13 +197,13 @@ public class StartWorkoutToCircuitSelectionDirections implements d1.x.n {
     result = 31 * result + (getLoadRecommendedWorkout() ? 1 : 0);
     result = 31 * result + (getResume() ? 1 : 0);
     result = 31 * result + (getIsCardio() ? 1 : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionStartWorkoutFragmentToCircuitSelectionFragment(actionId=" + b() + "){"
+    return "ActionStartWorkoutFragmentToCircuitSelectionFragment(actionId=" + getActionId() + "){"
         + "equipment=" + getEquipment()
         + ", workoutType=" + getWorkoutType()
         + ", workoutId=" + getWorkoutId()

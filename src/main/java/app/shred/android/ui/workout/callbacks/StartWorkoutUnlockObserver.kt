@@ -1,13 +1,14 @@
 package app.shred.android.ui.workout.callbacks
 
 import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import app.shred.android.ui.workout.StartWorkoutFragment
 import app.shred.android.util.event.Resource
 
 class StartWorkoutUnlockObserver(
     private val fragment: StartWorkoutFragment,
-    private val lifecycleOwner: d1.t.q
+    private val lifecycleOwner: LifecycleCoroutineScope
 ) : Observer<Resource<*>> {
     override fun onChanged(event: Resource<*>) {
         // The consumed check makes the unlock run once per event, even when the same Resource is
@@ -17,9 +18,9 @@ class StartWorkoutUnlockObserver(
             fragment.binding.startWorkoutButton.visibility = View.VISIBLE
             fragment.binding.unlockButton.visibility = View.GONE
             fragment.setupStyleGroup(fragment.workoutViewModel.configurationType.value)
-            // Layout initialisation is handed to lifecycleOwner.j rather than called directly
-            // after setupStyleGroup.
-            lifecycleOwner.j {
+            // Layout initialisation is handed to lifecycleOwner.launchWhenStarted rather than called
+            // directly after setupStyleGroup.
+            lifecycleOwner.launchWhenStarted {
                 /* re-initialize the workout type group layout */
                 fragment.initStyleGroupLayout(fragment.workoutViewModel.configurationType.value)
             }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import app.shred.android.ui.workout.WorkoutActivity;
 
-public class WorkoutActivityContextListener implements d1.a.d.b {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class WorkoutActivityContextListener implements OnContextAvailableListener {
   public final HiltWorkoutActivity activity;
 
   public WorkoutActivityContextListener(HiltWorkoutActivity activity) {
@@ -13,7 +15,7 @@ public class WorkoutActivityContextListener implements d1.a.d.b {
 
   // Injects the activity the first time a context becomes available.
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // The flag is set first, so any later call skips injection, even after a failing inject. The
     // cast requires the activity to be a WorkoutActivity.
     if (!activity.injected) {

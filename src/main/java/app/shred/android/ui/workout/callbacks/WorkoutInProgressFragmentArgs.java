@@ -8,8 +8,10 @@ import app.shred.android.data.entity.WorkoutType;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavArgs;
+
 //@formatter:off
-public class WorkoutInProgressFragmentArgs implements d1.x.e {
+public class WorkoutInProgressFragmentArgs implements NavArgs {
 
   /**
    * After fromBundle all five keys are always present, so the getters cannot fail on unboxing.

@@ -12,11 +12,13 @@ import app.shred.android.data.entity.WorkoutType;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavDirections;
+
 /**
  * Directions from the in-progress workout screen to the workout overview. workoutId is required
  * and workoutType is optional.
  */
-public class WorkoutInProgressToWorkoutOverviewDirections implements d1.x.n {
+public class WorkoutInProgressToWorkoutOverviewDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**
@@ -32,7 +34,7 @@ public class WorkoutInProgressToWorkoutOverviewDirections implements d1.x.n {
    */
   @NonNull
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     final Bundle result = new Bundle();
     if (arguments.containsKey("workoutId")) {
       int workoutId = (int) arguments.get("workoutId");
@@ -55,7 +57,7 @@ public class WorkoutInProgressToWorkoutOverviewDirections implements d1.x.n {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_workoutInProgressFragment_to_workoutOverviewFragment;
   }
 
@@ -103,13 +105,13 @@ public class WorkoutInProgressToWorkoutOverviewDirections implements d1.x.n {
     int result = 1;
     result = 31 * result + getWorkoutId();
     result = 31 * result + (getWorkoutType() != null ? getWorkoutType().hashCode() : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionWorkoutInProgressFragmentToWorkoutOverviewFragment(actionId=" + b() + "){"
+    return "ActionWorkoutInProgressFragmentToWorkoutOverviewFragment(actionId=" + getActionId() + "){"
         + "workoutId=" + getWorkoutId()
         + ", workoutType=" + getWorkoutType()
         + "}";

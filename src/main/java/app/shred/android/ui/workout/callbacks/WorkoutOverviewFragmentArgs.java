@@ -10,11 +10,13 @@ import app.shred.android.data.entity.WorkoutType;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavArgs;
+
 /**
  * Arguments for the workout overview screen. fromBundle stores both keys, with workoutType falling
  * back to NONE.
  */
-public class WorkoutOverviewFragmentArgs implements d1.x.e {
+public class WorkoutOverviewFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
   @SuppressWarnings("unchecked")
   @NonNull

@@ -9,17 +9,18 @@ import app.shred.android.R
 import app.shred.android.common.event.Event
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.AsyncCardBinding
-import b1.a.b2.b0
+import app.shred.android.util.setMediaUrl
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
-import f1.g.a.c.k0
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AsyncCardFragment(
-  private val actionChannel: b0<Event?>
+  private val actionChannel: MutableSharedFlow<Event?>
 ) : Hilt_AsyncCardFragment() {
 
   private var _binding: AsyncCardBinding? = null
@@ -51,7 +52,7 @@ class AsyncCardFragment(
   /**
    * Set in onCreateView; onPause and onResume rely on it already existing.
    */
-  private lateinit var player: k0
+  private lateinit var player: SimpleExoPlayer
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -85,9 +86,9 @@ class AsyncCardFragment(
         this.player = this@AsyncCardFragment.player
       }
       player.apply {
-        x(0)
-        d1.z.a.N(this, uiModel.asyncVideoUrl)
-        d()
+        setRepeatMode(0)
+        setMediaUrl(uiModel.asyncVideoUrl)
+        prepare()
       }
     }
     return binding.root
@@ -107,14 +108,14 @@ class AsyncCardFragment(
   override fun onPause() {
     super.onPause()
     player.apply {
-      b()
-      J(0L)
+      pause()
+      seekTo(0L)
     }
   }
 
   override fun onResume() {
     super.onResume()
-    player.g(true)
+    player.setPlayWhenReady(true)
   }
 
   companion object {

@@ -8,23 +8,22 @@ import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseDialogFragment;
 
-import d1.t.r0;
-
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
-import g1.a.b.b;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * initializeComponentContext() casts this to AsyncSelectionFragment, so any other subclass throws
  * ClassCastException.
  */
-public abstract class Hilt_AsyncSelectionFragment extends BaseDialogFragment implements b {
+public abstract class Hilt_AsyncSelectionFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that skips the lock sees a fully built manager.
    */
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,7 +38,7 @@ public abstract class Hilt_AsyncSelectionFragment extends BaseDialogFragment imp
       synchronized (componentLock) {
         // Rechecked under the lock so racing threads never create two managers.
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -55,14 +54,14 @@ public abstract class Hilt_AsyncSelectionFragment extends BaseDialogFragment imp
   }
 
   @Override
-  public r0.b getDefaultViewModelProviderFactory() {
-    return a.C0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void initializeComponentContext() {
     // Wrapper creation and injection happen together, once; later attaches keep the first wrapper.
     if (componentContext == null) {
-      componentContext = new f(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
         ((AsyncSelectionFragmentInjector) generatedComponent())
@@ -81,7 +80,7 @@ public abstract class Hilt_AsyncSelectionFragment extends BaseDialogFragment imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater theInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the component-aware wrapped context.
-    return LayoutInflater.from(new f(theInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(theInflater, this));
   }
 
   @Override
@@ -90,9 +89,9 @@ public abstract class Hilt_AsyncSelectionFragment extends BaseDialogFragment imp
     // Captured before initializeComponentContext(), so a first attach always passes the check.
     ContextWrapper wrappedActivity = componentContext;
     // A retained fragment must not be attached to a different activity.
-    a.R(
+    Preconditions.checkState(
         wrappedActivity == null
-    || e.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

@@ -9,17 +9,18 @@ import androidx.lifecycle.lifecycleScope
 import app.shred.android.common.event.Event
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.FragmentAsyncSelectionCardBinding
-import b1.a.b2.b0
+import app.shred.android.util.setMediaUrl
+import com.google.android.exoplayer2.SimpleExoPlayer
 import dagger.hilt.android.AndroidEntryPoint
-import f1.g.a.c.k0
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AsyncSelectionCardFragment(
-    internal val actionChannel: b0<Event>,
+    internal val actionChannel: MutableSharedFlow<Event>,
     private val sideEffect: Flow<AsyncSelectionSideEffect>
 ) :
     Fragment() {
@@ -43,7 +44,7 @@ class AsyncSelectionCardFragment(
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
 
-    private lateinit var videoPlayer: k0
+    private lateinit var videoPlayer: SimpleExoPlayer
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,14 +69,14 @@ class AsyncSelectionCardFragment(
 
     override fun onPause() {
         // set video player back to "initial" state
-        videoPlayer.b()
+        videoPlayer.pause()
         super.onPause()
-        videoPlayer.J(0)
+        videoPlayer.seekTo(0)
     }
 
     override fun onResume() {
         super.onResume()
-        videoPlayer.e()
+        videoPlayer.play()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,14 +97,14 @@ class AsyncSelectionCardFragment(
                     resizeMode = 4
                     player = videoPlayer
                 }
-                videoPlayer.x(2)
-                d1.z.a.N(videoPlayer, it)
-                videoPlayer.d()
+                videoPlayer.setRepeatMode(2)
+                videoPlayer.setMediaUrl(it)
+                videoPlayer.prepare()
             }
 
             // Tied to the view lifecycle, so collection stops before the binding is nulled in
             // onDestroyView.
-            viewLifecycleOwner.lifecycleScope.b {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 sideEffect.collect {
                     when (it) {
                         is AsyncSelectionSideEffect.ActivateSelectedAsyncCard -> {

@@ -9,14 +9,14 @@ import app.shred.android.R
 import app.shred.android.common.event.Event
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.ClassCardBinding
-import b1.a.b2.b0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import app.shred.android.util.a
+import app.shred.android.util.setMediaUrl
 import dagger.hilt.android.AndroidEntryPoint
-import f1.b.a.b
-import f1.b.a.o.e
-import f1.g.a.c.k0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ClassCardFragment(
-    private val actionChannel: b0<Event>
+    private val actionChannel: MutableSharedFlow<Event>
 ) : Hilt_ClassCardFragment() {
 
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
-    private lateinit var videoPlayer: k0
+    private lateinit var videoPlayer: SimpleExoPlayer
 
     /**
      * Read once, on first use; throws IllegalArgumentException if the "ARG_CLASS_FEED_UI_MODEL"
@@ -60,12 +60,12 @@ class ClassCardFragment(
         // onPause can use it unconditionally.
         videoPlayer = videoPlayerManager.getOrCreatePlayer(classId)
         binding!!.details.run {
-            b.d(requireContext())
-                .k(uiModel.instructorAvatar)
-                .b(e().c())
-                .g(R.drawable.ic_shred_icon_vector)
-                .k(R.drawable.ic_shred_icon_vector)
-                .x(instructorAvatar)
+            Glide.with(requireContext())
+                .load(uiModel.instructorAvatar)
+                .apply(RequestOptions().circleCrop())
+                .placeholder(R.drawable.ic_shred_icon_vector)
+                .error(R.drawable.ic_shred_icon_vector)
+                .into(instructorAvatar)
             instructorName.text = uiModel.instructorName
             classDescription.text = uiModel.description
             classAttributes.run {
@@ -79,9 +79,9 @@ class ClassCardFragment(
             binding!!.player.run {
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 player = videoPlayer
-                videoPlayer.x(2)
-                a.N(videoPlayer, videoPreviewUrl)
-                videoPlayer.d()
+                videoPlayer.setRepeatMode(2)
+                videoPlayer.setMediaUrl(videoPreviewUrl)
+                videoPlayer.prepare()
             }
         }
         binding!!.run {
@@ -122,8 +122,8 @@ class ClassCardFragment(
     override fun onPause() {
         super.onPause()
         videoPlayer.run {
-            b()
-            J(0L)
+            pause()
+            seekTo(0L)
         }
     }
 

@@ -6,6 +6,7 @@ import app.shred.android.data.repository.UserRepository
 import profile.follow.FollowersErrorState
 import profile.follow.FollowersEvent
 import profile.follow.FollowersState
+import app.shred.android.util.toModel
 import kotlinx.coroutines.flow.collect
 
 class FollowersViewModel(
@@ -22,7 +23,7 @@ class FollowersViewModel(
                     it.copy(
                         isLoading = false,
                         followers = response.followers.map { follower ->
-                            d1.z.a.Z(follower)
+                            follower.toModel()
                         }
                     )
                 }

@@ -3,7 +3,7 @@ package app.shred.android.feature.registration.data.api
 import app.shred.android.data.api.response.AccessTokenResponse
 import app.shred.android.data.api.request2.RegisterWithEmailRequest
 import app.shred.network.api.ApiClientFactory
-import k1.b.n
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,7 +11,7 @@ class RegisterApiImpl(
     private val retrofitClient: ApiClientFactory
 ) : RegisterApi {
 
-    override fun registerWithEmail(request: RegisterWithEmailRequest): n<AccessTokenResponse> {
+    override fun registerWithEmail(request: RegisterWithEmailRequest): Observable<AccessTokenResponse> {
         // Builds a fresh Retrofit proxy for the interface on every call instead of holding one.
         return retrofitClient.apiRetrofit.create(RetrofitRegisterApi::class.java)
             .registerWithEmail(request = request)
@@ -23,6 +23,6 @@ class RegisterApiImpl(
          * in the base URL.
          */
         @POST("/register")
-        fun registerWithEmail(@Body request: RegisterWithEmailRequest): n<AccessTokenResponse>
+        fun registerWithEmail(@Body request: RegisterWithEmailRequest): Observable<AccessTokenResponse>
     }
 }

@@ -8,16 +8,22 @@ import android.view.LayoutInflater;
 
 import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutDialogFragment;
 
-import d1.t.r0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Wraps the dialog's context for the component and injects the dialog on first attach.
-public abstract class HiltCustomWorkoutDialogBase extends d1.p.c.k implements g1.a.b.b {
+public abstract class HiltCustomWorkoutDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Volatile, so threads that skip the lock still see a fully constructed manager.
      */
-    public volatile g1.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -32,7 +38,7 @@ public abstract class HiltCustomWorkoutDialogBase extends d1.p.c.k implements g1
         if(this.componentManager == null) {
             synchronized(this.componentLock){
                 if(this.componentManager == null) {
-                    this.componentManager = new g1.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
 
             }
@@ -48,8 +54,8 @@ public abstract class HiltCustomWorkoutDialogBase extends d1.p.c.k implements g1
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void initializeComponentContext() {
@@ -57,7 +63,7 @@ public abstract class HiltCustomWorkoutDialogBase extends d1.p.c.k implements g1
             // Reads the superclass context directly, because this class's getContext would return
             // null here.
             Context originalContext = super.getContext();
-            this.componentContext = new g1.a.a.c.c.f(originalContext, this);
+            this.componentContext = new FragmentContextWrapper(originalContext, this);
             if(!this.injected) {
                 // The cast below fails with ClassCastException for any subclass that is not a
                 // CustomWorkoutDialogFragment.
@@ -83,7 +89,7 @@ public abstract class HiltCustomWorkoutDialogBase extends d1.p.c.k implements g1
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g1.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Deprecated
@@ -92,9 +98,9 @@ public abstract class HiltCustomWorkoutDialogBase extends d1.p.c.k implements g1
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // The first attach has no wrapper yet and always counts as the same context.
-        boolean sameContext = wrapper == null || g1.a.a.c.c.e.b(wrapper) == activity;
+        boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
-        f1.n.a.a.R(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
     }
 }

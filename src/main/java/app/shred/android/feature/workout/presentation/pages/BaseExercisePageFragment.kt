@@ -10,13 +10,11 @@ import androidx.lifecycle.Lifecycle
 import app.shred.android.common.event.CircuitObjectFullAction
 import app.shred.android.feature.workout.circuit.CountProvider
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
-import d1.i.b.M
-import app.shred.android.util.N
-import app.shred.android.util.z
-import f1.b.a.b
-import f1.b.a.k.v.c.i
-import f1.b.a.k.v.c.l
-import f1.g.a.c.k0
+import androidx.core.view.isVisible
+import app.shred.android.util.setMediaUrl
+import app.shred.android.util.launchOnly
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -36,9 +34,9 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
          * null player are skipped.
          */
         fun resetPlaybackUi(fragment: BaseExercisePageFragment<*>) {
-            fragment.player?.e()
-            fragment.actionButton?.M(false)
-            fragment.descriptionView?.M(false)
+            fragment.player?.play()
+            fragment.actionButton?.isVisible = false
+            fragment.descriptionView?.isVisible = false
             fragment.coverImageView?.setVisibility(View.INVISIBLE)
             fragment.overlayView?.setVisibility(View.INVISIBLE)
         }
@@ -56,7 +54,7 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
     abstract fun handleOtherState(event: CircuitObjectFullAction)
     abstract fun bindModel(model: ModelType)
     abstract fun onPageLoaded()
-    var player: k0? = null
+    var player: SimpleExoPlayer? = null
 
     abstract val coverPath: String
 
@@ -64,10 +62,10 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
         // Nothing is loaded when the page has no cover image view.
         coverImageView?.let {
             val imageUrl = "https://api.workouts.example/uploads/images/cover/$coverPath"
-            b.d(requireContext())
-                .k(imageUrl)
-                .r(l.c, i())
-                .x(it)
+            Glide.with(requireContext())
+                .load(imageUrl)
+                .centerCrop()
+                .into(it)
         }
     }
 
@@ -81,18 +79,18 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
      * The player comes from the manager under playerKey, and every call reapplies the same
      * settings.
      */
-    fun createPlayerSession(): k0 {
+    fun createPlayerSession(): SimpleExoPlayer {
         val p = obtainPlayer(playerKey)
-        p.x(2)
-        p.N(playbackTag)
-        p.d()
+        p.setRepeatMode(2)
+        p.setMediaUrl(playbackTag)
+        p.prepare()
         return p
     }
 
     override fun onPause() {
         super.onPause()
-        player?.b()
-        player?.J(0L)
+        player?.pause()
+        player?.seekTo(0L)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,11 +99,9 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
         loadCoverImage()
 
         // Session events are collected between resume and pause until the view is destroyed
-        viewLifecycleOwner.lifecycle.z(
-            listOf(
-                Lifecycle.Event.ON_RESUME,
-                Lifecycle.Event.ON_PAUSE
-            ), Lifecycle.Event.ON_DESTROY
+        viewLifecycleOwner.lifecycle.launchOnly(
+            Lifecycle.Event.ON_RESUME..Lifecycle.Event.ON_PAUSE,
+            Lifecycle.Event.ON_DESTROY
         ) {
             stateFlow.collect { handler ->
                 when (handler) {

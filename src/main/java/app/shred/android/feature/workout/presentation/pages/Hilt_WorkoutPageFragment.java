@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseFragment;
 
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import app.shred.android.feature.workout.session.quickselection.WorkoutPageFragmentInjector;
 
@@ -46,7 +45,7 @@ public abstract class Hilt_WorkoutPageFragment extends BaseFragment {
         // wrapper.
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new f(baseContext, this);
+            this.componentContext = new FragmentContextWrapper(baseContext, this);
             this.inject();
         }
     }
@@ -54,20 +53,20 @@ public abstract class Hilt_WorkoutPageFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        LayoutInflater wrappedInflater = LayoutInflater.from(new f(inflater, this));
+        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return wrappedInflater;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach passes the check only if e.b of the current wrapper is this same
-        // activity. Otherwise a.R gets false with the message.
-        a.R(this.componentContext == null || e.b(this.componentContext) == activity,
+        // A repeat attach passes the check only if findActivity of the current wrapper is this same
+        // activity. Otherwise Preconditions.checkState gets false with the message.
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new f(baseContext, this);
+            this.componentContext = new FragmentContextWrapper(baseContext, this);
             this.inject();
         }
     }

@@ -1,7 +1,7 @@
 package app.shred.android.feature.workout.presentation.pages
 
 import android.view.View
-import d1.i.b.M
+import androidx.core.view.isVisible
 
 /**
  * Kind 0 resets the playback UI, kind 1 branches on the player first, and any other kind throws.
@@ -16,10 +16,10 @@ class PageClickListener(
             0 -> BaseExercisePageFragment.resetPlaybackUi(fragment)
             1 -> {
                 // A null player compares unequal to true and takes the reset branch.
-                if (fragment.player?.s() == true) {
-                    fragment.player?.b()
-                    fragment.actionButton?.M(true)
-                    fragment.descriptionView?.M(true)
+                if (fragment.player?.isPlaying() == true) {
+                    fragment.player?.pause()
+                    fragment.actionButton?.isVisible = true
+                    fragment.descriptionView?.isVisible = true
                     fragment.coverImageView?.setVisibility(View.VISIBLE)
                     fragment.overlayView?.setVisibility(View.VISIBLE)
                 } else {

@@ -7,14 +7,14 @@ import androidx.lifecycle.lifecycleScope
 import app.shred.android.common.event.Event
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.video.VideoPlayerManager
-import b1.a.b2.b0
-import f1.g.a.c.k0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 abstract class WorkoutPageFragment : Hilt_WorkoutPageFragment() {
 
-    abstract val playerEvents: b0<Event>
+    abstract val playerEvents: MutableSharedFlow<Event>
 
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
@@ -28,7 +28,7 @@ abstract class WorkoutPageFragment : Hilt_WorkoutPageFragment() {
         }
     }
 
-    fun obtainPlayer(playerKey: String) : k0 {
+    fun obtainPlayer(playerKey: String) : SimpleExoPlayer {
       return  videoPlayerManager.getOrCreatePlayer(playerKey)
     }
 
@@ -41,7 +41,7 @@ abstract class WorkoutPageFragment : Hilt_WorkoutPageFragment() {
                 override fun handleOnBackPressed() {
                     // A back press is sent as OnTimerFinished, the same action as a finished
                     // timer.
-                    playerEvents.h(SessionAction.OnTimerFinished)
+                    playerEvents.tryEmit(SessionAction.OnTimerFinished)
                 }
             }
         )

@@ -8,11 +8,13 @@ import app.shred.android.feature.workout.presentation.CustomWorkoutArgs;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavArgs;
+
 /**
  * Holds three arguments read from a Bundle. Missing keys get defaults, so fromBundle always leaves
  * all three keys present.
  */
-public class WorkoutStartSelectionArgs implements d1.x.e {
+public class WorkoutStartSelectionArgs implements NavArgs {
     public final HashMap argumentValues = new HashMap();
 
     public static WorkoutStartSelectionArgs fromBundle(Bundle bundle) {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
+import app.logging.Timber
 import app.shred.model.tracking.WorkoutRepository
 import app.shred.android.feature.workout.domain.CardioWorkoutParams
 import app.shred.android.feature.workout.domain.HiitWorkoutParams
@@ -69,7 +70,7 @@ class WorkoutProgressSaverWorker(
         // Stays null if the flow completes without emitting, which then falls back to a failure
         // result.
         var result: Result? = null
-        u1.a.a.c.a("Doing work with $saverType")
+        Timber.debug("Doing work with $saverType")
 
         // Execute work based on the SaverType
         when (saverType) {
@@ -102,13 +103,13 @@ class WorkoutProgressSaverWorker(
 
     // Method to handle successful work execution
     private fun successResult(): Result {
-        u1.a.a.c.a("Workout Progress Saver Work success")
+        Timber.debug("Workout Progress Saver Work success")
         return Result.success()
     }
 
     // Method to handle failed work execution
     private fun failureResult(workoutParams: String) : Result {
-        u1.a.a.c.a("Workout Progress Saver Work failed using params = $workoutParams")
+        Timber.debug("Workout Progress Saver Work failed using params = $workoutParams")
         // The raw params JSON is passed as the message. This runs on every failing emission, not
         // just once.
         errorLoggerService.showError(Throwable(message = "Workout Progress Saver failed"), message = workoutParams)

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseFragment;
 
-import f1.n.a.a;
-
-import g1.a.a.c.c.e;
-import g1.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import app.shred.android.feature.workout.presentation.selection.WorkoutStartSelectionFragmentInjector;
 
@@ -46,7 +45,7 @@ public abstract class Hilt_WorkoutStartSelectionFragment extends BaseFragment {
         // right after it.
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new f(baseContext, this);
+            this.componentContext = new FragmentContextWrapper(baseContext, this);
             this.inject();
         }
     }
@@ -54,20 +53,20 @@ public abstract class Hilt_WorkoutStartSelectionFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        LayoutInflater wrappedInflater = LayoutInflater.from(new f(inflater, this));
+        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return wrappedInflater;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Re-attaching is accepted only when e.b of the existing wrapper equals this activity. The
-        // message is passed to a.R otherwise.
-        a.R(this.componentContext == null || e.b(this.componentContext) == activity,
+        // Re-attaching is accepted only when findActivity of the existing wrapper equals this activity. The
+        // message is passed to Preconditions.checkState otherwise.
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new f(baseContext, this);
+            this.componentContext = new FragmentContextWrapper(baseContext, this);
             this.inject();
         }
     }

@@ -45,6 +45,8 @@ import app.shred.android.ui.views.CircuitView
 import app.shred.android.ui.views.ExerciseRowView
 import app.shred.android.ui.tabs.DialogFactory
 import app.shred.android.util2.DimensionUtils
+import app.shred.android.util.loadLegacyImageUrl
+import app.shred.android.util.throttleFirst
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -52,6 +54,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import reactivecircus.flowbinding.android.view.clicks
 
 @AndroidEntryPoint
 class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
@@ -88,10 +91,10 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Button clicks are throttled to 400 ms
-        d1.z.a.Q(q1.b.b.b(binding!!.startWorkoutButton), 400L)
+        binding!!.startWorkoutButton.clicks().throttleFirst(400L)
             .onEach(ButtonClicksFirstCoroutine(fragment = this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        d1.z.a.Q(q1.b.b.b(binding!!.unlockButton), 400L)
+        binding!!.unlockButton.clicks().throttleFirst(400L)
             .onEach(ButtonClicksSecondCoroutine(fragment = this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -107,8 +110,8 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                 .collect(EffectCollector(this@WorkoutStartSelectionFragment))
         }
         // The init event is sent after the state observer and the effect collector are attached,
-        // so the first state and effects are received. trySend does not suspend.
-        viewModel.actionChannel.trySend(
+        // so the first state and effects are received. tryEmit does not suspend.
+        viewModel.actionChannel.tryEmit(
             WorkoutSelectionEvent.InitWorkout(
                 workoutId = navArgs.initialWorkoutId,
                 customWorkout = navArgs.customWorkout
@@ -300,11 +303,11 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                         rowsLayout?.addView(row)
                         row.titleTextView.text = exercise.title
                         row.subTitleTextView.text = exercise.subTitle
-                        d1.z.a.B(row.imageView, "cover/", exercise.imageCover)
+                        row.imageView.loadLegacyImageUrl("cover/", exercise.imageCover)
                         if (index < circuit.exerciseOverview.size - 1) {
                             val v =
                                 LayoutInflater.from(context).inflate(R.layout.view_exercise_divider, rowsLayout, false)
-                            val imageViewDivider = v.findViewById<AppCompatImageView>(R.id.image_exercise_divider)
+                            val imageViewDivider = v.findViewById<AppCompatImageView>(R.id.image_exercise_divider)!!
                             // Only these three colors set a drawable; any other color keeps the
                             // image from the inflated layout.
                             when (localViewColor) {

@@ -7,16 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.presentation.pages.QuickSelectionUiModel
+import app.shred.android.util.loadBundlesUrl
+import app.shred.android.util.setMediaUrl
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import f1.g.a.c.k0
 
 /**
  * Shows recommended items as a header row and all other items as equipment rows. All rows report
  * taps through onItemSelected.
  */
 class QuickSelectionAdapter(
-    private val exoPlayer: k0,
+    private val exoPlayer: SimpleExoPlayer,
     private val type: ExerciseType,
     private val onItemSelected: (QuickSelectionUiModel) -> Unit
 ) :
@@ -80,7 +82,7 @@ class QuickSelectionAdapter(
     }
 
     class RecommendedViewHolder(
-        private val exoPlayer: k0,
+        private val exoPlayer: SimpleExoPlayer,
         private val type: ExerciseType,
         inflater: LayoutInflater,
         parent: ViewGroup
@@ -93,7 +95,7 @@ class QuickSelectionAdapter(
          * Looked up once per holder, because the same PlayerView is reused each time the holder is
          * bound.
          */
-        private val videoView: PlayerView = itemView.findViewById<PlayerView>(R.id.background_video)
+        private val videoView: PlayerView = itemView.findViewById<PlayerView>(R.id.background_video)!!
 
         fun bind(
             item: QuickSelectionUiModel.RecommendedUiModel,
@@ -112,13 +114,13 @@ class QuickSelectionAdapter(
             // Without a video URL the player is neither set up nor attached. A recycled view keeps
             // whatever it showed before.
             if (videoUrl != null) {
-                d1.z.a.N(exoPlayer, videoUrl)
-                exoPlayer.x(2)
+                exoPlayer.setMediaUrl(videoUrl)
+                exoPlayer.setRepeatMode(2)
                 videoView.apply {
                     resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                     player = exoPlayer
-                    player?.d()
-                    player?.e()
+                    player?.prepare()
+                    player?.play()
                 }
             }
 
@@ -156,7 +158,7 @@ class QuickSelectionAdapter(
             // With no image path the ImageView is left as it was, so a recycled row can still show
             // the previous image.
             if (imagePath != null) {
-                d1.z.a.A(backgroundImage, "equipment/", imagePath)
+                backgroundImage.loadBundlesUrl("equipment/", imagePath)
             }
             val onOptionClickListener = EquipmentClickListener(
                 onItemSelected,

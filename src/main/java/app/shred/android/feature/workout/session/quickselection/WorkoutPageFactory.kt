@@ -28,6 +28,7 @@ import app.shred.android.feature.workout.model.isCardioSessionStyle
 import app.shred.android.feature.workout.model.quote.MotivationalQuote
 import app.shred.android.feature.workout.presentation.pages.QuickSelectionUiModel
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
+import app.shred.android.util.workoutTypeColorRes
 import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExercisePageFragment
 import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExerciseUiModel
 import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExerciseUiModel.CardioEquipmentUiModel.Elliptical
@@ -98,7 +99,7 @@ class WorkoutPageFactory(
             // Only Standard workouts get an overview page. Other types start directly with the
             // exercise pages.
             WorkoutType.Standard -> {
-                val colorRes = d1.z.a.n(workoutType, workoutStyle)
+                val colorRes = workoutTypeColorRes(workoutType, workoutStyle)
                 require(workoutType == WorkoutType.Standard) { "Must Provide a valid Workout Type" }
                 val circuitOverviewPage =
                     fragmentFactory.createWorkoutPage(CircuitOverviewPageFragment::class.java.name)
@@ -146,7 +147,7 @@ class WorkoutPageFactory(
             // Removed only after the page has been added, so the quote order matches the page
             // order.
             val motivationalQuote = remainingMotivationalQuotes.first()
-            val accentColor = d1.z.a.n(workoutType, workoutStyle)
+            val accentColor = workoutTypeColorRes(workoutType, workoutStyle)
             // The page kind depends on repType. ActiveState gives a rep page and AbandonedState an
             // each-side timer. Completed, Skipped and Failed give a cardio page when there is
             // equipment, otherwise a plain timer. IdleState throws.

@@ -16,16 +16,16 @@ import app.shred.android.feature.workout.presentation.pages.circuit.exercise.Exe
 import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerEachSidePageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerPageFragment
 import app.shred.android.feature.workout.presentation.pages.hiit.HiitEquipmentSelectionPageFragment
-import b1.a.b2.b0
-import b1.a.b2.g
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Builds the workout pages with the shared action channel, side-effect flow and logged-reps data
  * they need, so the system can recreate them with their dependencies.
  */
 class WorkoutPageFragmentFactory(
-    private val actionChannel: b0<Event>,
-    private val sideEffectFlow: g<WorkoutSessionEvent>,
+    private val actionChannel: MutableSharedFlow<Event>,
+    private val sideEffectFlow: Flow<WorkoutSessionEvent>,
     private val loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel>
 ) : FragmentFactory() {
 

@@ -3,11 +3,11 @@ package app.shred.android.logic.main.quick.state
 import androidx.lifecycle.viewModelScope
 import app.shred.android.data.entity.Workout
 import app.shred.android.logic.main.quick.QuickSelectionViewModel
-import k1.b.a0.g
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 
-class QuickSelectionWorkoutConsumer(private val viewModel: QuickSelectionViewModel) : g<Any> {
-    override fun a(t: Any?) {
+class QuickSelectionWorkoutConsumer(private val viewModel: QuickSelectionViewModel) : Consumer<Any> {
+    override fun accept(t: Any?) {
         viewModel.workout = t as Workout?
         val exercise = viewModel.workout?.circuits?.firstOrNull()?.exercises?.firstOrNull()?.parentExercise
         // Cancelled with viewModelScope when the view model is cleared.

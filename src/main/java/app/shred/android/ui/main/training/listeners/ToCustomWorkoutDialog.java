@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.shred.android.R;
 import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutType;
 
-import d1.x.n;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Holds the single required CustomWorkoutType argument. The key "customWorkoutType" is used by
  * every method here and must stay identical in all of them.
  */
-public class ToCustomWorkoutDialog implements n {
+public class ToCustomWorkoutDialog implements NavDirections {
     public final HashMap arguments;
 
     public ToCustomWorkoutDialog(CustomWorkoutType customWorkoutType2, AccessMarker marker) {
@@ -29,7 +29,7 @@ public class ToCustomWorkoutDialog implements n {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         if (this.arguments.containsKey("customWorkoutType")) {
             CustomWorkoutType customWorkoutType = (CustomWorkoutType) this.arguments.get("customWorkoutType");
@@ -40,7 +40,7 @@ public class ToCustomWorkoutDialog implements n {
             } else if (Serializable.class.isAssignableFrom(CustomWorkoutType.class)) {
                 result.putSerializable("customWorkoutType", (Serializable) Serializable.class.cast(customWorkoutType));
             } else {
-                throw new UnsupportedOperationException(f1.a.b.a.a.e(CustomWorkoutType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(CustomWorkoutType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return result;
@@ -92,7 +92,7 @@ public class ToCustomWorkoutDialog implements n {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.to_custom_workout_dialog;
     }
 }

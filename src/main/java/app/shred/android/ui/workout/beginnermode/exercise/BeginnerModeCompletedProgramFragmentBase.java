@@ -9,19 +9,24 @@ import android.view.LayoutInflater;
 import app.shred.android.ui.workout.beginnermode.BeginnerModeCompletedProgramFragment;
 import app.shred.android.util2.BaseFragment2;
 
-import d1.t.r0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds a component and injects it on the first attach. Only
  * BeginnerModeCompletedProgramFragment may extend this, because injection casts this to that type.
  */
-public abstract class BeginnerModeCompletedProgramFragmentBase extends BaseFragment2 implements g1.a.b.b {
+public abstract class BeginnerModeCompletedProgramFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * volatile, so a thread that skips the lock in generatedComponent sees a fully built
      * component.
      */
-    public volatile g1.a.a.c.c.e component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock;
     public boolean injected;
 
@@ -37,7 +42,7 @@ public abstract class BeginnerModeCompletedProgramFragmentBase extends BaseFragm
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g1.a.a.c.c.e(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,8 +57,8 @@ public abstract class BeginnerModeCompletedProgramFragmentBase extends BaseFragm
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f1.n.a.a.C0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Wraps the attached context once and injects the fragment on first use.
@@ -61,7 +66,7 @@ public abstract class BeginnerModeCompletedProgramFragmentBase extends BaseFragm
         if (this.componentContext == null) {
             // super.getContext() is required here, because this class's getContext() returns
             // componentContext, which is still null.
-            this.componentContext = new g1.a.a.c.c.f(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 // Any other subclass fails here with ClassCastException on its first attach.
                 this.injected = true;
@@ -80,7 +85,7 @@ public abstract class BeginnerModeCompletedProgramFragmentBase extends BaseFragm
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater again on every call, tied to this fragment.
-        return LayoutInflater.from(new g1.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,14 +93,14 @@ public abstract class BeginnerModeCompletedProgramFragmentBase extends BaseFragm
         boolean sameActivity;
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // sameActivity is false only when a wrapper already exists and e.b of it is not this
+        // sameActivity is false only when a wrapper already exists and findActivity of it is not this
         // activity. The first attach always passes.
-        if (contextWrapper != null && g1.a.a.c.c.e.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
-        f1.n.a.a.R(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads call this, and the null check makes the later call a no-op.
         initializeComponentContext();
     }

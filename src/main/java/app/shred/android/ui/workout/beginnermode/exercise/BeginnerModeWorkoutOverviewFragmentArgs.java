@@ -4,11 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
+import androidx.navigation.NavArgs;
+
 /**
  * Arguments of the beginner mode workout overview screen. workoutId is the only value and is
  * required.
  */
-public class BeginnerModeWorkoutOverviewFragmentArgs implements d1.x.e {
+public class BeginnerModeWorkoutOverviewFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static BeginnerModeWorkoutOverviewFragmentArgs fromBundle(Bundle bundle) {
@@ -61,7 +63,7 @@ public class BeginnerModeWorkoutOverviewFragmentArgs implements d1.x.e {
 
     @Override
     public String toString() {
-        StringBuilder builder = f1.a.b.a.a.E("BeginnerModeWorkoutOverviewFragmentArgs{workoutId=");
+        StringBuilder builder = new StringBuilder("BeginnerModeWorkoutOverviewFragmentArgs{workoutId=");
         builder.append(getWorkoutId());
         builder.append("}");
         return builder.toString();

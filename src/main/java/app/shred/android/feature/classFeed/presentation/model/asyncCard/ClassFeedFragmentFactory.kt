@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentFactory
 import app.shred.android.common.event.Event
 import app.shred.android.feature.classFeed.presentation.asyncCard.AsyncCardFragment
 import app.shred.android.feature.classFeed.presentation.classCard.ClassCardFragment
-import b1.a.b2.b0
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ClassFeedFragmentFactory(
-    private val actionChannel: b0<Event>
+    private val actionChannel: MutableSharedFlow<Event>
 ) : FragmentFactory() {
 
     /**

@@ -26,17 +26,20 @@ import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFragment
 import app.shred.android.feature.workout.presentation.pages.cardio.handlers.CardioListenersCoroutine
 import app.shred.android.feature.workout.presentation.pages.cardio.handlers.CardioTimerUpdateCoroutine
-import b1.a.b2.b0
+import app.shred.android.util.throttleFirst
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import reactivecircus.flowbinding.android.view.clicks
 
 class CardioEquipmentExercisePageFragment(
-    private val actionChannel: b0<Event>,
+    private val actionChannel: MutableSharedFlow<Event>,
     sideEffectFlow: Flow<WorkoutSessionEvent>
 ) : BaseExercisePageFragment() {
     override val stateFlow: Flow<WorkoutSessionEvent> = sideEffectFlow
@@ -71,7 +74,7 @@ class CardioEquipmentExercisePageFragment(
         get() = null
     override val coverImageView: ImageView
         get() = binding!!.videoCoverImg
-    override val playerEvents: b0<Event>
+    override val playerEvents: MutableSharedFlow<Event>
         get() = actionChannel
 
     private var isTimerRunning = false
@@ -114,22 +117,22 @@ class CardioEquipmentExercisePageFragment(
      * starting again.
      */
     private fun startCardioExercise(inFragment: CardioEquipmentExercisePageFragment) {
-        inFragment.actionChannel.h(
+        inFragment.actionChannel.tryEmit(
             SessionAction.StartTimedCardioEquipmentExercise(
                 inFragment.model.exerciseId
             )
         )
         inFragment.binding!!.tvTimerStart.setOnClickListener {
-            inFragment.actionChannel.h(SessionAction.CardioExercise.OnTimerStartPauseClicked)
+            inFragment.actionChannel.tryEmit(SessionAction.CardioExercise.OnTimerStartPauseClicked)
         }
         inFragment.binding!!.ivPlayPauseExercise.setOnClickListener {
-            inFragment.actionChannel.h(SessionAction.CardioExercise.OnTimerStartPauseClicked)
+            inFragment.actionChannel.tryEmit(SessionAction.CardioExercise.OnTimerStartPauseClicked)
         }
 
         inFragment.showRunningState()
         // onPause reads this flag to decide whether to switch to the paused state.
         inFragment.isTimerRunning = true
-        inFragment.player?.e()
+        inFragment.player?.play()
         // Hidden so the video is seen; showPausedState makes it visible again.
         inFragment.coverImageView.visibility = View.GONE
     }
@@ -159,7 +162,7 @@ class CardioEquipmentExercisePageFragment(
     private fun showPausedState() {
         // Sent on every switch into the paused state. isTimerRunning is cleared below, so a second
         // onPause does not send it again.
-        actionChannel.h(SessionAction.OnEquipmentChanged)
+        actionChannel.tryEmit(SessionAction.OnEquipmentChanged)
 
         binding!!.tvTimerStart.text = ""
         binding!!.ivPlayPauseExercise.visibility = View.VISIBLE
@@ -168,7 +171,7 @@ class CardioEquipmentExercisePageFragment(
             binding!!.ivPlayPauseExercise.icon = it.getDrawable(R.drawable.ic_play_white)
         }
         isTimerRunning = false
-        player?.b()
+        player?.pause()
         coverImageView.visibility = View.VISIBLE
     }
 
@@ -242,7 +245,7 @@ class CardioEquipmentExercisePageFragment(
             binding!!.cardioExerciseCoachTip.visibility =
                 if (showCoachTip.not()) View.GONE else View.VISIBLE
 
-            viewLifecycleOwner.lifecycleScope.f(
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed(
                 CardioTimerUpdateCoroutine(
                     this@CardioEquipmentExercisePageFragment, this
                 )
@@ -461,11 +464,9 @@ class CardioEquipmentExercisePageFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        f1.n.a.a.Z0(
-            d1.z.a.Q(q1.b.b.b(binding!!.checkButton), 800L)
-                .onEach(CardioListenersCoroutine(this)),
-            viewLifecycleOwner.lifecycleScope
-        )
+        binding!!.checkButton.clicks().throttleFirst(800L)
+            .onEach(CardioListenersCoroutine(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         binding!!.coachTipButton.setOnClickListener {

@@ -18,13 +18,13 @@ import app.shred.android.feature.workout.session.quickselection.ExerciseType
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExerciseUiModel.CardioEquipmentUiModel
 import app.main.quick.injection.adapter.SpacingItemDecoration
-import b1.a.b2.b0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class CardioEquipmentSelectionPageFragment(
-    private val actionChannel: b0<Event>,
+    private val actionChannel: MutableSharedFlow<Event>,
     private val sideEffect: Flow<WorkoutSessionEvent>
 ) : WorkoutPageFragment() {
     companion object {
@@ -53,7 +53,7 @@ class CardioEquipmentSelectionPageFragment(
         }
     }
 
-    override fun getPlayerEvents(): b0<Event> {
+    override fun getPlayerEvents(): MutableSharedFlow<Event> {
         return actionChannel
     }
 

@@ -24,7 +24,7 @@ import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.workout.exercise.overview.ExerciseOverviewAdapter
 import app.shred.android.feature.workout.presentation.pages.circuit.model.CircuitOverviewPageUiModel
 import app.shred.android.feature.workout.presentation.pages.view.SkipCircuitFooterAtom
-import b1.a.b2.b0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton
  * arguments.
  */
 class CircuitOverviewPageFragment(
-    override val actionChannel: b0<Event>
+    override val actionChannel: MutableSharedFlow<Event>
 ) : WorkoutPageFragment() {
     private var binding: CircuitOverviewBinding? = null
     /**
@@ -157,9 +157,9 @@ class CircuitOverviewPageFragment(
 
         // Clicks are only forwarded as events on actionChannel; the fragment does nothing else
         // with them.
-        binding!!.closeButton.setOnClickListener { actionChannel.emit(CloseClicked) }
-        binding!!.skipCircuitFooter.setOnClickListener { actionChannel.emit(SkipCircuitClicked) }
-        binding!!.buttonNext.setOnClickListener { actionChannel.emit(StartNextCircuitClicked) }
+        binding!!.closeButton.setOnClickListener { actionChannel.tryEmit(CloseClicked) }
+        binding!!.skipCircuitFooter.setOnClickListener { actionChannel.tryEmit(SkipCircuitClicked) }
+        binding!!.buttonNext.setOnClickListener { actionChannel.tryEmit(StartNextCircuitClicked) }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.shred.android.feature.workout.session.quickselection.QuickSelectionAd
 import app.workout.quickselect.ui.FragmentClickListener
 import app.workout.quickselect.ui.ItemSelectedFunction
 import app.workout.quickselect.ui.QuickSelectionSpanSizeLookup
-import b1.a.b2.b0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
  * side-effect flow come through the constructor; only the models are read from arguments.
  */
 class HiitEquipmentSelectionPageFragment(
-    actionChannel: b0<Event>,
+    actionChannel: MutableSharedFlow<Event>,
     sideEffect: Flow<WorkoutSessionEvent>
 ) : WorkoutPageFragment() {
 
     private var binding: FragmentWorkoutPageHiitEquipmentSelectionBinding? = null
     private val stateKey: String = "HiitEquipmentSelectionKey"
     private lateinit var adapter: QuickSelectionAdapter
-    override val playerEvents: b0<Event> = actionChannel
+    override val playerEvents: MutableSharedFlow<Event> = actionChannel
     /**
      * Read lazily on first use, which happens in onViewCreated. Throws IllegalArgumentException
      * when the argument is absent or not a List; element types are not checked here.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.shred.android.R
 import app.di.StyleableIds
 import app.shred.android.databinding.AtomSkipCircuitFooterBinding
+import app.shred.android.util.systemDpToPx
 
 class SkipCircuitFooterAtom : ConstraintLayout {
     lateinit var binding: AtomSkipCircuitFooterBinding
@@ -91,7 +92,7 @@ class SkipCircuitFooterAtom : ConstraintLayout {
             // change off other views sharing that drawable. Setting backgroundRes later replaces
             // the drawable and drops this stroke.
             val shape = binding.root.background.mutate() as GradientDrawable
-            val strokeWidth: Int = d1.z.a.q(2)
+            val strokeWidth: Int = systemDpToPx(2)
             shape.setStroke(strokeWidth, value)
 
             field = value

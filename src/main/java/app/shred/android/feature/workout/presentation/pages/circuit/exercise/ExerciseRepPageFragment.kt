@@ -24,19 +24,19 @@ import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFrag
 import app.shred.android.feature.workout.presentation.pages.circuit.model.ExerciseOverviewUiModel
 import app.shred.android.feature.workout.presentation.pages.circuit.model.MotivationalQuoteUiModel
 import app.shred.android.feature.workout.presentation.pages.circuit.model.RegularExerciseUiModel
-import b1.a.b2.b0
-import app.shred.android.util.a
+import app.shred.android.util.throttleFirst
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import q1.b.b
+import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * Page for a rep-counted exercise; logged reps arrive through loggedRepsLiveData only while its
  * view exists.
  */
 class ExerciseRepPageFragment(
-    override val actionChannel: b0<Event>,
+    override val actionChannel: MutableSharedFlow<Event>,
     override val sideEffectFlow: Flow<WorkoutSessionEvent>,
     private val loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel>
 ) : BaseExercisePageFragment() {
@@ -97,10 +97,10 @@ class ExerciseRepPageFragment(
         binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule.isVisible = false
         binding!!.root.exerciseBodyMolecule.exerciseRepCount.isVisible = true
         binding!!.root.closeButton.setOnClickListener { actionChannel.closeVideoClick() }
-        binding!!.root.logRepButton.setOnClickListener { actionChannel.emit(LogManuallyClicked(model)) }
+        binding!!.root.logRepButton.setOnClickListener { actionChannel.tryEmit(LogManuallyClicked(model)) }
         with(binding!!.root.exerciseBodyMolecule) {
-            coachTipButton.setOnClickListener { actionChannel.emit(AboutExerciseClicked(repCount, repLabel)) }
-            a.Q(b.b(checkButton), 800L)
+            coachTipButton.setOnClickListener { actionChannel.tryEmit(AboutExerciseClicked(repCount, repLabel)) }
+            checkButton.clicks().throttleFirst(800L)
                 .onEach { actionChannel.emit(LogManuallyClicked(repCount, repLabel)) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             exerciseRepCount.count = repCount

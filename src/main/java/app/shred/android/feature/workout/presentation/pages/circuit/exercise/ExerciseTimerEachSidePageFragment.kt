@@ -24,9 +24,9 @@ import app.mellebex.ui.LoggedRepsAdapterUiModel
 import app.profile.followers.updateLoggedRepsWithDefaults
 import app.workout.circuit.exercise.ui.ExerciseTimerEachSideClickListener
 import app.workout.circuit.exercise.ui.TimerEachSideRepCounterCoroutine
-import b1.a.b2.b0
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * events and sends start actions when the timer is tapped.
  */
 class ExerciseTimerEachSidePageFragment(
-    actionChannel: b0<Event>,
+    actionChannel: MutableSharedFlow<Event>,
     sideEffectFlow: Flow<WorkoutSessionEvent>,
     loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel>
 ) : BaseExercisePageFragment<RegularExerciseUiModel>() {
@@ -50,8 +50,8 @@ class ExerciseTimerEachSidePageFragment(
     }
 
     private var binding: ExercisePageBinding? = null
-    private val playerEvents: b0<Event> = actionChannel
-    override fun getPlayerEvents(): b0<Event> = playerEvents
+    private val playerEvents: MutableSharedFlow<Event> = actionChannel
+    override fun getPlayerEvents(): MutableSharedFlow<Event> = playerEvents
     private val sideEffectFlow: Flow<WorkoutSessionEvent> = sideEffectFlow
     override fun getStateFlow(): Flow<WorkoutSessionEvent> = sideEffectFlow
     private val loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel> = loggedRepsLiveData
@@ -227,7 +227,7 @@ class ExerciseTimerEachSidePageFragment(
 
     private val startBothSidesListener =
         View.OnClickListener {
-            playerEvents.h(SessionAction.StartTimedExerciseBothSidesCountDown(getModel().exerciseId))
+            playerEvents.tryEmit(SessionAction.StartTimedExerciseBothSidesCountDown(getModel().exerciseId))
             // Disabled after sending so a second tap can't send the action twice. It is only
             // enabled again when the other-side prompt or FinishWorkout sets isEnabled to true.
             it.isEnabled = false
@@ -235,7 +235,7 @@ class ExerciseTimerEachSidePageFragment(
 
     private val startOtherSideListener =
         View.OnClickListener {
-            playerEvents.h(SessionAction.StartTimedExerciseOtherSideCountDown(getModel().exerciseId))
+            playerEvents.tryEmit(SessionAction.StartTimedExerciseOtherSideCountDown(getModel().exerciseId))
             it.isEnabled = false
         }
 

@@ -21,17 +21,17 @@ import app.shred.android.feature.workout.presentation.pages.circuit.model.Regula
 import app.mellebex.ui.LoggedRepsAdapterUiModel
 import app.profile.followers.updateLoggedReps
 import app.workout.circuit.exercise.ui.TimerPageClickCoroutine
-import b1.a.b2.b0
-import app.shred.android.util.a
+import app.shred.android.util.throttleFirst
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import q1.b.b
+import reactivecircus.flowbinding.android.view.clicks
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class ExerciseTimerPageFragment(
-    private val actionChannel: b0<Event>,
+    private val actionChannel: MutableSharedFlow<Event>,
     private val sideEffectFlow: Flow<WorkoutSessionEvent>,
     private val loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel>
 ) : BaseExercisePageFragment<RegularExerciseUiModel>() {
@@ -94,7 +94,7 @@ class ExerciseTimerPageFragment(
                             )
                         }
                         setCountDownText(text)
-                        setFlavorText(getString(R.string.get_ready).toUpperCase())
+                        setFlavorText(getString(R.string.get_ready).uppercase(Locale.getDefault()))
                     }
                 }
             }
@@ -133,7 +133,7 @@ class ExerciseTimerPageFragment(
                 // fragment resets to the restart state.
                 binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule.apply {
                     isCountingDown = true
-                    setCountDownText(getString(R.string.restart).toUpperCase())
+                    setCountDownText(getString(R.string.restart).uppercase(Locale.getDefault()))
                     setFlavorText(getString(R.string.exercise_timer_set_seconds, model.repCount))
                     isEnabled = true
                     // Setting this back to zero lets the next UpdateExerciseTimerView set a fresh
@@ -182,7 +182,7 @@ class ExerciseTimerPageFragment(
                 coachTipButton.setOnClickListener(ExerciseTimerClickListener(1, this@ExerciseTimerPageFragment))
                 // Check-button clicks are collected in the view's lifecycle scope, so collection
                 // stops when the view is destroyed.
-                a.Q(b.b(checkButton), 800L)
+                checkButton.clicks().throttleFirst(800L)
                     .onEach(TimerPageClickCoroutine(this@ExerciseTimerPageFragment))
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
@@ -193,7 +193,7 @@ class ExerciseTimerPageFragment(
         }
     }
 
-    override fun getPlayerEvents(): b0<Event> = actionChannel
+    override fun getPlayerEvents(): MutableSharedFlow<Event> = actionChannel
 
     override fun onCreateView(
         inflater: LayoutInflater,
