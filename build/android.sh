@@ -37,7 +37,7 @@ while IFS= read -r m; do
 done < <(find $AARS -name AndroidManifest.xml | sort)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FW \
-  -S src/main/res "${args[@]}" -A src/main/assets --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  -S src/main/res "${args[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
