@@ -45,4 +45,4 @@ android_resource_apk=$T/resources.ap_
 android_custom_package=app.shred.android
 P
 rm -rf $T/src; mkdir -p $T/src; cp -al src/main/java/. $T/src/
-sed -E 's/[[:space:]]*#.*//' build/left-out.txt | { grep . || true; } | sed 's#^#'$T/src/'#' | xargs -r rm -f
+sed -E 's/[[:space:]]*#.*//' build/left-out.txt | { grep . || true; } | sed 's#^#'$T/src/'#' | xargs -r rm -rf

@@ -10,10 +10,10 @@ class AnalyticsLifecycleCallbacks(
 ) : Application.ActivityLifecycleCallbacks {
 
     /**
-     * Destruction of any activity flushes mixpanelApi; the other callbacks do nothing.
+     * Destruction of any activity flushes the Mixpanel tracker; the other callbacks do nothing.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        application.mixpanelApi.flush()
+        application.tracker.flush()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

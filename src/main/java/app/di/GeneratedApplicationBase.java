@@ -6,6 +6,7 @@ import app.shred.android.ShredApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -14,7 +15,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class GeneratedApplicationBase extends Application implements GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager =
-      new ApplicationComponentManager(new ComponentSupplier() {});
+      new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return DaggerAppComponent.builder()
+              .applicationContextModule(new ApplicationContextModule(GeneratedApplicationBase.this))
+              .build();
+        }
+      });
 
   @Override
   public final Object generatedComponent() {

@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.onesignal.OneSignal
 import dagger.hilt.android.HiltAndroidApp
+import io.alterac.blurkit.BlurKit
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
@@ -37,7 +38,7 @@ import app.shred.analytics.appsflyer.AppsFlyerTracking
         // only printed.
         RxJavaPlugins.setErrorHandler(ErrorLogger)
         AndroidThreeTen.init(this)
-        t1.b(this)
+        BlurKit.init(this)
         OneSignal.startInit(this)
             .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
             .unsubscribeWhenNotificationsAreDisabled(true)

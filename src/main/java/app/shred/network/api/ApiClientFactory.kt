@@ -41,7 +41,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                         .apply { level = Level.BODY })
                 .build()
         )
-        .baseUrl("https://api.workoutapp.example")
+        .baseUrl(System.getProperty("shred.api.url", "https://api.workoutapp.example"))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -58,7 +58,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build()
         )
-        .baseUrl("https://api.workoutapp.example")
+        .baseUrl(System.getProperty("shred.api.url", "https://api.workoutapp.example"))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(
             GsonConverterFactory.create(
@@ -81,7 +81,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                             .apply { level = Level.BODY })
                     .build()
             )
-            .baseUrl("https://api.workoutapp.example")
+            .baseUrl(System.getProperty("shred.api.url", "https://api.workoutapp.example"))
             .addConverterFactory(
                 Json {
                     ignoreUnknownKeys = true
@@ -103,7 +103,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build()
         )
-        .baseUrl("https://api.workoutapp.example")
+        .baseUrl(System.getProperty("shred.api.url", "https://api.workoutapp.example"))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(
             Json {
@@ -126,7 +126,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
             .writeTimeout(60, TimeUnit.SECONDS)
             .build()
         )
-        .baseUrl("https://classes.workoutapp.example")
+        .baseUrl(System.getProperty("shred.classes.url", "https://classes.workoutapp.example"))
         .addConverterFactory(
             Json {
                 ignoreUnknownKeys = true
