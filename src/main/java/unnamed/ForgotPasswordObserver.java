@@ -32,10 +32,10 @@ public final class ForgotPasswordObserver<T> implements Observer {
                 // consume() is only called for an unhandled event. A handled event or a value
                 // other than TRUE falls through to read data without consuming. A FALSE value
                 // therefore restores the reset text with 8 each time it is delivered.
-                if(!event.handled && Intrinsics.areEqual((Boolean)event.consume(), Boolean.TRUE)) {
+                if(!event.getConsumed() && Intrinsics.areEqual((Boolean)event.consume(), Boolean.TRUE)) {
                     ForgotPasswordActivity.updateResetButton((ForgotPasswordActivity)this.activity, "", 0);
                 }
-                else if(Intrinsics.areEqual((Boolean)event.data, Boolean.FALSE)) {
+                else if(Intrinsics.areEqual((Boolean)event.getData(), Boolean.FALSE)) {
                     ForgotPasswordActivity activity = (ForgotPasswordActivity)this.activity;
                     String string = activity.getString(R.string.reset_password);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.reset_password)");
@@ -46,7 +46,7 @@ public final class ForgotPasswordObserver<T> implements Observer {
         else {
             // The toast shows only once per event: a handled event returns before consume().
             Resource event = (Resource)value;
-            if(event.handled) {
+            if(event.getConsumed()) {
                 return;
             }
 

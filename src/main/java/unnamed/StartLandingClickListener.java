@@ -23,10 +23,10 @@ public final class StartLandingClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.switching_field) {
       case 0:
-        ((StartLandingFragment)this.$fragment).getViewModel().actions.h(LandingEvent.ShowError.INSTANCE);
+        ((StartLandingFragment)this.$fragment).getViewModel().actions.tryEmit(LandingEvent.ShowError.INSTANCE);
         return;
       case 1:
-        ((StartLandingFragment)this.$fragment).getViewModel().actions.h(LandingEvent.ShowContent.INSTANCE);
+        ((StartLandingFragment)this.$fragment).getViewModel().actions.tryEmit(LandingEvent.ShowContent.INSTANCE);
         return;
     }
     // Any other switching_field value throws NullPointerException.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
+import app.landing.LandingEvent;
 import app.shred.android.feature.start.StartLandingFragment;
 import app.shred.android.ui.login.LoginActivity;
 
@@ -45,15 +46,15 @@ public final class StartLandingResultListener implements FragmentResultListener 
             StartLandingFragment.Companion companion = StartLandingFragment.Companion;
             Objects.requireNonNull(startLandingFragment);
             // "extra_gdpr_source" picks the next screen: login opens LoginActivity and signup
-            // navigates to sign-up. Both first dismiss the dialog and pass "consented" to
-            // q1.b.f.b.
+            // navigates to sign-up. Both first dismiss the dialog and record the consent
+            // (ShowContent) with the view model.
             if (Intrinsics.areEqual((Object) bundle.getString("extra_gdpr_source"), (Object) "extra_source_login")) {
                 startLandingFragment.dismissConsentDialog();
-                q1.b.f.b(startLandingFragment.requireActivity(), "consented");
+                startLandingFragment.getViewModel().actions.tryEmit(LandingEvent.ShowContent.INSTANCE);
                 startLandingFragment.startActivity(startLandingFragment.createIntent(LoginActivity.class));
             } else if (Intrinsics.areEqual((Object) bundle.getString("extra_gdpr_source"), (Object) "extra_source_signup")) {
                 startLandingFragment.dismissConsentDialog();
-                q1.b.f.b(startLandingFragment.requireActivity(), "consented");
+                startLandingFragment.getViewModel().actions.tryEmit(LandingEvent.ShowContent.INSTANCE);
                 startLandingFragment.navigateToSignup();
             } else {
                 // A missing or unknown source throws IllegalStateException, and the dialog stays

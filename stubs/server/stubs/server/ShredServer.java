@@ -34,16 +34,43 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ShredServer {
 
-    private record Reply(int status, JsonObject body) {
+    /** An answer: the HTTP status and the JSON body. */
+    public record Reply(int status, JsonElement body) {
+    }
+
+    /**
+     * An endpoint that an area of the app adds with {@link #add}: it gets the signed-in account
+     * (null on routes that need no token) and the request.
+     */
+    public interface Endpoint {
+        Reply answer(ShredState.Account me, Request request);
+    }
+
+    /** A request: its body, the values of the path's {name} segments, and its query parameters. */
+    public record Request(String body, Map<String, String> path, Map<String, String> query) {
+        public Map<String, String> form() {
+            return ShredServer.form(body);
+        }
+
+        public JsonObject json() {
+            return ShredServer.json(body);
+        }
+    }
+
+    private record Added(String method, Pattern path, List<String> names, boolean authorized, Endpoint endpoint) {
     }
 
     /** Routes that need a live access token. */
@@ -54,11 +81,13 @@ public final class ShredServer {
     private final ShredState state = new ShredState();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final List<Added> added = new CopyOnWriteArrayList<>();
 
     private ShredServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
+        // The endpoints of the app's areas:
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 picks a free port. */
@@ -139,9 +168,7 @@ public final class ShredServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         ShredState.Account me = null;
         if (AUTHORIZED.contains(route)) {
-            String header = exchange.getRequestHeaders().getFirst("Authorization");
-            String token = header != null && header.startsWith("Bearer ") ? header.substring(7).trim() : null;
-            me = state.accountForAccessToken(token);
+            me = state.accountForAccessToken(bearer(exchange));
             if (me == null) return error(401, "Access token is missing, unknown or expired");
         }
         switch (route) {
@@ -154,8 +181,49 @@ public final class ShredServer {
             case "PUT /me": return updateMe(me, json(body));
             case "GET /subscribed": return subscribed(me);
             case "PUT /version": return version(me, form(body));
-            default: return error(404, "No such endpoint: " + route);
+            default: return added(exchange, body);
         }
+    }
+
+    /**
+     * Adds an endpoint: METHOD and a path whose {name} segments match one segment each. An authorized
+     * endpoint needs a live access token, like /me.
+     */
+    public void add(String method, String path, boolean authorized, Endpoint endpoint) {
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
+        StringBuilder regex = new StringBuilder();
+        int last = 0;
+        while (m.find()) {
+            regex.append(Pattern.quote(path.substring(last, m.start()))).append("([^/]+)");
+            names.add(m.group(1));
+            last = m.end();
+        }
+        regex.append(Pattern.quote(path.substring(last)));
+        added.add(new Added(method, Pattern.compile(regex.toString()), names, authorized, endpoint));
+    }
+
+    private Reply added(HttpExchange exchange, String body) {
+        String path = exchange.getRequestURI().getPath();
+        for (Added endpoint : added) {
+            Matcher m = endpoint.path().matcher(path);
+            if (!endpoint.method().equals(exchange.getRequestMethod()) || !m.matches()) continue;
+            ShredState.Account me = null;
+            if (endpoint.authorized()) {
+                me = state.accountForAccessToken(bearer(exchange));
+                if (me == null) return error(401, "Access token is missing, unknown or expired");
+            }
+            Map<String, String> values = new HashMap<>();
+            for (int i = 0; i < endpoint.names().size(); i++) values.put(endpoint.names().get(i), m.group(i + 1));
+            String query = exchange.getRequestURI().getRawQuery();
+            return endpoint.endpoint().answer(me, new Request(body, values, form(query == null ? "" : query)));
+        }
+        return error(404, "No such endpoint: " + exchange.getRequestMethod() + " " + path);
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7).trim() : null;
     }
 
     // MARK: endpoints
@@ -268,14 +336,14 @@ public final class ShredServer {
     }
 
     /** {"code": 200, "response": ...}: the BaseResponse / BaseResponseV2 envelope. */
-    private static Reply ok(JsonElement response) {
+    static Reply ok(JsonElement response) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 200);
         if (response != null) body.add("response", response);
         return new Reply(200, body);
     }
 
-    private static Reply error(int status, String message) {
+    static Reply error(int status, String message) {
         JsonObject body = new JsonObject();
         body.addProperty("code", status);
         body.addProperty("message", message);

@@ -1,5 +1,11 @@
 package app.di;
 
+import app.forgotpassword.ForgotPasswordActivityInjector;
+import app.forgotpassword.LoginActivityInjector;
+import app.landing.StartActivityInjector;
+import app.landing.StartLandingFragmentInjector;
+import app.main.MainActivityInjector;
+import app.registration.inject.RegistrationActivityInjector;
 import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
@@ -15,7 +21,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
@@ -35,7 +42,10 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component(modules = {ApplicationContextModule.class, HiltWrapper_WorkerFactoryModule.class,
-    AppModule.class, AppComponent.Children.class})
+    AppModule.class, NetworkModule.class, MainModule.class, RegistrationModule.class,
+    WorkoutPathModule.class, WorkoutModule.class, ProfileModule.class, SettingsModule.class,
+    SubscriptionModule.class, ClassesModule.class,
+    AppComponent.Children.class})
 public abstract class AppComponent extends ServiceComponentBase {
 
   @Module(subcomponents = ActivityRetainedC.class)
@@ -64,8 +74,15 @@ public abstract class AppComponent extends ServiceComponentBase {
   @ActivityScoped
   @Subcomponent(modules = {HiltWrapper_ActivityModule.class,
       HiltWrapper_DefaultViewModelFactories_ActivityModule.class, ViewModelModule.Keys.class,
+      MainModule.Keys.class, RegistrationModule.Keys.class, WorkoutPathModule.Keys.class,
+      WorkoutModule.Keys.class, ProfileModule.Keys.class, SettingsModule.Keys.class,
+      SubscriptionModule.Keys.class, ClassesModule.Keys.class,
       ActivityC.Children.class})
-  public abstract static class ActivityC implements ActivityComponent,
+  public abstract static class ActivityC implements ActivityComponent, StartActivityInjector,
+      LoginActivityInjector, ForgotPasswordActivityInjector, MainActivityInjector,
+      RegistrationActivityInjector, MainModule.Activities, RegistrationModule.Activities,
+      WorkoutPathModule.Activities, WorkoutModule.Activities, ProfileModule.Activities,
+      SettingsModule.Activities, SubscriptionModule.Activities, ClassesModule.Activities,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -81,6 +98,9 @@ public abstract class AppComponent extends ServiceComponentBase {
   @FragmentScoped
   @Subcomponent
   public abstract static class FragmentC implements FragmentComponent,
+      StartLandingFragmentInjector, MainModule.Fragments, RegistrationModule.Fragments,
+      WorkoutPathModule.Fragments, WorkoutModule.Fragments, ProfileModule.Fragments,
+      SettingsModule.Fragments, SubscriptionModule.Fragments, ClassesModule.Fragments,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {}
@@ -88,8 +108,12 @@ public abstract class AppComponent extends ServiceComponentBase {
 
   @ViewModelScoped
   @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      ViewModelModule.class})
-  public abstract static class ViewModelC extends ReceiverComponentBase implements ViewModelComponent {
+      ViewModelModule.class, MainModule.ViewModels.class, RegistrationModule.ViewModels.class,
+      WorkoutPathModule.ViewModels.class, WorkoutModule.ViewModels.class,
+      ProfileModule.ViewModels.class, SettingsModule.ViewModels.class,
+      SubscriptionModule.ViewModels.class, ClassesModule.ViewModels.class})
+  public abstract static class ViewModelC extends ReceiverComponentBase implements
+    ViewModelComponent {
     @Subcomponent.Builder
     public interface Builder extends ViewModelComponentBuilder {}
   }

@@ -2,6 +2,7 @@ package app.forgotpassword
 
 import android.view.View
 import app.shred.android.R
+import app.shred.android.ui.login.ForgotPasswordActivity
 
 class BackButtonListener(
     private val activity: ForgotPasswordActivity,

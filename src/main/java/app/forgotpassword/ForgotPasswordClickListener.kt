@@ -4,7 +4,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import app.shred.android.logic.login.handlers.ForgotPasswordRunnable
 import app.shred.android.logic.workout.callbacks.KeyboardUtils
+import app.shred.android.ui.login.ForgotPasswordActivity
 import app.shred.android.util.event.Resource
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ForgotPasswordClickListener(
     private val activity: ForgotPasswordActivity,
@@ -20,9 +22,13 @@ class ForgotPasswordClickListener(
         if (email?.isNotEmpty() == true) {
             val viewModel = activity.viewModel
             val emailAddress = email.toString()
-            viewModel.loading.l(Resource(true))
+            viewModel.recoverResult.value = Resource(true)
             viewModel.disposables.add(
-                viewModel.api.resetPassword(emailAddress).h(ForgotPasswordRunnable(viewModel))
+                viewModel.authRepository.resetPassword(emailAddress)
+                    // The request completes off the main thread; the results are LiveData values.
+                    .observeOn(AndroidSchedulers.mainThread())
+                    // A failed request only takes the button out of its loading look.
+                    .subscribe(ForgotPasswordRunnable(viewModel), { viewModel.recoverResult.value = Resource(false) })
             )
         }
     }

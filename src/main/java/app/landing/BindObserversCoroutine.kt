@@ -5,14 +5,15 @@ import kotlinx.coroutines.flow.collect
 import unnamed.StartLandingAction
 
 internal suspend fun StartLandingFragment.collectLandingState() {
-    // Suspends while the state flow runs; every emitted state rebinds both buttons.
+    // Suspends while the state flow runs; every emitted state rebinds both buttons (log in, sign
+    // up): through the consent dialog while Idle, straight to their screens once Navigating.
     viewModel.state.collect { state ->
         when (state) {
             is LandingState.Idle -> {
-                setupButtons(StartLandingAction(0, this), StartLandingAction(1, this))
+                setupButtons(StartLandingAction(0, this), StartLandingAction(2, this))
             }
             is LandingState.Navigating -> {
-                setupButtons(StartLandingAction(2, this), StartLandingAction(3, this))
+                setupButtons(StartLandingAction(1, this), StartLandingAction(3, this))
             }
         }
     }

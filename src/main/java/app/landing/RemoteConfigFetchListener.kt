@@ -14,8 +14,8 @@ class RemoteConfigFetchListener<T>(private val viewModel: StartViewModel) : OnCo
         val shouldDisplaySubscription =
             viewModel.configHolder.remoteConfig.getBoolean("display_subscription_screen")
         val users = viewModel.configHolder.remoteConfig.getString("emails_with_subscription_screen")
-        // An empty string yields one empty entry, and entries are not trimmed.
-        val userList = users.split(",")
+        // Entries are trimmed and empty ones dropped, so an empty string gives an empty list.
+        val userList = users.split(",").map { it.trim() }.filter { it.isNotEmpty() }
         viewModel.subscriptionSettings.setDisplaySubscriptionScreen(shouldDisplaySubscription)
         viewModel.subscriptionSettings.setWorkoutLimit(workoutLimit)
         viewModel.subscriptionSettings.setEmailsWithSubscriptionScreen(userList)

@@ -29,13 +29,13 @@ class ReauthenticatorImpl(
      * @return true if reauthentication succeeded, false otherwise
      */
     override suspend fun reauthenticate(): Boolean {
-        // The stored access token is sent as the refresh key; a null result from the repository
-        // counts as failure.
-        apiTokenService.getAccessToken()?.let { key ->
+        // The stored refresh token is sent to get a new token pair; a null result from the
+        // repository counts as failure.
+        apiTokenService.getRefreshToken()?.let { key ->
             return tokenRepository.refreshToken(key) ?: false
         }
 
-        // Without a stored access token, no refresh call is made.
+        // Without a stored refresh token, no refresh call is made.
         return false
     }
 }

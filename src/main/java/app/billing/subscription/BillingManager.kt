@@ -44,7 +44,7 @@ class BillingManager(
             // client is ready again.
             override fun onBillingServiceDisconnected() {
                 val error = Error("Billing Service Disconnected")
-                errorLoggerService.logError(error)
+                errorLoggerService.showError(error, error.message.orEmpty())
             }
 
         })
@@ -60,7 +60,7 @@ class BillingManager(
 
                     val param = SkuDetailsParams.newBuilder()
                         .setType(BillingClient.SkuType.SUBS)
-                        .setSkusList(listOf(purchase.sku))
+                        .setSkusList(purchase.skus)
                         .build()
 
                     billingClient.querySkuDetailsAsync(
@@ -105,7 +105,7 @@ class BillingManager(
                 billingClient.queryPurchases(BillingClient.SkuType.SUBS)
             return purchases.purchasesList?.any {
                 it.purchaseState == Purchase.PurchaseState.PURCHASED &&
-                    SUBSCRIPTION_SKUS.contains(it.sku)
+                    it.skus.any { sku -> SUBSCRIPTION_SKUS.contains(sku) }
             } == true
         }
         return false
@@ -115,7 +115,8 @@ class BillingManager(
      * A null code is logged as the text "null".
      */
     fun logBillingError(errorCode: Int?) {
-        errorLoggerService.logError(Error("Billing failed with code $errorCode"))
+        val error = Error("Billing failed with code $errorCode")
+        errorLoggerService.showError(error, error.message.orEmpty())
     }
 
 

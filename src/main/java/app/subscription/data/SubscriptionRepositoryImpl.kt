@@ -1,6 +1,6 @@
 package app.subscription.data
 
-import app.profile.followers.subscriptionStatusToDomainModel
+import app.profile.followers.toDomainModel
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.subscription.data.SubscriptionApi
 import app.shred.android.feature.subscription.data.model.SubscriptionPostBody
@@ -16,31 +16,39 @@ class SubscriptionRepositoryImpl(
      * Mapping runs inside mapCatching, so a mapping exception becomes a failed Result instead of a
      * throw.
      */
-    override suspend fun updateUserSubscriptionStatusOnServer(): Result<Boolean> = apiCallHandler.safeApiCall {
+    override suspend fun isSubscribed(): Result<Boolean> = apiCallHandler.safeApiCall {
         subscriptionApi.verifySubscriptionStatusWithRemoteServices()
-    }.mapCatching { it.subscriptionStatusToDomainModel().isSubscribed }
+    }.mapCatching { it.toDomainModel().isSubscribed }
 
-    override suspend fun purchaseSubscription(purchaseToken: String, subscriptionId: String): Result<Unit> {
+    /**
+     * purchase is the subscription (product) id, purchaseToken the token Play returned for it.
+     */
+    override suspend fun submitPurchase(purchase: String, purchaseToken: String): Result<Unit> {
         return apiCallHandler.safeApiCall {
-            val request = SubscriptionPostBody(purchaseToken, subscriptionId, false)
+            val request = SubscriptionPostBody(purchaseToken, purchase, false)
             subscriptionApi.purchaseSub(request)
         }
     }
 
-    override suspend fun shouldAskToSubscribe(): Boolean {
+    /**
+     * A failed status request counts as not subscribed, so premium content stays locked.
+     */
+    override suspend fun hasSubscription(): Boolean = getSubscriptionStatus().getOrDefault(false)
+
+    suspend fun shouldAskToSubscribe(): Boolean {
         // A failed status request counts as subscribed, so the user is not asked
         val hasSubscription = getSubscriptionStatus().getOrDefault(true)
         // Ask only when every check passes: not subscribed, completed workouts not above the
         // quantity (3 of 3 asks, 4 of 3 does not), payment screen enabled, data loaded.
         return !(hasSubscription ||
-                shredAppSettings.getWorkoutQuantity() < shredAppSettings.getCompletedWorkoutNumber() ||
-                shredAppSettings.isPaymentScreenDisabled() ||
-                shredAppSettings.isDataLoaded() == false)
+                shredAppSettings.workoutQuantity < shredAppSettings.completedWorkoutNumber ||
+                shredAppSettings.isPaymentScreenDisabled ||
+                shredAppSettings.isDataLoaded == false)
     }
 
     /**
      * Failures are returned as they are; each caller picks its own fallback.
      */
     suspend fun getSubscriptionStatus(): Result<Boolean> = apiCallHandler.safeApiCall { subscriptionApi.getSubscriptionStatus() }
-        .mapCatching { it.subscriptionStatusToDomainModel().isSubscribed }
+        .mapCatching { it.toDomainModel().isSubscribed }
 }

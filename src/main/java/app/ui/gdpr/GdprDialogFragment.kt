@@ -20,7 +20,7 @@ class GdprDialogFragment : DialogFragment() {
     private var binding: ButtonBarBinding? = null
     private lateinit var source: String
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

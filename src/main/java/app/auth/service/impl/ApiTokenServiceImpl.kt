@@ -11,36 +11,37 @@ class ApiTokenServiceImpl(
     private val firebaseCrashlytics: FirebaseCrashlytics,
 ) : ApiTokenService {
 
-    override fun getAccessToken(): String? = shredAppSettings.getAccessToken()
+    override fun getAccessToken(): String? = shredAppSettings.accessToken
 
     override fun setAccessToken(accessToken: String?) {
-        shredAppSettings.setAccessToken(accessToken)
+        shredAppSettings.accessToken = accessToken
     }
 
-    override fun getRefreshToken(): String? = shredAppSettings.getRefreshToken()
+    override fun getRefreshToken(): String? = shredAppSettings.refreshToken
 
     override fun setRefreshToken(refreshToken: String?) {
-        shredAppSettings.setRefreshToken(refreshToken)
+        shredAppSettings.refreshToken = refreshToken
     }
 
     /**
      * Logs the user out locally. Both tokens are nulled, and the user, workout stats and cached
-     * workouts are reset. The user id goes back to -1 and the weekly average back to 3. The
-     * circuit, tracking and workout tables are emptied, and the Crashlytics user id is blanked so
-     * later reports are not tied to the old account.
+     * workouts are reset. The user id goes back to -1 and the weekly average back to 3. The DAOs
+     * behind circuitDao, trackingDao and workoutDao empty the user progress, workout path and
+     * motivational quote tables, and the Crashlytics user id is blanked so later reports are not
+     * tied to the old account.
      */
     override fun clearTokens() {
-        shredAppSettings.setAccessToken(null)
-        shredAppSettings.setRefreshToken(null)
-        shredAppSettings.setUserOnError(null)
-        shredAppSettings.setUserId(-1)
-        shredAppSettings.setUserOnAuthChange(null)
-        shredAppSettings.setAverageWorkoutNumberPerWeek(3)
-        shredAppSettings.setLastWorkoutDate(0L)
-        shredAppSettings.setWorkoutQuantity(0)
-        shredDatabase.circuitDao.clearAll()
-        shredDatabase.trackingDao.clearAll()
-        shredDatabase.workoutDao.clearAll()
+        shredAppSettings.accessToken = null
+        shredAppSettings.refreshToken = null
+        shredAppSettings.clearUserOnError(null)
+        shredAppSettings.userId = -1
+        shredAppSettings.clearUserOnAuthChange(null)
+        shredAppSettings.workoutsNumberInPlanning = 3
+        shredAppSettings.lastWorkoutTime = 0L
+        shredAppSettings.workoutQuantity = 0
+        shredDatabase.circuitDao().deleteAll()
+        shredDatabase.trackingDao().refreshWorkouts()
+        shredDatabase.workoutDao().deleteAll()
         firebaseCrashlytics.setUserId("")
     }
 

@@ -40,7 +40,7 @@ class AuthRepositoryImpl(
         fbUserId: String,
         registerWorkoutSettings: RegisterWorkoutSettings?
     ): Completable {
-        return handleAuthResponse(iAuthApi.loginWithFb(fbAccessToken, fbUserId, null))
+        return handleAuthResponse(iAuthApi.loginWithProvider(fbAccessToken, fbUserId, null))
     }
 
     /**
@@ -50,7 +50,7 @@ class AuthRepositoryImpl(
      */
     private fun handleAuthResponse(loginObservable: Observable<AccessTokenResponse>): Completable {
         val getMeUseCase: Observable<Pair<User, Boolean>> = Observable.combineLatest(
-            apiCallHandler.apiCall { tokenApi.me() }.asObservable(),
+            apiCallHandler.safeApiFlow { tokenApi.me() }.asObservable(),
             iUserApi.checkSubscription()
                 .onErrorReturn(SubscriptionErrorFallback),
             UserWithSubscriptionCombiner(this)

@@ -1,6 +1,7 @@
 package app.shred.android.model
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 
 enum class MeasureType(val value: String) {
 
@@ -8,14 +9,19 @@ enum class MeasureType(val value: String) {
      * Serialized names match value, so JSON and fromString use the same strings.
      */
     @SerializedName("lbs")
+    @SerialName("lbs")
     LBS("lbs"),
     @SerializedName("kg")
+    @SerialName("kg")
     KG("kg"),
     @SerializedName("reps")
+    @SerialName("reps")
     REPS("reps"),
     @SerializedName("sec")
+    @SerialName("sec")
     SEC("sec"),
     @SerializedName("seconds")
+    @SerialName("seconds")
     SECONDS("seconds");
 
     companion object {

@@ -147,12 +147,12 @@ class WorkoutProgress(circuitsCount: Int) : Serializable {
     fun toCompleteWorkoutRequest() : CompleteBaseWorkoutRequest {
         val request = CompleteBaseWorkoutRequest()
 
-        request.setCircuitIndex(circuitIndex)
-        request.setExerciseIndex(circuitExerciseIndex)
-        request.setSetIndex(setIndex)
-        request.setClientStartTimestamp(workoutStartTime)
-        request.setExercisesQuantity(exerciseQuantity)
-        request.setVideoQuantity(videoQuantity)
+        request.circuitIndex = circuitIndex
+        request.exerciseIndex = circuitExerciseIndex
+        request.setIndex = setIndex
+        request.clientStartTimestamp = workoutStartTime
+        request.exercisesQuantity = exerciseQuantity
+        request.videoQuantity = videoQuantity
 
         return request
     }

@@ -16,6 +16,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.io.IOException
 import java.security.GeneralSecurityException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * PreferenceStore kept in encrypted shared preferences. Every saveUser call also sends the user to
@@ -235,18 +239,19 @@ class EncryptedPreferenceStore(
 
         firebaseCrashlytics.setUserId(userId)
         for (ul in userTrackers) {
-            // Epoch seconds are turned into milliseconds before d1.z.a.k, so 2 becomes 2000.
+            // Epoch seconds are turned into milliseconds and formatted as a UTC date-time.
             val csvData: Array<Pair<String, String?>> = arrayOf(
                 Pair("User ID", user?.id.toString()),
                 Pair("First Name", user?.firstName),
                 Pair("Last Name", user?.lastName),
                 Pair("Email", user?.email),
-                Pair("Registration Date", user?.registrationDateEpochSec?.let { d1.z.a.k(it*1000) }),
+                Pair("Registration Date", user?.registrationDateEpochSec?.let { formatDate(it * 1000) }),
                 Pair("gender",user?.settings?.gender),
                 Pair("training_level", user?.settings?.trainingType?.value())
             )
-            // One event per tracker, sent with the user id string.
-            ul.logEvent(user?.id.toString(), *csvData)
+            // One event per tracker, sent with the user id string. Pairs without a value are left
+            // out.
+            ul.logEvent(user?.id.toString(), *csvData.mapNotNull { (key, value) -> value?.let { key to it } }.toTypedArray())
         }
     }
 
@@ -349,6 +354,11 @@ class EncryptedPreferenceStore(
             editor?.putInt(SCHEMA_VERSION_KEY, SCHEMA_VERSION)?.apply()
         }
     }
+
+    private fun formatDate(epochMillis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(epochMillis))
 
     companion object {
         private const val WORKOUT_SESSION_DURATION = "workoutSessionDuration"

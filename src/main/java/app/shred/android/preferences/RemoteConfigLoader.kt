@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 class RemoteConfigLoader {
 
-    private var remoteConfig: FirebaseRemoteConfig
+    var remoteConfig: FirebaseRemoteConfig
 
     init {
         remoteConfig = FirebaseRemoteConfig.getInstance()

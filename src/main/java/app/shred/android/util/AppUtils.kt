@@ -766,49 +766,6 @@ fun deserializeUriTriggers(byteArray: ByteArray?): ContentUriTriggers {
 
 internal fun createTextItem(id: Int, label: String) = ClassFeedToClassDetail(id, label, null)
 
-internal fun Context.composeEmailWithUserInfo(sendTo: Array<String>, userName: String?) {
-        val dataMap = mutableMapOf<String, String>()
-
-        userName?.let { dataMap["username"] = it }
-
-        val fmtDevice = StringBuilder()
-                .append(Build.DEVICE)
-                .append(" ")
-                .append(Build.MODEL)
-                .append(" API: ")
-                .append(Build.VERSION.SDK_INT)
-                .toString()
-
-        dataMap["device"] = fmtDevice
-        dataMap["version"] = "1.8.8"
-
-        val temp = StringBuilder()
-        temp.run {
-                // The body lists the username only when one was given. Otherwise it says "Not
-                // logged in", then the device and version lines.
-                append(if (dataMap.containsKey("username")) "Username: ${dataMap["username"]}\n" else "Not logged in\n")
-
-                append("Device: ${dataMap["device"]}\n")
-                append("Version: ${dataMap["version"]} (Android)\n")
-        }
-
-        val emailBody = temp.toString()
-
-        val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
-                // A mailto: URI with ACTION_SENDTO limits the chooser to apps that handle email.
-                data = Uri.parse("mailto:")
-                putExtra(Intent.EXTRA_EMAIL, sendTo)
-                putExtra(Intent.EXTRA_SUBJECT, "App Support Request: Android")
-                putExtra(Intent.EXTRA_TEXT, emailBody)
-        }
-
-        // Without a resolving app the request is dropped silently instead of throwing
-        // ActivityNotFoundException.
-        if (emailIntent.resolveActivity(packageManager) != null) {
-                startActivity(emailIntent)
-        }
-}
-
 /**
  * Estimates the scroll extent from the range of visible children.
  */
@@ -1066,19 +1023,6 @@ fun Activity.getScreenSize(): Point {
         val display = windowManager.defaultDisplay
         // Returns the default display's size in pixels as reported by getSize.
         return Point().also { display.getSize(it) }
-}
-
-fun Fragment.hideSoftKeyboard() {
-        // Does nothing when the fragment is detached or no view has focus.
-        activity?.let {
-                if (it.currentFocus != null) {
-                        val inputMethodManager =
-                                it.getSystemService(
-                                        Context.INPUT_METHOD_SERVICE
-                                ) as InputMethodManager
-                        inputMethodManager.hideSoftInputFromWindow(it.currentFocus!!.windowToken, 0)
-                }
-        }
 }
 
 @SuppressLint("NewApi")

@@ -10,13 +10,13 @@ data class WorkoutDetail(
     val name: String?,
     val circuits: List<Circuit>,
     val displayName: String?,
-    val equipment: List<Equipment2>?,
+    val equipment: List<Equipment>?,
     val hasPremiumEquipment: Boolean?,
     val intensity: IntensityType,
     val isActive: Boolean?,
     val isRecommended: Boolean?,
     val style: WorkoutStyle,
-    val muscleSplit: List<MuscleSplit2>,
+    val muscleSplit: List<MuscleSplit>,
     val workoutType: WorkoutType2
 ) {
     /**
@@ -112,9 +112,9 @@ data class WorkoutDetail(
                 data class ParentExercise(
                     val id: Int,
                     val displayName: String,
-                    val alternateExercises: List<Exercise2>,
+                    val alternateExercises: List<Exercise>,
                     val coaching: List<Coaching>,
-                    val muscleGroups: List<MuscleSplit2>,
+                    val muscleGroups: List<MuscleSplit>,
                     val workoutTracking: WorkoutTracking,
                     val relativeCoverImageUri: String?,
                     val defaultTip: String?,

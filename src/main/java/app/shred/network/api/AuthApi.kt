@@ -21,7 +21,7 @@ interface AuthApi {
     fun loginWithProvider(
         @Body token: String,
         @Body provider: String,
-        @Body data: RegisterWorkoutSettings
+        @Body data: RegisterWorkoutSettings?
     ): Observable<AccessTokenResponse>
 
     @POST("rest/account/password/reset/request/v2")

@@ -53,7 +53,7 @@ interface UserApi2 {
     fun updateMe(@Body user: User): Completable
 
     @DELETE("rest/account/user/v2/me")
-    fun removeMe(): Single<BaseResponseV2<*>>
+    fun removeMe(): Single<BaseResponseV2<Any>>
 
     @GET("api/v2/activecount")
     fun fetchActiveUsers(): Single<BaseResponseV2<ActiveUsersResponse>>

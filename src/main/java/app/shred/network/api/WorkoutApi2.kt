@@ -128,7 +128,7 @@ interface WorkoutApi2 {
             @Query ("exercise_id") exerciseId: Int,
             @Query ("set_id") setId: Int?,
             @Query ("note") notes: String,
-            @Query ("category") measure: MeasureType,
-            @Query ("type") type: TrackingComplexityType,
+            @Query ("category") measure: MeasureType?,
+            @Query ("type") type: TrackingComplexityType?,
     ): Response<BaseResponseV2<*>>
 }

@@ -3,7 +3,7 @@ package app.shred.android.common.fragment
 import android.os.Bundle
 import android.view.View
 import app.shred.android.common.analytics.TrackableLifecycleComponent
-import app.shred.android.util.a
+import app.shred.android.util.hideSoftKeyboard
 import javax.inject.Inject
 import app.shred.analytics.events.ScreenViewEvent
 import app.shred.common.injection.HiltBaseFragment
@@ -16,7 +16,7 @@ abstract class BaseFragment : HiltBaseFragment(), TrackableLifecycleComponent {
     @Inject lateinit var analyticsTracker: ErrorListener
 
     override fun onStop() {
-        a.s(this)
+        hideSoftKeyboard()
         super.onStop()
     }
 

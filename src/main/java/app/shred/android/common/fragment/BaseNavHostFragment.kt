@@ -21,12 +21,12 @@ abstract class BaseNavHostFragment : BaseFragment() {
 
         // Tied to the view's lifecycleScope, so collection is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             navEvents.commands().collect { step ->
                 val navController = findNavController()
                 when (step) {
                     NavigationCommand.Back -> navController.popBackStack()
-                    is NavigationCommand.NavigateTo -> navController.navigate(step.direction)
+                    is NavigationCommand.To -> navController.navigate(step.direction)
                 }
             }
         }

@@ -34,13 +34,13 @@ class ApiCallHandlerImpl(
     private val retries: Long = 3
 ) : SafeApiCaller {
 
-    override suspend fun <T : Any> safeApiCall(apiCall: suspend () -> Response<T>): Result<T> =
+    override suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Result<T> =
         safeApiFlow(apiCall).first()
 
-    override fun <T : Any> safeApiFlow(apiCall: suspend () -> Response<T>): Flow<Result<T>> =
+    override fun <T> safeApiFlow(apiCall: suspend () -> Response<T>): Flow<Result<T>> =
         processApiCall(apiCall)
 
-    private fun <T : Any> processApiCall(apiCall: suspend () -> Response<T>): Flow<Result<T>> {
+    private fun <T> processApiCall(apiCall: suspend () -> Response<T>): Flow<Result<T>> {
         return flow {
             // A non-2xx status is thrown as a Failure so that retry and catch handle it. With no
             // error body, the mapper receives the text "null".
@@ -61,7 +61,7 @@ class ApiCallHandlerImpl(
             )
         }.retry(retries) { e: Throwable -> processRetry(e.toFailure()) }
             .catch { e: Throwable ->
-                Timber.e(e)
+                Timber.error(e)
                 // Reached when reauthentication fails in processRetry. The token is cleared and
                 // listeners are notified before AuthRequiredError is returned.
                 when (e) {
@@ -82,7 +82,7 @@ class ApiCallHandlerImpl(
     private fun Throwable.toFailure(): Failure = when (this) {
         is Failure -> this
         else -> {
-            Timber.d("API failure: $this")
+            Timber.debug("API failure: $this")
             when (this) {
                 is JsonParseException -> ShredApiFailure.JsonParseError
                 else -> ShredApiFailure.ServerError
@@ -95,7 +95,7 @@ class ApiCallHandlerImpl(
      * add 9 s.
      */
     private suspend fun processRetry(failure: Failure): Boolean {
-        Timber.d("Retrying API Call")
+        Timber.debug("Retrying API Call")
         return if (shouldRetryInterpreter.isRetryable(failure)) {
             // Re-authentication needed .. perform and continue retrying if successful
             if (authNeededInterpreter.isAuthNeeded(failure)) {

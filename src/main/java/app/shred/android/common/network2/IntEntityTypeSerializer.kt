@@ -22,17 +22,17 @@ abstract class IntEntityTypeSerializer<T : IntEntityType> : KSerializer<T> {
         try {
             // Maps the encoded int to its cardio speed entity
             val value = when (decoder.decodeInt()) {
-                0 -> CardioSpeedEntity.None
-                1 -> CardioSpeedEntity.Low
-                2 -> CardioSpeedEntity.Medium
-                3 -> CardioSpeedEntity.High
-                4 -> CardioSpeedEntity.Max
+                0 -> CardioSpeedEntity.SpeedZero
+                1 -> CardioSpeedEntity.SpeedOne
+                2 -> CardioSpeedEntity.SpeedTwo
+                3 -> CardioSpeedEntity.SpeedThree
+                4 -> CardioSpeedEntity.SpeedFour
                 else -> null
             }
             @Suppress("UNCHECKED_CAST")
             return value!! as T
         } catch (e: Exception) {
-            Timber.i("Failed to decode : ${decoder.decodeString()}")
+            Timber.info("Failed to decode : ${decoder.decodeString()}")
             throw e
         }
     }

@@ -24,7 +24,7 @@ abstract class StringEntityTypeSerializer<T> : KSerializer<T> where T : StringEn
         try {
             return fromValue(decoder.decodeString())!!
         } catch (e: Exception) {
-            Timber.i("Failed to decode : ${decoder.decodeString()}")
+            Timber.info("Failed to decode : ${decoder.decodeString()}")
             throw e
         }
     }

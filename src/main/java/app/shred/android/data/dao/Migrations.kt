@@ -2,7 +2,6 @@ package app.shred.android.data.dao
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 object Migrations {
     /**
@@ -12,7 +11,6 @@ object Migrations {
     val MIGRATION_12_13 =
         object : Migration(12, 13) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database as FrameworkSQLiteDatabase
                 val writableDatabase: SupportSQLiteDatabase = database
 
                 // AlternateExercise

@@ -18,7 +18,11 @@ import app.shred.android.data.api.enums.ExerciseSetType;
 import app.shred.android.data.api.enums.TrackingType;
 import app.shred.android.data.api.enums.TrainingIntensity;
 import app.shred.android.data.api.enums.TrainingType;
+import app.shred.android.data.api.response.TrackingData;
+import app.shred.android.data.api.response.TrackingResponse;
 import app.shred.android.data.api.response.WorkoutResponse;
+import app.shred.android.data.api.response.v2.WorkoutDetailResponseKtKt;
+import app.shred.android.data.entity.ExerciseTrackingDataKtKt;
 import app.shred.android.data.entity.AlternateExercise;
 import app.shred.android.data.entity.Circuit;
 import app.shred.android.data.entity.CoachingStep;
@@ -40,6 +44,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Room-style DAO over the workout tables: Workout holds Circuit rows (Circuit.workoutId), a
@@ -706,12 +711,13 @@ public final class RoomExerciseDao implements WorkoutDao {
 
   @Override
   public void saveWorkoutResponse(WorkoutResponse response) {
-    // The whole response goes through one delegated call. endTransaction() sits in finally, so it
-    // runs even when the delegate throws, and setTransactionSuccessful() is reached only when the
-    // delegate returns normally.
+    // The whole response is written in one transaction: the workout tree, then the tracking data.
+    // endTransaction() sits in finally, so it runs even when a write throws, and
+    // setTransactionSuccessful() is reached only when every write returns normally.
     __db.beginTransaction();
     try {
-      d1.z.a.K(this, response);
+      saveWorkoutTree(WorkoutDetailResponseKtKt.toWorkout(response.getWorkout()));
+      saveTrackingInfo(response.getTrackingInfo());
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1018,9 +1024,9 @@ public final class RoomExerciseDao implements WorkoutDao {
         final ExerciseSetType _tmpType;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfType);
-        // The stored text is turned back into an ExerciseSetType by Converters. The adapter writes
-        // that text with value().
-        _tmpType = Converters.toExerciseSetType(_tmp);
+        // The stored text is turned back into an ExerciseSetType by ExerciseEnumParsers. The
+        // adapter writes that text with value().
+        _tmpType = ExerciseEnumParsers.INSTANCE.parseExerciseSetType(_tmp);
         _item.setType(_tmpType);
         final String _tmpText;
         _tmpText = _cursor.getString(_cursorIndexOfText);
@@ -1146,7 +1152,7 @@ public final class RoomExerciseDao implements WorkoutDao {
         final ExerciseSetType _tmpType;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfType);
-        _tmpType = Converters.toExerciseSetType(_tmp);
+        _tmpType = ExerciseEnumParsers.INSTANCE.parseExerciseSetType(_tmp);
         _result.setType(_tmpType);
         final String _tmpText;
         _tmpText = _cursor.getString(_cursorIndexOfText);
@@ -1226,7 +1232,7 @@ public final class RoomExerciseDao implements WorkoutDao {
         final ExerciseSetType _tmpType;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfType);
-        _tmpType = Converters.toExerciseSetType(_tmp);
+        _tmpType = ExerciseEnumParsers.INSTANCE.parseExerciseSetType(_tmp);
         _result.setType(_tmpType);
         final String _tmpText;
         _tmpText = _cursor.getString(_cursorIndexOfText);
@@ -1307,7 +1313,7 @@ public final class RoomExerciseDao implements WorkoutDao {
         final ExerciseSetType _tmpType;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfType);
-        _tmpType = Converters.toExerciseSetType(_tmp);
+        _tmpType = ExerciseEnumParsers.INSTANCE.parseExerciseSetType(_tmp);
         _result.setType(_tmpType);
         final String _tmpText;
         _tmpText = _cursor.getString(_cursorIndexOfText);
@@ -1355,10 +1361,100 @@ public final class RoomExerciseDao implements WorkoutDao {
   public void updateWorkout(final Workout workout) {
     __db.beginTransaction();
     try {
-      d1.z.a.L(this, workout);
+      saveWorkoutTree(workout);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  /**
+   * Writes a workout with everything it holds: its muscle splits, its circuits, their exercises
+   * with their sets, and each exercise's parent exercise with its children. Existing rows are
+   * replaced. Callers run it inside their transaction.
+   */
+  private void saveWorkoutTree(final Workout workout) {
+    insertWorkout(workout);
+    if (workout.getMuscleSplit() != null) {
+      for (MuscleSplit muscleSplit : workout.getMuscleSplit()) {
+        insertMuscleSplit(muscleSplit);
+      }
+    }
+    if (workout.getCircuits() == null) {
+      return;
+    }
+    for (Circuit circuit : workout.getCircuits()) {
+      insertCircuit(circuit);
+      if (circuit.getExercises() == null) {
+        continue;
+      }
+      for (Exercise exercise : circuit.getExercises()) {
+        updateExercise(exercise);
+        if (exercise.getSets() != null) {
+          for (ExerciseSet exerciseSet : exercise.getSets()) {
+            insertExerciseSet(exerciseSet);
+          }
+        }
+        if (exercise.getParentExercise() != null) {
+          saveParentExercise(exercise.getParentExercise());
+        }
+      }
+    }
+  }
+
+  /**
+   * Writes a parent exercise with its equipment, coaching steps and muscle groups, and links it to
+   * each of its alternatives.
+   */
+  private void saveParentExercise(final ParentExercise parentExercise) {
+    insertParentExercise(parentExercise);
+    if (parentExercise.getEquipment() != null) {
+      for (Equipment equipment : parentExercise.getEquipment()) {
+        insertEquipment(equipment);
+      }
+    }
+    if (parentExercise.getCoaching() != null) {
+      for (CoachingStep coachingStep : parentExercise.getCoaching()) {
+        insertCoachingStep(coachingStep);
+      }
+    }
+    if (parentExercise.getMuscleGroups() != null) {
+      for (MuscleSplit muscleSplit : parentExercise.getMuscleGroups()) {
+        insertMuscleSplit(muscleSplit);
+      }
+    }
+    if (parentExercise.getAlternateExercises() != null) {
+      for (AlternateExercise alternateExercise : parentExercise.getAlternateExercises()) {
+        insertAlternateExercise(alternateExercise);
+        insertAlternativeCrossRef(new ExerciseAlternativeCrossRef(parentExercise.getId(),
+            alternateExercise.getAlternativeExerciseId()));
+      }
+    }
+  }
+
+  /**
+   * Stores the tracking data of each exercise of the response (keyed by exercise id), replacing
+   * the entries kept for it before.
+   */
+  private void saveTrackingInfo(final TrackingResponse trackingInfo) {
+    if (trackingInfo == null || trackingInfo.getWorkout() == null) {
+      return;
+    }
+    for (Map.Entry<Integer, TrackingData> entry : trackingInfo.getWorkout().entrySet()) {
+      final ExerciseTrackingData trackingData =
+          ExerciseTrackingDataKtKt.toExerciseTrackingData(entry.getValue(), entry.getKey());
+      final long trackingDataId = insertTrackingData(trackingData);
+      deleteTrackingEntries((int) trackingDataId);
+      if (trackingData.getReps() != null) {
+        trackingData.getReps().setTrackingDataId(trackingDataId);
+        insertTrackingEntry(trackingData.getReps());
+      }
+      if (trackingData.getWeights() != null) {
+        for (ExerciseTrackingEntry weight : trackingData.getWeights().values()) {
+          weight.setTrackingDataId(trackingDataId);
+          insertTrackingEntry(weight);
+        }
+      }
     }
   }
 
@@ -1413,7 +1509,7 @@ public final class RoomExerciseDao implements WorkoutDao {
           final TrackingType _tmpType;
           final String _tmp_1;
           _tmp_1 = _cursor.getString(_cursorIndexOfType);
-          _tmpType = Converters.toTrackingType(_tmp_1);
+          _tmpType = ExerciseEnumParsers.INSTANCE.parseTrackingType(_tmp_1);
           _tmpTracking = new ExerciseTrackingSettings(_tmpIsActive,_tmpType);
         }
         _result = new ParentExercise();
@@ -1545,7 +1641,7 @@ public final class RoomExerciseDao implements WorkoutDao {
         final TrackingType _tmpTrackingType;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTrackingType);
-        _tmpTrackingType = Converters.toTrackingType(_tmp);
+        _tmpTrackingType = ExerciseEnumParsers.INSTANCE.parseTrackingType(_tmp);
         _item = new ExerciseTrackingData(_tmpExerciseId,_tmpTrackingType);
         _result.add(_item);
       }
@@ -1864,7 +1960,7 @@ public final class RoomExerciseDao implements WorkoutDao {
               final TrackingType _tmpType;
               final String _tmp_1;
               _tmp_1 = _cursor.getString(_cursorIndexOfType);
-              _tmpType = Converters.toTrackingType(_tmp_1);
+              _tmpType = ExerciseEnumParsers.INSTANCE.parseTrackingType(_tmp_1);
               _tmpTracking = new ExerciseTrackingSettings(_tmpIsActive,_tmpType);
             }
             _tmpParentExercise = new ParentExercise();

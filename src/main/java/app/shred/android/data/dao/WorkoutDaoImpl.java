@@ -23,7 +23,7 @@ import java.util.List;
  * is reached only if the work returned normally. Reads return
  * null or an empty list when no row matches.
  */
-public final class WorkoutDaoImpl extends WorkoutDao {
+public final class WorkoutDaoImpl extends WorkoutPathDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<HalfWorkout> __insertionAdapterOfHalfWorkout;
@@ -133,16 +133,15 @@ public final class WorkoutDaoImpl extends WorkoutDao {
             }
         };    }
 
-    @Override
     public void deleteAll() {
         // The three deletes run in this order. Each has its own begin/successful/end transaction
         // nested inside this outer one. If any delete throws, the outer setTransactionSuccessful()
         // is skipped and endTransaction() still runs.
         __db.beginTransaction();
         try {
-            deleteMuscleSplits();
-            deleteHalfWorkouts();
-            deleteWorkoutPaths();
+            clearMuscleSplits();
+            clearHalfWorkouts();
+            clearWorkoutPaths();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -183,7 +182,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     }
 
     @Override
-    public void deleteHalfWorkouts() {
+    public void clearHalfWorkouts() {
         __db.assertNotSuspendingTransaction();
         // The statement from acquire() goes back through release(_stmt) in the finally block, after
         // endTransaction(), even if executeUpdateDelete() throws.
@@ -199,7 +198,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     }
 
     @Override
-    public void deleteWorkoutPaths() {
+    public void clearWorkoutPaths() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWorkoutPaths.acquire();
         __db.beginTransaction();
@@ -213,12 +212,12 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     }
 
     @Override
-    public void saveWorkoutPaths(List<WorkoutPath> workoutPaths) {
-        // Every write the superclass makes inside saveWorkoutPaths shares this one transaction
+    public void insertWorkoutPaths(List<WorkoutPath> workoutPaths) {
+        // Every write the superclass makes inside insertWorkoutPaths shares this one transaction
         // wrap. A throw skips setTransactionSuccessful().
         __db.beginTransaction();
         try {
-            super.saveWorkoutPaths(workoutPaths);
+            super.insertWorkoutPaths(workoutPaths);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -262,7 +261,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     }
 
     @Override
-    public void deleteMuscleSplits() {
+    public void clearMuscleSplits() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMuscleSplits.acquire();
         __db.beginTransaction();
@@ -327,7 +326,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     }
 
     @Override
-    public List<WorkoutPath> getWorkoutPathsAfter(int fromNumber, int limit) {
+    public List<WorkoutPath> queryWorkoutPaths(int fromNumber, int limit) {
         // Matches workoutNumber strictly greater than fromNumber. There is no ORDER BY, so SQLite
         // chooses which rows LIMIT keeps and their order. For example, with numbers 1 to 10,
         // fromNumber 3 and limit 2, it returns two rows from 4 to 10, not necessarily 4 and 5. In
@@ -361,7 +360,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     }
 
     @Override
-    public WorkoutPath getLastWorkoutPath() {
+    public WorkoutPath getWorkoutPath() {
         // Returns the row with the highest workoutNumber, or null on an empty table. On a tie, any
         // one of the tied rows may be returned.
         final String _sql = "SELECT * FROM WorkoutPath ORDER BY workoutNumber DESC LIMIT 1";
@@ -389,7 +388,7 @@ public final class WorkoutDaoImpl extends WorkoutDao {
     }
 
     @Override
-    public WorkoutPath getWorkoutPath(int workoutNumber) {
+    public WorkoutPath getWorkoutPathById(int workoutNumber) {
         // Returns null when no row has this number. If several share it, only the first row the
         // cursor yields is read.
         final String _sql = "SELECT * FROM WorkoutPath WHERE workoutNumber=?";

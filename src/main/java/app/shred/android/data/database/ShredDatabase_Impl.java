@@ -50,6 +50,44 @@ public final class ShredDatabase_Impl extends ShredDatabase {
    * table missing from this list would never trigger a refresh, so this list must stay in step
    * with createAllTables.
    */
+  /**
+   * Empties every table of the schema in one transaction, then checkpoints the write-ahead log and
+   * vacuums the file when no outer transaction is open. It must not run on the main thread.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `WorkoutPath`");
+      _db.execSQL("DELETE FROM `HalfWorkout`");
+      _db.execSQL("DELETE FROM `UserProgress`");
+      _db.execSQL("DELETE FROM `MuscleSplit`");
+      _db.execSQL("DELETE FROM `AlternateExercise`");
+      _db.execSQL("DELETE FROM `Circuit`");
+      _db.execSQL("DELETE FROM `CoachingStep`");
+      _db.execSQL("DELETE FROM `Equipment`");
+      _db.execSQL("DELETE FROM `Exercise`");
+      _db.execSQL("DELETE FROM `ExerciseSet`");
+      _db.execSQL("DELETE FROM `ParentExercise`");
+      _db.execSQL("DELETE FROM `Workout`");
+      _db.execSQL("DELETE FROM `ExerciseTrackingData`");
+      _db.execSQL("DELETE FROM `ExerciseTrackingEntry`");
+      _db.execSQL("DELETE FROM `MotivationalQuote`");
+      _db.execSQL("DELETE FROM `ParentWorkout`");
+      _db.execSQL("DELETE FROM `ReplaceExercise`");
+      _db.execSQL("DELETE FROM `ExerciseAlternativeCrossRef`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema has no FTS shadow tables and no views.
@@ -503,7 +541,11 @@ public final class ShredDatabase_Impl extends ShredDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // false means the file is not placed in the no-backup directory.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(_name)
+        .callback(_openCallback)
+        .noBackupDirectory(false)
+        .build();
     // The configured factory decides which SQLite implementation backs the helper. This class only
     // supplies the callback and settings.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);

@@ -28,6 +28,7 @@ fun TrackingData.toExerciseTrackingData(exerciseId : Int) : ExerciseTrackingData
             // Rep entries get an empty reps string.
             reps = TrackingItem.findLatest(this.reps).toExerciseTrackingEntry("")
         }
+        else -> {}
     }
     return ExerciseTrackingData(exerciseId, trackingType, reps, weightsMap)
 }

@@ -1,6 +1,6 @@
 package app.shred.android.data.entity
 
-import app.shred.model.tracking.MuscleSplit2
+import app.shred.model.tracking.MuscleSplit as MuscleSplit2
 
 /**
  * Returns true if any muscle matches any divider. Null or empty on either side gives false. Every
@@ -25,7 +25,7 @@ fun hasSimilarMuscleGroup(dividerList: List<MuscleSplit>?, muscles: List<MuscleS
  */
 fun MuscleSplit2.toLegacyModel(workoutId: Int): MuscleSplit =
     MuscleSplit(
-        id = muscleSplitId,
+        id = id,
         name = name,
         uiName = uiName,
         isBodyWeightSplit = bodyWeightSplit,

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Adds an Authorization header to every request, sending the refresh token as the bearer value.
+ * Adds an Authorization header to every request, sending the access token as the bearer value.
  */
 class AuthInterceptor(private val tokenProvider: ApiTokenService) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -15,7 +15,7 @@ class AuthInterceptor(private val tokenProvider: ApiTokenService) : Interceptor 
             val newRequest = chain.request().newBuilder()
                 .addHeader(
                     "Authorization",
-                    "Bearer ${tokenProvider.getRefreshToken()}"
+                    "Bearer ${tokenProvider.getAccessToken()}"
                 )
                 .build()
             return chain.proceed(newRequest)

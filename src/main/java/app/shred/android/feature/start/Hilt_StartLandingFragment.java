@@ -33,7 +33,7 @@ public abstract class Hilt_StartLandingFragment extends BaseFragment {
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.start.StartLandingFragment_GeneratedInjector)generatedComponent()).injectStartLandingFragment((StartLandingFragment) this);
+            ((app.landing.StartLandingFragmentInjector)generatedComponent()).injectStartLandingFragment((StartLandingFragment) this);
         }
     }
 

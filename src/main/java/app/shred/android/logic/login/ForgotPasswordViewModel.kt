@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel
 import app.shred.android.util.event.Resource
 import app.auth.service.AuthRepository
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class ForgotPasswordViewModel(private val authRepository: AuthRepository) : ViewModel() {
-    private val disposables = ArrayList<Disposable>()
+class ForgotPasswordViewModel @Inject constructor(val authRepository: AuthRepository) : ViewModel() {
+    val disposables = ArrayList<Disposable>()
 
     /**
      * Both results start with no value, so observers receive nothing until one is set.

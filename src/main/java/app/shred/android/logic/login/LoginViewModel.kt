@@ -7,8 +7,9 @@ import app.shred.android.util.event.Resource
 import app.auth.service.AuthRepository
 import io.reactivex.disposables.Disposable
 import java.util.LinkedList
+import javax.inject.Inject
 
-class LoginViewModel(private val authRepository: AuthRepository) : ViewModel() {
+class LoginViewModel @Inject constructor(val authRepository: AuthRepository) : ViewModel() {
 
     /**
      * Every result starts with a value, so an observer receives NONE or false as soon as it
@@ -30,7 +31,7 @@ class LoginViewModel(private val authRepository: AuthRepository) : ViewModel() {
     /**
      * Disposed in order when the ViewModel is cleared.
      */
-    private val disposables: MutableList<Disposable> = LinkedList()
+    val disposables: MutableList<Disposable> = LinkedList()
 
     override fun onCleared() {
         // cleanup

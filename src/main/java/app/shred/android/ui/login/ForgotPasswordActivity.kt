@@ -18,16 +18,17 @@ import unnamed.ForgotPasswordObserver
  * class, told apart by an integer state.
  */
 class ForgotPasswordActivity : ForgotPasswordActivityBase() {
-    private val viewModel: ForgotPasswordViewModel by viewModels()
+    val viewModel: ForgotPasswordViewModel by viewModels()
 
     companion object {
         private const val DEFAULT_STATE = 0
 
         // Sets the reset button text and the loading bar visibility together, so callers can
         // switch between the idle and loading looks in one call.
+        @JvmStatic
         fun updateResetButton(activity: ForgotPasswordActivity, buttonText: String, visibility: Int) {
-            val resetPasswordBtn = activity.findViewById<Button>(R.id.btn_reset_password)
-            val loadingBar = activity.findViewById<ProgressBar>(R.id.pb_loading)
+            val resetPasswordBtn = activity.findViewById<Button>(R.id.btn_reset_password)!!
+            val loadingBar = activity.findViewById<ProgressBar>(R.id.pb_loading)!!
             resetPasswordBtn.text = buttonText
             loadingBar.visibility = visibility
         }
@@ -37,15 +38,15 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_forgot_password)
-        val closeButton = findViewById<ImageButton>(R.id.ibtn_close)
-        val resetPasswordBtn = findViewById<Button>(R.id.btn_reset_password)
-        val emailText = findViewById<AppCompatEditText>(R.id.et_email)
+        val closeButton = findViewById<ImageButton>(R.id.ibtn_close)!!
+        val resetPasswordBtn = findViewById<Button>(R.id.btn_reset_password)!!
+        val emailText = findViewById<AppCompatEditText>(R.id.et_email)!!
         resetPasswordBtn.setOnClickListener(ForgotPasswordClickListener(this, emailText))
         closeButton.setOnClickListener(BackButtonListener(this))
         // State 0 handles the reset-password result and state 1 the recover result.
-        viewModel.getResetPasswordResult()
-            .observe(this, ForgotPasswordObserver(DEFAULT_STATE, this))
-        viewModel.getRecoverResult()
-            .observe(this, ForgotPasswordObserver(1, this))
+        viewModel.resetPasswordResult
+            .observe(this, ForgotPasswordObserver<Any>(DEFAULT_STATE, this))
+        viewModel.recoverResult
+            .observe(this, ForgotPasswordObserver<Any>(1, this))
     }
 }

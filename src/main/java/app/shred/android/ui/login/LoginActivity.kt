@@ -33,6 +33,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LoginActivity : LoginActivityBase() {
     private val viewModel: LoginViewModel by viewModels()
@@ -52,15 +53,15 @@ class LoginActivity : LoginActivityBase() {
 
         setContentView(R.layout.activity_login)
 
-        val emailEditText = findViewById<EditText>(R.id.login_edit_text)
-        val passwordEditText = findViewById<EditText>(R.id.password_edit_text)
-        val loginButton = findViewById<Button>(R.id.login_button)
-        val loginFacebookButton = findViewById<Button>(R.id.login_facebook_button)
-        val closeButton = findViewById<ImageButton>(R.id.ibtn_close)
-        val emailProgressBar = findViewById<ProgressBar>(R.id.loading_login_indicator)
-        val facebookProgressBar = findViewById<ProgressBar>(R.id.loading_login_facebook_indicator)
-        val forgotPasswordButton = findViewById<Button>(R.id.btn_forgot_password)
-        val supportButton = findViewById<Button>(R.id.support_btn)
+        val emailEditText = findViewById<EditText>(R.id.login_edit_text)!!
+        val passwordEditText = findViewById<EditText>(R.id.password_edit_text)!!
+        val loginButton = findViewById<Button>(R.id.login_button)!!
+        val loginFacebookButton = findViewById<Button>(R.id.login_facebook_button)!!
+        val closeButton = findViewById<ImageButton>(R.id.ibtn_close)!!
+        val emailProgressBar = findViewById<ProgressBar>(R.id.loading_login_indicator)!!
+        val facebookProgressBar = findViewById<ProgressBar>(R.id.loading_login_facebook_indicator)!!
+        val forgotPasswordButton = findViewById<Button>(R.id.btn_forgot_password)!!
+        val supportButton = findViewById<Button>(R.id.support_btn)!!
 
         // Must be created before registerCallback, and before the Facebook button can be tapped,
         // because onActivityResult dereferences it.
@@ -80,6 +81,7 @@ class LoginActivity : LoginActivityBase() {
                         // starts.
                         viewModel.sessionResult.value = Resource(true)
                         viewModel.disposables.add(viewModel.authRepository.loginWithFacebook(token, userId, null)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(FacebookLoginRunnable(viewModel), FacebookLoginErrorConsumer(viewModel)))
                     } else {
                         viewModel.authTypeState.value = Resource(AuthTypeEnum.FACEBOOK)
@@ -120,6 +122,7 @@ class LoginActivity : LoginActivityBase() {
                 else ->{
                     viewModel.logoutResult.value = Resource(true)
                     viewModel.disposables.add(viewModel.authRepository.login(email, password)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(LoginRunnable(viewModel), LoginEmailErrorConsumer(viewModel)))
                 }
             }
@@ -161,8 +164,8 @@ class LoginActivity : LoginActivityBase() {
         })
         viewModel.authTypeState.observe(this, Observer { event ->
             val window = window
-            val errorView = findViewById<LinearLayout>(R.id.error_view)
-            val errorText = findViewById<TextView>(R.id.error_login_text)
+            val errorView = findViewById<LinearLayout>(R.id.error_view)!!
+            val errorText = findViewById<TextView>(R.id.error_login_text)!!
             // Any value other than NONE shows the banner. EMAIL also marks the password field as
             // activated, and FACEBOOK only changes the text. NONE and already-consumed events take
             // the else branch and reset the UI.

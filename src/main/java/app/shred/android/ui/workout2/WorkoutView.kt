@@ -7,6 +7,6 @@ import app.shred.android.model.WorkoutProgress
  */
 interface WorkoutView {
     fun showProgress(days: Int, hours: Int, minutes: Int, timeLeft: WorkoutProgress)
-    fun showError(error: Throwable, errorMessage: CharSequence)
+    fun showError(error: Throwable, errorMessage: CharSequence?)
     fun showCountdown(secondsRemaining: Int, totalSeconds: Int)
 }

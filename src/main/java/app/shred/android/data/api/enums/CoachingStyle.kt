@@ -1,15 +1,18 @@
 package app.shred.android.data.api.enums
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 
 /**
  * @param value The corresponding backend value.
  */
 enum class CoachingStyle(val value: String) {
     @SerializedName("PositiveCoaching")
+    @SerialName("PositiveCoaching")
     POSITIVE("PositiveCoaching"),
 
     @SerializedName("IntenseCoaching")
+    @SerialName("IntenseCoaching")
     INTENSE("IntenseCoaching");
 
     companion object {

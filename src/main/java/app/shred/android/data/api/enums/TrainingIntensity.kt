@@ -2,15 +2,19 @@ package app.shred.android.data.api.enums
 
 import app.shred.model.tracking.IntensityType
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 
 enum class TrainingIntensity(val value: String) {
     @SerializedName("Mini")
+    @SerialName("Mini")
     MINI("Mini"),
 
     @SerializedName("Regular")
+    @SerialName("Regular")
     REGULAR("Regular"),
 
     @SerializedName("Badass")
+    @SerialName("Badass")
     BADASS("Badass");
 
     companion object {
@@ -32,9 +36,9 @@ enum class TrainingIntensity(val value: String) {
         @JvmStatic
         fun toIntensityTypeDomainModel(legacyIntensity: TrainingIntensity): IntensityType =
             when (legacyIntensity) {
-                MINI -> IntensityType.Mini
-                REGULAR -> IntensityType.Regular
-                BADASS -> IntensityType.Badass
+                MINI -> IntensityType.MiniIntensity
+                REGULAR -> IntensityType.RegularIntensity
+                BADASS -> IntensityType.BadassIntensity
             }
 
         /**
@@ -43,9 +47,9 @@ enum class TrainingIntensity(val value: String) {
          */
         @JvmStatic
         fun toTrainingIntensity(model: IntensityType): TrainingIntensity = when (model) {
-            IntensityType.Badass -> BADASS
-            IntensityType.Mini -> MINI
-            IntensityType.Regular -> REGULAR
+            IntensityType.BadassIntensity -> BADASS
+            IntensityType.MiniIntensity -> MINI
+            IntensityType.RegularIntensity -> REGULAR
         }
     }
 }

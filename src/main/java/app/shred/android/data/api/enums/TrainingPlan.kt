@@ -2,15 +2,18 @@ package app.shred.android.data.api.enums
 
 import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 
 /**
  * @param value The corresponding backend value.
  */
 enum class TrainingPlan(val value: String) {
     @SerializedName("Gym")
+    @SerialName("Gym")
     GYM("Gym"),
 
     @SerializedName("Home")
+    @SerialName("Home")
     HOME("Home");
 
     companion object {

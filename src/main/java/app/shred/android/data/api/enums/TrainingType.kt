@@ -2,46 +2,66 @@ package app.shred.android.data.api.enums
 
 import app.shred.android.feature.workout.domain.WorkoutStyle
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 
 enum class TrainingType {
     BODY_WEIGHT,
     @SerializedName("Beginner")
+    @SerialName("Beginner")
     BEGINNER,
     @SerializedName("Basic")
+    @SerialName("Basic")
     GYM_BASIC,
     @SerializedName("GymStandard")
+    @SerialName("GymStandard")
     GYM_STANDARD,
     @SerializedName("GymAthlete")
+    @SerialName("GymAthlete")
     GYM_ATHLETE,
     @SerializedName("Lean-X")
+    @SerialName("Lean-X")
     LEAN_X,
     @SerializedName("CrossTrain")
+    @SerialName("CrossTrain")
     CROSS_TRAIN,
     @SerializedName("Tone")
+    @SerialName("Tone")
     TONE,
     @SerializedName("BulkShred")
+    @SerialName("BulkShred")
     BULK_SHRED,
     @SerializedName("Bodyweight-Basic")
+    @SerialName("Bodyweight-Basic")
     BODYWEIGHT_BASIC,
     @SerializedName("Bodyweight")
+    @SerialName("Bodyweight")
     BODYWEIGHT_CLASSIC,
     @SerializedName("Bodyweight-Athlete")
+    @SerialName("Bodyweight-Athlete")
     BODYWEIGHT_ATHLETE,
     @SerializedName("Bodyweight-Band")
+    @SerialName("Bodyweight-Band")
     BODYWEIGHT_BAND,
     @SerializedName("Bodyweight-Kettle")
+    @SerialName("Bodyweight-Kettle")
     BODYWEIGHT_KETTLE,
     @SerializedName("Bodyweight-Dumbbell")
+    @SerialName("Bodyweight-Dumbbell")
     BODYWEIGHT_DUMBBELL,
     @SerializedName("Bodyweight-Lean-X")
+    @SerialName("Bodyweight-Lean-X")
     BODYWEIGHT_LEAN_X,
     @SerializedName("Long Cardio")
+    @SerialName("Long Cardio")
     LONG_CARDIO,
     @SerializedName("Long Cardio (Basic)")
+    @SerialName("Long Cardio (Basic)")
     LONG_CARDIO_BASIC,
     @SerializedName("Long Cardio (Burn)")
+    @SerialName("Long Cardio (Burn)")
     LONG_CARDIO_BURN,
     @SerializedName("Long Cardio (Hardcore)")
+    @SerialName("Long Cardio (Hardcore)")
     LONG_CARDIO_HARDCORE;
 
 

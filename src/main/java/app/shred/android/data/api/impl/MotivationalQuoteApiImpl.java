@@ -38,6 +38,6 @@ public class MotivationalQuoteApiImpl implements MotivationalQuoteApi2 {
     public Observable<BaseResponse<List<MotivationalQuote>>> getQuotes(CoachingStyle coachingStyle) {
         // The client is read on every call, so a replaced retrofit instance is picked up by the
         // next request.
-        return retrofitHolder.retrofit.create(RetrofitMotivationalQuoteApi.class).getQuotes(coachingStyle);
+        return retrofitHolder.getGsonRetrofit().create(RetrofitMotivationalQuoteApi.class).getQuotes(coachingStyle);
     }
 }

@@ -32,27 +32,27 @@ class UserApiImpl(private val retrofitClient: ApiClientFactory) : UserApi2 {
      * to PUT /change_password.
      */
     override fun registerUser(currentPass: String, newPass: String, confirmNewPass: String): Single<BaseResponseV2<Any>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .changePassword(ChangePasswordRequest(currentPass, newPass, confirmNewPass))
 
     override fun checkSubscription(): Observable<SubscribedInfoResponse> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .checkSubscription()
 
     /**
      * The username is sent under the query key searchRequest.
      */
     override fun checkUsernameExists(username: String): Single<BaseResponseV2<CheckUsernameExistsResponse>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .checkUsernameExists(username)
 
     override fun downloadData(): Completable =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .downloadData()
 
     /**
      * This is the only call in this class built on apiRetrofit; every other call uses
-     * gsonApiRetrofit.
+     * gsonRetrofit.
      */
     override fun fetchActiveUsers(): Single<BaseResponseV2<ActiveUsersResponse>> =
         retrofitClient.apiRetrofit.create(RetrofitUserApi::class.java)
@@ -64,33 +64,33 @@ class UserApiImpl(private val retrofitClient: ApiClientFactory) : UserApi2 {
      * null body instead of throwing.
      */
     override suspend fun fetchNotifications(limit: Int, startTimestamp: Long?): Response<BodyNotificationsResponse>  =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java).
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java).
         fetchNotifications(limit, startTimestamp)
 
     override fun getMe(): Single<BaseResponseV2<User>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .getMe()
 
     override fun getUserDataById(userId: Int, period: String): Observable<BaseResponse<UserResponseOld>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .getUserDataById(userId, period)
 
     /**
      * Account removal is sent as a PUT with no body, not as a DELETE.
      */
     override fun removeMe(): Single<BaseResponseV2<Any>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .removeMe()
 
     override fun reportAppVersion(version: String): Completable =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .reportAppVersion(version)
 
     /**
      * Writes to the same /me path that getMe reads, using PUT with the user as the body.
      */
     override fun updateMe(user: User): Completable =
-        retrofitClient.gsonApiRetrofit.create(RetrofitUserApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitUserApi::class.java)
             .updateMe(user)
 
     interface RetrofitUserApi {

@@ -42,31 +42,31 @@ class WorkoutApiImpl(
     private val shredAppSettings: PreferenceStore
 ) : WorkoutApi2 {
     /**
-     * Only HOME selects the bodyweight groups; null and every other type fall through to the
-     * muscle groups.
+     * Only HOME selects the bodyweight groups; every other type falls through to the muscle
+     * groups.
      */
-    override fun fetchBodyParts(workoutConfigurationType: WorkoutConfigurationType?): Single<BaseResponse<BodyPartsResponse>> =
+    override fun fetchBodyParts(workoutConfigurationType: WorkoutConfigurationType): Single<BaseResponse<BodyPartsResponse>> =
         if (workoutConfigurationType == WorkoutConfigurationType.HOME)
-            retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java).getBodyWeightBodyParts()
+            retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java).getBodyWeightBodyParts()
         else
-            retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java).getMuscleBodyParts()
+            retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java).getMuscleBodyParts()
 
     /**
      * The result is a Response, so an HTTP error status comes back as a value rather than an
      * exception.
      */
-    override suspend fun trackWeightRepsTimeLog(
+    override suspend fun submitTrackLog(
         exercised: Int,
         workoutId: Int,
         weightTypeValue: Int?,
-        workoutType: String?,
+        workoutType: String,
         measureType: MeasureType?,
         trackType: TrackingComplexityType?,
     ): Response<BaseResponseV2<*>> {
         // Tracking info is attached only when all three values are non-null. If any one is
         // missing, none of them is sent and the request carries null in their place.
         if(weightTypeValue != null && measureType != null && trackType != null) {
-            return retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java).
+            return retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java).
             trackWeightRepsTimeLog(
                 TrackingDataRequest(
                     exercised,
@@ -76,7 +76,7 @@ class WorkoutApiImpl(
                 ))
         }
 
-        return retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java).
+        return retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java).
         trackWeightRepsTimeLog(
             TrackingDataRequest(
                 exercised,
@@ -90,29 +90,29 @@ class WorkoutApiImpl(
      * The id becomes a path segment: 42 requests remove_progress/42.
      */
     override fun deleteWorkout(id: Int): Single<BaseResponseV2<String>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .deleteWorkout(id)
 
     override fun fetchDayProgress(
         startDate: Long,
         userId: Int
     ): Single<BaseResponseV2<DayWorkoutHistoryDataResponse>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .fetchDayProgress(startDate, userId)
 
     override fun fetchMonthProgress(
         startDate: Long,
         userId: Int
     ): Single<BaseResponseV2<WorkoutHistoryResponse>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .fetchMonthProgress(startDate, userId)
 
     override suspend fun fetchWeightRepsTimeLog(exerciseId: Int): Response<TrackLogResponse> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .fetchWeightRepsTimeLog(exerciseId)
 
     override suspend fun fetchWorkoutCompleteText(workoutNumber: Int): Response<WorkoutCompleteTextResponse> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .fetchWorkoutCompleteText(workoutNumber)
 
     /**
@@ -123,11 +123,11 @@ class WorkoutApiImpl(
         equipment: String,
         level: String
     ): Single<BaseResponseV2<WorkoutResponseV2>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .getCardioWorkoutByEquipmentType(intensity, equipment, level)
 
     override suspend fun getCompletedWorkouts(page: Int): Response<BaseResponseV2<CompletedWorkoutsResponse>>  =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java).getCompletedWorkouts(page)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java).getCompletedWorkouts(page)
 
     /**
      * Retrofit repeats the key once per element: [8, 12] becomes
@@ -137,7 +137,7 @@ class WorkoutApiImpl(
         id: Int,
         repsQuantitiesArr: List<Int>
     ): Single<BaseResponseV2<BaseParentExerciseResponse>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .getParentExercise(id, repsQuantitiesArr)
 
     /**
@@ -150,7 +150,7 @@ class WorkoutApiImpl(
         type: String,
         workoutId: Int
     ): Observable<BaseResponse<QuickWorkoutResponse>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .getQuickWorkoutByEquipmentIntensityLevel(equipment, intensity, level, type, workoutId)
 
     /**
@@ -160,14 +160,14 @@ class WorkoutApiImpl(
     override fun getWorkoutByBodyPart(
         intensity: String,
         level: String,
-        muscleGroup: MutableList<String>,
+        muscleGroup: List<String>,
         type: String
     ): Single<BaseResponseV2<WorkoutResponseV2>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutByBodyPart(intensity, level, muscleGroup, type)
 
     override fun getWorkoutById(id: Int): Observable<BaseResponseV2<WorkoutResponseV2>>  =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutById(id)
 
     /**
@@ -179,7 +179,7 @@ class WorkoutApiImpl(
         type: String,
         daysPerWeek: Int
     ): Observable<BaseResponse<WorkoutResponseV2>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutByPath(workoutNumber, intensity, type, daysPerWeek)
 
     /**
@@ -187,15 +187,15 @@ class WorkoutApiImpl(
      * unchanged.
      */
     override fun getWorkoutPaths(daysPerWeek: Int): Observable<BaseResponse<PathsResponse>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .getWorkoutPaths(daysPerWeek)
             .map {
                 // The !! throws NullPointerException if response or lastPathWorkoutNumber is null,
                 // and then neither setting is written.
-                shredAppSettings.setLastPathWorkoutNumber(it.response?.lastPathWorkoutNumber!!)
+                shredAppSettings.lastPathWorkoutNumber = it.response?.lastPathWorkoutNumber!!
                 // The total is the count of paths returned, so three paths store 3. The null check
                 // above lets response be read here without ?.
-                shredAppSettings.setTotalWorkoutPathWorkouts(it.response.paths.size)
+                shredAppSettings.totalWorkoutPathWorkouts = it.response.paths.size
                 return@map it
             }
 
@@ -203,7 +203,7 @@ class WorkoutApiImpl(
         exerciseAlternateId: Int,
         exerciseId: Int
     ): Single<BaseResponseV2<Unit>> =
-        retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutApi::class.java)
+        retrofitClient.gsonRetrofit.create(RetrofitWorkoutApi::class.java)
             .saveAlternateExercise(exerciseAlternateId, exerciseId)
 
     interface RetrofitWorkoutApi {
@@ -266,7 +266,7 @@ class WorkoutApiImpl(
         fun getWorkoutByBodyPart(
             @Query("intensity") intensity: String,
             @Query("level") level: String,
-            @Query("muscle_group[]") muscleGroup: MutableList<String>,
+            @Query("muscle_group[]") muscleGroup: List<String>,
             @Query("type") type: String,
         ): Single<BaseResponseV2<WorkoutResponseV2>>
 

@@ -23,10 +23,10 @@ class WorkoutProgressApiImpl(
         update: Boolean
     ): Observable<BaseResponse<CompleteWorkoutResponse>> {
         return if (update)
-            retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutProgressApi::class.java)
+            retrofitClient.gsonRetrofit.create(RetrofitWorkoutProgressApi::class.java)
                 .updateCardioWorkoutProgress(request)
         else
-            retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutProgressApi::class.java)
+            retrofitClient.gsonRetrofit.create(RetrofitWorkoutProgressApi::class.java)
                 .createCardioWorkoutProgress(request)
     }
 
@@ -38,10 +38,10 @@ class WorkoutProgressApiImpl(
     update: Boolean
     ): Observable<BaseResponse<CompleteWorkoutResponse>> {
         return if (update)
-            retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutProgressApi::class.java)
+            retrofitClient.gsonRetrofit.create(RetrofitWorkoutProgressApi::class.java)
                 .updateWorkoutProgress(request)
         else
-            retrofitClient.gsonApiRetrofit.create(RetrofitWorkoutProgressApi::class.java)
+            retrofitClient.gsonRetrofit.create(RetrofitWorkoutProgressApi::class.java)
                 .createWorkoutProgress(request)
     }
 

@@ -5,23 +5,23 @@ import com.google.gson.annotations.SerializedName
 
 class CompleteBaseWorkoutRequest (
     @SerializedName("workout_id")
-    var workoutId: Int?,
+    var workoutId: Int? = null,
     @SerializedName("workout_status")
-    var workoutStatusOldEntity: WorkoutStatusOldEntity?,
+    var workoutStatusOldEntity: WorkoutStatusOldEntity? = null,
     var isInterrupted: Boolean = false,
-    var lastChangedAt: String?,
-    var duration: Long,
-    var completed: Boolean?,
+    var lastChangedAt: String? = null,
+    var duration: Long = 0L,
+    var completed: Boolean? = null,
     @SerializedName ("completed_muscle_shred")
-    var completedMuscleShred: Boolean,
+    var completedMuscleShred: Boolean = false,
     @SerializedName ("completed_cardio_shred")
-    var completedCardioShred: Boolean,
+    var completedCardioShred: Boolean = false,
     @SerializedName("exercise_index")
-    var exerciseIndex: Int,
+    var exerciseIndex: Int = 0,
     @SerializedName("set_index")
-    var setIndex: Int,
+    var setIndex: Int = 0,
     @SerializedName("circuit_index")
-    var circuitIndex: Int,
+    var circuitIndex: Int = 0,
     @SerializedName("shred_id")
     var shredId: Int? = null,
     @SerializedName("path_progress")

@@ -10,23 +10,23 @@ import com.google.gson.annotations.SerializedName
  */
 class CompleteShredWorkoutRequest (
         @SerializedName("workout_id")
-        var workoutId: Int?,
+        var workoutId: Int? = null,
         @SerializedName("workout_status")
-        var workoutStatusOldEntity: WorkoutStatusOldEntity?,
+        var workoutStatusOldEntity: WorkoutStatusOldEntity? = null,
         var isInterrupted: Boolean = false,
         @SerializedName("lastChangedAt")
-        var lastChangedAt: String?,
-        var duration: Long,
+        var lastChangedAt: String? = null,
+        var duration: Long = 0L,
         @SerializedName("completed_muscle_shred")
-        var completedMuscleShred: Boolean?,
+        var completedMuscleShred: Boolean? = null,
         @SerializedName("completed_cardio_shred")
-    var completedCardioShred: Boolean?,
+    var completedCardioShred: Boolean? = null,
         @SerializedName("exercise_index")
-        var exerciseIndex: Int,
+        var exerciseIndex: Int = 0,
         @SerializedName("set_index")
-        var setIndex: Int,
+        var setIndex: Int = 0,
         @SerializedName("circuit_index")
-        var circuitIndex: Int,
+        var circuitIndex: Int = 0,
         @SerializedName("shred_id")
         var shredId: Int? = null,
     )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * trackingInfo has no SerializedName, so Gson reads it under its own property name.
  */
-internal class UserResponseOld(
+class UserResponseOld(
     @SerializedName("user")
     var user: User,
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 /**
  * Returns null when the payload is null; a payload of another type throws on the cast.
  */
-class BodyPartsCallable<V>(private val response: BaseResponse) : Callable<Any?> {
+class BodyPartsCallable<V>(private val response: BaseResponse<BodyPartsResponse>) : Callable<Any?> {
     override fun call(): Any? {
         val bodyPartsResponse: BodyPartsResponse? = response.response as BodyPartsResponse?
         return if (bodyPartsResponse != null) bodyPartsResponse.toBodyPart() else null

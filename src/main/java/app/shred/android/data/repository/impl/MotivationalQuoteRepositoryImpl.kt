@@ -28,7 +28,7 @@ class MotivationalQuoteRepositoryImpl(
         }
 
         val getQuotesSourceFromNetwork = motivationalQuoteApi.getQuotes(shredAppSettings.coachingStyle)
-            .flatMap { response: BaseResponse ->
+            .flatMap { response: BaseResponse<List<MotivationalQuote>> ->
                 if (response.code == 200) {
                     val data = response.response as List<MotivationalQuote>
                     // The cache is cleared and refilled only on code 200; otherwise the old rows

@@ -46,14 +46,14 @@ class WorkoutCompletionRepositoryImpl(
         request.circuitIndex = workoutProgress.circuitIndex
         request.exerciseIndex = workoutProgress.circuitExerciseIndex
         request.setIndex = workoutProgress.setIndex
-        request.duration = workoutProgress.getBaseWorkoutDurationInMinutes()
+        request.duration = workoutProgress.baseWorkoutDurationInMinutes
         request.workoutStatusOldEntity =
             WorkoutStatusOldEntity.toApiWorkoutStatus(workoutProgress.workoutStatusOld)
         request.completedCardioShred = workoutProgress.isCardioWorkoutCompleted
         request.completed = workoutProgress.isBaseWorkoutCompleted
-        request.interrupted = isInterrupted
+        request.isInterrupted = isInterrupted
         // Read from settings before anything in this call updates it.
-        val lastWorkoutNumberWithoutUpdate: Int = shredAppSettings.getLastPathWorkoutNumber()
+        val lastWorkoutNumberWithoutUpdate: Int = shredAppSettings.lastPathWorkoutNumber
 
         val workoutPath: WorkoutPath? = workoutPathDao.getWorkoutPath()
         if (workoutPath != null) {
@@ -97,10 +97,10 @@ class WorkoutCompletionRepositoryImpl(
                     override fun accept(o: Any) {
                         // An item that is not a BaseResponse throws here and ends the Completable
                         // with an error.
-                        val responseBodyBaseResponse = o as BaseResponse
+                        val responseBodyBaseResponse = o as BaseResponse<*>
                         // progressId falls back to 0 when the response body or its progressId is
                         // null.
-                        workoutProgress.setProgressId(
+                        workoutProgress.progressId = (
                             if (responseBodyBaseResponse.response != null && (responseBodyBaseResponse.response as CompleteWorkoutResponse).progressId != null) (responseBodyBaseResponse.response as CompleteWorkoutResponse).progressId!! else 0
                         )
                         shredAppSettings.saveWorkoutProgress(workoutProgress)
@@ -122,7 +122,7 @@ class WorkoutCompletionRepositoryImpl(
             CompleteShredWorkoutRequest()
         request.workoutId = workoutId
         request.shredId = shredId
-        request.duration = workoutProgress.getMuscleWorkoutDurationInMinutes()
+        request.duration = workoutProgress.muscleWorkoutDurationInMinutes
         request.circuitIndex =
             workoutProgress.circuitIndex
         request.exerciseIndex =
@@ -134,7 +134,7 @@ class WorkoutCompletionRepositoryImpl(
             )
         request.completedMuscleShred =
             workoutProgress.isMuscleWorkoutCompleted
-        request.interrupted = isInterrupted
+        request.isInterrupted = isInterrupted
         val currentTS: Long =
             Calendar.getInstance().timeInMillis / 1000
         request.lastChangedAt = currentTS.toString()
@@ -160,7 +160,7 @@ class WorkoutCompletionRepositoryImpl(
         request.shredId = shredId
         // Cardio duration and completedCardioShred take the place of the muscle fields in
         // completeShredWorkout.
-        request.duration = workoutProgress.getCardioWorkoutDurationInMinutes()
+        request.duration = workoutProgress.cardioWorkoutDurationInMinutes
         request.circuitIndex = workoutProgress.circuitIndex
         request.exerciseIndex = workoutProgress.circuitExerciseIndex
         request.setIndex = workoutProgress.setIndex
@@ -168,7 +168,7 @@ class WorkoutCompletionRepositoryImpl(
             .workoutStatusOldEntity =
             WorkoutStatusOldEntity.toApiWorkoutStatus(workoutProgress.workoutStatusOld)
         request.completedCardioShred = workoutProgress.isCardioWorkoutCompleted
-        request.interrupted = isInterrupted
+        request.isInterrupted = isInterrupted
         val currentTS: Long =
             Calendar.getInstance().timeInMillis / 1000
         request.lastChangedAt = currentTS.toString()

@@ -8,16 +8,15 @@ import kotlinx.serialization.Serializable
  * Serialised as a bare string label rather than an object, through the custom serializer below.
  */
 @Serializable(with = IntensityTypeEntity.IntensityTypeSerializer::class)
-internal sealed class IntensityTypeEntity(val label: String) : StringEntityType() {
-    override val value
-        get() = label
+sealed class IntensityTypeEntity(val label: String) : StringEntityType() {
+    override fun getValue() = label
 
     /**
      * Each new subclass needs a matching branch here, or its label will not decode back.
      */
-    object IntensityTypeSerializer : StringEntityTypeSerializer() {
+    object IntensityTypeSerializer : StringEntityTypeSerializer<IntensityTypeEntity>() {
         // Unrecognised values map to null
-        override fun fromValue(value: String): StringEntityType? = when(value) {
+        override fun fromValue(value: String): IntensityTypeEntity? = when(value) {
             "Mini" -> MiniIntensity
             "Regular" -> RegularIntensity
             "Badass" -> BadassIntensity

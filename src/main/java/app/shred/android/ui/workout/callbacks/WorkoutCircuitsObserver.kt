@@ -87,13 +87,13 @@ class WorkoutCircuitsObserver(private val fragment: WorkoutOverviewFragment) :
                         )
                         // pull the divider up so it overlaps the bottom of the circuit view
                         layoutParams.leftMargin = 0
-                        layoutParams.topMargin = 0 - DimensionUtils.toPx(fragment.componentContext, 16f)
+                        layoutParams.topMargin = 0 - DimensionUtils.dpToPx(fragment.componentContext, 16f)
                         layoutParams.rightMargin = 0
                         layoutParams.bottomMargin = 0
                         // Offsets the divider 13 units past the circuit view's arrow margin so it
                         // lines up with that arrow.
                         layoutParams.marginStart =
-                            circuitView.arrowMarginStart + DimensionUtils.toPx(fragment.componentContext, 13f)
+                            circuitView.arrowMarginStart + DimensionUtils.dpToPx(fragment.componentContext, 13f)
                         dividerBinding.root.layoutParams = layoutParams
                         fragment.binding!!.circuitsLayout.addView(dividerBinding.root)
                     }

@@ -6,11 +6,11 @@ import app.shred.android.data.entity.AlternateExercise
  * Missing names become empty strings, but missing equipment stays null rather than an empty array.
  */
 fun AlternatesArrResponse.toAlternateExercise(index: Int) = AlternateExercise(
-	id = id,
-	name = displayName.orEmpty(),
-	uiName = uiDisplayName.orEmpty(),
+	alternativeExerciseId = id,
+	displayName = displayName.orEmpty(),
+	uiDisplayName = uiDisplayName.orEmpty(),
 	cover = cover,
-	video = videoFile,
+	videoFile = videoFile,
 	equipment = equipment?.toTypedArray(),
-	isMain = isBase
+	isBase = isBase
 )

@@ -3,7 +3,8 @@ package app.shred.android.data.api.response.v2
 import app.shred.android.data.entity.Circuit
 
 /**
- * Every exercise gets this circuit's id and the same dayId; absent exercises stay null.
+ * Every exercise gets this circuit's id and the same dayId, which is stored as the circuit's
+ * workoutId; absent exercises stay null.
  */
 fun CircuitResponse.toCircuit(dayId: Int?) = Circuit(
 	id = id,
@@ -12,5 +13,5 @@ fun CircuitResponse.toCircuit(dayId: Int?) = Circuit(
 	restBetweenCircuitsTime = restBetweenCircuitsTime,
 	setsQuantity = setsQuantity,
 	exercises = exercises?.mapTo(arrayListOf()) { it.toExercise(id, dayId) },
-	dayId = dayId
+	workoutId = dayId
 )

@@ -14,7 +14,7 @@ fun EquipmentResponse.toEquipment(): Equipment {
         id = id,
         name = name,
         uiName = uiName ?: "",
-        status = if (type == EquipmentStatusTypeResponse.PREMIUM) EquipmentStatusType.Premium else EquipmentStatusType.Standard,
+        type = if (type == EquipmentStatusTypeResponse.PREMIUM) EquipmentStatusType.Premium else EquipmentStatusType.Standard,
         exerciseEq = exerciseEq,
         shredEq = shredEq,
         cardioEq = cardioEq,
@@ -24,18 +24,18 @@ fun EquipmentResponse.toEquipment(): Equipment {
 }
 
 /**
- * Same mapping as toEquipment, but the status is stored as its value, the row is tagged with
- * workoutId, and imagePath is dropped.
+ * Same mapping as toEquipment, but the status is stored as its value in type, the row is tagged
+ * with workoutId as its parentExerciseId, and imagePath is dropped.
  */
 fun EquipmentResponse.toEquipmentEntity(workoutId: Int): app.shred.android.data.entity.Equipment =
     app.shred.android.data.entity.Equipment(
         id = id,
-        workoutId = workoutId,
+        parentExerciseId = workoutId,
         name = name,
         uiName = uiName ?: "",
-        status = (if (type == EquipmentStatusTypeResponse.PREMIUM) EquipmentStatusType.Premium else EquipmentStatusType.Standard).value,
-        exerciseEq = exerciseEq,
-        shredEq = shredEq,
-        cardioEq = cardioEq,
-        longCardioEq = longCardioEq
+        type = (if (type == EquipmentStatusTypeResponse.PREMIUM) EquipmentStatusType.Premium else EquipmentStatusType.Standard).value,
+        isExerciseEq = exerciseEq,
+        isShredEq = shredEq,
+        isCardioEqL = cardioEq,
+        isLongCardioEq = longCardioEq
     )

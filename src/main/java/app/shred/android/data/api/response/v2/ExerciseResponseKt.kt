@@ -6,8 +6,8 @@ import app.shred.android.data.entity.Exercise
 import app.shred.android.feature.equipment.data.api.toParentExercise
 
 /**
- * workoutId is stored as workoutDayId. muscleSplitId falls back to 0 when there is no parent
- * exercise.
+ * workoutId (the id of the circuit holding the exercise) is stored as circuitId. parentExerciseId
+ * falls back to 0 when there is no parent exercise.
  */
 fun ExerciseResponse.toExercise(workoutId: Int, dayId: Int?): Exercise {
     val parentExercise = this.parentExercise?.toParentExercise(id, dayId)
@@ -26,7 +26,7 @@ fun ExerciseResponse.toExercise(workoutId: Int, dayId: Int?): Exercise {
         seated = seated,
         sets = sets,
         parentExercise = parentExercise,
-        muscleSplitId = parentExercise?.id ?: 0,
-        workoutDayId = workoutId
+        parentExerciseId = parentExercise?.id ?: 0,
+        circuitId = workoutId
     )
 }

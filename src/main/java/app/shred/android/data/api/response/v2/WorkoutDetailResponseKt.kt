@@ -18,9 +18,9 @@ fun WorkoutDetailResponse.toWorkout(): Workout {
         muscleSplit = this.muscleSplit?.map {
             it.toMuscleSplit(0, this.id)
         }?.toMutableList(),
-        imageUrl = this.name,
+        name = this.name,
         isActive = this.isActive,
-        hasPremiumEquipment = this.hasPremiumEquipment,
+        isHasPremiumEquipment = this.hasPremiumEquipment,
         isRecommended = this.isRecommended,
         level = this.level,
         workoutType = wType,

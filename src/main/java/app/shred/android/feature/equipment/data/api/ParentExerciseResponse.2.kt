@@ -21,7 +21,7 @@ fun ParentExerciseResponse.toParentExercise(
     displayName = displayName,
     uiDisplayName = uiDisplayName ?: "",
     defaultTip = defaultTip,
-    useDefaultRepType = useDefaultRepType,
+    isUseDefaultRepType = useDefaultRepType,
     alternateExercises =
         alternateExercises?.map { it.toAlternateExercise(id) },
     equipment =
@@ -33,7 +33,7 @@ fun ParentExerciseResponse.toParentExercise(
     muscleGroups =
         muscleGroups?.map { it.toMuscleSplit(id, trainingUnitId) },
     tracking = tracking?.toExerciseTrackingSettings(),
-    position = position
+    exerciseId = position
 )
 
 
@@ -50,7 +50,7 @@ fun ParentExerciseEquipmentResponse.toParentExercise(
     name = name,
     displayName = displayName,
     defaultTip = defaultTip,
-    useDefaultRepType = useDefaultRepType,
+    isUseDefaultRepType = useDefaultRepType,
     alternateExercises =
         alternateExercises?.map { it.toAlternateExercise(id) },
     equipment =
@@ -62,5 +62,5 @@ fun ParentExerciseEquipmentResponse.toParentExercise(
     muscleGroups =
         muscleGroups?.map { it.toMuscleSplit(id, trainingUnitId) },
     tracking = tracking?.toExerciseTrackingSettings(),
-    position = position
+    exerciseId = position
 )

@@ -1,0 +1,12 @@
+package app.shred.android.service.logging
+
+/**
+ * Records diagnostic data for later error reports.
+ */
+interface ErrorLoggerService {
+    /**
+     * Records the last workout path number kept in the settings next to the one read from the
+     * stored workout path, before a completion decides which number to send.
+     */
+    fun logWorkoutNumbers(storedWorkoutNumber: Int, pathWorkoutNumber: Int)
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK's GraphResponse (see login/LoginManager).
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class GraphResponse {
+  private final JSONObject jsonObject;
+
+  public GraphResponse(JSONObject jsonObject) {
+    this.jsonObject = jsonObject;
+  }
+
+  public JSONObject getJsonObject() {
+    return jsonObject;
+  }
+}
