@@ -87,7 +87,19 @@ public final class ShredServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
-        // The endpoints of the app's areas:
+        // The endpoints of the app's areas: each class stubs.server.<Area>Endpoints adds its own
+        // with a static register(ShredServer).
+        for (String area : List.of("Main", "Registration", "WorkoutPath", "Workout", "Profile", "Settings",
+                "Subscription", "Classes")) {
+            try {
+                Class.forName("stubs.server." + area + "Endpoints").getMethod("register", ShredServer.class)
+                    .invoke(null, this);
+            } catch (ClassNotFoundException e) {
+                // that area adds no endpoints
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Starts a server on 127.0.0.1:port; port 0 picks a free port. */

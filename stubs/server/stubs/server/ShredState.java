@@ -105,6 +105,14 @@ public final class ShredState {
         refreshTokenTtlMillis = millis;
     }
 
+    /** Ends the account's live access tokens now, and its refresh tokens too when asked. */
+    public synchronized void expireTokens(String email, boolean refreshTokensToo) {
+        Account a = byEmail(email);
+        if (a == null) return;
+        accessTokens.values().removeIf(g -> g.userId() == a.userId);
+        if (refreshTokensToo) refreshTokens.values().removeIf(g -> g.userId() == a.userId);
+    }
+
     /** A copy of the stored account, or null when no account has this e-mail. */
     public synchronized Account account(String email) {
         Account a = byEmail(email);
