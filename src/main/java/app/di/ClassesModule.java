@@ -1,5 +1,38 @@
 package app.di;
 
+import android.content.Context;
+import app.classdetail.data.repository.ClassRepositoryImpl;
+import app.classdetail.model.ClassRepository;
+import app.classsession.domain.ClassSessionRepository;
+import app.classsession.domain.TimerFactory;
+import app.classsession.domain.TimerFactoryImpl;
+import app.deeplink.DeepLinkProvider;
+import app.deeplink.DeepLinkProviderImpl;
+import app.encryption.Base64EncryptionHelper;
+import app.encryption.EncryptionHelper;
+import app.feed.model.FeedRepository;
+import app.feed.repository.FeedRepositoryImpl;
+import app.music.data.ClassMusicRepositoryImpl;
+import app.music.model.ClassMusicManager;
+import app.music.model.ClassMusicRepository;
+import app.music.presentation.ClassMusicManagerImpl;
+import app.recording.RecordingRepository;
+import app.recording.repository.RecordingRepositoryImpl;
+import app.shred.android.common.network2.SafeApiCaller;
+import app.shred.android.feature.classDetail.data.network.ClassApi;
+import app.shred.android.feature.classFeed.data.network.FeedApi;
+import app.shred.android.feature.classMusic.data.ClassMusicApi;
+import app.shred.android.feature.recording.data.network.RecordingApi;
+import app.shred.android.util.ClassesUtilsKt;
+import app.shred.network.api.ApiClientFactory;
+import app.ui.resources.ContextStringResolver;
+import app.ui.resources.StringResolver;
+import app.video.VideoPlayerFactory;
+import app.video.VideoPlayerFactoryImpl;
+import app.video.VideoPlayerManager;
+import app.video.VideoPlayerManagerImpl;
+import com.appsflyer.AppsFlyerLib;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -7,6 +40,8 @@ import dagger.multibindings.ElementsIntoSet;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import javax.inject.Singleton;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Bindings of classes: feed, detail, session, completion, shared links (issue 12): the application-wide ones here, the view models in ViewModels (one map entry
@@ -14,6 +49,96 @@ import java.util.Set;
  */
 @Module
 public abstract class ClassesModule {
+
+  @Provides
+  @Singleton
+  static ClassApi classApi(ApiClientFactory factory) {
+    return factory.getClassesRetrofit().create(ClassApi.class);
+  }
+
+  @Provides
+  @Singleton
+  static FeedApi feedApi(ApiClientFactory factory) {
+    return factory.getClassesRetrofit().create(FeedApi.class);
+  }
+
+  @Provides
+  @Singleton
+  static RecordingApi recordingApi(ApiClientFactory factory) {
+    return factory.getClassesRetrofit().create(RecordingApi.class);
+  }
+
+  @Provides
+  @Singleton
+  static ClassMusicApi classMusicApi(ApiClientFactory factory) {
+    return factory.getClassesRetrofit().create(ClassMusicApi.class);
+  }
+
+  @Provides
+  static ClassRepository classRepository(SafeApiCaller caller, ClassApi api) {
+    return new ClassRepositoryImpl(caller, api);
+  }
+
+  @Provides
+  static RecordingRepository recordingRepository(SafeApiCaller caller, RecordingApi api) {
+    return new RecordingRepositoryImpl(caller, api);
+  }
+
+  @Provides
+  static FeedRepository feedRepository(FeedApi api, SafeApiCaller caller) {
+    return new FeedRepositoryImpl(api, caller);
+  }
+
+  @Provides
+  static ClassMusicRepository classMusicRepository(ClassMusicApi api, SafeApiCaller caller) {
+    return new ClassMusicRepositoryImpl(api, caller);
+  }
+
+  @Provides
+  static ClassMusicManager classMusicManager(Context context) {
+    return new ClassMusicManagerImpl(new SimpleExoPlayer.Builder(context).build(), Dispatchers.getMain());
+  }
+
+  @Provides
+  static TimerFactory timerFactory() {
+    return new TimerFactoryImpl();
+  }
+
+  @Provides
+  static VideoPlayerFactory videoPlayerFactory(Context context) {
+    return new VideoPlayerFactoryImpl(context);
+  }
+
+  /** One manager: the class session and its video screens share the players. */
+  @Provides
+  @Singleton
+  static VideoPlayerManager videoPlayerManager(VideoPlayerFactory factory) {
+    return new VideoPlayerManagerImpl(factory, Dispatchers.getMain());
+  }
+
+  /** One session manager: the session screen and its video screens share it. */
+  @Provides
+  @Singleton
+  static ClassSessionRepository classSessionRepository(ClassRepository classes,
+      RecordingRepository recordings, ClassMusicRepository music, VideoPlayerManager videos,
+      TimerFactory timers, ClassMusicManager musicManager) {
+    return ClassesUtilsKt.createClassSessionRepository(classes, recordings, music, videos, timers, musicManager);
+  }
+
+  @Provides
+  static EncryptionHelper encryptionHelper() {
+    return new Base64EncryptionHelper();
+  }
+
+  @Provides
+  static DeepLinkProvider deepLinkProvider(Context context, AppsFlyerLib appsFlyer, EncryptionHelper encryption) {
+    return new DeepLinkProviderImpl(context, appsFlyer, encryption);
+  }
+
+  @Provides
+  static StringResolver stringResolver(Context context) {
+    return new ContextStringResolver(context);
+  }
 
   /** Installed in the view-model component. */
   @Module

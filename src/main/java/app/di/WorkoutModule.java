@@ -1,5 +1,16 @@
 package app.di;
 
+import app.mellebex.data.MelleBexRepositoryImpl;
+import app.mellebex.model.LoggedRepsDataSource;
+import app.shred.android.common.network2.SafeApiCaller;
+import app.shred.android.data.dao.MotivationalQuoteDao;
+import app.shred.android.data.dao.ParentWorkoutDao;
+import app.shred.android.data.dao.UserProgressDao;
+import app.shred.android.data.dao.WorkoutDao;
+import app.shred.android.data.dao.WorkoutPathDao;
+import app.shred.android.data.database.ShredDatabase;
+import app.shred.android.feature.workoutMelleBex.data.api.MelleBexApi;
+import app.shred.network.api.ApiClientFactory;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -7,6 +18,7 @@ import dagger.multibindings.ElementsIntoSet;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import javax.inject.Singleton;
 
 /**
  * Bindings of the WorkoutActivity flow, quick and body-part workouts, beginner mode, logging reps and weight (issue 8): the application-wide ones here, the view models in ViewModels (one map entry
@@ -14,6 +26,44 @@ import java.util.Set;
  */
 @Module
 public abstract class WorkoutModule {
+
+  // The DAOs, by the type each getter of ShredDatabase returns (its names do not match them).
+  @Provides
+  static WorkoutDao workoutDao(ShredDatabase database) {
+    return database.exerciseDao();
+  }
+
+  @Provides
+  static WorkoutPathDao workoutPathDao(ShredDatabase database) {
+    return database.trackingDao();
+  }
+
+  @Provides
+  static MotivationalQuoteDao motivationalQuoteDao(ShredDatabase database) {
+    return database.workoutDao();
+  }
+
+  @Provides
+  static ParentWorkoutDao parentWorkoutDao(ShredDatabase database) {
+    return database.muscleSplitDao();
+  }
+
+  @Provides
+  static UserProgressDao userProgressDao(ShredDatabase database) {
+    return database.circuitDao();
+  }
+
+  @Provides
+  @Singleton
+  static MelleBexApi melleBexApi(ApiClientFactory factory) {
+    return factory.getConverterRetrofit().create(MelleBexApi.class);
+  }
+
+  @Provides
+  @Singleton
+  static LoggedRepsDataSource loggedRepsDataSource(SafeApiCaller safeApiCaller, MelleBexApi melleBexApi) {
+    return new MelleBexRepositoryImpl(safeApiCaller, melleBexApi);
+  }
 
   /** Installed in the view-model component. */
   @Module

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface RecordingRepository {
     /**
-     * Track observers emit Result<Unit>, so only success or failure, no data.
+     * Publishing calls emit Result<Unit>, so only success or failure, no data.
      */
-    fun observeAudioTracks(classId: Int): Flow<Result<Unit>>
-    fun observeVideoTracks(classId: Int): Flow<Result<Unit>>
-    fun observeRecordings(userId: Int): Flow<Result<Recording?>>
+    fun publishRecording(id: Int): Flow<Result<Unit>>
+    fun unPublishRecording(id: Int): Flow<Result<Unit>>
+    fun getRecording(id: Int): Flow<Result<Recording>>
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ClassRepository {
     fun getClassDetail(classId: Int): Flow<Result<ClassDetail>>
-    fun getClassList(roomId: Int): Flow<Result<List<ClassRecordingResponse>>>
-    fun getClassRecording(roomName: String, classId: String): Flow<Result<ClassRecordingResponse>>
-    fun getRecordingDetail(classId: String): Flow<Result<Recording>>
-    fun getRoomDetail(classId: Int,role:String): Flow<Result<ClassResponse>>
-    fun getRoomByName(roomName: String, role: String): Flow<Result<ClassResponse>>
+    fun getAllClassRecordings(classId: Int): Flow<Result<List<ClassRecordingResponse>>>
+    fun startClassRecording(roomId: String, userId: String): Flow<Result<ClassRecordingResponse>>
+    fun stopClassRecording(recordingId: String): Flow<Result<Recording>>
+    fun startClass(classId: Int, userId: String): Flow<Result<ClassResponse>>
+    fun leaveClass(userId: String, roomId: String): Flow<Result<ClassResponse>>
 }

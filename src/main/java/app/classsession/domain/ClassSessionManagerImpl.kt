@@ -77,9 +77,9 @@ internal class ClassSessionManagerImpl(
 
     private val tickTimer =
         timerFactory.createTimer(
-            timerType = TimerType.Countdown,
-            tickDuration = 1000,
-            externalScope
+            type = TimerType.Countdown,
+            intervalMillis = 1000,
+            scope = externalScope
         )
 
     private val eventFlow =
@@ -95,7 +95,7 @@ internal class ClassSessionManagerImpl(
         return Result.success(videoPlayerManager.getOrCreatePlayer(playerId))
     }
 
-    override suspend fun observeClassCompletedData(): Flow<Result<ClassProgressTick>> =
+    override suspend fun observeClassProgress(): Flow<Result<ClassProgressTick>> =
         withContext(ioDispatcher) {
             startClass()
         }
@@ -107,8 +107,8 @@ internal class ClassSessionManagerImpl(
         rtcEventHandler
 
     override suspend fun prepareClassSession(
-        roomId: Int,
         classId: Int,
+        roomId: Int,
         classIds: List<String>,
         withMusic: Boolean
     ): Result<ClassSession> =
@@ -126,7 +126,7 @@ internal class ClassSessionManagerImpl(
 
             // Get class recordings and detail from api, returns when all complete
             merge(
-                *classIds.map { recordingRepository.observeRecordings(it.toInt()) }.toTypedArray(),
+                *classIds.map { recordingRepository.getRecording(it.toInt()) }.toTypedArray(),
                 classRepository.getClassDetail(classId)
             )
                 .collect { flowResult ->
@@ -192,11 +192,11 @@ internal class ClassSessionManagerImpl(
         // getOrThrow below rethrows a failed lookup rather than returning Result.failure. first
         // throws if the recording has no video track.
         val classRecording =
-            classRepository.getRecordingDetail(getSession().recordingId.toString())
+            classRepository.stopClassRecording(getSession().recordingId.toString())
                 .first()
 
         // This call is awaited only for its effect; its result is unused.
-        classRepository.getRoomByName(getSession().userId, getSession().roomId.toString())
+        classRepository.leaveClass(getSession().userId, getSession().roomId.toString())
             .first()
 
         // The user's video URL comes first, followed by every async recording URL in order.
@@ -230,7 +230,7 @@ internal class ClassSessionManagerImpl(
             state.value.copy(
                 videoPlayersReady =
                 videoPlayerManager.areVideoPlayersReady(
-                    *loadedVideoPlayerIds.toTypedArray()
+                    loadedVideoPlayerIds.toTypedArray()
                 )
             )
     }
@@ -252,9 +252,9 @@ internal class ClassSessionManagerImpl(
         // durationInMillis for the completed data.
         classTimer =
             timerFactory.createTimer(
-                timerType = TimerType.Duration(getSession().classDetail.getDurationInMillis()),
-                tickDuration = 1000,
-                externalScope
+                type = TimerType.Duration(getSession().classDetail.durationInMillis),
+                intervalMillis = 1000,
+                scope = externalScope
             )
 
         classTimer?.start()
@@ -271,7 +271,7 @@ internal class ClassSessionManagerImpl(
         val elapsedMillis = tick.elapsedTimeMillis
         // The class counts as complete on the tick where the Duration timer reports Stopped.
         val isClassComplete = tick.state == TimerState.Stopped
-        val classDurationMillis = getSession().classDetail.getDurationInMillis()
+        val classDurationMillis = getSession().classDetail.durationInMillis
 
         // Example: 45000 of 180000 ms elapsed rounds to a class percent of 25.
         return tick
@@ -383,7 +383,7 @@ internal class ClassSessionManagerImpl(
         check(classId != -1) { "Class ID has not been set" }
 
         return classRepository
-            .getRoomDetail(classId, userId)
+            .startClass(classId, userId)
             .first()
             .also { result ->
                 if (result.isSuccess) {
@@ -398,7 +398,7 @@ internal class ClassSessionManagerImpl(
     private suspend fun startUserRecordingAndUpdateSession() {
         val userRecordingId =
             classRepository
-                .getClassRecording(getSession().roomId.toString(), getSession().userId)
+                .startClassRecording(getSession().roomId.toString(), getSession().userId)
                 .first()
                 .getOrThrow()
                 .recordingId
@@ -411,7 +411,7 @@ internal class ClassSessionManagerImpl(
         // is required
         if (withMusic) {
             classMusicManager.preparePlayback(
-                *getSession().musicPlaylist.map { it.asset.url }.toTypedArray()
+                getSession().musicPlaylist.map { it.asset.url }.toTypedArray()
             )
         }
 

@@ -7,6 +7,6 @@ interface FeedRepository {
     /**
      * Each emission is a Result, so collectors check it for failure.
      */
-    fun getClassesForFeed(page: Int): Flow<Result<List<ClassDetail>>>
+    fun getClassesForFeed(userId: Int): Flow<Result<List<ClassDetail>>>
     fun getAsyncsForFeed(): Flow<Result<List<AsyncHighlight>>>
 }

@@ -8,7 +8,7 @@ import app.shred.android.feature.classUser.ClassUserEntity
 interface FeedEntry {
     val id: Int
     val cheerCount: Int
-    val user: ClassUserEntity
+    val user: ClassUserEntity?
     val type: String
     val title: String
     val score: Float

@@ -6,6 +6,8 @@ import app.feed.model.FeedRepository
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.classFeed.data.network.FeedApi
 import kotlinx.coroutines.flow.Flow
+import app.shred.android.util.toClassDetailDomain
+import app.shred.android.util.toHighlightDomain
 import kotlinx.coroutines.flow.map
 
 class FeedRepositoryImpl(
@@ -13,12 +15,12 @@ class FeedRepositoryImpl(
     private val apiCallHandler: SafeApiCaller
 ): FeedRepository {
     /**
-     * A page where every item fails the filter emits an empty list, not a failure.
+     * A feed where every item fails the filter emits an empty list, not a failure.
      */
-    override fun getClassesForFeed(page: Int): Flow<Result<List<ClassDetail>>> {
+    override fun getClassesForFeed(userId: Int): Flow<Result<List<ClassDetail>>> {
         // Mapping runs inside mapCatching, so an exception while converting an item becomes a
         // failed Result instead of ending the flow.
-        return apiCallHandler.safeApiFlow { feedApi.getClasses(page) }
+        return apiCallHandler.safeApiFlow { feedApi.getClasses(userId) }
             .map { result ->
                 result.mapCatching { response ->
                     // Only approved classes with a named owner and a video are shown

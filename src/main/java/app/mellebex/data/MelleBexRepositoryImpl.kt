@@ -3,7 +3,7 @@ package app.mellebex.data
 import app.mellebex.mapping.toModel
 import app.mellebex.model.LoggedReps
 import app.mellebex.model.LoggedRepsDataSource
-import app.mellebex.model.MeasureType2
+import app.mellebex.model.MeasureType
 import app.mellebex.model.RepComplexity
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.workoutMelleBex.data.api.MelleBexApi
@@ -36,21 +36,21 @@ class MelleBexRepositoryImpl(
         parentExerciseId: Int,
         workoutProgressId: Int,
         value: Double?,
-        repsQuantity: String?,
-        measureType: MeasureType2?,
-        complexity: RepComplexity?,
+        repsQuantity: String,
+        measureType: MeasureType,
+        complexity: RepComplexity,
     ): Result<Unit> {
         return apiCallHandler.safeApiFlow {
-            // Tracking info is sent only when value, measureType and complexity are all non-null.
-            // Otherwise it is null, while repsQuantity is sent either way.
-            val trackingInfo = if (value != null && measureType != null && complexity != null) {
-                // This when is exhaustive, so a new MeasureType2 constant will not compile until
+            // Tracking info is sent only when a value was entered. Otherwise it is null, while
+            // repsQuantity is sent either way.
+            val trackingInfo = if (value != null) {
+                // This when is exhaustive, so a new MeasureType constant will not compile until
                 // it is mapped here.
                 val measureT = when (measureType) {
-                    MeasureType2.WeightMeasure -> LoggedRepMeasureTypeEntity.Lbs
-                    MeasureType2.LoadMeasure -> LoggedRepMeasureTypeEntity.Kg
-                    MeasureType2.RepsMeasure -> LoggedRepMeasureTypeEntity.Reps
-                    MeasureType2.NoMeasure -> LoggedRepMeasureTypeEntity.Sec
+                    MeasureType.WeightMeasure -> LoggedRepMeasureTypeEntity.Lbs
+                    MeasureType.LoadMeasure -> LoggedRepMeasureTypeEntity.Kg
+                    MeasureType.RepsMeasure -> LoggedRepMeasureTypeEntity.Reps
+                    MeasureType.NoMeasure -> LoggedRepMeasureTypeEntity.Sec
                 }
                 val complexity = when (complexity) {
                     RepComplexity.TooEasy -> LoggedRepComplexityEntity.TooEasy

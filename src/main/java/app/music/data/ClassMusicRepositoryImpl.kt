@@ -4,7 +4,7 @@ import app.music.model.ClassMusicRepository
 import app.music.model.MusicGenreDetail
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.classMusic.data.ClassMusicApi
-import app.shred.android.util.AppUtils
+import app.shred.android.util.toMusicGenreDomain
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -19,7 +19,7 @@ class ClassMusicRepositoryImpl(
         return apiCallHandler.safeApiFlow { classMusicApi.getGenrePlaylist(id) }
             .map { result ->
                 result.mapCatching { dto ->
-                    AppUtils.toMusicGenreDomain(dto)
+                    dto.toMusicGenreDomain()
                 }
             }
             .first()

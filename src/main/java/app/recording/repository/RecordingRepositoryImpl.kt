@@ -1,10 +1,12 @@
 package app.recording.repository
 
-import app.profile.followers.recordingToDomainModel
 import app.recording.Recording
 import app.recording.RecordingRepository
 import app.shred.android.common.network2.SafeApiCaller
+import app.shred.android.feature.recording.data.PublishRecordingBody
+import app.shred.android.feature.recording.data.RecordingEntity
 import app.shred.android.feature.recording.data.network.RecordingApi
+import app.shred.android.util.recordingToDomainModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +19,7 @@ internal class RecordingRepositoryImpl(
         apiCallHandler.safeApiFlow {
             recordingApi.publishRecording(
                 recordingId = id.toString(),
-                publishRecordingBody = PublishRecordingBody(
+                body = PublishRecordingBody(
                     published = true
                 )
             )
@@ -32,7 +34,7 @@ internal class RecordingRepositoryImpl(
         apiCallHandler.safeApiFlow {
             recordingApi.publishRecording(
                 recordingId = id.toString(),
-                publishRecordingBody = PublishRecordingBody(
+                body = PublishRecordingBody(
                     published = false
                 )
             )

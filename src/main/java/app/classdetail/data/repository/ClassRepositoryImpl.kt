@@ -1,10 +1,13 @@
 package app.classdetail.data.repository
 
 import app.classdetail.model.ClassRepository
-import app.profile.followers.recordingToDomainModel
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.classDetail.data.StartClassRequestBodyEntity
 import app.shred.android.feature.classDetail.data.network.ClassApi
+import app.shred.android.util.recordingToDomainModel
+import app.shred.android.util.toClassDetailDomain
+import app.shred.android.util.toClassDomain
+import app.shred.android.util.toRecordingDomain
 import kotlinx.coroutines.flow.map
 
 class ClassRepositoryImpl(
@@ -21,7 +24,7 @@ class ClassRepositoryImpl(
             // instead of throwing in the collector. An already failed API Result passes through
             // unmapped.
             it.mapCatching {
-                recordingToDomainModel(it)
+                it.recordingToDomainModel()
             }
         }
 
@@ -30,11 +33,11 @@ class ClassRepositoryImpl(
         classId: Int,
         userId: String
     ) = apiCallHandler.safeApiFlow {
-        // Every start sends isLive = true, so this method cannot start a class that is not live.
-        classApi.startClass(classId.toString(), userId, StartClassRequestBodyEntity(isLive = true))
+        // Every start asks the server to record, so this method cannot start a class without recording.
+        classApi.startClass(classId.toString(), userId, StartClassRequestBodyEntity(startRecording = true))
     }.map {
         it.mapCatching {
-            toClassDomain(it)
+            it.toClassDomain()
         }
     }
 
@@ -43,7 +46,7 @@ class ClassRepositoryImpl(
     }.map {
         it.mapCatching {
             // An empty recordings list maps to an empty list, which is still a success.
-            it.recordings.map { toRecordingDomain(it) }
+            it.recordings.map { it.toRecordingDomain() }
         }
     }
 
@@ -54,7 +57,7 @@ class ClassRepositoryImpl(
         classApi.startClassRecording(roomId,userId)
     }.map {
         it.mapCatching {
-            toRecordingDomain(it)
+            it.toRecordingDomain()
         }
     }
 
@@ -67,15 +70,15 @@ class ClassRepositoryImpl(
         classApi.leaveClass(userId,roomId)
     }.map {
         it.mapCatching {
-            toClassDomain(it)
+            it.toClassDomain()
         }
     }
 
-    override fun getClassDetail(roomId: Int) = apiCallHandler.safeApiFlow {
-        classApi.getClassDetail(roomId = roomId.toString())
+    override fun getClassDetail(classId: Int) = apiCallHandler.safeApiFlow {
+        classApi.getClassDetail(classId = classId.toString())
     }.map {
         it.mapCatching {
-            toClassDetailDomain(it)
+            it.toClassDetailDomain()
         }
     }
 }

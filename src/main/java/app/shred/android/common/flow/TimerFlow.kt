@@ -38,7 +38,8 @@ class TimerFlow(
             val state: TimerState
     )
 
-    private var elapsedMillis: Long = 0
+    var elapsedMillis: Long = 0
+        private set
     /**
      * No replay or buffer: emit suspends until subscribers take the tick, and ticks sent with no
      * subscriber are lost.
@@ -73,6 +74,13 @@ class TimerFlow(
         if (state != TimerState.Stopped && state != TimerState.Finished) {
             externalScope.launch { this@TimerFlow.handleStateChange(TimerState.Running) }
         }
+    }
+
+    /**
+     * Stops the timer for good: a last Stopped tick is emitted and the ticking job ends.
+     */
+    fun stop() {
+        externalScope.launch { this@TimerFlow.handleStateChange(TimerState.Stopped) }
     }
 
     private suspend fun handleStateChange(newState: TimerState) {

@@ -4,29 +4,29 @@ import app.feed.repository.FeedEntry
 import app.shred.android.feature.classFeed.data.AssetEntity
 import app.shred.android.feature.classFeed.data.ClassProgramEntity
 import app.shred.android.feature.classUser.ClassUserEntity
-import app.shred.android.util.AppUtils
+import app.shred.android.util.emptyClassUserEntity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Keys without a default, such as class_id, duration, video_url and exercise_timestamps, must be
  * present or decoding throws. video_url and preview_video_url may be null but not absent. A
- * missing "user" falls back to AppUtils.emptyClassUser().
+ * missing "user" falls back to emptyClassUserEntity(). Feed identity comes from class_id.
  */
 @Serializable
 data class ClassDetailEntity(
     @SerialName("class_id")
-    private val id: Int,
+    override val id: Int,
     @SerialName("user_id")
-    private val userId: Int,
+    val userId: Int,
     @SerialName("duration")
     val durationInSeconds: Float,
     @SerialName("class_type")
     override val type: String,
     @SerialName("color_hex_string")
-    private val colorHexString: String,
+    val colorHexString: String,
     @SerialName("user")
-    val owner: ClassUserEntity = AppUtils.emptyClassUser(),
+    val owner: ClassUserEntity = emptyClassUserEntity(),
     @SerialName("video_url")
     val videoUrl: String?,
     @SerialName("preview_video_url")
@@ -54,16 +54,11 @@ data class ClassDetailEntity(
     @SerialName("music_genre_id")
     val musicGenreId: Int? = null,
 ) : FeedEntry {
-    override fun getTitle(): String = colorHexString
+    override val title: String get() = colorHexString
 
-    override fun getScore(): Float = durationInSeconds
+    override val score: Float get() = durationInSeconds
 
-    override fun getUser(): ClassUserEntity = owner
+    override val user: ClassUserEntity get() = owner
 
-    /**
-     * Feed identity comes from class_id, not user_id.
-     */
-    override fun getId(): Int = id
-
-    override fun getCheerCount(): Int = userId
+    override val cheerCount: Int get() = userId
 }

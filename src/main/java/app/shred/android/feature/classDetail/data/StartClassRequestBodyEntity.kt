@@ -4,10 +4,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Serializes to {"start_recording": <bool>}; internal, so only usable inside this module.
+ * Serializes to {"start_recording": <bool>}.
  */
 @Serializable
-internal data class StartClassRequestBodyEntity(
+data class StartClassRequestBodyEntity(
 
     @SerialName("start_recording")
     val startRecording: Boolean,

@@ -27,12 +27,12 @@ data class FileRecordingEntity(
         object VideoTrackType : TrackTypeEntity("video")
         object AudioTrackType : TrackTypeEntity("audio")
 
-        object TrackTypeSerializer : StringEntityTypeSerializer() {
+        object TrackTypeSerializer : StringEntityTypeSerializer<TrackTypeEntity>() {
             /**
              * Any string other than "video" or "audio" throws, failing decode of the whole entity;
              * keep these literals equal to the names given to the objects above.
              */
-            override fun fromValue(value: String): StringEntityType = when (value) {
+            override fun fromValue(value: String): TrackTypeEntity = when (value) {
                 "video" -> VideoTrackType
                 "audio" -> AudioTrackType
                 else -> error("Track Type $value not supported")
