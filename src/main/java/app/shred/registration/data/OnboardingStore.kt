@@ -19,14 +19,14 @@ import com.google.gson.Gson
 class OnboardingStore(
     private val session: OnboardingSession,
 ) : TrainingSettingsStore {
-    override fun setFirstName(complexityType: String) {
+    override fun setComplexity(complexityType: String) {
         with(session.prefs.edit()) {
             this?.putString(OnboardingSession.COMPLEXITY_KEY, complexityType)
             this?.apply()
         }
     }
 
-    override fun clearData() {
+    override fun completeOnboarding() {
         with(session.prefs.edit()) {
             // Removes every key in the session file, including the tracked reps JSON list.
             this?.clear()
@@ -38,16 +38,16 @@ class OnboardingStore(
      * Reads TRAINING_ENVIRONMENT_KEY and falls back to TrainingEnvironmentType.BEGINNER.value when
      * nothing is stored.
      */
-    override fun getEmail(): String = session.prefs.getString(OnboardingSession.TRAINING_ENVIRONMENT_KEY, null) ?: TrainingEnvironmentType.BEGINNER.value
+    override fun getUserTrainingEnvironment(): String = session.prefs.getString(OnboardingSession.TRAINING_ENVIRONMENT_KEY, null) ?: TrainingEnvironmentType.BEGINNER.value
 
     override fun getCoachingStyle(): CoachingStyle {
         val styleType = CoachingStyle.fromValue(session.prefs.getString(OnboardingSession.COACHING_STYLE_KEY, null) ?: CoachingStyle.POSITIVE.value)
         return styleType
     }
 
-    override fun setCoachingStyle(workoutLengthItem: String) {
+    override fun setCoachingStyle(coachingStyle: String) {
         with(session.prefs.edit()) {
-            this?.putString(OnboardingSession.TRAINING_INTENSITY_KEY, workoutLengthItem)
+            this?.putString(OnboardingSession.COACHING_STYLE_KEY, coachingStyle)
             this?.apply()
         }
     }
@@ -55,17 +55,17 @@ class OnboardingStore(
     override fun getHeaderItems(): MutableList<Pair<String, Int>> {
         val mutableListTutorialType = TrackedRepsListType().type
         val json = session.prefs.getString(OnboardingSession.TRACK_REPS_KEY, null)
-        return Gson().fromJson<MutableList<Pair<String, Int>>>(json, mutableListTutorialType)
+        return Gson().fromJson<MutableList<Pair<String, Int>>>(json, mutableListTutorialType) ?: mutableListOf()
     }
 
-    override fun setWorkoutsNumber(workoutsNumber: Int) {
+    override fun saveWorkoutDays(workoutsNumber: Int) {
         with(session.prefs.edit()) {
             this?.putInt(OnboardingSession.DAY_PER_WEEK, workoutsNumber)
             this?.apply()
         }
     }
 
-    override fun setGender(gender: String) {
+    override fun saveGender(gender: String) {
         with(session.prefs.edit()) {
             this?.putString(OnboardingSession.GENDER_KEY, gender)
 
@@ -73,52 +73,61 @@ class OnboardingStore(
         }
     }
 
-    override fun setSkillLevel(goalType: String) {
+    override fun saveTrainingGoal(goalType: String) {
         with(session.prefs.edit()) {
             this?.putString(OnboardingSession.TRAINING_GOAL_KEY, goalType)
             this?.apply()
         }
     }
 
-    override fun getGender(): String = session.prefs.getString(OnboardingSession.COMPLEXITY_KEY, null) ?: TrainingComplexityType.SIMPLE.value
+    override fun getGender(): String = session.prefs.getString(OnboardingSession.GENDER_KEY, null) ?: Gender.MALE.value
+
+    /** The skill level shown on the plan summary: the stored training environment. */
+    override fun getSkillLevel(): String = getUserTrainingEnvironment()
 
     /**
      * getString is declared nullable. With the "Gym" default it still returns a value whenever the
      * key is absent.
      */
-    override fun getSkillLevel(): String = session.prefs.getString(OnboardingSession.CONFIGURATION_TYPE_KEY, "Gym")!!
+    override fun getTrainingPlan(): String = session.prefs.getString(OnboardingSession.CONFIGURATION_TYPE_KEY, TrainingPlan.GYM.value)!!
 
     /**
      * Returns 3 until setWorkoutsNumber has stored a count.
      */
     override fun getWorkoutsNumber(): Int = session.prefs.getInt(OnboardingSession.DAY_PER_WEEK, 3)
 
-    override fun setTrainingPlan(trainingType: String) {
+    override fun setTrainingTypeSelected(trainingType: String) {
         with(session.prefs.edit()) {
             this?.putString(OnboardingSession.TRAINING_TYPE_KEY, trainingType)
             this?.apply()
         }
     }
 
-    override fun getTrainingPlan(): String = session.prefs.getString(OnboardingSession.TRAINING_INTENSITY_KEY, null) ?: TrainingIntensity.MINI.value
+    override fun getWorkoutLength(): String = session.prefs.getString(OnboardingSession.TRAINING_INTENSITY_KEY, null) ?: TrainingIntensity.MINI.value
 
-    override fun getTrainingIntensity(): String = session.prefs.getString(OnboardingSession.TRAINING_TYPE_KEY, null) ?: TrainingType.GYM_BASIC.value()
+    override fun getWorkoutStyle(): String = session.prefs.getString(OnboardingSession.TRAINING_TYPE_KEY, null) ?: TrainingType.GYM_BASIC.value()
 
-    override fun setTrainingIntensity(coachingStyle: String) {
+    override fun getTrainingStyle(): String = getWorkoutStyle()
+
+    override fun saveTrainingIntensity(workoutLength: String) {
         with(session.prefs.edit()) {
-            this?.putString(OnboardingSession.COACHING_STYLE_KEY, coachingStyle)
+            this?.putString(OnboardingSession.TRAINING_INTENSITY_KEY, workoutLength)
             this?.apply()
         }
     }
 
-    override fun getTrainingComplexity(): String = session.prefs.getString(OnboardingSession.GENDER_KEY, null) ?: Gender.MALE.value
+    override fun getTrainingComplexity(): String = session.prefs.getString(OnboardingSession.COMPLEXITY_KEY, null) ?: TrainingComplexityType.SIMPLE.value
 
     override fun getGoalType(): TrainingGoalType {
         val type = TrainingGoalType.fromValue(session.prefs.getString(OnboardingSession.TRAINING_GOAL_KEY, null) ?: TrainingGoalType.GET_BIGGER.value)
         return type
     }
 
-    override fun setGoalType(trainingPlan: String) {
+    override fun getUserTrainingGoal(): TrainingGoalType = getGoalType()
+
+    override fun getFitnessGoal(): TrainingGoalType = getGoalType()
+
+    override fun setTrainingPlan(trainingPlan: String) {
         with(session.prefs.edit()) {
             // The plan is published before the preference edit is applied. LiveData.setValue must
             // run on the main thread, so this setter must be called there.
@@ -131,7 +140,7 @@ class OnboardingStore(
         }
     }
 
-    override fun setSelectedItem(
+    override fun saveReps(
         exerciseName: String,
         count: Int,
     ) {
@@ -149,7 +158,7 @@ class OnboardingStore(
         }
     }
 
-    override fun setTrainingComplexity(skill: String) {
+    override fun saveTrainingEnvironment(skill: String) {
         with(session.prefs.edit()) {
             this?.putString(OnboardingSession.TRAINING_ENVIRONMENT_KEY, skill)
             this?.apply()

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the coaching style page.
  */
 class CoachingStyleViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val repository: TrainingSettingsStore
 ) : ViewModel()

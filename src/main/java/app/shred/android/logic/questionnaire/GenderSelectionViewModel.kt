@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the gender selection page.
  */
 class GenderSelectionViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val sharedPrefs: TrainingSettingsStore
 ) : ViewModel()

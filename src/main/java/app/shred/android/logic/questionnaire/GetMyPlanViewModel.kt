@@ -10,7 +10,7 @@ import javax.inject.Inject
  * resourceRepository is public; the user and settings dependencies stay private.
  */
 class GetMyPlanViewModel @Inject constructor(
-    private val userRepository: UserRepository,
-    private val onboardingRepository: TrainingSettingsStore,
+    val userRepository: UserRepository,
+    val onboardingRepository: TrainingSettingsStore,
     val resourceRepository: StringResolver
 ) : ViewModel()

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the intensity selection page.
  */
 class IntenseSelectionViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val onboardingRepository: TrainingSettingsStore
 ) : ViewModel()

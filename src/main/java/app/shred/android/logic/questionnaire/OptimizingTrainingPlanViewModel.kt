@@ -9,6 +9,6 @@ import javax.inject.Inject
  * Holds the user repository and training settings store for the plan optimizing page.
  */
 class OptimizingTrainingPlanViewModel @Inject constructor(
-    private val userRepository: UserRepository,
-    private val onboardingRepository: TrainingSettingsStore
+    val userRepository: UserRepository,
+    val onboardingRepository: TrainingSettingsStore
 ) : ViewModel()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.shred.analytics.appsflyer.AppsFlyerTracking
 import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
+import app.shred.android.data.api.enums.TrainingEnvironmentType
 import app.shred.android.data.api.enums.TrainingPlan
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.data.service.exception.RegistrationErrorException
@@ -22,7 +23,7 @@ class RegistrationSelectionViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    private val mutableResult = MutableLiveData<Resource<UserInfoModel>>()
+    val mutableResult = MutableLiveData<Resource<UserInfoModel?>>()
 
     override fun onCleared() {
         // dispose() cancels a registration still in flight; anything added afterwards is disposed
@@ -37,24 +38,24 @@ class RegistrationSelectionViewModel @Inject constructor(
     fun register(fbAccessToken: String, fbUserId: String, username: String, email: String) {
         disposables.add(
             registrationRepository.registerWithFacebook(
-                accessToken = fbAccessToken,
-                userId = fbUserId,
-                workoutsPerWeek = onboardingRepository.getWorkoutsNumber(),
-                trainingComplexity = onboardingRepository.getTrainingComplexity(),
-                email = onboardingRepository.getEmail(),
-                goalType = onboardingRepository.getGoalType().value,
-                coachStyle = onboardingRepository.getCoachingStyle().value,
-                sex = onboardingRepository.getGender(),
+                fbAccessToken = fbAccessToken,
+                fbId = fbUserId,
+                workoutsNumberInPlanning = onboardingRepository.getWorkoutsNumber(),
+                gender = onboardingRepository.getGender(),
+                skillLevel = onboardingRepository.getUserTrainingEnvironment(),
+                goal = onboardingRepository.getGoalType().value,
+                coachingStyle = onboardingRepository.getCoachingStyle().value,
+                trainingIntensity = onboardingRepository.getWorkoutLength(),
                 trainingPlan = onboardingRepository.getTrainingPlan(),
-                workoutLength = onboardingRepository.getWorkoutLength(),
+                trainingComplexity = onboardingRepository.getTrainingComplexity(),
                 // A home plan registers the default gym style; otherwise the chosen style is the gym one
-                gymWorkoutStyle = if (onboardingRepository.getTrainingPlan() == TrainingPlan.HOME.value) TrainingType.GYM_BASIC.value() else onboardingRepository.getWorkoutStyle(),
-                homeWorkoutStyle = if (onboardingRepository.getTrainingPlan() == TrainingPlan.HOME.value) onboardingRepository.getWorkoutStyle() else TrainingType.BODYWEIGHT_BASIC.value()
+                trainingType = if (onboardingRepository.getTrainingPlan() == TrainingPlan.HOME.value) TrainingType.GYM_BASIC.value() else onboardingRepository.getWorkoutStyle(),
+                homeTrainingType = if (onboardingRepository.getTrainingPlan() == TrainingPlan.HOME.value) onboardingRepository.getWorkoutStyle() else TrainingType.BODYWEIGHT_BASIC.value()
             ).subscribe({
                 // Registration is tracked before the result is posted, and only on success.
                 analyticsService.trackRegistration()
                 // postValue because the subscribe callbacks may run off the main thread.
-                mutableResult.postValue(Resource(UserInfoModel(username, email, onboardingRepository.getTrainingComplexity(), false)))
+                mutableResult.postValue(Resource(UserInfoModel(username, email, onboardingRepository.getGender(), onboardingRepository.getUserTrainingEnvironment() == TrainingEnvironmentType.BEGINNER.value)))
             }) {
                 // Only RegistrationErrorException messages reach the UI; any other failure posts
                 // an empty message.

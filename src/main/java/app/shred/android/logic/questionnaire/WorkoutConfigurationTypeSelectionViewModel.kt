@@ -1,6 +1,7 @@
 package app.shred.android.logic.questionnaire
 
 import androidx.lifecycle.ViewModel
+import app.shred.android.data.api.enums.TrainingPlan
 import app.shred.android.logic.settings.contract.TrainingSettingsStore
 import javax.inject.Inject
 
@@ -9,4 +10,8 @@ import javax.inject.Inject
  */
 class WorkoutConfigurationTypeSelectionViewModel @Inject constructor(
     private val onboardingRepository: TrainingSettingsStore
-) : ViewModel()
+) : ViewModel() {
+
+    /** Stores the gym or home plan; the pager drops or restores the style page on it. */
+    fun setPlan(plan: TrainingPlan) = onboardingRepository.setTrainingPlan(plan.value)
+}

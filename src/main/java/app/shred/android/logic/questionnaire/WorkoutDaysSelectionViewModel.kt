@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the workout days page.
  */
 class WorkoutDaysSelectionViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val daysRepository: TrainingSettingsStore
 ) : ViewModel()

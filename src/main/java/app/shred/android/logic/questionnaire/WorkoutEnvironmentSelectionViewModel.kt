@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the workout environment page.
  */
 class WorkoutEnvironmentSelectionViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val environmentRepository: TrainingSettingsStore
 ) : ViewModel()

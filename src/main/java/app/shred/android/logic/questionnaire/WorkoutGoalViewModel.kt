@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the workout goal page.
  */
 class WorkoutGoalViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val onboardingRepository: TrainingSettingsStore
 ) : ViewModel()

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the workout length page.
  */
 class WorkoutLengthViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val onboardingRepository: TrainingSettingsStore
 ) : ViewModel()

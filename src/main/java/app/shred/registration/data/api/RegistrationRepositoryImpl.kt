@@ -57,7 +57,7 @@ class RegistrationRepositoryImpl(
         val requestBody =
             RegisterWithEmailRequest(
                 RegisterWithEmailRequest.RegistrationForm(firstName, lastName, email, password),
-                registerWorkoutSettings =
+                settings =
                     RegisterWorkoutSettings(
                         workoutsNumberInPlanning,
                         gender,
@@ -166,7 +166,7 @@ class RegistrationRepositoryImpl(
                                     // message. The message is logged, then fails registration even
                                     // though the tokens and the user are already saved.
                                     Throwable("Unable to save apps flyer info").also { exception ->
-                                        errorLoggerService.logError(exception)
+                                        errorLoggerService.showError(exception, exception.message)
                                         co.onError(exception)
                                     }
                                 }

@@ -14,14 +14,14 @@ import javax.inject.Inject
  * for this screen.
  */
 class EndFitnessTestViewModel @Inject constructor(
-    private val userRepository: UserRepository,
-    private val onboardingRepository: TrainingSettingsStore
+    val userRepository: UserRepository,
+    val onboardingRepository: TrainingSettingsStore
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private val mutableActiveUsers = MutableLiveData<ActiveUsersModel>()
-    val activeUsers: LiveData<ActiveUsersModel> = mutableActiveUsers
+    val activeUsersMutable = MutableLiveData<ActiveUsersModel>()
+    val activeUsers: LiveData<ActiveUsersModel> = activeUsersMutable
 
     /**
      * Read once when the ViewModel is built; later changes in the store do not show up here.

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the training settings store for the reps test page.
  */
 class FitnessRepsTestViewModel @Inject constructor(
-    private val onboardingRepository: TrainingSettingsStore
+    val repository: TrainingSettingsStore
 ) : ViewModel()

@@ -10,7 +10,7 @@ class EndFitnessTestResponseConsumer<T>(
 ) : Consumer<T> {
     override fun accept(response: T) {
         // The cast throws ClassCastException when the emitted item is not a BaseResponseV2.
-        val baseResponse = response as BaseResponseV2
+        val baseResponse = response as BaseResponseV2<*>
         // Codes 200 through 300 inclusive count as success; any other code posts nothing.
         if (baseResponse.code in 200..300) {
             viewModel.activeUsersMutable.value = ActiveUsersModel(null, null)

@@ -14,14 +14,13 @@ class RegistrationCompleteAction(
         // Analytics is recorded before registerState changes, so it is logged before any observer
         // reacts.
         viewModel.analyticsService.onRegistrationCompleted()
-        // The token is read at completion time. isAuthTokenAPICallSuccessful always starts false
-        // here; this action never sets it true.
+        // The tokens are already stored by the repository. isAuthTokenAPICallSuccessful always
+        // starts false here; this action never sets it true.
         viewModel.registerState.value =
             Resource(
                 UserInfoModel(
                     email = email,
                     password = password,
-                    token = viewModel.onboardingRepository.getToken(),
                     isAuthTokenAPICallSuccessful = false
                 )
             )

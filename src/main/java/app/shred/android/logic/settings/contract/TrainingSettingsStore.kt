@@ -5,22 +5,32 @@ import app.shred.android.data.api.enums.TrainingGoalType
 
 /**
  * Goal type and coaching style are written as strings but read back as TrainingGoalType and
- * CoachingStyle values.
+ * CoachingStyle values. Each answer is written and read under one key.
  */
 interface TrainingSettingsStore {
-  val email: String
-  val headerItems: List<Pair<String, Int>>
-  var workoutsNumber: Int
-  var gender: String
-  var skillLevel: String
-  var trainingPlan: String
-  var trainingIntensity: String
-  var trainingComplexity: String
+  fun saveGender(gender: String)
+  fun getGender(): String
+  fun setTrainingPlan(trainingPlan: String)
+  fun getTrainingPlan(): String
+  fun saveTrainingEnvironment(skill: String)
+  fun getUserTrainingEnvironment(): String
+  fun getSkillLevel(): String
+  fun saveWorkoutDays(workoutsNumber: Int)
+  fun getWorkoutsNumber(): Int
+  fun saveTrainingGoal(goalType: String)
   fun getGoalType(): TrainingGoalType
-  fun setGoalType(goalType: String)
-  fun getCoachingStyle(): CoachingStyle
+  fun getUserTrainingGoal(): TrainingGoalType
+  fun getFitnessGoal(): TrainingGoalType
+  fun setComplexity(complexityType: String)
+  fun getTrainingComplexity(): String
+  fun saveTrainingIntensity(workoutLength: String)
+  fun getWorkoutLength(): String
   fun setCoachingStyle(coachingStyle: String)
-  fun setFirstName(firstName: String)
-  fun setSelectedItem(selectedItem: String, position: Int)
-  fun clearData()
+  fun getCoachingStyle(): CoachingStyle
+  fun setTrainingTypeSelected(trainingType: String)
+  fun getWorkoutStyle(): String
+  fun getTrainingStyle(): String
+  fun saveReps(exerciseName: String, count: Int)
+  fun getHeaderItems(): List<Pair<String, Int>>
+  fun completeOnboarding()
 }

@@ -2,6 +2,7 @@ package app.shred.android.feature.registration.data.api
 
 import app.shred.android.data.api.response.AccessTokenResponse
 import app.shred.android.data.api.request2.RegisterWithEmailRequest
+import app.shred.registration.data.api.RegisterApi
 import app.shred.network.api.ApiClientFactory
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -11,10 +12,10 @@ class RegisterApiImpl(
     private val retrofitClient: ApiClientFactory
 ) : RegisterApi {
 
-    override fun registerWithEmail(request: RegisterWithEmailRequest): Observable<AccessTokenResponse> {
+    override fun registerWithEmail(requestBody: RegisterWithEmailRequest): Observable<AccessTokenResponse> {
         // Builds a fresh Retrofit proxy for the interface on every call instead of holding one.
         return retrofitClient.apiRetrofit.create(RetrofitRegisterApi::class.java)
-            .registerWithEmail(request = request)
+            .registerWithEmail(request = requestBody)
     }
 
     interface RetrofitRegisterApi {
