@@ -92,8 +92,10 @@ public final class ShredServer {
         for (String area : List.of("Main", "Registration", "WorkoutPath", "Workout", "Profile", "Settings",
                 "Subscription", "Classes")) {
             try {
-                Class.forName("stubs.server." + area + "Endpoints").getMethod("register", ShredServer.class)
-                    .invoke(null, this);
+                java.lang.reflect.Method register = Class.forName("stubs.server." + area + "Endpoints")
+                    .getDeclaredMethod("register", ShredServer.class);
+                register.setAccessible(true);
+                register.invoke(null, this);
             } catch (ClassNotFoundException e) {
                 // that area adds no endpoints
             } catch (ReflectiveOperationException e) {

@@ -23,7 +23,7 @@ class PurchaseUpdateListener(
             BillingPurchase(
                 it.purchaseToken,
                 it.isAcknowledged,
-                it.sku,
+                it.skus.first(),
                 it.orderId,
                 formatTimestamp(it.purchaseTime)
             )

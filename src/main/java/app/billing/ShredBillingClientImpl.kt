@@ -18,7 +18,7 @@ import com.android.billingclient.api.querySkuDetails
 
 /**
  * The underlying BillingClient exists only after observePurchaseUpdates has run; until then every
- * lookup fails and billUser only logs.
+ * lookup fails and launchPurchaseFlow only logs.
  */
 class ShredBillingClientImpl(
     private val context: Context,
@@ -28,7 +28,7 @@ class ShredBillingClientImpl(
 
     var billingClient: BillingClient? = null
 
-    override suspend fun billUser(
+    override suspend fun launchPurchaseFlow(
         activity: Activity,
         productId: String,
         product: SubscriptionProduct
@@ -65,7 +65,7 @@ class ShredBillingClientImpl(
     }
 
     override suspend fun observePurchaseUpdates(
-        onResult: (Result<Pair<BillingResponseCode, BillingPurchase>>) -> Unit
+        onResult: (Result<Pair<BillingResponseCode, BillingPurchase?>>) -> Unit
     ) {
         // Each call replaces the client, and the listener reads billingClient from this instance
         // for its later calls.
@@ -97,7 +97,7 @@ class ShredBillingClientImpl(
     ): Result<Pair<BillingResponseCode, List<SkuDetails>>> {
         val result = billingClient?.querySkuDetails(
             SkuDetailsParams.newBuilder()
-                .setType(rcProduct.skuType)
+                .setType(rcProduct.productId)
                 .setSkusList(listOf(productId))
                 .build()
         )

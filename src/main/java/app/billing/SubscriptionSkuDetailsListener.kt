@@ -5,7 +5,7 @@ import app.analytics.snowplow.events.SubscribeEvent
 import app.subscription.billing.BillingPurchase
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
-import app.billing.SkuDetailsResponseListener
+import com.android.billingclient.api.SkuDetailsResponseListener
 
 /**
  * Tracks one SubscribeEvent for each returned SKU that matches the purchase. The billing result
@@ -22,7 +22,7 @@ class SubscriptionSkuDetailsListener(
             // priceAmountMicros is the price times 1,000,000, so 4.99 is sent as 4990000.
             shredClient.analyticsTracker.track(
                 SubscribeEvent(
-                    paymentInformation = PaymentContext(
+                    paymentContext = PaymentContext(
                         transactionId = subscription.orderId,
                         productId = it.sku,
                         transactionType = PaymentContext.TransactionType.SUB,

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import app.shred.android.R
+import app.shred.android.ui.main.MainActivity
 import app.shred.android.util.composeEmailWithUserInfo
 import com.google.android.material.navigation.NavigationView
 
@@ -32,7 +33,7 @@ class DrawerItemSelectedListener(
             false
         }
         R.id.nav_support -> {
-            val user = activity.viewModel.user.k()
+            val user = activity.viewModel.user
             val username = user?.username
             // The username may be null when no user is loaded and is passed on as is.
             activity.composeEmailWithUserInfo(arrayOf("support@company.example"), username)

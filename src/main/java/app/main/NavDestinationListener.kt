@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_UNLOCKED
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.shred.android.R
+import app.shred.android.ui.main.MainActivity
 
 class NavDestinationListener(
     private val activity: MainActivity,

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.notification.model.NotificationItem
 import app.shred.android.util.event.Resource
+import app.shred.android.ui.main.MainActivity
 
 class NotificationsObserver<T>(
     private val activity: MainActivity,

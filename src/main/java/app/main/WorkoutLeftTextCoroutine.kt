@@ -2,15 +2,16 @@ package app.main
 
 import android.view.View
 import android.widget.TextView
+import app.shred.android.ui.main.MainActivity
 
 suspend fun workoutLeftTextCoroutine(
     activity: MainActivity,
     workoutLeftText: TextView,
 ) {
     val leftText = activity.viewModel.getWorkoutLeftCount()
-    // A null count keeps the previous text; the view is hidden either way.
+    // A null count (a subscriber) keeps the previous text and hides the view.
     leftText?.let {
         workoutLeftText.text = it
     }
-    workoutLeftText.visibility = View.INVISIBLE
+    workoutLeftText.visibility = if (leftText != null) View.VISIBLE else View.INVISIBLE
 }

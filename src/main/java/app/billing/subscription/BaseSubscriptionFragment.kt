@@ -46,14 +46,16 @@ abstract class BaseSubscriptionFragment : BaseFragment2() {
             gender = it.getString("gender") ?: Gender.MALE.value
         }
 
-        // Report successful purchases and finish once the view model has processed them
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Report successful purchases and finish once the view model has processed them. There is
+        // no view yet in onCreate, so this runs in the fragment's own scope.
+        lifecycleScope.launch {
             billingHelper.observePurchaseUpdates {
                 it.onSuccess { (productType, purchase) ->
+                    if (purchase == null) return@onSuccess
                     viewModel.appsFlyerService.sendCompletedOrderEvent(skuId = purchase.sku)
                     // purchaseSub suspends, so onPurchaseCompleted runs only after it returns.
                     // Only successful results are acted on here.
-                    viewLifecycleOwner.lifecycleScope.launch {
+                    lifecycleScope.launch {
                         viewModel.purchaseSub(purchase.purchaseToken, purchase.sku)
                         onPurchaseCompleted()
                     }
@@ -70,12 +72,12 @@ abstract class BaseSubscriptionFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val closeButton = view.findViewById<View>(R.id.close_button)
-        val continueTextView = view.findViewById<View>(R.id.button_continue)
-        val carouselRecyclerView = view.findViewById<RecyclerView>(R.id.carousel_recyclerview)
-        val price2TextView = view.findViewById<TextView>(R.id.price2_text)
-        val price3TextView = view.findViewById<TextView>(R.id.price3_text)
-        val payForMonthTextView = view.findViewById<TextView>(R.id.pay_for_month_text)
+        val closeButton = view.findViewById<View>(R.id.close_button)!!
+        val continueTextView = view.findViewById<View>(R.id.button_continue)!!
+        val carouselRecyclerView = view.findViewById<RecyclerView>(R.id.carousel_recyclerview)!!
+        val price2TextView = view.findViewById<TextView>(R.id.price2_text)!!
+        val price3TextView = view.findViewById<TextView>(R.id.price3_text)!!
+        val payForMonthTextView = view.findViewById<TextView>(R.id.pay_for_month_text)!!
 
         // Let the view apply the insets itself, then consume them
         view.setOnApplyWindowInsetsListener { v, insets ->
@@ -190,7 +192,7 @@ abstract class BaseSubscriptionFragment : BaseFragment2() {
         // Runs on every view creation, so returning to this fragment from the back stack reports
         // the screen again.
         viewModel.appsFlyerService.sendSubscriptionScreenShownEvent()
-        viewModel.analyticsTracker.track(ViewPaymentScreenEvent.instance)
+        viewModel.analyticsTracker.onError(ViewPaymentScreenEvent)
     }
 
     // Called when the close button is tapped

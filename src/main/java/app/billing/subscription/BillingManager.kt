@@ -21,7 +21,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 class BillingManager(
     context: Context,
     private val errorLoggerService: WorkoutView,
-    private val analyticsTracker: ErrorListener
+    val analyticsTracker: ErrorListener
 ) : PurchasesUpdatedListener {
 
     /**

@@ -22,10 +22,12 @@ import app.billing.subscription.carousel.model.CarouselItem
 import app.shred.android.R
 import app.shred.android.logic.subscription.SubscriptionViewModel
 import app.shred.android.model.Gender
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 abstract class SubscriptionDialogFragment : BaseDialogFragment2() {
 
+    @Inject
     lateinit var billingHelper: BillingLauncher
 
     private val viewModel: SubscriptionViewModel by viewModels()
@@ -56,12 +58,12 @@ abstract class SubscriptionDialogFragment : BaseDialogFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val closeButton: View = view.findViewById(R.id.close_button)
-        val buttonContinue: View = view.findViewById(R.id.button_continue)
-        val carouselRecyclerView: RecyclerView = view.findViewById(R.id.carousel_recyclerview)
-        val monthPriceText: TextView = view.findViewById(R.id.price2_text)
-        val weekPriceText: TextView = view.findViewById(R.id.price3_text)
-        val recurringPriceText: TextView = view.findViewById(R.id.pay_for_month_text)
+        val closeButton: View = view.findViewById<View>(R.id.close_button)!!
+        val buttonContinue: View = view.findViewById<View>(R.id.button_continue)!!
+        val carouselRecyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.carousel_recyclerview)!!
+        val monthPriceText: TextView = view.findViewById<TextView>(R.id.price2_text)!!
+        val weekPriceText: TextView = view.findViewById<TextView>(R.id.price3_text)!!
+        val recurringPriceText: TextView = view.findViewById<TextView>(R.id.pay_for_month_text)!!
 
         // Applies insets to the root itself, then consumes the system window insets so they are
         // not applied again further down.
@@ -89,8 +91,8 @@ abstract class SubscriptionDialogFragment : BaseDialogFragment2() {
             lifecycleScope.launch {
                 billingHelper.launchPurchaseFlow(
                     activity = requireActivity(),
-                    userSettings = viewModel.settingsValue,
-                    subscriptionSkuDetails = SubscriptionProduct.MonthlySubscription
+                    sku = viewModel.getSettingsValue(),
+                    productType = SubscriptionProduct.MonthlySubscription
                 )
             }
         }
@@ -138,15 +140,15 @@ abstract class SubscriptionDialogFragment : BaseDialogFragment2() {
             viewLifecycleOwner.lifecycleScope.launch {
                 billingHelper.launchPurchaseFlow(
                     activity = requireActivity(),
-                    userSettings = viewModel.settingsValue,
-                    subscriptionSkuDetails = SubscriptionProduct.YearlyTrialSubscription
+                    sku = viewModel.getSettingsValue(),
+                    productType = SubscriptionProduct.YearlyTrialSubscription
                 )
             }
         }
 
         // Runs on every view creation, so a recreated view reports the paywall as shown again.
         viewModel.appsFlyerService.trackPaywallShown()
-        viewModel.analyticsTracker.track(ViewPaymentScreenEvent)
+        viewModel.analyticsTracker.onError(ViewPaymentScreenEvent)
     }
 
     /**
@@ -155,11 +157,12 @@ abstract class SubscriptionDialogFragment : BaseDialogFragment2() {
      * an exception there skips it. Using viewLifecycleOwner requires the view to still exist when
      * an update arrives.
      */
-    private fun onPurchaseUpdated(updatedPurchase: Result<Pair<BillingResponseCode, BillingPurchase>>) {
+    private fun onPurchaseUpdated(updatedPurchase: Result<Pair<BillingResponseCode, BillingPurchase?>>) {
         if (!updatedPurchase.isSuccess)
             return
 
         val (_, purchase) = updatedPurchase.getOrThrow()
+        if (purchase == null) return
         viewModel.appsFlyerService.trackPurchase(purchase.sku)
 
         viewLifecycleOwner.lifecycleScope.launch {

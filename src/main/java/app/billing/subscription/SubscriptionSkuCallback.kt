@@ -2,7 +2,7 @@ package app.billing.subscription
 
 import app.analytics.snowplow.contexts.PaymentContext
 import app.analytics.snowplow.events.SubscribeEvent
-import app.shred.android.util.AppUtils
+import app.shred.android.util.formatTimestamp
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -23,14 +23,14 @@ class SubscriptionSkuCallback(private val presenter: BillingManager, private val
         if (list != null) {
             // Each entry whose sku equals the purchase's emits its own event, so duplicate entries
             // report more than once.
-            list.filter { skuDetails -> skuDetails.sku == purchase.sku }
+            list.filter { skuDetails -> skuDetails.sku in purchase.skus }
                 .forEach { skuDetails ->
                     presenter.analyticsTracker.onError(
                         SubscribeEvent(PaymentContext(
                             purchase.orderId,
                             skuDetails.sku,
                             PaymentContext.TransactionType.SUB,
-                            AppUtils.formatUtcTimestamp(purchase.purchaseTime),
+                            formatTimestamp(purchase.purchaseTime),
                             skuDetails.priceCurrencyCode,
                             skuDetails.priceAmountMicros,
                             skuDetails.priceCurrencyCode))

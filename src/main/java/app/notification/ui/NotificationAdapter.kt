@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.notification.model.ShredNotification
+import app.notification.model.NotificationItem
 import app.shred.android.R
 import app.shred.android.databinding.ItemNotificationBinding
 import com.bumptech.glide.Glide
@@ -16,18 +16,18 @@ import java.util.TimeZone
 class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Assigning a new list does not notify the adapter, so the caller has to trigger the refresh.
+     * Changing the list does not notify the adapter, so the caller has to trigger the refresh.
      */
-    var notifications: List<ShredNotification> = ArrayList()
+    val items: MutableList<NotificationItem> = ArrayList()
 
-    override fun getItemCount() = notifications.size
+    override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         NotificationViewHolder(ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as NotificationViewHolder).also { holder ->
-            notifications[position].also { item ->
+            items[position].also { item ->
                 holder.binding.notificationMessageText.text = Html.fromHtml(item.message)
 
                 // Avatar paths are relative to the API host and shown circle-cropped

@@ -1,6 +1,5 @@
 package app.subscription.data
 
-import app.profile.followers.toDomainModel
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.subscription.data.SubscriptionApi
 import app.shred.android.feature.subscription.data.model.SubscriptionPostBody
@@ -18,7 +17,7 @@ class SubscriptionRepositoryImpl(
      */
     override suspend fun isSubscribed(): Result<Boolean> = apiCallHandler.safeApiCall {
         subscriptionApi.verifySubscriptionStatusWithRemoteServices()
-    }.mapCatching { it.toDomainModel().isSubscribed }
+    }.mapCatching { it.isSubscribed }
 
     /**
      * purchase is the subscription (product) id, purchaseToken the token Play returned for it.
@@ -50,5 +49,5 @@ class SubscriptionRepositoryImpl(
      * Failures are returned as they are; each caller picks its own fallback.
      */
     suspend fun getSubscriptionStatus(): Result<Boolean> = apiCallHandler.safeApiCall { subscriptionApi.getSubscriptionStatus() }
-        .mapCatching { it.toDomainModel().isSubscribed }
+        .mapCatching { it.isSubscribed }
 }

@@ -19,8 +19,8 @@ class CarouselAdapter(private val items: List<CarouselItem>) : RecyclerView.Adap
      * id fails here with a NullPointerException.
      */
     class CarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.tv_carousel)
-        val imageView: ImageView = itemView.findViewById(R.id.iv_carousel)
+        val textView: TextView = itemView.findViewById<TextView>(R.id.tv_carousel)!!
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.iv_carousel)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {

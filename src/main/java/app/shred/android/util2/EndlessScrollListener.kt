@@ -13,8 +13,8 @@ class EndlessScrollListener<in T>(
         private val observer: LoadMoreListener
 ) : RecyclerView.OnScrollListener() {
 
-    private var previousItemCount = 0
-    private var loading = false
+    var previousItemCount = 0
+    var loading = false
 
     private enum class LoadState {
         NORMAL,

@@ -6,7 +6,7 @@ import app.shred.android.data.api.enums.TrainingPlan
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.model.Gender
 
-class TrainingTextFormatter(private val context: Context) {
+class TrainingTextFormatter(val context: Context) {
 
     /**
      * A null training type gets the choose_style_basic label.

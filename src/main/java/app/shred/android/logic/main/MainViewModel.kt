@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.notification.model.ShredNotification
 import app.shred.android.R
 import app.shred.android.preferences.PreferenceStore
+import app.shred.android.data.api.response.User
 import app.shred.android.data.repository.UserRepository
 import app.shred.android.util.event.Resource
 import app.shred.android.util2.TrainingTextFormatter
@@ -14,8 +15,9 @@ import app.subscription.SubscriptionService
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MainViewModel(
+class MainViewModel @Inject constructor(
     private val shredAppSettings: PreferenceStore,
     private val userRepository: UserRepository,
     private val stringProvider: TrainingTextFormatter,
@@ -27,7 +29,16 @@ class MainViewModel(
     private val _notifications = MutableLiveData<Resource<List<ShredNotification>>>()
     val notificationsLive: LiveData<Resource<List<ShredNotification>>> = _notifications
 
-    private var cursor: Long? = null
+    /**
+     * The id of the last notification shown: the next page starts after it; null loads from the start.
+     */
+    var notificationCursor: Long? = null
+
+    /**
+     * The signed-in user as last stored, for the support e-mail.
+     */
+    val user: User?
+        get() = userRepository.getCachedUser()
 
     /**
      * clear() disposes the held subscriptions, and the composite can still take new ones.
@@ -40,7 +51,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Asks for 20 items from the current cursor. viewModelScope runs on the main thread,
             // so setting value directly is allowed.
-            userRepository.getFriendsList(20, cursor).collect { result ->
+            userRepository.getFriendsList(20, notificationCursor).collect { result ->
                 if (result.isSuccess) {
                     _notifications.value = Resource(result.getOrThrow())
                 }
@@ -57,16 +68,17 @@ class MainViewModel(
      * Returns null unless hasSubscription() returns exactly false.
      */
     suspend fun getWorkoutLeftCount(): String? {
-        val quantityWorkouts = shredAppSettings.getCompletedWorkoutNumber()
+        val quantityWorkouts = shredAppSettings.completedWorkoutNumber
         // Example: getCompletedWorkoutNumber() 3 and getWorkoutQuantity() 5 give -2, which shows
         // the upgrade text.
-        val availableWorkoutCount = quantityWorkouts - shredAppSettings.getWorkoutQuantity()
+        val availableWorkoutCount = quantityWorkouts - shredAppSettings.workoutQuantity
         var count: String? = null
 
         if (subscriptionRepository.hasSubscription() == false) {
             count = if (availableWorkoutCount > 0) {
                 stringProvider.context.resources.getQuantityString(
                     R.plurals.workout_left_value,
+                    availableWorkoutCount,
                     availableWorkoutCount
                 )
             } else {

@@ -7,8 +7,9 @@ import app.shred.android.preferences.PreferenceStore
 import app.shred.android.ui.listener.ErrorListener
 import app.subscription.SubscriptionService
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class SubscriptionViewModel(
+class SubscriptionViewModel @Inject constructor(
     val shredAppSettings: PreferenceStore,
     val subscriptionRepository: SubscriptionService,
     val appsFlyerService: AppsFlyerTracking,
@@ -28,14 +29,14 @@ class SubscriptionViewModel(
      * The dismiss event is sent before submitting, so it is reported even if submitPurchase
      * throws.
      */
-    suspend fun purchaseSub(productId: String, purchaseData: String) {
+    suspend fun purchaseSub(purchaseToken: String, sku: String) {
         analyticsTracker.onError(DismissPaymentScreenEvent)
-        subscriptionRepository.submitPurchase(productId, purchaseData)
+        subscriptionRepository.submitPurchase(sku, purchaseToken)
 
         subscriptionRepository.isSubscribed()
     }
 
     fun getSettingsValue(): String {
-        return "${shredAppSettings.getUserId()}"
+        return "${shredAppSettings.userId}"
     }
 }

@@ -1,0 +1,83 @@
+package app.shred.android.ui.main
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.shred.android.R
+import app.shred.android.ui.login.LoginActivity
+import app.testing.TestServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.MainEndpoints
+
+/** The main screen of a signed-in user: the notifications list, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val server = TestServer.server
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Logs in through the log-in screen and opens the main screen it starts. */
+    private fun signedInMainScreen(email: String): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
+        val intent = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun MainActivity.notificationsList(): RecyclerView =
+        findViewById<RecyclerView>(R.id.notifications_recycler_view)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+
+    @Test
+    fun theNotificationsListShowsWhatTheServerHolds() {
+        val account = server.state().createAccount("nora.main@example.com", "secret-1", "Nora", "Main")
+        MainEndpoints.queueNotification(account, "NEW_FOLLOWER", "Ann started following you")
+        MainEndpoints.queueNotification(account, "LIKE", "Bob liked your workout")
+
+        val screen = signedInMainScreen("nora.main@example.com")
+        waitFor("the notifications") { screen.notificationsAdapter.itemCount == 2 }
+
+        val list = screen.notificationsList()
+        val texts = (0 until 2).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView
+                .findViewById<TextView>(R.id.notification_message_text)!!.text.toString()
+        }
+        assertEquals(listOf("Bob liked your workout", "Ann started following you"), texts)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.empty_state_layout)!!.visibility)
+    }
+
+    @Test
+    fun anEmptyListShowsTheEmptyState() {
+        server.state().createAccount("olga.main@example.com", "secret-1", "Olga", "Main")
+
+        val screen = signedInMainScreen("olga.main@example.com")
+        val empty = screen.findViewById<View>(R.id.empty_state_layout)!!
+        waitFor("the empty state") { empty.visibility == View.VISIBLE }
+
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.notifications_recycler_view)!!.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.notifications_text)!!.visibility)
+    }
+}
