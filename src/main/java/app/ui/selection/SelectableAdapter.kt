@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.shred.android.R
 
 abstract class SelectableAdapter<T, VH : RecyclerView.ViewHolder>(
     var items: List<T>,
@@ -13,6 +14,11 @@ abstract class SelectableAdapter<T, VH : RecyclerView.ViewHolder>(
     var selectedPosition = -1
 
     override fun getItemCount(): Int = items.size
+
+    /** The row layout; its id is also the view type. */
+    open fun getLayoutRes(viewType: Int): Int = R.layout.item_workout_settings_selection
+
+    override fun getItemViewType(position: Int): Int = getLayoutRes(0)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         // viewType is inflated directly as a layout resource id, so subclasses must return layout
@@ -42,7 +48,7 @@ abstract class SelectableAdapter<T, VH : RecyclerView.ViewHolder>(
     /**
      * -1 means nothing is selected.
      */
-    fun getSelectedItem(): T? = if (selectedPosition != -1) items[selectedPosition] else null
+    val selectedItem: T? get() = if (selectedPosition != -1) items[selectedPosition] else null
 
     fun select(item: T) {
         // Matching uses equals. An item not in the list leaves the selection unchanged.

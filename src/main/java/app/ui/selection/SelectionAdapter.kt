@@ -16,7 +16,7 @@ import app.ui.stickyheader.StickyHeaderDecoration.HeaderAdapter
  * after it. -1 means nothing is chosen.
  */
 class SelectionAdapter(
-    var mData: MutableList<SelectionAdapter.Item<Any>>,
+    var mData: MutableList<SelectionAdapter.Item<*>>,
     var headerIndex: Int,
     var selectedIndex: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HeaderAdapter {
@@ -56,11 +56,11 @@ class SelectionAdapter(
         }
     }
     class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var title: TextView = itemView.findViewById(R.id.title)
-        var text: TextView = itemView.findViewById(R.id.text)
-        var checkbox: ImageView = itemView.findViewById(R.id.checkbox)
+        var title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        var text: TextView = itemView.findViewById<TextView>(R.id.text)!!
+        var checkbox: ImageView = itemView.findViewById<ImageView>(R.id.checkbox)!!
 
-        fun bind(data: Item<Any>, highlighted: Boolean) {
+        fun bind(data: Item<*>, highlighted: Boolean) {
             // Non-header values must be WorkoutStyleItem, whose name and description are string
             // resource ids.
             val item = data.value as WorkoutStyleItem
@@ -79,7 +79,7 @@ class SelectionAdapter(
     }
 
     class HeaderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val headerText: TextView = itemView.findViewById(R.id.header_text)
+        val headerText: TextView = itemView.findViewById<TextView>(R.id.header_text)!!
     }
     class Item<T>(var value: T, var type: Int)
 
@@ -153,7 +153,7 @@ class SelectionAdapter(
         return mData[pos].type == 1
     }
 
-    override fun bindHeader(view: View?, headerPosition: Int) {
+    override fun bindHeader(view: View, headerPosition: Int) {
         view?.also {
             val headerTitleView: TextView? = it.findViewById(R.id.header_text)
             headerTitleView?.also {

@@ -33,4 +33,9 @@ public final class ItemListBinding {
     this.iconView = iconView;
     this.labelView = labelView;
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
 }

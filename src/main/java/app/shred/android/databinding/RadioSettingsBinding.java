@@ -33,4 +33,8 @@ public final class RadioSettingsBinding {
     this.imageView = imageView;
   }
 
+
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
 }

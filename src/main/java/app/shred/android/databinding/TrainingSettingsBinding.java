@@ -30,6 +30,8 @@ public final class TrainingSettingsBinding {
     this.divider = defaultTextLine;
     this.navBackButton = navBackButton;
     this.titleText = toolbarTitleText;
+    this.toolbarTitleText = toolbarTitleText;
+    this.backIcon = navBackButton;
   }
 
   public static TrainingSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -94,4 +96,10 @@ public final class TrainingSettingsBinding {
 
   @NonNull
   public final TextView titleText;
+
+  @NonNull
+  public final TextView toolbarTitleText;
+
+  @NonNull
+  public final ImageView backIcon;
 }

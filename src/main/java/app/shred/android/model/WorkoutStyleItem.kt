@@ -8,8 +8,8 @@ data class WorkoutStyleItem(
         val type: TrainingType,
         val name: Int,
         val description: Int,
-        var isRecommended: Boolean,
-        var isSelected: Boolean) : Parcelable {
+        var isRecommended: Boolean = false,
+        var isSelected: Boolean = false) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -1,7 +1,7 @@
 package app.shred.android.util2
 
 import androidx.fragment.app.Fragment
-import app.shred.android.util.AppUtils
+import app.shred.android.util.hideSoftKeyboard
 
 /** Base fragment that hides the soft keyboard when it stops. */
 abstract class BaseFragment2 : Fragment() {
@@ -10,7 +10,7 @@ abstract class BaseFragment2 : Fragment() {
      * Subclasses overriding onStop must call super to keep the keyboard hidden.
      */
     override fun onStop() {
-        AppUtils.hideSoftKeyboard(this)
+        hideSoftKeyboard()
         super.onStop()
     }
 }

@@ -4,13 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
+import app.shred.android.R
 
-/**
- * Both ids must exist in the item layout, or construction throws a NullPointerException.
- */
-class SelectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-
-    val textView: TextView = itemView.findViewById(R.id.text)
-    val checkBox: ImageView = itemView.findViewById(R.id.checkbox)
+/** A row of a single-choice settings list (item_workout_settings_selection): its label and its check mark. */
+class SelectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val textView: TextView = view.findViewById<TextView>(R.id.text)!!
+    val checkBox: ImageView = view.findViewById<ImageView>(R.id.checkbox)!!
 }

@@ -25,6 +25,7 @@ import app.shred.android.feature.accountSettings.handlers.AccountDeleteClickList
 import app.shred.android.feature.accountSettings.handlers.AccountDismissClickListener
 import app.shred.android.feature.accountSettings.handlers.AccountSettingsFragmentBase
 import app.shred.android.feature.accountSettings.handlers.DownloadDataAction
+import app.shred.android.feature.accountSettings.handlers.SettingsFragmentHost
 import app.shred.android.feature.accountSettings.handlers.TrainingSettingsAdapter
 import app.shred.android.feature.accountSettings.handlers.TrainingSettingsAdapter.ListItem
 import app.shred.android.feature.start.StartActivity
@@ -34,14 +35,17 @@ import app.shred.android.util2.BrowserLauncher
 import app.shred.android.ui.tabs.DialogFactory
 import app.ui.stickyheader.StickyHeaderDecoration
 
-class AccountSettingsFragment : AccountSettingsFragmentBase() {
+class AccountSettingsFragment : AccountSettingsFragmentBase(), SettingsFragmentHost {
+
+    override val fragment: AccountSettingsFragment
+        get() = this
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: TrainingSettingsViewModel by viewModels()
-    private var progressDialog: AlertDialog? = null
+    val viewModel: TrainingSettingsViewModel by viewModels()
+    var progressDialog: AlertDialog? = null
     private var adapter: TrainingSettingsAdapter? = null
     private lateinit var itemDecoration: StickyHeaderDecoration
     private var binding: ItemListBinding? = null
@@ -93,19 +97,19 @@ class AccountSettingsFragment : AccountSettingsFragmentBase() {
         val root = inflater.inflate(R.layout.fragment_account_settings, container, false)
         // Looks up each required view in turn; the id of the first missing one is reported.
         var missingId = R.id.account_setting_option_list
-        val listView = root.findViewById<RecyclerView>(R.id.account_setting_option_list)
+        val listView = root.findViewById<RecyclerView>(R.id.account_setting_option_list)!!
         if (listView != null) {
             missingId = R.id.nav_back_button
-            val iconView = root.findViewById<ImageView>(R.id.nav_back_button)
+            val iconView = root.findViewById<ImageView>(R.id.nav_back_button)!!
             if (iconView != null) {
                 missingId = R.id.toolbar
-                val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+                val toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
                 if (toolbar != null) {
                     missingId = R.id.toolbar_action_button
-                    val labelView = root.findViewById<TextView>(R.id.toolbar_action_button)
+                    val labelView = root.findViewById<TextView>(R.id.toolbar_action_button)!!
                     if (labelView != null) {
                         missingId = R.id.toolbar_title_text
-                        val titleView = root.findViewById<TextView>(R.id.toolbar_title_text)
+                        val titleView = root.findViewById<TextView>(R.id.toolbar_title_text)!!
                         if (titleView != null) {
                             // The cast assumes the layout root is a LinearLayout and throws
                             // ClassCastException otherwise. The binding is kept so onDestroyView
@@ -190,9 +194,9 @@ class AccountSettingsFragment : AccountSettingsFragmentBase() {
                 7 -> {
                     val view =
                         View.inflate(contextWrapper, R.layout.dialog_layout_remove_account, null)
-                    val deleteButton: Button = view.findViewById(R.id.delete_button)
-                    val cancelButton: Button = view.findViewById(R.id.cancel_button)
-                    val progressBar: ProgressBar = view.findViewById(R.id.loading_indicator)
+                    val deleteButton: Button = view.findViewById<Button>(R.id.delete_button)!!
+                    val cancelButton: Button = view.findViewById<Button>(R.id.cancel_button)!!
+                    val progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.loading_indicator)!!
                     progressDialog = AlertDialog.Builder(requireContext(), R.style.TransparentDialog)
                         .setView(view)
                         .create()
@@ -238,8 +242,8 @@ class AccountSettingsFragment : AccountSettingsFragmentBase() {
         // Signs out locally: clears the token and user data, then restarts at StartActivity. It
         // does not wait on logoutStatus.
         binding!!.labelView.setOnClickListener {
-            viewModel.apiTokenService.clearToken()
-            viewModel.appSettings.clearUserData()
+            viewModel.apiTokenService.clearSession()
+            viewModel.shredAppSettings.clearAllPreferences()
             val intent = Intent(activity, StartActivity::class.java)
             startActivity(intent)
             activity?.finish()

@@ -40,10 +40,10 @@ class GenderSettingsFragment : GenderSettingsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(R.id.nav_back_button).setOnClickListener {
+        view.findViewById<View>(R.id.nav_back_button)!!.setOnClickListener {
             activity?.onBackPressed()
         }
-        radioGroup = view.findViewById(R.id.radio_group)
+        radioGroup = view.findViewById<RadioGroup>(R.id.radio_group)!!
         // Compares with the lowercased cached value. Null or any other value checks female.
         if (viewModel.getGender() == Gender.MALE.value) {
             radioGroup.check(R.id.male)

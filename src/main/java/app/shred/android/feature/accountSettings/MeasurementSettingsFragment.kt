@@ -74,7 +74,7 @@ class MeasurementSettingsFragment : MeasurementSettingsFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        radioGroup = view.findViewById<RadioGroup>(R.id.radio_group)
+        radioGroup = view.findViewById<RadioGroup>(R.id.radio_group)!!
         binding!!.imageView.setOnClickListener {
             this.activity?.onBackPressed()
         }

@@ -77,15 +77,15 @@ class CoachingStyleSettingsFragment : Hilt_CoachingStyleSettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val recyclerViewWorkoutDurations: RecyclerView =
-            view.findViewById(R.id.coaching_setting_option_list)
-        val coachingSelected: TextView = view.findViewById(R.id.your_default_choice_text)
+            view.findViewById<RecyclerView>(R.id.coaching_setting_option_list)!!
+        val coachingSelected: TextView = view.findViewById<TextView>(R.id.your_default_choice_text)!!
 
         binding!!.toolbarTitleText.text = getString(R.string.coaching_style)
         binding!!.backIcon.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        val footer = view.findViewById<TextView>(R.id.training_settings_option_footer)
+        val footer = view.findViewById<TextView>(R.id.training_settings_option_footer)!!
         footer.visibility = View.VISIBLE
         footer.text = getString(R.string.coaching_settings_footer)
 
@@ -110,7 +110,7 @@ class CoachingStyleSettingsFragment : Hilt_CoachingStyleSettingsFragment() {
                 holder: SelectionViewHolder,
                 isSelected: Boolean
             ) {
-                holder.textView.text = trainingStringProvider.applicationContext.getString(
+                holder.textView.text = getString(
                     when (item) {
                         CoachingStyle.POSITIVE -> R.string.coaching_positive_full_value
                         CoachingStyle.INTENSE -> R.string.coaching_intense_full_value

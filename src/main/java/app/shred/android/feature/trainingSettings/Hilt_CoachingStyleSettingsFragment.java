@@ -33,7 +33,7 @@ public abstract class Hilt_CoachingStyleSettingsFragment extends BaseFragment {
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.trainingSettings.CoachingStyleSettingsFragment_GeneratedInjector)generatedComponent()).injectCoachingStyleSettingsFragment((CoachingStyleSettingsFragment) this);
+            ((app.ui.selection.CoachingStyleSettingsListener)generatedComponent()).onCoachingStyleSelected((CoachingStyleSettingsFragment) this);
         }
     }
 

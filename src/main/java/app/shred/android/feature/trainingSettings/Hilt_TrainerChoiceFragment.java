@@ -33,7 +33,7 @@ public abstract class Hilt_TrainerChoiceFragment extends BaseFragment {
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.trainingSettings.TrainerChoiceFragment_GeneratedInjector)generatedComponent()).injectTrainerChoiceFragment((TrainerChoiceFragment) this);
+            ((app.ui.selection.TrainerChoiceListener)generatedComponent()).onTrainerChoiceSelected((TrainerChoiceFragment) this);
         }
     }
 

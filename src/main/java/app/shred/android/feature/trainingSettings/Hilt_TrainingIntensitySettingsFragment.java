@@ -33,7 +33,7 @@ public abstract class Hilt_TrainingIntensitySettingsFragment extends BaseFragmen
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.trainingSettings.TrainingIntensitySettingsFragment_GeneratedInjector)generatedComponent()).injectTrainingIntensitySettingsFragment((TrainingIntensitySettingsFragment) this);
+            ((app.ui.selection.TrainingIntensityListener)generatedComponent()).onTrainingIntensitySelected((TrainingIntensitySettingsFragment) this);
         }
     }
 

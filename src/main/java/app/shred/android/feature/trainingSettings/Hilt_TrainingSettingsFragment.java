@@ -33,7 +33,7 @@ public abstract class Hilt_TrainingSettingsFragment extends BaseFragment {
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.trainingSettings.TrainingSettingsFragment_GeneratedInjector)generatedComponent()).injectTrainingSettingsFragment((TrainingSettingsFragment) this);
+            ((app.ui.selection.TrainingSettingsListener)generatedComponent()).onTrainingSettingsSelected((TrainingSettingsFragment) this);
         }
     }
 

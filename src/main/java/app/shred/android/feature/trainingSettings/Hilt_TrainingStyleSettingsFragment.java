@@ -33,7 +33,7 @@ public abstract class Hilt_TrainingStyleSettingsFragment extends BaseFragment {
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.trainingSettings.TrainingStyleSettingsFragment_GeneratedInjector)generatedComponent()).injectTrainingStyleSettingsFragment((TrainingStyleSettingsFragment) this);
+            ((app.ui.selection.TrainingStyleListener)generatedComponent()).onTrainingStyleSelected((TrainingStyleSettingsFragment) this);
         }
     }
 

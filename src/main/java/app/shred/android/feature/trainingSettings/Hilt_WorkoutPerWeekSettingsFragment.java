@@ -33,7 +33,7 @@ public abstract class Hilt_WorkoutPerWeekSettingsFragment extends BaseFragment {
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.trainingSettings.WorkoutPerWeekSettingsFragment_GeneratedInjector)generatedComponent()).injectWorkoutPerWeekSettingsFragment((WorkoutPerWeekSettingsFragment) this);
+            ((app.ui.selection.WorkoutPerWeekListener)generatedComponent()).onWorkoutPerWeekSelected((WorkoutPerWeekSettingsFragment) this);
         }
     }
 

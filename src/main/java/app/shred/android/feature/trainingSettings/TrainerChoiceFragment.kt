@@ -80,9 +80,9 @@ class TrainerChoiceFragment : Hilt_TrainerChoiceFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val recyclerViewWorkoutDurations: RecyclerView =
-            view.findViewById(R.id.coaching_setting_option_list)
-        val coachingSelected: TextView = view.findViewById(R.id.your_default_choice_text)
-        val footer = view.findViewById<TextView>(R.id.training_settings_option_footer)
+            view.findViewById<RecyclerView>(R.id.coaching_setting_option_list)!!
+        val coachingSelected: TextView = view.findViewById<TextView>(R.id.your_default_choice_text)!!
+        val footer = view.findViewById<TextView>(R.id.training_settings_option_footer)!!
         binding!!.toolbarTitleText.text = getString(R.string.trainer)
         binding!!.backIcon.setOnClickListener {
             activity?.onBackPressed()

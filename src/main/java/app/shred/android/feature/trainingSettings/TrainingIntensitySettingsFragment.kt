@@ -15,7 +15,7 @@ import app.shred.android.R
 import app.shred.android.data.api.enums.TrainingIntensity
 import app.shred.android.databinding.TrainingSettingsBinding
 import app.shred.android.logic.settings.TrainingSettingsViewModel
-import app.shred.android.util.event.Resource
+import app.shred.android.util.event.Event
 import app.shred.android.util2.SelectionViewHolder
 import app.shred.android.util2.TrainingTextFormatter
 import app.ui.selection.SelectableAdapter
@@ -63,8 +63,8 @@ class TrainingIntensitySettingsFragment : Hilt_TrainingIntensitySettingsFragment
         // Only a selection made in the list is written back; with nothing selected the shared
         // settings stay as they were. Because the view model is activity-scoped, these writes
         // outlive this fragment.
-        adapter.getSelectedItem()?.let { selectedItem ->
-            viewModel.settingsChanged.value = Resource(true)
+        adapter.selectedItem?.let { selectedItem ->
+            viewModel.settingsChanged.value = Event(true)
             val settings = viewModel.userSettings.value
             settings?.trainingIntensity = selectedItem
             // The same object is assigned back, after its field was changed in place, so that
@@ -76,9 +76,9 @@ class TrainingIntensitySettingsFragment : Hilt_TrainingIntensitySettingsFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val intensitiesRecycler: RecyclerView = view.findViewById(R.id.coaching_setting_option_list)
-        val yourDefaultTextView: TextView = view.findViewById(R.id.your_default_choice_text)
-        val warningTextView: TextView = view.findViewById(R.id.training_settings_option_footer)
+        val intensitiesRecycler: RecyclerView = view.findViewById<RecyclerView>(R.id.coaching_setting_option_list)!!
+        val yourDefaultTextView: TextView = view.findViewById<TextView>(R.id.your_default_choice_text)!!
+        val warningTextView: TextView = view.findViewById<TextView>(R.id.training_settings_option_footer)!!
         binding.toolbarTitleText.text = getString(R.string.duration)
         binding.backIcon.setOnClickListener {
             activity?.onBackPressed()
@@ -96,7 +96,7 @@ class TrainingIntensitySettingsFragment : Hilt_TrainingIntensitySettingsFragment
 
             override fun bindItem(item: TrainingIntensity, holder: SelectionViewHolder, isSelected: Boolean) {
                 holder.textView.text =
-                    trainingStringProvider.context.getString(
+                    getString(
                         when(item) {
                             TrainingIntensity.MINI -> R.string.choose_option_duration_mini_time
                             TrainingIntensity.REGULAR -> R.string.choose_option_duration_regular_time

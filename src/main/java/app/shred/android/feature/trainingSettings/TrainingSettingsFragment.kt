@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -23,6 +22,7 @@ import app.shred.android.util2.TrainingTextFormatter
 import app.ui.selection.TrainingInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 @AndroidEntryPoint(Fragment::class)
@@ -46,7 +46,7 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
         viewModel.userSettings.observe(viewLifecycleOwner, Observer { settings ->
             viewState.apply {
                 setCoachingStyle(
-                    trainingStringProvider.applicationContext.getString(
+                    getString(
                         when (settings.coachingStyle?.ordinal) {
                             0 -> R.string.coaching_positive_value
                             1 -> R.string.coaching_intense_value
@@ -60,7 +60,7 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
                     getString(
                         R.string.training_duration_settings,
                         settings.trainingIntensity?.value,
-                        trainingStringProvider.applicationContext.getString(
+                        getString(
                             when (settings.trainingIntensity?.ordinal) {
                                 0 -> R.string.choose_duration_mini_time
                                 1 -> R.string.choose_duration_regular_time
@@ -87,9 +87,15 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
         })
         viewModel.saveStatus.observe(viewLifecycleOwner, EventObserver(0, this))
         viewModel.passwordStatus.observe(viewLifecycleOwner, EventObserver(1, this))
+        // A choice screen reports its change here; saving goes through passwordStatus like the others.
+        viewModel.settingsChanged.observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == true) viewModel.passwordStatus.value = Resource(true)
+        }
         // Seeded after the observers are registered so the first observer pass shows the current
-        // user's settings.
-        viewModel.userSettings.value = viewModel.userRepository.currentUser()?.settings
+        // user's settings. Settings a choice screen has just edited are kept.
+        if (viewModel.userSettings.value == null) {
+            viewModel.userSettings.value = viewModel.userRepository.getCachedUser()?.settings
+        }
     }
 
     override fun onCreateView(
@@ -98,12 +104,7 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // attachToParent is false because the fragment manager attaches the returned root.
-        binding = DataBindingUtil.inflate(
-            layoutInflater,
-            R.layout.fragment_training_settings,
-            container,
-            false
-        )
+        binding = FragmentTrainingSettingsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -238,7 +239,7 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
                         if (settings != null) {
                             // Sends a copy of the current user that carries the edited settings in
                             // place of the stored ones.
-                            user = model.userRepository.currentUser()?.copy(settings = settings)
+                            user = model.userRepository.getCachedUser()?.copy(settings = settings)
                         }
                         if (user != null) {
                             // The request's subscription goes into the view model's disposables,
@@ -246,6 +247,7 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
                             model.disposables.add(
                                 model.userRepository.updateMe(user)
                                     .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(TrainingSettingsLoadAction(model), TrainingSettingsErrorConsumer(model))
                             )
                         }

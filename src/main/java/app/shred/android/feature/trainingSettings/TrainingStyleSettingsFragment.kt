@@ -65,7 +65,7 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
         // headerIndex is read as the gym choice and selectedIndex as the home choice. An index of
         // -1 means no pick, so that setting is left alone.
         var gymTrainingStyle = adapter.headerIndex.takeIf { it != -1 }?.let<Int, TrainingType> {
-            (adapter.items[it].value as WorkoutStyleItem).type
+            (adapter.mData[it].value as WorkoutStyleItem).type
         }
         // The settings object is changed in place and assigned back. If userSettings holds null,
         // nothing changes and null is assigned back.
@@ -79,7 +79,7 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
         // The cast needs the index to point at a style row. A header row holds a String and would
         // fail the cast.
         var bodyTrainingStyle = adapter.selectedIndex.takeIf { it != -1 }?.let<Int, TrainingType> {
-            (adapter.items[it].value as WorkoutStyleItem).type
+            (adapter.mData[it].value as WorkoutStyleItem).type
         }
         bodyTrainingStyle?.let {
             viewModel.passwordStatus.value = Resource(true)
@@ -99,10 +99,10 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
             activity?.onBackPressed()
         }
 
-        val optionsList = view.findViewById<RecyclerView>(R.id.coaching_setting_option_list)
+        val optionsList = view.findViewById<RecyclerView>(R.id.coaching_setting_option_list)!!
 
-        val yourDefaultChoice = view.findViewById<TextView>(R.id.your_default_choice_text)
-        val yourDefaultChoiceLine = view.findViewById<View>(R.id.default_text_line)
+        val yourDefaultChoice = view.findViewById<TextView>(R.id.your_default_choice_text)!!
+        val yourDefaultChoiceLine = view.findViewById<View>(R.id.default_text_line)!!
         // This screen has no default-choice caption.
         yourDefaultChoice.visibility = View.GONE
         yourDefaultChoiceLine.visibility = View.GONE
@@ -139,14 +139,12 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
             SelectionAdapter.Item(WorkoutStyleItem(
                 TrainingType.BULK_SHRED,
                 R.string.style_bulk,
-                R.string.style_bulk_description,
-                hasCardio = true
+                R.string.style_bulk_description
             ), 0),
             SelectionAdapter.Item(WorkoutStyleItem(
                 TrainingType.GYM_BASIC,
                 R.string.style_basic,
-                R.string.style_basic_description,
-                hasCardio = true
+                R.string.style_basic_description
             ), 0),
 
             SelectionAdapter.Item(getString(R.string.home_style), 1),
@@ -179,14 +177,12 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
             SelectionAdapter.Item(WorkoutStyleItem(
                 TrainingType.BODYWEIGHT_LEAN_X,
                 R.string.style_lean_x,
-                R.string.style_bodyweight_lean_x_description,
-                hasCardio = true
+                R.string.style_bodyweight_lean_x_description
             ), 0),
             SelectionAdapter.Item(WorkoutStyleItem(
                 TrainingType.BODYWEIGHT_BASIC,
                 R.string.style_basic,
-                R.string.style_bodyweight_basic_description,
-                hasCardio = true
+                R.string.style_bodyweight_basic_description
             ), 0)
         ) as MutableList<SelectionAdapter.Item<*>>
 

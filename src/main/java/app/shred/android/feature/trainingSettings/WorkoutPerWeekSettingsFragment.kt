@@ -48,7 +48,7 @@ class WorkoutPerWeekSettingsFragment: Hilt_WorkoutPerWeekSettingsFragment() {
 
     override fun onDestroy() {
         // With no selected item the stored count is left as it was.
-        adapter.getSelectedItem()?.let { days ->
+        adapter.selectedItem?.let { days ->
             viewModel.passwordStatus.value = Resource(true)
             var settings = viewModel.userSettings.value
             settings?.workoutsNumberInPlanning = days
@@ -65,10 +65,10 @@ class WorkoutPerWeekSettingsFragment: Hilt_WorkoutPerWeekSettingsFragment() {
             activity?.onBackPressed()
         }
 
-        val optionsList = view.findViewById<RecyclerView>(R.id.coaching_setting_option_list)
+        val optionsList = view.findViewById<RecyclerView>(R.id.coaching_setting_option_list)!!
 
-        val yourDefaultChoice = view.findViewById<TextView>(R.id.your_default_choice_text)
-        val infoText = view.findViewById<TextView>(R.id.training_settings_option_footer)
+        val yourDefaultChoice = view.findViewById<TextView>(R.id.your_default_choice_text)!!
+        val infoText = view.findViewById<TextView>(R.id.training_settings_option_footer)!!
         infoText.visibility = View.VISIBLE
         infoText.text = getString(R.string.workout_per_day_settings_footer)
         yourDefaultChoice.text = getString(R.string.your_default_split)

@@ -7,13 +7,15 @@ import app.shred.android.data.api.response.UserSettings
 import app.shred.android.data.repository.UserRepository
 import app.shred.android.preferences.PreferenceStore
 import app.shred.android.util.event.Resource
+import app.shred.android.util.event.Event
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 /**
  * clear() disposes every subscription added so far but leaves the container usable, so anything
  * added afterwards still runs until it ends or is cleared again.
  */
-class TrainingSettingsViewModel(
+class TrainingSettingsViewModel @Inject constructor(
     val userRepository: UserRepository,
     val apiTokenService: ApiTokenService,
     val shredAppSettings: PreferenceStore
@@ -30,6 +32,9 @@ class TrainingSettingsViewModel(
     val disposables = CompositeDisposable()
 
     var passwordStatus = MutableLiveData<Resource<Boolean>>()
+
+    /** Set by a training choice screen when it changed userSettings; the settings screen then saves them. */
+    val settingsChanged = MutableLiveData<Event<Boolean>>()
 
         override fun onCleared() {
             disposables.clear()

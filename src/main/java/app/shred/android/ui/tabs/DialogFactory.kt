@@ -29,11 +29,11 @@ class DialogFactory {
             // A null root means the layout's root params are dropped and the dialog sizes the
             // view.
             val dialogView: View = ViewGroup.inflate(context, R.layout.dialog_general, null)
-            val dialogTitleTV : TextView = dialogView.findViewById(R.id.dialog_title)
-            val dialogContentTV : TextView = dialogView.findViewById(R.id.dialog_message)
-            val actionBtn : Button = dialogView.findViewById(R.id.first_action_button)
-            val closeBtn : Button = dialogView.findViewById(R.id.second_action_button)
-            val progressBar : ProgressBar = dialogView.findViewById(R.id.loading_indicator)
+            val dialogTitleTV : TextView = dialogView.findViewById<TextView>(R.id.dialog_title)!!
+            val dialogContentTV : TextView = dialogView.findViewById<TextView>(R.id.dialog_message)!!
+            val actionBtn : Button = dialogView.findViewById<Button>(R.id.first_action_button)!!
+            val closeBtn : Button = dialogView.findViewById<Button>(R.id.second_action_button)!!
+            val progressBar : ProgressBar = dialogView.findViewById<ProgressBar>(R.id.loading_indicator)!!
 
             dialogTitleTV.text = title
             dialogContentTV.text = message
@@ -69,9 +69,9 @@ class DialogFactory {
         ): AlertDialog {
 
             val dialogView: View = ViewGroup.inflate(context, R.layout.dialog_warning, null)
-            val dialogIconIV : ImageView = dialogView.findViewById(R.id.dialog_image_icon)
-            val dialogContentTV : TextView = dialogView.findViewById(R.id.dialog_message)
-            val actionBtn : Button = dialogView.findViewById(R.id.dialog_button)
+            val dialogIconIV : ImageView = dialogView.findViewById<ImageView>(R.id.dialog_image_icon)!!
+            val dialogContentTV : TextView = dialogView.findViewById<TextView>(R.id.dialog_message)!!
+            val actionBtn : Button = dialogView.findViewById<Button>(R.id.dialog_button)!!
 
             dialogIconIV.setImageResource(iconResId)
             dialogContentTV.text = message

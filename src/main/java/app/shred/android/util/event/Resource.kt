@@ -37,6 +37,17 @@ class Resource<T> {
         this.message = message
     }
 
+    /** True once consume, tryConsume or markHandled has run. */
+    val hasBeenHandled: Boolean
+        get() = consumed
+
+    /** Marks the resource handled; true only for the call that marked it. */
+    fun markHandled(): Boolean {
+        if (consumed) return false
+        consumed = true
+        return true
+    }
+
     /**
      * Consumes and returns the data on first access.
      *

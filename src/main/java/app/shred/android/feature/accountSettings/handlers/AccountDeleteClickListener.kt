@@ -1,6 +1,7 @@
 package app.shred.android.feature.accountSettings.handlers
 
 import android.view.View
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.widget.Button
 import android.widget.ProgressBar
 import app.shred.android.feature.accountSettings.AccountSettingsFragment
@@ -20,8 +21,9 @@ class AccountDeleteClickListener constructor(
     cancelButton.visibility = View.INVISIBLE
     val viewModel = fragment.viewModel
     // The subscription is kept in the view model's disposable.
-    viewModel.disposable.add(
-      viewModel.userService.removeMe().subscribe(TrainingSettingsResultConsumer(viewModel))
+    viewModel.disposables.add(
+      viewModel.userRepository.removeMe().observeOn(AndroidSchedulers.mainThread())
+        .subscribe(TrainingSettingsResultConsumer(viewModel), TrainingSettingsResultConsumer(viewModel))
     )
   }
 }

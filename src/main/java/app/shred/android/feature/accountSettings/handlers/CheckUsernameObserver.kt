@@ -17,15 +17,15 @@ class CheckUsernameObserver<T> constructor(
 
     // A taken username posts ERROR with the searched name; otherwise SUCCESS, with an empty name
     // when the response is null.
-    if ((response as CheckUsernameExistsResponse?)?.getUserUsernameExists() == true) {
+    if ((response as CheckUsernameExistsResponse?)?.userUsernameExists == true) {
       viewModel.usernameCheckResult.value =
         Resource(
           LoadState.ERROR,
-          (baseResponse.response as CheckUsernameExistsResponse).getSearchRequest(),
+          (baseResponse.response as CheckUsernameExistsResponse).searchRequest,
           null
         )
     } else {
-      val response = (baseResponse.response as CheckUsernameExistsResponse?)?.getSearchRequest() ?: ""
+      val response = (baseResponse.response as CheckUsernameExistsResponse?)?.searchRequest ?: ""
       viewModel.usernameCheckResult.value = Resource(LoadState.SUCCESS, response, null)
     }
   }

@@ -5,7 +5,7 @@ import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
 import io.reactivex.functions.Consumer
 
-class EmailUpdateErrorObserver<in T> constructor(
+class EmailUpdateErrorObserver<T> constructor(
   val viewModel: NameEmailSettingsViewModel,
 ) : Consumer<T> {
   override fun accept(t: T) {

@@ -5,7 +5,7 @@ import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
 import io.reactivex.functions.Consumer
 
-class NameEmailErrorObserver<in T> constructor(
+class NameEmailErrorObserver<T> constructor(
   private val viewModel: NameEmailSettingsViewModel,
 ) : Consumer<T> {
   override fun accept(t: T) {

@@ -5,7 +5,7 @@ import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
 import io.reactivex.functions.Consumer
 
-class PasswordErrorObserver<in T> constructor(
+class PasswordErrorObserver<T> constructor(
   private val viewModel: PasswordSettingsViewModel,
 ) : Consumer<T> {
   override fun accept(t: T) {

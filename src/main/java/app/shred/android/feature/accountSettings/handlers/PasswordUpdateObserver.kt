@@ -6,7 +6,7 @@ import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
 import io.reactivex.functions.Consumer
 
-class PasswordUpdateObserver<in T> constructor(
+class PasswordUpdateObserver<T> constructor(
   private val viewModel: PasswordSettingsViewModel,
 ) : Consumer<T> {
   override fun accept(t: T) {

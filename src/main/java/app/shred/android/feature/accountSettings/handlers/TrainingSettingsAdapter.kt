@@ -19,7 +19,7 @@ class TrainingSettingsAdapter @JvmOverloads constructor(
 
   override fun getItemViewType(position: Int): Int = items[position].viewType
 
-  override fun bindHeader(itemView: View?, headerPosition: Int) {
+  override fun bindHeader(itemView: View, headerPosition: Int) {
     val headerText = itemView?.findViewById<TextView>(R.id.header_text)
     // The sticky header text comes from the header row's title resource.
     headerText?.text = itemView?.context?.getString(items[headerPosition].titleRes)
@@ -86,11 +86,11 @@ class TrainingSettingsAdapter @JvmOverloads constructor(
   }
 
   class ItemViewHolder @JvmOverloads constructor(view: View) : RecyclerView.ViewHolder(view) {
-    val titleView = view.findViewById<TextView>(R.id.text)
+    val titleView: TextView = view.findViewById<TextView>(R.id.text)!!
   }
 
   class HeaderViewHolder @JvmOverloads constructor(view: View) : RecyclerView.ViewHolder(view) {
-    val titleView = view.findViewById<TextView>(R.id.header_text)
+    val titleView: TextView = view.findViewById<TextView>(R.id.header_text)!!
   }
 
   /**

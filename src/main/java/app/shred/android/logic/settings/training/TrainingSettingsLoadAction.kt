@@ -13,7 +13,7 @@ class TrainingSettingsLoadAction(
         // updates.
         viewModel.passwordStatus = MutableLiveData<Resource<Boolean>>()
         // userSettings becomes null when no user is stored.
-        viewModel.userSettings.value = viewModel.userRepository.getUser()?.settings
+        viewModel.userSettings.value = viewModel.userRepository.getCachedUser()?.settings
         viewModel.saveStatus.value = Resource(true)
     }
 }

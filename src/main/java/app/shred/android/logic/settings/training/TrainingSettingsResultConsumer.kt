@@ -8,12 +8,12 @@ class TrainingSettingsResultConsumer<T>(
     private val viewModel: TrainingSettingsViewModel
 ) : Consumer<T> {
     override fun accept(result: T) {
-        // Non-Boolean items throw ClassCastException here.
-        val loggedOut = result as Boolean
+        // A failed removal (a Throwable) counts as false.
+        val loggedOut = result == true
         if (loggedOut) {
             // The token is cleared before logoutStatus is posted, so observers seeing true find it
             // gone.
-            viewModel.apiTokenService.clearToken()
+            viewModel.apiTokenService.clearSession()
         }
         viewModel.logoutStatus.value = Resource(loggedOut)
     }
