@@ -91,7 +91,8 @@ public final class WorkoutPathEndpoints {
                 ServerWorkouts.group(build("Cardio session", "Regular", r.query().getOrDefault("level", "Long Cardio"), List.of(), true)));
         server.add("GET", "/shred", true, (me, r) -> {
             JsonObject response = new JsonObject();
-            response.add("workout", build("Shred", r.query().get("intensity"), r.query().getOrDefault("level", "Basic"),
+            // QuickWorkoutResponse: {"shred": workout}.
+            response.add("shred", build("Shred", r.query().get("intensity"), r.query().getOrDefault("level", "Basic"),
                     List.of(4), r.query().getOrDefault("type", "").contains("ardio")));
             return ShredServer.ok(response);
         });
@@ -357,14 +358,26 @@ public final class WorkoutPathEndpoints {
         return parent;
     }
 
+    /** CustomGym/HomeWorkoutGroupResponseEntity: the groups' API values and display names (one group per row) and their order. */
     private static JsonObject groupOptions(boolean bodyweight) {
-        JsonArray groups = new JsonArray();
+        JsonArray values = new JsonArray();
+        JsonArray names = new JsonArray();
+        JsonArray order = new JsonArray();
         for (JsonElement g : CATALOGUE.getAsJsonArray("muscle_groups")) {
             JsonObject group = g.getAsJsonObject();
-            if (group.get(bodyweight ? "body_weight_split" : "muscles_split").getAsBoolean()) groups.add(group.deepCopy());
+            if (!group.get(bodyweight ? "body_weight_split" : "muscles_split").getAsBoolean()) continue;
+            JsonArray value = new JsonArray();
+            value.add(group.get("name").getAsString());
+            values.add(value);
+            JsonArray name = new JsonArray();
+            name.add(group.get("ui_name").getAsString());
+            names.add(name);
+            order.add(group.get("ui_name").getAsString());
         }
         JsonObject response = new JsonObject();
-        response.add("groups", groups);
+        response.add(bodyweight ? "all_bodyweight_groups" : "all_muscle_groups", values);
+        response.add(bodyweight ? "ui_all_bodyweight_groups" : "ui_all_muscle_groups", names);
+        response.add("order", order);
         return response;
     }
 

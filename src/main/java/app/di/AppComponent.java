@@ -48,6 +48,12 @@ import javax.inject.Singleton;
     AppComponent.Children.class})
 public abstract class AppComponent extends ServiceComponentBase {
 
+  /** For WorkoutProgressSaverWorkerFactory: the worker's error logger. */
+  public abstract app.shred.android.ui.workout2.WorkoutView provideErrorLogger();
+
+  /** For WorkoutProgressSaverWorkerFactory: the workout repository the worker saves progress through. */
+  public abstract app.shred.model.tracking.WorkoutRepository provideWorkoutApi();
+
   @Module(subcomponents = ActivityRetainedC.class)
   interface Children {
     @Binds

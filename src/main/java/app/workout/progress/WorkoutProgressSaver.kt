@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.profile.followers.buildSaverData
+import androidx.work.workDataOf
 import app.shred.android.feature.workout.domain.CardioWorkoutParams
 import app.shred.android.feature.workout.domain.HiitWorkoutParams
 import app.shred.android.feature.workout.domain.WorkoutParams
@@ -74,3 +74,9 @@ class WorkoutProgressSaver(private val workManager: WorkManager) : WorkoutStarte
         workManager.enqueueUniqueWork(workTag, ExistingWorkPolicy.REPLACE, r).result
     }
 }
+
+/** The worker's input: the saver type by ordinal and the params as JSON, under the keys the worker reads. */
+private fun buildSaverData(saverType: WorkoutProgressSaverWorker.SaverType, workoutParams: String): Data = workDataOf(
+    WorkoutProgressSaverWorker.SAVER_TYPE to saverType.ordinal,
+    WorkoutProgressSaverWorker.WORKOUT_PARAMS to workoutParams,
+)

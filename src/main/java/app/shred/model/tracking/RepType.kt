@@ -5,6 +5,9 @@ package app.shred.model.tracking
  * WorkoutDetail uses to tell timed exercises apart.
  */
 sealed class RepType {
+    /** Counted reps (Text+Number, Text, Text Only). */
+    object Reps : RepType()
+
     sealed class Time : RepType() {
         object Timed : Time()
         object Untimed : Time()

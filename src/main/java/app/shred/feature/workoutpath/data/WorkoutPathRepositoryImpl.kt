@@ -2,8 +2,9 @@ package app.shred.feature.workoutpath.data
 
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.workoutPath.data.network.WorkoutPathApi
-import app.shred.feature.workoutpath.domain.WorkoutPathResponse
-import app.shred.feature.workoutpath.domain.WorkoutRepository
+import app.shred.android.feature.workoutPath.data.WorkoutPathDataFailure
+import app.shred.android.feature.workoutpath.domain.WorkoutPathRepository
+import app.shred.android.feature.workoutpath.domain.WorkoutPathResponse
 import app.shred.android.preferences.PreferenceStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -12,14 +13,14 @@ class WorkoutPathRepositoryImpl(
     private val workoutPathApi: WorkoutPathApi,
     private val apiCallHandler: SafeApiCaller,
     val shredAppSettings: PreferenceStore,
-) : WorkoutRepository {
+) : WorkoutPathRepository {
 
     /**
      * first() takes only the first emission and then stops collecting. The outcome is reduced to
      * Result<Unit>.
      */
     override suspend fun setWorkoutPathNumber(workoutNumber: Int): Result<Unit> = SetWorkoutPathNumberFlow(
-        apiCallHandler.safeApiFlow { workoutPathApi.setWorkoutNumber(request = workoutNumber) }
+        apiCallHandler.safeApiFlow { workoutPathApi.setWorkoutNumber(workoutNumber = workoutNumber) }
     ).first()
 
     /**
@@ -27,7 +28,7 @@ class WorkoutPathRepositoryImpl(
      * the caller.
      */
     @Throws(WorkoutPathDataFailure.FailedToGetWorkoutPath::class)
-    override fun getWorkoutPaths(workoutNumber: Int): Flow<Result<WorkoutPathResponse>> = WorkoutPathsFlow(
-        apiCallHandler.safeApiFlow { workoutPathApi.getWorkoutPaths(workoutNumber = workoutNumber) }, this
+    override fun getWorkoutPaths(daysPerWeek: Int): Flow<Result<WorkoutPathResponse>> = WorkoutPathsFlow(
+        apiCallHandler.safeApiFlow { workoutPathApi.getWorkoutPaths(daysPerWeek = daysPerWeek) }, this
     )
 }

@@ -1,7 +1,8 @@
 package app.shred.feature.workoutpath.data
 
 import app.shred.android.data.api.response.v2.BaseResponseV2
-import app.shred.feature.workoutpath.domain.WorkoutPathResponse
+import app.shred.android.feature.workoutPath.data.WorkoutPathResponseEntity
+import app.shred.android.feature.workoutpath.domain.WorkoutPathResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

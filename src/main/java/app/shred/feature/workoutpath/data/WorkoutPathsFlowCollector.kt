@@ -1,8 +1,10 @@
 package app.shred.feature.workoutpath.data
 
 import app.shred.android.data.api.response.v2.BaseResponseV2
-import app.shred.android.feature.profile.followers.mapper.toWorkoutPathModel
-import app.shred.feature.workoutpath.domain.WorkoutPathResponse
+import app.shred.android.feature.workoutPath.data.WorkoutPathDataFailure
+import app.shred.android.feature.workoutPath.data.WorkoutPathResponseEntity
+import app.shred.android.feature.workoutpath.domain.WorkoutPathResponse
+import app.shred.android.feature.workoutpath.domain.toWorkoutPathModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

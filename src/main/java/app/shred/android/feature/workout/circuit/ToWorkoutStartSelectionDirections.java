@@ -8,8 +8,6 @@ import androidx.navigation.NavDirections;
 import app.shred.android.R;
 import app.shred.android.feature.workout.presentation.CustomWorkoutArgs;
 
-import common.format.text.builders.FormatHelper;
-
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -65,7 +63,7 @@ public class ToWorkoutStartSelectionDirections implements NavDirections {
             } else {
                 // Reached only when CustomWorkoutArgs implements neither Parcelable nor
                 // Serializable.
-                throw new UnsupportedOperationException(FormatHelper.classMessage(CustomWorkoutArgs.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(CustomWorkoutArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             __result.putSerializable("customWorkout", null);
@@ -137,6 +135,6 @@ public class ToWorkoutStartSelectionDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return FormatHelper.startBuilderWithId("ToWorkoutStartSelection(actionId=", R.id.to_workout_start_selection, "){resumingWorkout=").append(isResumingWorkout()).append(", initialWorkoutId=").append(getInitialWorkoutId()).append(", customWorkout=").append(getCustomWorkout()).append("}").toString();
+        return new StringBuilder("ToWorkoutStartSelection(actionId=").append(R.id.to_workout_start_selection).append("){resumingWorkout=").append(isResumingWorkout()).append(", initialWorkoutId=").append(getInitialWorkoutId()).append(", customWorkout=").append(getCustomWorkout()).append("}").toString();
     }
 }

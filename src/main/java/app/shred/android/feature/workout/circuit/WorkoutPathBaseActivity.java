@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.shred.android.ui.sound.SoundActivity;
 
-import common.tools.collections.CollectionUtils;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -38,6 +37,6 @@ public abstract class WorkoutPathBaseActivity extends SoundActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CollectionUtils.createViewModelFactory(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * explicitly.
  */
 @Serializable
-internal data class EquipmentEntity(
+data class EquipmentEntity(
     val id: Int,
     val name: String,
     @SerialName("ui_name")

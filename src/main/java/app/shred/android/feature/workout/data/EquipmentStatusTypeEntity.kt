@@ -5,7 +5,7 @@ import app.shred.android.common.network2.StringEntityTypeSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = EquipmentStatusTypeEntity.StatusTypeSerializer::class)
-internal abstract class EquipmentStatusTypeEntity(
+abstract class EquipmentStatusTypeEntity(
     private val statusName: String
 ) : StringEntityType() {
     /**
@@ -22,7 +22,7 @@ internal abstract class EquipmentStatusTypeEntity(
         /**
          * Exact, case-sensitive match on each object's getValue(); any other string returns null.
          */
-        override fun fromValue(value: String): StringEntityType? {
+        override fun fromValue(value: String): EquipmentStatusTypeEntity? {
             return when (value) {
                 BodyweightType.getValue() -> BodyweightType
                 StandardType.getValue() -> StandardType

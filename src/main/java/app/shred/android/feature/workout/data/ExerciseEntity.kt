@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The cover key maps to imageUrl; only uiDisplayName has a default.
  */
 @Serializable
-internal data class ExerciseEntity(
+data class ExerciseEntity(
     val id: Int?,
     val displayName: String?,
     val uiDisplayName: String? = null,

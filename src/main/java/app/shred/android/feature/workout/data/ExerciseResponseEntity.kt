@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * or sends null fails to decode.
  */
 @Serializable
-internal data class ExerciseResponseEntity(
+data class ExerciseResponseEntity(
     val id: Int?,
     val displayName: String?,
     @SerialName("alternates_arr")

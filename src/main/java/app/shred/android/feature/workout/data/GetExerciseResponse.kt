@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * succeed.
  */
 @Serializable
-internal data class GetExerciseResponse(
+data class GetExerciseResponse(
     val exercise: ExerciseResponseEntity
 )

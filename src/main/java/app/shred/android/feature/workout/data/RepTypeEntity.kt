@@ -25,7 +25,7 @@ sealed class RepTypeEntity(private val value: String) : StringEntityType() {
      */
     object EmptyType : RepTypeEntity("")
 
-    object RepTypeSerializer : StringEntityTypeSerializer() {
+    object RepTypeSerializer : StringEntityTypeSerializer<RepTypeEntity>() {
         override fun fromValue(value: String): RepTypeEntity {
             // Matching is exact and case-sensitive; anything unlisted becomes EmptyType.
             return when (value) {

@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable
  * @param [workoutStatus] The status of the workout that needs to be updated.
  */
 @Serializable
-internal data class UpdateCardioWorkoutStatusBody(
+data class UpdateCardioWorkoutStatusBody(
     @SerialName("completed_cardio_shred")
     var completedCardioWorkout: Boolean,
     @SerialName("workout_id")

@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable
  * @param [workoutStatus] The status of the workout that needs to be updated.
  */
 @Serializable
-internal data class UpdateHiitWorkoutStatusBody(
+data class UpdateHiitWorkoutStatusBody(
     @SerialName("completed_muscle_shred")
     var completedHiitWorkout: Boolean,
     @SerialName("workout_id")

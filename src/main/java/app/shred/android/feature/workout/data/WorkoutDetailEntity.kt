@@ -13,11 +13,11 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.logging.a
+import app.logging.Timber
 
 @Serializable
 @Suppress("PropertyName")
-internal data class WorkoutDetailEntity(
+data class WorkoutDetailEntity(
     @SerialName("id")
     val id: Int,
     @SerialName("name")
@@ -47,7 +47,8 @@ internal data class WorkoutDetailEntity(
 ) {
 
     @Serializable(with = WorkoutTypeEntity.WorkoutTypeSerializer::class)
-    sealed class WorkoutTypeEntity(override val value: String) : StringEntityType() {
+    sealed class WorkoutTypeEntity(private val value: String) : StringEntityType() {
+        override fun getValue(): String = value
 
         object WorkoutNormal: WorkoutTypeEntity("Normal")
         object WorkoutCardioShred: WorkoutTypeEntity("Cardio Shred")
@@ -55,12 +56,12 @@ internal data class WorkoutDetailEntity(
         // This handles cases where value is not recognized
         object WorkoutNone: WorkoutTypeEntity("None")
 
-        object WorkoutTypeSerializer : StringEntityTypeSerializer() {
+        object WorkoutTypeSerializer : StringEntityTypeSerializer<WorkoutTypeEntity>() {
             /**
              * Any unknown value, including the literal "None", maps to WorkoutNone. This
              * serializer never yields null.
              */
-            override fun fromValue(value: String): StringEntityType = when (value) {
+            override fun fromValue(value: String): WorkoutTypeEntity = when (value) {
                 "Normal" -> WorkoutNormal
                 "Cardio Shred" -> WorkoutCardioShred
                 "Shred" -> WorkoutShred
@@ -90,7 +91,8 @@ internal data class WorkoutDetailEntity(
     ) {
 
         @Serializable(with = CircuitTypeEntity.CircuitTypeSerializer::class)
-        sealed class CircuitTypeEntity(override val value: String) : StringEntityType() {
+        sealed class CircuitTypeEntity(private val value: String) : StringEntityType() {
+        override fun getValue(): String = value
 
             object CircuitStandard: CircuitTypeEntity("Circuit")
             object CircuitMuscleShred: CircuitTypeEntity("Muscle Shred")
@@ -100,12 +102,12 @@ internal data class WorkoutDetailEntity(
              */
             object CircuitCardioShred: CircuitTypeEntity("Cardio Shred")
 
-            object CircuitTypeSerializer : StringEntityTypeSerializer() {
+            object CircuitTypeSerializer : StringEntityTypeSerializer<CircuitTypeEntity>() {
                 /**
                  * Unlike WorkoutTypeSerializer, an unknown value gives null rather than a fallback
                  * object.
                  */
-                override fun fromValue(value: String): StringEntityType? {
+                override fun fromValue(value: String): CircuitTypeEntity? {
                     return when (value) {
                         "Circuit" -> CircuitStandard
                         "Muscle Shred" -> CircuitMuscleShred
@@ -196,8 +198,9 @@ internal data class WorkoutDetailEntity(
              * Speeds are carried as plain integers, from 0 to 4.
              */
             @Serializable(with = CardioSpeedEntity.CardioSpeedSerializer::class)
-            sealed class CardioSpeedEntity(override val value: Int) : IntEntityType()
+            sealed class CardioSpeedEntity(private val value: Int) : IntEntityType()
             {
+                override fun getValue(): Int = value
                 object SpeedZero: CardioSpeedEntity(0)
                 object SpeedOne: CardioSpeedEntity(1)
                 object SpeedTwo: CardioSpeedEntity(2)
@@ -237,7 +240,7 @@ internal data class WorkoutDetailEntity(
                             // null.
                             return parseValue(decodedValue)!!
                         } catch (e: Exception) {
-                            a.b("Failed to decode String: $decodedValue")
+                            Timber.info("Failed to decode String: $decodedValue")
                             throw e // throw exception rather than return null
                         }
                     }
@@ -273,16 +276,17 @@ internal data class WorkoutDetailEntity(
             }
 
             @Serializable(with = CardioSeatPositionEntity.CardioSeatPositionSerializer::class)
-            sealed class CardioSeatPositionEntity(override val value: String) : StringEntityType() {
+            sealed class CardioSeatPositionEntity(private val value: String) : StringEntityType() {
+        override fun getValue(): String = value
 
                 object SeatOffSeat: CardioSeatPositionEntity("Off Seat")
                 object SeatSeated: CardioSeatPositionEntity("Seated")
 
-                object CardioSeatPositionSerializer : StringEntityTypeSerializer() {
+                object CardioSeatPositionSerializer : StringEntityTypeSerializer<CardioSeatPositionEntity>() {
                     /**
                      * An unknown seat position gives null, the same as circuit types.
                      */
-                    override fun fromValue(value: String): StringEntityType? {
+                    override fun fromValue(value: String): CardioSeatPositionEntity? {
                         return when (value) {
                             "Off Seat" -> SeatOffSeat
                             "Seated" -> SeatSeated
@@ -297,5 +301,5 @@ internal data class WorkoutDetailEntity(
     /**
      * This empty companion lets extension functions be declared on WorkoutDetailEntity.Companion.
      */
-    internal companion object;
+    companion object;
 }

@@ -20,11 +20,11 @@ sealed class WorkoutStatusEntity (val label: String) : StringEntityType() {
     object WorkoutCompleted : WorkoutStatusEntity("Workout completed")
     object JustStarted : WorkoutStatusEntity("Just started")
 
-    override val value get() = label
+    override fun getValue() = label
 
-    object StatusSerializer : StringEntityTypeSerializer() {
+    object StatusSerializer : StringEntityTypeSerializer<WorkoutStatusEntity>() {
 
-        override fun fromValue(value: String): StringEntityType? {
+        override fun fromValue(value: String): WorkoutStatusEntity? {
             // Matching is exact and case-sensitive; any other text, including a casing variant,
             // yields null.
             return when (value) {

@@ -40,11 +40,11 @@ sealed class WorkoutStyleEntity (val label: String) : StringEntityType() {
     object LongCardioHardcore : WorkoutStyleEntity("Long Cardio (Hardcore)")
     object Beginner : WorkoutStyleEntity("Beginner")
 
-    override val value get() = label
+    override fun getValue() = label
 
-    object StyleSerializer : StringEntityTypeSerializer() {
+    object StyleSerializer : StringEntityTypeSerializer<WorkoutStyleEntity>() {
 
-        override fun fromValue(value: String): StringEntityType? {
+        override fun fromValue(value: String): WorkoutStyleEntity? {
             // Exact, case-sensitive match; unknown text yields null.
             return when (value) {
                 "Bodyweight" -> Bodyweight

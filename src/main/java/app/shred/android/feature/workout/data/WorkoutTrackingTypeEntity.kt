@@ -15,8 +15,7 @@ sealed class WorkoutTrackingTypeEntity(val label: String) : StringEntityType() {
     object DisabledType : WorkoutTrackingTypeEntity("Disabled")
     object EmptyType : WorkoutTrackingTypeEntity("")
 
-    override val value: String
-        get() = label
+    override fun getValue(): String = label
 
     object WorkoutTrackingTypeEntitySerializer : StringEntityTypeSerializer<WorkoutTrackingTypeEntity>() {
         /**

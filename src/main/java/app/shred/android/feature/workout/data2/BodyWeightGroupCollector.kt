@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Maps each successful response to group options, using empty lists for missing values. */
 class BodyWeightGroupCollector(
     private val collector: FlowCollector<Result<CustomWorkoutGroupOptions>>,
-) : FlowCollector<Result<BaseResponseV2>> {
+) : FlowCollector<Result<BaseResponseV2<CustomHomeWorkoutGroupResponseEntity>>> {
     /**
      * Each upstream result is forwarded exactly once, and upstream failures pass through
      * unchanged. Exceptions thrown by the downstream emit are not caught.
      */
-    override suspend fun emit(result: Result<BaseResponseV2>) {
+    override suspend fun emit(result: Result<BaseResponseV2<CustomHomeWorkoutGroupResponseEntity>>) {
         result
             .mapCatching {
                 // A null response is reported as FailedToGetWorkoutGroupData rather than mapped to
@@ -23,7 +23,7 @@ class BodyWeightGroupCollector(
                     ?: throw CustomWorkoutDataFailure.FailedToGetWorkoutGroupData
                 // A body of another type throws ClassCastException here, which mapCatching turns
                 // into a failed Result.
-                val body = response as CustomHomeWorkoutGroupResponseEntity
+                val body = response
                 CustomWorkoutGroupOptions(
                     apiValueWorkoutGroups = body.apiValueWorkoutGroups ?: emptyList(),
                     uiDisplayNameWorkoutGroups = body.uiDisplayNameWorkoutGroups ?: emptyList(),

@@ -2,7 +2,7 @@ package app.shred.android.feature.workout.data2
 
 import app.shred.android.feature.workout.data.CancelWorkoutResponseEntity
 import app.shred.model.tracking.CancelWorkoutResponse
-import app.shred.android.feature.workout.model.toCancelResult
+import app.shred.model.tracking.toDomainModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class CancelQuickHiitCollector(
@@ -16,7 +16,7 @@ class CancelQuickHiitCollector(
         return downstream.emit(
             value.fold(
                 onSuccess = { cancelQuickHiitResponseEntity ->
-                    runCatching { cancelQuickHiitResponseEntity.toCancelResult() }
+                    runCatching { cancelQuickHiitResponseEntity.toDomainModel() }
                 },
                 onFailure = { failure -> Result.failure(failure) },
             ),

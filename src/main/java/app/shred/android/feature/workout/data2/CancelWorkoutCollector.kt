@@ -3,7 +3,7 @@ package app.shred.android.feature.workout.data2
 import app.shred.android.feature.workout.data.CancelWorkoutResponseEntity
 import app.shred.android.feature.workout.data.WorkoutDataFailure
 import app.shred.model.tracking.CancelWorkoutResponse
-import app.shred.android.feature.workout.model.toCancelResult
+import app.shred.model.tracking.toDomainModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class CancelWorkoutCollector(
@@ -20,7 +20,7 @@ class CancelWorkoutCollector(
                     runCatching {
                         // A response with success false becomes a FailedToUpdateWorkout failure.
                         // The mapped response is passed on only when success is true.
-                        cancelWorkoutResponseEntity.toCancelResult().let { cancelWorkoutResponse ->
+                        cancelWorkoutResponseEntity.toDomainModel().let { cancelWorkoutResponse ->
                             if (cancelWorkoutResponse.success) {
                                 cancelWorkoutResponse
                             } else {

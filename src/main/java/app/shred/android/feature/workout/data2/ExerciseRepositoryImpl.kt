@@ -1,10 +1,10 @@
 package app.shred.android.feature.workout.data2
 
 import app.shred.android.common.network2.SafeApiCaller
-import app.shred.android.feature.exercises.data.mapper.exerciseResponseToDomainModel
+import app.shred.model.tracking.exerciseResponseToDomainModel
 import app.shred.android.feature.workout.data.network.ExerciseApi
 import app.shred.android.feature.workout.domain.WorkoutSessionFailure
-import app.shred.model.tracking.WorkoutDetail.Item.Exercise.Variant.ParentExercise2
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ParentExercise
 import i.a.a.b.c.a.exercise.ExerciseSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -30,19 +30,19 @@ class ExerciseRepositoryImpl(
 
     override suspend fun getExercise(
         exerciseId: Int,
-        referencedFields: List<Int>,
-    ): Flow<Result<ParentExercise2>> {
+        repsQuantities: List<Int>,
+    ): Flow<Result<ParentExercise>> {
         return apiCallHandler.safeApiFlow {
             exerciseApi.getExercise(
                 exerciseId = exerciseId,
-                referencedFields = referencedFields
+                repsQuantities = repsQuantities
             )
         }.map {
             // Inside mapCatching these throws do not escape the flow; they reach collectors as a
             // failed Result.
             it.mapCatching { call ->
                 val response = call.response ?: throw WorkoutSessionFailure.NoExercise
-                val exerciseFromNetwork = response.exercise ?: throw WorkoutSessionFailure.NoExercise
+                val exerciseFromNetwork = response.exercise
                 // An exception from the domain mapping also becomes a failed Result.
                 exerciseFromNetwork.exerciseResponseToDomainModel()
             }

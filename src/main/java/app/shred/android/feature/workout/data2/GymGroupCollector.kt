@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Maps each successful response to group options, using empty lists for missing values. */
 class GymGroupCollector(
     private val collector: FlowCollector<Result<CustomWorkoutGroupOptions>>,
-) : FlowCollector<Result<BaseResponseV2>> {
+) : FlowCollector<Result<BaseResponseV2<CustomGymWorkoutGroupResponseEntity>>> {
     /**
      * Each upstream result is forwarded exactly once, and upstream failures pass through
      * unchanged. Exceptions from the downstream emit propagate.
      */
-    override suspend fun emit(result: Result<BaseResponseV2>) {
+    override suspend fun emit(result: Result<BaseResponseV2<CustomGymWorkoutGroupResponseEntity>>) {
         result
             .mapCatching {
                 // A null response is reported as FailedToGetWorkoutGroupData rather than mapped to
@@ -23,7 +23,7 @@ class GymGroupCollector(
                     ?: throw CustomWorkoutDataFailure.FailedToGetWorkoutGroupData
                 // A body that is not CustomGymWorkoutGroupResponseEntity throws
                 // ClassCastException, which mapCatching turns into a failed Result.
-                val body = response as CustomGymWorkoutGroupResponseEntity
+                val body = response
                 CustomWorkoutGroupOptions(
                     apiValueWorkoutGroups = body.apiValueWorkoutGroups ?: emptyList(),
                     uiDisplayNameWorkoutGroups = body.uiDisplayNameWorkoutGroups ?: emptyList(),

@@ -3,7 +3,7 @@ package app.shred.android.feature.workout.data2
 import app.shred.android.common.network2.SafeApiCaller
 import app.shred.android.feature.workout.data.MotivationalQuoteDataFailure
 import app.shred.android.feature.workout.data.network.MotivationalQuoteApi
-import i.a.a.b.c.a.quote.MotivationalQuote2
+import i.a.a.b.c.a.quote.MotivationalQuote
 import i.a.a.b.c.a.quote.MotivationalQuoteSource
 import app.shred.android.preferences.PreferenceStore
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class MotivationalQuoteRepositoryImpl(
 ) : MotivationalQuoteSource {
 
     @Throws(MotivationalQuoteDataFailure.FailedToGetMotivationalQuotes::class)
-    override fun getQuotes(): Flow<Result<List<MotivationalQuote2>>> {
+    override fun getQuotes(): Flow<Result<List<MotivationalQuote>>> {
         return apiCallHandler.safeApiFlow {
             motivationalQuoteApi.getQuotes(shredAppSettings.coachingStyle)
         }.map {
@@ -24,7 +24,7 @@ class MotivationalQuoteRepositoryImpl(
             // Result rather than reaching the collector.
             it.mapCatching { response ->
                 response.response!!.map { quote ->
-                    MotivationalQuote2(
+                    MotivationalQuote(
                         quote = quote.text.orEmpty(),
                         author = quote.author.orEmpty(),
                     )

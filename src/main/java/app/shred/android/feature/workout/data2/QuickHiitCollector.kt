@@ -2,7 +2,7 @@ package app.shred.android.feature.workout.data2
 
 import app.shred.android.feature.workout.data.QuickWorkoutResponseEntity
 import app.shred.model.tracking.QuickWorkoutInfo
-import app.shred.model.tracking.toQuickWorkoutInfo
+import app.shred.model.tracking.toDomainModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class QuickHiitCollector(
@@ -14,7 +14,7 @@ class QuickHiitCollector(
      */
     override suspend fun emit(result: Result<QuickWorkoutResponseEntity>) {
         result
-            .mapCatching { it.toQuickWorkoutInfo() }
+            .mapCatching { it.toDomainModel() }
             .also { collector.emit(it) }
     }
 }

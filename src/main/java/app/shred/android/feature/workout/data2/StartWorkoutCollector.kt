@@ -4,7 +4,7 @@ import app.shred.android.data.api.response.v2.BaseResponseV2
 import app.shred.android.feature.workout.data.WorkoutDataFailure
 import app.shred.android.feature.workout.data.WorkoutResponseEntity
 import app.shred.model.tracking.WorkoutInfo
-import app.shred.android.feature.workout.model.toWorkoutInfo
+import app.shred.model.tracking.toDomainModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartWorkoutCollector(
@@ -23,7 +23,7 @@ class StartWorkoutCollector(
                         // Result, not as a thrown exception.
                         baseResponse
                             .response
-                            ?.toWorkoutInfo()
+                            ?.toDomainModel()
                             ?: throw WorkoutDataFailure.FailedToStartWorkout
                     }
                 },

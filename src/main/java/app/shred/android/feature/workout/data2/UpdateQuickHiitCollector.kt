@@ -2,7 +2,7 @@ package app.shred.android.feature.workout.data2
 
 import app.shred.android.feature.workout.data.QuickWorkoutResponseEntity
 import app.shred.model.tracking.QuickWorkoutInfo
-import app.shred.android.feature.workout.model.toQuickWorkoutInfo
+import app.shred.model.tracking.toDomainModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateQuickHiitCollector(
@@ -16,7 +16,7 @@ class UpdateQuickHiitCollector(
         downstream.emit(
             value.fold(
                 onSuccess = { quickWorkoutResponseEntity ->
-                    runCatching { quickWorkoutResponseEntity.toQuickWorkoutInfo() }
+                    runCatching { quickWorkoutResponseEntity.toDomainModel() }
                 },
                 onFailure = { f -> Result.failure(f) },
             ),

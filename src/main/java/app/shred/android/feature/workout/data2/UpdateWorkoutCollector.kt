@@ -4,7 +4,7 @@ import app.shred.android.data.api.response.v2.BaseResponseV2
 import app.shred.android.feature.workout.data.WorkoutDataFailure
 import app.shred.android.feature.workout.data.WorkoutResponseEntity
 import app.shred.model.tracking.WorkoutInfo
-import app.shred.android.feature.workout.model.toWorkoutInfo
+import app.shred.model.tracking.toDomainModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateWorkoutCollector(
@@ -20,7 +20,7 @@ class UpdateWorkoutCollector(
                 onSuccess = { baseResponse ->
                     runCatching {
                         (
-                            baseResponse.response?.toWorkoutInfo() ?: run {
+                            baseResponse.response?.toDomainModel() ?: run {
                                 // This is thrown inside runCatching, so downstream receives a
                                 // failed Result instead of the exception.
                                 throw WorkoutDataFailure.FailedToUpdateWorkout

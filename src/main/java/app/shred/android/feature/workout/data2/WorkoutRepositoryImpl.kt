@@ -21,7 +21,9 @@ import app.shred.model.tracking.WorkoutDetail
 import app.shred.model.tracking.WorkoutGroup
 import app.shred.model.tracking.WorkoutInfo
 import app.shred.model.tracking.WorkoutRepository
-import app.shred.android.feature.workout.model.toWorkoutGroup
+import app.shred.model.tracking.IntensityType.Companion.toEntity
+import app.shred.model.tracking.toDomainModel
+import app.shred.model.tracking.toEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -44,7 +46,7 @@ class WorkoutRepositoryImpl(
             workoutId = workoutParams.workoutId,
             shredId = workoutParams.shredId,
             durationInMinutesCardio = workoutParams.durationInMinutes,
-            durationInMinutesCardioTotal = workoutParams.durationInMinutes,
+            durationInMinutes = workoutParams.durationInMinutes,
             circuitIndex = workoutParams.circuitIndex,
             circuitExerciseIndex = workoutParams.circuitExerciseIndex,
             setIndex = workoutParams.setIndex,
@@ -64,7 +66,7 @@ class WorkoutRepositoryImpl(
             workoutId = workoutParams.workoutId,
             shredId = workoutParams.shredId,
             durationInMinutesHiit = workoutParams.durationInMinutes,
-            durationInMinutesHiitTotal = workoutParams.durationInMinutes,
+            durationInMinutes = workoutParams.durationInMinutes,
             circuitIndex = workoutParams.circuitIndex,
             circuitExerciseIndex = workoutParams.circuitExerciseIndex,
             setIndex = workoutParams.setIndex,
@@ -77,7 +79,7 @@ class WorkoutRepositoryImpl(
 
     override fun observeWorkoutInfo(workoutParams: WorkoutParams): Flow<Result<WorkoutInfo>> = apiCallHandler.safeApiFlow {
         val statusBody = workoutParams.toStatusBody()
-        workoutApi.updateWorkout(workoutStatus = statusBody)
+        workoutApi.updateWorkout(body = statusBody)
     }.let(::UpdateWorkoutFlow)
 
     /**
@@ -85,7 +87,7 @@ class WorkoutRepositoryImpl(
      */
     override fun observeCompletion(workoutParams: WorkoutParams): Flow<Result<Boolean>> = apiCallHandler.safeApiFlow {
         val statusBody = workoutParams.toStatusBody()
-        workoutApi.completeWorkout(workoutStatus = statusBody)
+        workoutApi.completeWorkout(body = statusBody)
     }.let(::CompleteWorkoutFlow)
 
     /**
@@ -93,7 +95,7 @@ class WorkoutRepositoryImpl(
      */
     override fun observeProgressInfo(workoutParams: WorkoutParams): Flow<Result<WorkoutInfo>> = apiCallHandler.safeApiFlow {
         val statusBody = workoutParams.toStatusBody()
-        workoutApi.startWorkout(workoutStatus = statusBody)
+        workoutApi.startWorkout(body = statusBody)
     }.let(::StartWorkoutFlow)
 
     override fun observeWorkoutById(workoutId: Int): Flow<Result<WorkoutGroup>> = apiCallHandler.safeApiFlow {
@@ -109,7 +111,7 @@ class WorkoutRepositoryImpl(
             workoutId = workoutParams.workoutId,
             shredId = workoutParams.shredId,
             durationInMinutesHiit = workoutParams.durationInMinutes,
-            durationInMinutesHiitTotal = workoutParams.durationInMinutes,
+            durationInMinutes = workoutParams.durationInMinutes,
             circuitIndex = workoutParams.circuitIndex,
             circuitExerciseIndex = workoutParams.circuitExerciseIndex,
             setIndex = workoutParams.setIndex,
@@ -125,7 +127,7 @@ class WorkoutRepositoryImpl(
      */
     override fun observeWorkoutResult(workoutParams: WorkoutParams): Flow<Result<CancelWorkoutResponse>> = apiCallHandler.safeApiFlow {
         val statusBody = workoutParams.toStatusBody()
-        workoutApi.cancelWorkout(workoutStatus = statusBody)
+        workoutApi.cancelWorkout(body = statusBody)
     }.let(::CancelWorkoutFlow)
 
     override suspend fun generateWorkoutForDay(
@@ -137,17 +139,17 @@ class WorkoutRepositoryImpl(
         // The day number is sent as userPath, next to the intensity value, the type value and the
         // set count.
         workoutApi.getWorkoutFromPath(
-            userPath = day,
-            intensity = intensity.value,
-            style = type.value(),
-            numberOfSets = numberOfSets
+            workoutNumber = day,
+            trainingIntensity = intensity.value,
+            trainingType = type.value(),
+            numberOfDays = numberOfSets
         )
     }.mapCatching {
         // A call whose body has no response becomes a WorkoutDataFailure.FailedToGetWorkout
         // failure. mapCatching also catches any exception thrown by toWorkoutGroup, so callers
         // always receive a Result instead of a thrown error.
         val response = it.response ?: throw WorkoutDataFailure.FailedToGetWorkout
-        response.toWorkoutGroup()
+        response.toDomainModel()
     }
 
     /**
@@ -159,7 +161,7 @@ class WorkoutRepositoryImpl(
             workoutId = workoutParams.workoutId,
             shredId = workoutParams.shredId,
             durationInMinutesCardio = workoutParams.durationInMinutes,
-            durationInMinutesCardioTotal = workoutParams.durationInMinutes,
+            durationInMinutes = workoutParams.durationInMinutes,
             circuitIndex = workoutParams.circuitIndex,
             circuitExerciseIndex = workoutParams.circuitExerciseIndex,
             setIndex = workoutParams.setIndex,
@@ -180,7 +182,7 @@ class WorkoutRepositoryImpl(
             workoutId = workoutParams.workoutId,
             shredId = workoutParams.shredId,
             durationInMinutesCardio = workoutParams.durationInMinutes,
-            durationInMinutesCardioTotal = workoutParams.durationInMinutes,
+            durationInMinutes = workoutParams.durationInMinutes,
             circuitIndex = workoutParams.circuitIndex,
             circuitExerciseIndex = workoutParams.circuitExerciseIndex,
             setIndex = workoutParams.setIndex,
@@ -200,7 +202,7 @@ class WorkoutRepositoryImpl(
             workoutId = workoutParams.workoutId,
             shredId = workoutParams.shredId,
             durationInMinutesHiit = workoutParams.durationInMinutes,
-            durationInMinutesHiitTotal = workoutParams.durationInMinutes,
+            durationInMinutes = workoutParams.durationInMinutes,
             circuitIndex = workoutParams.circuitIndex,
             circuitExerciseIndex = workoutParams.circuitExerciseIndex,
             setIndex = workoutParams.setIndex,
@@ -230,15 +232,15 @@ class WorkoutRepositoryImpl(
     override suspend fun generateWorkout(intensity: TrainingIntensity, workoutType: TrainingType, userEquipment: List<String>): Result<WorkoutGroup> = apiCallHandler.safeApiCall {
         workoutApi.getCustomWorkout(
             intensity = intensity.value,
-            equipment = workoutType.value(),
-            groups = userEquipment,
-            status = "Normal"
+            level = workoutType.value(),
+            muscleGroupIds = userEquipment,
+            type = "Normal"
         )
     }.mapCatching {
         // Same rule as generateWorkoutForDay: a missing response becomes FailedToGetWorkout inside
         // the Result.
         val response = it.response ?: throw WorkoutDataFailure.FailedToGetWorkout
-        response.toWorkoutGroup()
+        response.toDomainModel()
     }
 
     override fun createWorkout(
@@ -246,25 +248,25 @@ class WorkoutRepositoryImpl(
         equipment: String,
         intensityType: IntensityType,
         level: WorkoutStyle,
-        type: WorkoutDetail.WorkoutType
+        type: WorkoutDetail.WorkoutType2
     ): Flow<Result<WorkoutDetail>> = apiCallHandler.safeApiFlow {
-        val intensity = IntensityType.toEntity(intensityType)
-        val style = WorkoutStyle.toEntity(level)
+        val intensity = intensityType.toEntity()
+        val style = level.toEntity()
         // This when is used as an expression, so it must cover every WorkoutType. A new type will
         // not compile until it is given an entity here. Interval maps to WorkoutCardioShred, Amrap
         // to WorkoutShred and Free to WorkoutNone.
         val workoutType = when (type) {
-            WorkoutDetail.WorkoutType.Standard -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutNormal
-            WorkoutDetail.WorkoutType.Interval -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutCardioShred
-            WorkoutDetail.WorkoutType.Amrap -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutShred
-            WorkoutDetail.WorkoutType.Free -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutNone
+            WorkoutDetail.WorkoutType2.Standard -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutNormal
+            WorkoutDetail.WorkoutType2.Interval -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutCardioShred
+            WorkoutDetail.WorkoutType2.Amrap -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutShred
+            WorkoutDetail.WorkoutType2.Free -> WorkoutDetailEntity.WorkoutTypeEntity.WorkoutNone
         }
         workoutApi.getWorkoutForEquipment(
             equipment = equipment,
-            status = intensity.apiValue,
-            style = style.apiValue,
-            workoutType = workoutType.workoutTypeValue,
-            shredId = shredId
+            intensity = intensity.getValue(),
+            level = style.getValue(),
+            type = workoutType.getValue(),
+            id = shredId
         )
     }.let(::EquipmentWorkoutFlow)
 
@@ -277,16 +279,16 @@ class WorkoutRepositoryImpl(
             // Only LongCardioBasic takes its value from the shared entity mapping. Burn and
             // Hardcore send fixed strings, so changing that entity's apiValue affects only the
             // Basic request.
-            WorkoutStyle.GymStyle.LongCardioBasic -> WorkoutStyle.toEntity(style).apiValue
+            WorkoutStyle.GymStyle.LongCardioBasic -> style.toEntity().getValue()
             WorkoutStyle.GymStyle.LongCardioBurn -> "burn"
             WorkoutStyle.GymStyle.LongCardioHardcore -> "hardcore"
             else -> "classic"
         }
         return apiCallHandler.safeApiFlow {
             workoutApi.getCardioSessionWorkout(
-                status = IntensityType.toEntity(intensityType).apiValue,
+                duration = intensityType.toEntity().getValue(),
                 equipment = equipment,
-                style = cardioStyle
+                level = cardioStyle
             )
         }.let(::CardioSessionFlow)
     }
@@ -300,7 +302,7 @@ class WorkoutRepositoryImpl(
         clientStartTimestamp = clientStartTimestamp,
         completedMainWorkout = completedMainWorkout,
         completedCardioWorkout = completedCardioWorkout,
-        completedHiitWorkout = completedHiitWorkout,
+        completedMuscleWorkout = completedHiitWorkout,
         workoutId = workoutId,
         shredId = shredId,
         durationInMinutes = durationInMinutes,

@@ -36,7 +36,7 @@ interface WorkoutApi {
     ): Response<BaseResponseV2<WorkoutGroupEntity>>
 
     @GET("workout_by_id")
-    suspend fun getWorkout(@Query("id") limit: Int): Response<BaseResponseV2<WorkoutGroupEntity>>
+    suspend fun getWorkout(@Query("id") workoutId: Int): Response<BaseResponseV2<WorkoutGroupEntity>>
 
     @POST("completeWorkout")
     suspend fun startWorkout(

@@ -64,7 +64,7 @@ class CreateBaseStateCoroutine(
                     manager.workoutRepository.generateWorkout(
                     trainingIntensity,
                     type,
-                    args.exercises!!
+                    args.selectedWorkoutParams!!
                 ).getOrThrow()}
         }
 
@@ -104,8 +104,8 @@ class CreateBaseStateCoroutine(
 
             // Custom exercises go only to the list that matches the plan; the other list stays
             // empty.
-            val gymExercises = if (trainingPlan == TrainingPlan.GYM) args.exercises!! else emptyList()
-            val homeExercises = if (trainingPlan == TrainingPlan.HOME) args.exercises!! else emptyList()
+            val gymExercises = if (trainingPlan == TrainingPlan.GYM) args.selectedWorkoutParams!! else emptyList()
+            val homeExercises = if (trainingPlan == TrainingPlan.HOME) args.selectedWorkoutParams!! else emptyList()
 
             return manager.createUpdatedWorkoutStateModel(
                 user = updatedUser,

@@ -44,7 +44,7 @@ class WorkoutSelectionStateManager(
         // The == check on a safe call is only true when customWorkoutArgs is non-null, which lets
         // equipment be read without ?. A null customWorkoutArgs takes the else branch.
         return if (customWorkoutArgs?.workoutType == CustomWorkoutType.CardioSession) {
-            createBaseStateCardioSession(customWorkoutArgs.equipment)
+            createBaseStateCardioSession(customWorkoutArgs.cardioEquipment)
         } else {
             // The scope exists so that return@coroutineScope can end the whole build with
             // ErrorState when the path number or the workout cannot be loaded.

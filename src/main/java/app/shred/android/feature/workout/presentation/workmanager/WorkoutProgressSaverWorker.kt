@@ -112,7 +112,7 @@ class WorkoutProgressSaverWorker(
         Timber.debug("Workout Progress Saver Work failed using params = $workoutParams")
         // The raw params JSON is passed as the message. This runs on every failing emission, not
         // just once.
-        errorLoggerService.showError(Throwable(message = "Workout Progress Saver failed"), message = workoutParams)
+        errorLoggerService.showError(Throwable(message = "Workout Progress Saver failed"), errorMessage = workoutParams)
         // Failure is reported as retry, so WorkManager reschedules the work with its backoff
         // instead of dropping it.
         return Result.retry()
