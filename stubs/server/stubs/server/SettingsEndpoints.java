@@ -3,8 +3,6 @@ package stubs.server;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
 
 /**
@@ -14,8 +12,6 @@ import java.util.List;
 public final class SettingsEndpoints {
 
     private static final List<String> dataDownloads = new ArrayList<>();
-    /** The stored accounts that have called these endpoints (ShredState lists no accounts), by user id. */
-    private static final Map<Integer, ShredState.Account> seen = new HashMap<>();
 
     private SettingsEndpoints() {
     }
@@ -30,11 +26,8 @@ public final class SettingsEndpoints {
         server.add("GET", "/userUsernameExists", true, (me, request) -> {
             String wanted = request.query().get("searchRequest");
             boolean exists = false;
-            synchronized (state) {
-                seen.put(me.userId, me);
-                for (ShredState.Account a : seen.values()) {
-                    if (a.email != null && a.userId != me.userId && a.username != null && a.username.equalsIgnoreCase(wanted)) exists = true;
-                }
+            for (ShredState.Account a : state.accounts()) {
+                if (a.email != null && a.userId != me.userId && a.username != null && a.username.equalsIgnoreCase(wanted)) exists = true;
             }
             JsonObject body = new JsonObject();
             body.addProperty("searchRequest", wanted == null ? "" : wanted);

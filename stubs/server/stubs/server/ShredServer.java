@@ -293,6 +293,11 @@ public final class ShredServer {
             if (user.has("first_name")) me.firstName = string(user, "first_name");
             if (user.has("last_name")) me.lastName = string(user, "last_name");
             if (user.has("user_username")) me.username = string(user, "user_username");
+            if (user.has("email") && !isNull(user, "email")) {
+                ShredState.Account holder = state.byEmail(string(user, "email"));
+                if (holder != null && holder != me) return error(400, "E-mail is already taken");
+                me.email = ShredState.normalize(string(user, "email"));
+            }
             if (user.has("settings") && user.get("settings").isJsonObject()) me.settings = user.getAsJsonObject("settings");
             if (user.has("isLiveWorkouts")) me.isLiveWorkouts = isNull(user, "isLiveWorkouts") ? null : user.get("isLiveWorkouts").getAsBoolean();
             if (user.has("partOfWorkoutsWithShreds")) me.partOfWorkoutsWithShreds = isNull(user, "partOfWorkoutsWithShreds") ? null : user.get("partOfWorkoutsWithShreds").getAsFloat();

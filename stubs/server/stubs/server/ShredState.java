@@ -119,6 +119,13 @@ public final class ShredState {
         return a == null ? null : a.copy();
     }
 
+    /** Copies of all stored accounts, removed ones included (their e-mail is null). */
+    public synchronized List<Account> accounts() {
+        List<Account> all = new ArrayList<>();
+        for (Account a : accounts.values()) all.add(a.copy());
+        return all;
+    }
+
     /** Subscribes the account for the next 30 days, or ends its subscription. */
     public synchronized void setSubscribed(String email, boolean subscribed) {
         Account a = byEmail(email);

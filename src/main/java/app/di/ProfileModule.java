@@ -1,9 +1,17 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+import app.profile.followers.FollowersInjector;
+import app.profile.followers.FollowingsInjector;
+import app.shred.android.feature.profile.followers.presentation.FollowersViewModel;
+import app.shred.android.feature.profile.followers.presentation.FollowingsViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.ElementsIntoSet;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -18,6 +26,11 @@ public abstract class ProfileModule {
   /** Installed in the view-model component. */
   @Module
   public abstract static class ViewModels {
+    @Binds @IntoMap @StringKey("app.shred.android.feature.profile.followers.presentation.FollowersViewModel") @HiltViewModelMap
+    abstract ViewModel followers(FollowersViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.feature.profile.followers.presentation.FollowingsViewModel") @HiltViewModelMap
+    abstract ViewModel followings(FollowingsViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -27,7 +40,9 @@ public abstract class ProfileModule {
     @ElementsIntoSet
     @HiltViewModelMap.KeySet
     static Set<String> keys() {
-      return new HashSet<>(Arrays.asList());
+      return new HashSet<>(Arrays.asList(
+          "app.shred.android.feature.profile.followers.presentation.FollowersViewModel",
+          "app.shred.android.feature.profile.followers.presentation.FollowingsViewModel"));
     }
   }
 
@@ -36,6 +51,6 @@ public abstract class ProfileModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments {
+  public interface Fragments extends FollowersInjector, FollowingsInjector {
   }
 }

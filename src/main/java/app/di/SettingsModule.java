@@ -8,6 +8,7 @@ import app.shred.android.feature.accountSettings.PasswordSettingsViewModel;
 import app.shred.android.feature.accountSettings.handlers.AccountSettingsFragmentInjector;
 import app.shred.android.feature.accountSettings.handlers.GenderSettingsFragmentInjector;
 import app.shred.android.feature.accountSettings.handlers.MeasurementSettingsFragmentInjector;
+import app.shred.android.feature.accountSettings.handlers.NameEmailSettingsFragmentInjector;
 import app.shred.android.feature.accountSettings.handlers.PasswordSettingsFragmentInjector;
 import app.shred.android.data.repository.UserRepository;
 import app.shred.android.logic.settings.TrainingSettingsViewModel;
@@ -83,6 +84,7 @@ public abstract class SettingsModule {
   /** Implemented by the fragment component. */
   public interface Fragments extends AccountSettingsFragmentInjector,
       PasswordSettingsFragmentInjector, GenderSettingsFragmentInjector, MeasurementSettingsFragmentInjector,
+      NameEmailSettingsFragmentInjector,
       TrainingSettingsListener, TrainingStyleListener, TrainingIntensityListener, CoachingStyleSettingsListener,
       TrainerChoiceListener, WorkoutPerWeekListener {
   }

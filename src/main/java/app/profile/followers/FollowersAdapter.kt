@@ -46,7 +46,7 @@ class FollowersAdapter :
     class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val avatarView: ImageView = itemView.findViewById(R.id.ic_profile)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
+        val avatarView: ImageView = itemView.findViewById<ImageView>(R.id.ic_profile)!!
     }
 }

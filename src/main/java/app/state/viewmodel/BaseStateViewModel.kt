@@ -31,7 +31,7 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
 
     private val tag = "StateViewModel"
 
-    private val actionChannel = MutableSharedFlow<CustomAction>(
+    val actionChannel = MutableSharedFlow<CustomAction>(
         0,
         20,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -55,19 +55,21 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
 
     private val navChannel = Channel<NavigationCommand>(Channel.UNLIMITED)
 
-    override val commands: Flow<NavigationCommand> = navChannel.receiveAsFlow()
+    private val navCommands: Flow<NavigationCommand> = navChannel.receiveAsFlow()
         .onEach { Timber.tag(tag).debug("Navigation Event = $it") }
 
-    abstract suspend fun handleAction(action: CustomAction)
+    override fun commands(): Flow<NavigationCommand> = navCommands
+
+    abstract suspend fun onActionReceived(action: CustomAction)
 
     init {
-        // When the actionChannel gets a new message, call handleAction
+        // When the actionChannel gets a new message, call onActionReceived
         viewModelScope.launch {
-            // Actions are handled one at a time in arrival order, so a slow handleAction delays
+            // Actions are handled one at a time in arrival order, so a slow onActionReceived delays
             // the ones after it.
             actionChannel.collect {
                 Timber.tag(tag).debug("Action Received = $it")
-                handleAction(it)
+                onActionReceived(it)
             }
         }
 
@@ -107,7 +109,7 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
         Timber.tag(tag).debug("Nav Side Effect = $effect")
     }
 
-    protected suspend fun updateState(update: (CustomState) -> CustomState) {
+    suspend fun updateState(update: (CustomState) -> CustomState) {
         val newContent = update(state)
         // This is a reference check, so returning the same instance throws IllegalStateException
         // even if it was changed in place.

@@ -46,6 +46,8 @@ interface UserRepository {
 
     fun getFollowersData(): Flow<Result<FollowersResponse>>
 
+    fun getFollowingsData(): Flow<Result<FollowersResponse>>
+
     /**
      * checkLocal is an Int, not a Boolean, and is passed separately from forceRefresh.
      */

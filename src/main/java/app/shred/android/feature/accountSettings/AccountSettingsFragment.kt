@@ -239,14 +239,18 @@ class AccountSettingsFragment : AccountSettingsFragmentBase(), SettingsFragmentH
             activity?.onBackPressed()
         }
 
-        // Signs out locally: clears the token and user data, then restarts at StartActivity. It
-        // does not wait on logoutStatus.
+        // Signs out locally: clears the token, preferences and database off the main thread, then
+        // restarts at StartActivity. It does not wait on logoutStatus.
         binding!!.labelView.setOnClickListener {
-            viewModel.apiTokenService.clearSession()
-            viewModel.shredAppSettings.clearAllPreferences()
-            val intent = Intent(activity, StartActivity::class.java)
-            startActivity(intent)
-            activity?.finish()
+            viewModel.disposables.add(
+                viewModel.userRepository.logout()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
+                        val intent = Intent(activity, StartActivity::class.java)
+                        startActivity(intent)
+                        activity?.finish()
+                    }
+            )
         }
     }
 }

@@ -7,16 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.shred.android.BR
 import app.shred.android.R
-import app.shred.android.databinding.SecondaryEditFormBindingBase
+import app.shred.android.databinding.NameEmailSettingsFragmentBinding
 import app.shred.android.feature.accountSettings.handlers.ExerciseModel2
 import app.shred.android.feature.accountSettings.handlers.NameEmailSettingsFragmentBase
 import app.shred.android.util.event.LoadState
-import app.shred.android.util.a
+import app.shred.android.util.hideSoftKeyboard
 
 /**
  * Edits first and last name, email and username, and checks the username against the repository on
@@ -24,7 +23,7 @@ import app.shred.android.util.a
  */
 class NameEmailSettingsFragment : NameEmailSettingsFragmentBase() {
 
-    lateinit var binding: SecondaryEditFormBindingBase
+    lateinit var binding: NameEmailSettingsFragmentBinding
     val formState = ExerciseModel2()
 
     val viewModel: NameEmailSettingsViewModel by viewModels()
@@ -54,7 +53,7 @@ class NameEmailSettingsFragment : NameEmailSettingsFragmentBase() {
         }
 
         binding.saveButton.setOnClickListener {
-            a.s(this)
+            hideSoftKeyboard()
             viewModel.saveUserName(formState.firstName, formState.lastName, formState.email, formState.username)
         }
 
@@ -90,7 +89,7 @@ class NameEmailSettingsFragment : NameEmailSettingsFragmentBase() {
                         formState.saveEnabled = false
                         formState.isLoading = true
                     }
-                    LoadState.LOADED -> {
+                    LoadState.SUCCESS -> {
                         binding.usernameEditText.setTextColor(
                             resources.getColor(
                                 R.color.black_text,
@@ -119,7 +118,7 @@ class NameEmailSettingsFragment : NameEmailSettingsFragmentBase() {
                         formState.saveEnabled = false
                         formState.isLoading = true
                     }
-                    LoadState.LOADED -> {
+                    LoadState.SUCCESS -> {
                         formState.saveEnabled = true
                         formState.isLoading = false
                     }
@@ -141,12 +140,7 @@ class NameEmailSettingsFragment : NameEmailSettingsFragmentBase() {
     ): View {
 
         // The binding is set here, so it is ready before onViewCreated uses it.
-        binding = DataBindingUtil.inflate(
-            this.layoutInflater,
-            R.layout.name_email_settings_fragment,
-            container,
-            false
-        )
+        binding = NameEmailSettingsFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -11,6 +11,7 @@ import app.shred.android.feature.accountSettings.handlers.NameEmailSaveAction
 import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class NameEmailSettingsViewModel(val userRepository: UserRepository) : ViewModel() {
@@ -33,8 +34,6 @@ class NameEmailSettingsViewModel(val userRepository: UserRepository) : ViewModel
                         username = userName
                     )
                 }
-        u?.let{  userRepository.updateMe(it)}
-
         // LOADING is posted on the caller's thread before the request starts. setValue must be
         // called on the main thread.
         saveResult.value = Resource(LoadState.LOADING, false, "")
@@ -43,6 +42,7 @@ class NameEmailSettingsViewModel(val userRepository: UserRepository) : ViewModel
             disposables.add(
                 userRepository.updateMe(us)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         NameEmailSaveAction(this),
                         EmailUpdateErrorObserver(this)
@@ -57,6 +57,7 @@ class NameEmailSettingsViewModel(val userRepository: UserRepository) : ViewModel
         disposables.add(
             userRepository.checkUsernameExists(username)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CheckUsernameObserver(this),
                     NameEmailErrorObserver(this)

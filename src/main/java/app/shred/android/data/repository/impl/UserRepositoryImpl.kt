@@ -96,6 +96,9 @@ class UserRepositoryImpl(
     override fun getFollowersData(): Flow<Result<FollowersResponse>> =
         apiCallHandler.safeApiFlow { profileApi().getFollowers() }
 
+    override fun getFollowingsData(): Flow<Result<FollowersResponse>> =
+        apiCallHandler.safeApiFlow { profileApi().getFollowings() }
+
     /**
      * checkLocal is the number of days of progress wanted (the server's period). With
      * forceRefresh, or when no progress of that period is cached, the history comes from the
@@ -260,6 +263,9 @@ class UserRepositoryImpl(
     interface RetrofitProfileApi {
         @GET("/followers")
         suspend fun getFollowers(): Response<FollowersResponse>
+
+        @GET("/followings")
+        suspend fun getFollowings(): Response<FollowersResponse>
 
         @GET("/baseUserInfo")
         suspend fun getBaseUserInfo(): Response<BaseResponseV2<UserProfileResponse>>

@@ -10,11 +10,6 @@ class TrainingSettingsResultConsumer<T>(
     override fun accept(result: T) {
         // A failed removal (a Throwable) counts as false.
         val loggedOut = result == true
-        if (loggedOut) {
-            // The token is cleared before logoutStatus is posted, so observers seeing true find it
-            // gone.
-            viewModel.apiTokenService.clearSession()
-        }
         viewModel.logoutStatus.value = Resource(loggedOut)
     }
 }

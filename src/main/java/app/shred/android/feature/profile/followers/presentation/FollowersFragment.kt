@@ -80,6 +80,9 @@ class FollowersFragment : HiltFollowersFragment() {
                         rvAdapter.items = state.followers
                         rvAdapter.notifyDataSetChanged()
                         skeleton?.hide()
+                        // An empty list, or one that failed to load, shows the empty state.
+                        binding.root.findViewById<View>(R.id.tv_empty_list)?.visibility =
+                            if (state.followers.isEmpty()) View.VISIBLE else View.GONE
                     } else {
                         skeleton = Skeleton.bind(binding.followersList)
                             .adapter(rvAdapter)
@@ -90,6 +93,6 @@ class FollowersFragment : HiltFollowersFragment() {
                 }
             }
         )
-        viewModel.actionChannel.trySend(FollowersEvent.Refresh)
+        viewModel.actionChannel.tryEmit(FollowersEvent.Refresh)
     }
 }

@@ -6,10 +6,11 @@ import app.shred.android.data.repository.UserRepository
 import profile.follow.FollowersErrorState
 import profile.follow.FollowersEvent
 import profile.follow.FollowersState
-import app.shred.android.util.toModel
+import app.shred.android.util.toFollowerModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 
-class FollowersViewModel(
+class FollowersViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : BaseStateViewModel<FollowersState, FollowersEvent, Any>(
     initialState = FollowersState()
@@ -23,7 +24,7 @@ class FollowersViewModel(
                     it.copy(
                         isLoading = false,
                         followers = response.followers.map { follower ->
-                            follower.toModel()
+                            follower.toFollowerModel()
                         }
                     )
                 }

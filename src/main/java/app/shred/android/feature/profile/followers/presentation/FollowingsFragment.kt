@@ -80,6 +80,9 @@ class FollowingsFragment : HiltFollowingsFragment() {
                         rvAdapter.items = state.followings
                         rvAdapter.notifyDataSetChanged()
                         skeleton?.hide()
+                        // An empty list, or one that failed to load, shows the empty state.
+                        binding.root.findViewById<View>(R.id.tv_empty_list)?.visibility =
+                            if (state.followings.isEmpty()) View.VISIBLE else View.GONE
                     } else {
                         skeleton = Skeleton.bind(binding.followingsList)
                             .adapter(rvAdapter)
@@ -90,6 +93,6 @@ class FollowingsFragment : HiltFollowingsFragment() {
                 }
             }
         )
-        viewModel.actionChannel.trySend(FollowingsEvent.Retry)
+        viewModel.actionChannel.tryEmit(FollowingsEvent.Retry)
     }
 }

@@ -7,22 +7,23 @@ import profile.follow.FollowingsErrorState
 import profile.follow.FollowingsEvent
 import profile.follow.FollowingsState
 import app.state.viewmodel.BaseStateViewModel
-import app.shred.android.util.AppUtils
+import app.shred.android.util.toFollowerModel
+import javax.inject.Inject
 
-class FollowingsViewModel(
+class FollowingsViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : BaseStateViewModel<FollowingsState, FollowingsEvent, Any>(FollowingsState()) {
 
     /**
      * Sets loading before the first emission, and every success or failure update clears it again.
-     * Returns only once the followers flow completes.
+     * Returns only once the followings flow completes.
      */
     suspend fun getFollowings() {
         updateState { it.copy(isLoading = true) }
 
         // Success replaces followings with the whole mapped list, so an empty response gives an
         // empty list. Failure updates set the error but keep any earlier followings.
-        userRepository.getFollowersData()
+        userRepository.getFollowingsData()
             .collect { result ->
                 result
                     .onSuccess { followingsData ->
@@ -49,8 +50,8 @@ class FollowingsViewModel(
         override fun invoke(state: FollowingsState): FollowingsState {
             return when(kind) {
                 NO_USER_STATE.kind -> state.copy(isLoading = true)
-                NO_USER.kind -> state.copy(isLoading = false, error = FollowingsErrorState(noUserError = true))
-                ERROR.kind -> state.copy(isLoading = false, error = FollowingsErrorState(error = true))
+                NO_USER.kind -> state.copy(isLoading = false, error = FollowingsErrorState(genericError = true))
+                ERROR.kind -> state.copy(isLoading = false, error = FollowingsErrorState(emptyWorkouts = true))
                 else -> throw NullPointerException()
             }
         }
@@ -61,7 +62,7 @@ class FollowingsViewModel(
                     return state.copy(
                         isLoading = false,
                         followings = followingsData.followers.map {
-                            AppUtils.toFollowerModel(it)
+                            it.toFollowerModel()
                         }
                     )
                 }

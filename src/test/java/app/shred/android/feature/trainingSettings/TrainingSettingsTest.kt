@@ -1,0 +1,66 @@
+package app.shred.android.feature.trainingSettings
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.shred.android.R
+import app.shred.android.ui.login.LoginActivity
+import app.shred.android.ui.main.MainActivity
+import app.testing.TestServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Training settings opened from the main screen's drawer, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TrainingSettingsTest {
+    private val server = TestServer.server
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun MainActivity.shown(): Fragment? {
+        ShadowLooper.idleMainLooper()
+        val host = supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    @Test
+    fun aWorkoutsPerWeekChosenOnScreenIsWhatMeReturns() {
+        server.state().createAccount("nia.training@example.com", "secret-1", "Nia", "Train")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_edit_text)!!.setText("nia.training@example.com")
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+
+        main.binding!!.navView.menu.performIdentifierAction(R.id.nav_training_settings_fragment, 0)
+        waitFor("the training settings") { main.shown() is TrainingSettingsFragment }
+        (main.shown() as TrainingSettingsFragment).view!!.findViewById<View>(R.id.workout_per_day_option)!!.performClick()
+        waitFor("the workouts per week") { main.shown() is WorkoutPerWeekSettingsFragment }
+
+        val list = main.findViewById<RecyclerView>(R.id.coaching_setting_option_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // 5 workouts a week
+        main.onBackPressedDispatcher.onBackPressed()
+
+        waitFor("the saved setting") {
+            server.account("nia.training@example.com").settings.get("workoutsNumberInPlanning")?.asInt == 5
+        }
+    }
+}
