@@ -12,6 +12,7 @@ import app.shred.android.feature.start.StartActivity
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -29,14 +30,6 @@ import org.robolectric.shadows.ShadowLooper
 class AccountSettingsTest {
     private val server = TestServer.server
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     private fun Activity.started() = shadowOf(this).peekNextStartedActivity()?.component?.className
 

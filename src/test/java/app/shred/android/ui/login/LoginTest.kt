@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.shred.android.R
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.waitFor
 import com.facebook.login.LoginManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,14 +26,6 @@ import org.robolectric.shadows.ShadowToast
 class LoginTest {
     private val server = TestServer.server
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     private fun loginScreen() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.testing.TestServer
+import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.MainEndpoints
 
 /** The main screen of a signed-in user: the notifications list, against the server stand-in. */
@@ -22,14 +22,6 @@ import stubs.server.MainEndpoints
 class MainScreenTest {
     private val server = TestServer.server
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** Logs in through the log-in screen and opens the main screen it starts. */
     private fun signedInMainScreen(email: String): MainActivity {

@@ -15,6 +15,7 @@ import app.shred.android.ui.main.MainActivity
 import app.subscription.SubscriptionService
 import app.subscription.data.SubscriptionRepositoryImpl
 import app.testing.TestServer
+import app.testing.waitFor
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,14 +45,6 @@ class SubscribeTest {
         BillingClient.resetTestStore()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** Logs in through the log-in screen, then opens the subscription screen. */
     private fun subscriptionScreen(email: String): RegisterSubscriptionFragment {
