@@ -1,5 +1,14 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+import app.nav.classfeed.ClassFeedFragmentVisitor;
+import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardInjector;
+import app.shred.android.feature.classFeed.presentation.model.asyncCard.AsyncCardInjector;
+import app.shred.android.feature.classFeed.presentation.ClassFeedViewModel;
+import app.shred.android.injection.deepLink.DeepLinkActivityInjector;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import android.content.Context;
 import app.classdetail.data.repository.ClassRepositoryImpl;
 import app.classdetail.model.ClassRepository;
@@ -143,6 +152,11 @@ public abstract class ClassesModule {
   /** Installed in the view-model component. */
   @Module
   public abstract static class ViewModels {
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.classFeed.presentation.ClassFeedViewModel")
+    @HiltViewModelMap
+    abstract ViewModel classFeedViewModel(ClassFeedViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -152,15 +166,16 @@ public abstract class ClassesModule {
     @ElementsIntoSet
     @HiltViewModelMap.KeySet
     static Set<String> keys() {
-      return new HashSet<>(Arrays.asList());
+      return new HashSet<>(Arrays.asList(
+          "app.shred.android.feature.classFeed.presentation.ClassFeedViewModel"));
     }
   }
 
   /** Implemented by the activity component. */
-  public interface Activities {
+  public interface Activities extends DeepLinkActivityInjector {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments {
+  public interface Fragments extends ClassFeedFragmentVisitor, ClassCardInjector, AsyncCardInjector {
   }
 }

@@ -17,13 +17,13 @@ class PagerLayoutListener(
     override fun onGlobalLayout() {
 
         val rec = Rect()
-        fragment.binding!!.classFeedPager.getGlobalVisibleRect(rec)
+        fragment.binding!!.secondaryPager.getGlobalVisibleRect(rec)
         // E.g. height 800 with 799 visible, on page 0, counts as fully visible. Anything else
         // reports card 0 hidden.
-        if (fragment.binding!!.classFeedPager.height - 1 == rec.height() && pager.currentItem == 0) {
-            fragment.viewModel.cardActions.h(ClassCardAction.CardFullyVisible(0))
+        if (fragment.binding!!.secondaryPager.height - 1 == rec.height() && pager.currentItem == 0) {
+            fragment.viewModel.actionChannel.tryEmit(ClassCardAction.CardFullyVisible(0))
         } else {
-            fragment.viewModel.cardActions.h(ClassCardAction.CardHidden(0))
+            fragment.viewModel.actionChannel.tryEmit(ClassCardAction.CardHidden(0))
         }
     }
 }

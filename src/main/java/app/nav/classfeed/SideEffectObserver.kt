@@ -15,15 +15,15 @@ class SideEffectObserver(
     suspend fun observe(){
 
         // Starts or stops the preview video of the class card at the given position
-        fragment.viewModel.sideEffect.collect { event ->
+        fragment.viewModel.effects.collect { event ->
             when (event) {
                 is VideoPreviewAction.PlayVideoPreview -> {
-                    (fragment.binding!!.classFeedPager.adapter as? ClassCardPagerAdapter)
-                        ?.findFragmentAt(event.cardPosition)?.videoPlayer?.e()
+                    (fragment.binding!!.secondaryPager.adapter as? ClassCardPagerAdapter)
+                        ?.findFragmentAt(event.cardPosition)?.videoPlayer?.play()
                 }
                 is VideoPreviewAction.StopVideoPreview -> {
-                    (fragment.binding!!.classFeedPager.adapter as? ClassCardPagerAdapter)
-                        ?.findFragmentAt(event.cardPosition)?.videoPlayer?.b()
+                    (fragment.binding!!.secondaryPager.adapter as? ClassCardPagerAdapter)
+                        ?.findFragmentAt(event.cardPosition)?.videoPlayer?.pause()
                 }
             }
         }

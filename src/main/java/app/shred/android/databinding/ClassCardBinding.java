@@ -1,6 +1,8 @@
 package app.shred.android.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
+import app.shred.android.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.shred.android.feature.classFeed.presentation.view.ClassCardDetailsMolecule;
@@ -46,5 +48,16 @@ public final class ClassCardBinding {
         this.details = headerComponent;
         this.options = footerComponent;
         this.player = playerView;
+    }
+
+    @NonNull
+    public static ClassCardBinding bind(@NonNull View rootView) {
+        ClassCardDetailsMolecule details = rootView.findViewById(R.id.details);
+        ClassCardOptionsMolecule options = rootView.findViewById(R.id.options);
+        PlayerView player = rootView.findViewById(R.id.player);
+        if (details == null || options == null || player == null) {
+            throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(R.layout.fragment_class_card));
+        }
+        return new ClassCardBinding((ConstraintLayout) rootView, details, options, player);
     }
 }

@@ -16,11 +16,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.shred.android.R
 import app.shred.android.databinding.MotionPagerBinding
-import app.shred.android.feature.classFeed.presentation.asyncCard.AsyncCardPagerAdapter
+import app.shred.android.feature.classFeed.presentation.model.asyncCard.AsyncCardPagerAdapter
 import app.shred.android.feature.classFeed.presentation.asyncCard.AsyncCardUiModel
 import app.shred.android.feature.classFeed.presentation.model.asyncCard.ClassFeedFragmentFactory
 import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardAction
-import app.shred.android.feature.classFeed.presentation.classCard.ClassCardPagerAdapter
+import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardPagerAdapter
+import app.nav.classfeed.ClassFeedNavigation
+import app.nav.classfeed.ClassFeedViewState
+import app.nav.classfeed.PagerLayoutListener
+import app.nav.classfeed.SideEffectObserver
 import app.shred.android.feature.classFeed.presentation.classCard.ClassCardUiModel
 import app.shred.android.common.navigation.NavigationSource
 import com.google.android.material.button.MaterialButton
@@ -28,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView
 
 class ClassFeedFragment : Hilt_ClassFeedFragment() {
 
-  private var binding: MotionPagerBinding? = null
+  internal var binding: MotionPagerBinding? = null
   private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
   /**
    * When dragging or settling starts, currentItem is still the page being left, so that page gets
@@ -38,22 +42,22 @@ class ClassFeedFragment : Hilt_ClassFeedFragment() {
     override fun onPageScrollStateChanged(state: Int) {
       when (state) {
         ViewPager2.SCROLL_STATE_IDLE -> {
-          viewModel.actionChannel.value = ClassCardAction.CardFullyVisible(
-              binding!!.classFeedPager.currentItem
-          )
+          viewModel.actionChannel.tryEmit(ClassCardAction.CardFullyVisible(
+              binding!!.secondaryPager.currentItem
+          ))
         }
         ViewPager2.SCROLL_STATE_DRAGGING, ViewPager2.SCROLL_STATE_SETTLING -> {
-          viewModel.actionChannel.value = ClassCardAction.CardHidden(
-              binding!!.classFeedPager.currentItem
-          )
+          viewModel.actionChannel.tryEmit(ClassCardAction.CardHidden(
+              binding!!.secondaryPager.currentItem
+          ))
         }
       }
     }
   }
 
-  override fun navigationSource(): NavigationSource = viewModel
+  override val navEvents: NavigationSource get() = viewModel
 
-  private val viewModel by viewModels<ClassFeedViewModel>()
+  internal val viewModel by viewModels<ClassFeedViewModel>()
 
   private val controller by lazy {
     ClassFeedFragmentFactory(
@@ -115,13 +119,13 @@ class ClassFeedFragment : Hilt_ClassFeedFragment() {
     // binding is assigned before the observer and click listeners are set up, because they all
     // dereference it with binding!!.
     binding = fragBinding
-    fragBinding.asyncCardPager.apply {
+    fragBinding.pager.apply {
       adapter = AsyncCardPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, controller)
       // Keeps three pages on each side of the current one laid out, so nearby cards are already
       // attached when swiped to.
       offscreenPageLimit = 3
     }
-    fragBinding.classFeedPager.apply {
+    fragBinding.secondaryPager.apply {
       orientation = ViewPager2.ORIENTATION_VERTICAL
 
       adapter = ClassCardPagerAdapter(viewLifecycleOwner.lifecycle, childFragmentManager, controller)
@@ -134,15 +138,15 @@ class ClassFeedFragment : Hilt_ClassFeedFragment() {
       when (it) {
         ClassFeedViewState.Loading -> {
 
-          binding!!.pbAsyncHighlights.visibility = View.VISIBLE
-          binding!!.pbClassFeed.visibility = View.VISIBLE
-          binding!!.groupClassHeader.visibility = View.GONE
-          binding!!.asyncCardPager.visibility = View.GONE
-          binding!!.classFeedPager.visibility = View.GONE
+          binding!!.progressBar.visibility = View.VISIBLE
+          binding!!.secondaryProgressBar.visibility = View.VISIBLE
+          binding!!.group.visibility = View.GONE
+          binding!!.pager.visibility = View.GONE
+          binding!!.secondaryPager.visibility = View.GONE
         }
-        is ClassFeedViewState.Loaded -> {
+        is ClassFeedViewState.LoadedState -> {
 
-          (binding!!.asyncCardPager.adapter as AsyncCardPagerAdapter).apply {
+          (binding!!.pager.adapter as AsyncCardPagerAdapter).apply {
             // Each Loaded state replaces both lists completely. notifyDataSetChanged then rebinds
             // every page, since no finer change is tracked.
             models.clear()
@@ -156,9 +160,9 @@ class ClassFeedFragment : Hilt_ClassFeedFragment() {
                       model.recording.videoPreviewAsset?.fileExtension ?: "",
                       model.cheerCount,
                       model.score,
-                      model.clazz.durationInMillis,
+                      model.clazz.id,
                       model.clazz.type,
-                      model.clazz.id.toString(),
+                      model.clazz.durationInMillis.toString(),
                       Color.parseColor(model.clazz.colorHexString),
                       model.clazz.user?.userName ?: "Coach Not Found"
                   )
@@ -166,92 +170,84 @@ class ClassFeedFragment : Hilt_ClassFeedFragment() {
             )
             notifyDataSetChanged()
           }
-          (binding!!.classFeedPager.adapter as ClassCardPagerAdapter).apply {
+          (binding!!.secondaryPager.adapter as ClassCardPagerAdapter).apply {
             cards.clear()
             cards.addAll(
-                it.classes.map { model ->
+                it.classFeed.map { model ->
                   ClassCardUiModel(
-                      model.durationInMillis,
-                      model.userName,
-                      model.avatar,
-                      model.previewUrl,
-                      model.rating,
-                      model.classId,
-                      model.equipment,
-                      model.description
+                      classId = model.id,
+                      instructorName = model.ownerName,
+                      instructorAvatar = model.ownerAvatar,
+                      previewUrl = model.previewVideoUrl.ifEmpty { null },
+                      rating = model.avgRating,
+                      durationInMillis = model.durationInMillis,
+                      equipment = model.equipmentList,
+                      description = model.description
                   )
                 }
             )
             notifyDataSetChanged()
           }
 
-          binding!!.pbAsyncHighlights.visibility = View.GONE
-          binding!!.pbClassFeed.visibility = View.GONE
-          binding!!.groupClassHeader.visibility = View.VISIBLE
-          binding!!.asyncCardPager.visibility = View.VISIBLE
-          binding!!.classFeedPager.visibility = View.VISIBLE
+          binding!!.progressBar.visibility = View.GONE
+          binding!!.secondaryProgressBar.visibility = View.GONE
+          binding!!.group.visibility = View.VISIBLE
+          binding!!.pager.visibility = View.VISIBLE
+          binding!!.secondaryPager.visibility = View.VISIBLE
         }
       }
     }
 
-    lifecycleScope.launchWhenStarted { TooltipController(this@ClassFeedFragment) }
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted { SideEffectObserver(this@ClassFeedFragment).observe() }
     // This is sent only after both adapters and the state observer are in place.
-    viewModel.actionChannel.value = ClassFeedAction.ViewCreated
-    return fragBinding.root
+    viewModel.actionChannel.tryEmit(ClassFeedNavigation.Empty)
+    return fragBinding.motionLayout
   }
 
   override fun onDestroyView() {
     // Adapters and listeners are detached while binding still exists, and binding is cleared last.
     // The page callback's binding!! is safe only because the callback is unregistered here first.
     super.onDestroyView()
-    binding!!.asyncCardPager.adapter = null
-    binding!!.classFeedPager.adapter = null
-    binding!!.classFeedPager.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-    binding!!.classFeedPager.unregisterOnPageChangeCallback(pageChangeCallback)
+    binding!!.pager.adapter = null
+    binding!!.secondaryPager.adapter = null
+    binding!!.secondaryPager.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+    binding!!.secondaryPager.unregisterOnPageChangeCallback(pageChangeCallback)
     binding = null
   }
 
   override fun onStop() {
     super.onStop()
     // The listener is removed again in onDestroyView, so it is detached before the view goes away.
-    binding!!.classFeedPager.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+    binding!!.secondaryPager.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
 
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding!!.tvBrowseClasses.setOnClickListener {
-      viewModel.actionChannel.value = ClassFeedAction.RecordSending
-      val currentItem = binding!!.classFeedPager.currentItem
-      viewModel.actionChannel.value = ClassCardAction.SkipPressed(currentItem)
+    // Browsing the classes and the header's filter both bring the class pager to its first card.
+    binding!!.titleText.setOnClickListener {
+      binding!!.secondaryPager.setCurrentItem(DEFAULT_PAGE, true)
     }
-    binding!!.bFilterClassFeedHeader.setOnClickListener {
-      val currentItem = binding!!.classFeedPager.currentItem
-      // The also block runs before the outer assignment, so the channel receives RecordSending,
-      // then ClassConfirmed, then NextPressed. currentItem is read before any of them are sent.
-      viewModel.actionChannel.value = ClassFeedAction.ClassConfirmed
-          .also {
-            viewModel.actionChannel.value = ClassFeedAction.RecordSending
-          }
-      viewModel.actionChannel.value = ClassCardAction.NextPressed(currentItem)
+    binding!!.nextButton.setOnClickListener {
+      binding!!.secondaryPager.setCurrentItem(DEFAULT_PAGE, true)
     }
-    binding!!.bBackToTop.setOnClickListener {
+    binding!!.actionButton.setOnClickListener {
       // Both buttons scroll back to the first card with animation.
-      binding!!.classFeedPager.setCurrentItem(DEFAULT_PAGE, true)
+      binding!!.secondaryPager.setCurrentItem(DEFAULT_PAGE, true)
     }
-    binding!!.bFilter.setOnClickListener {
-      binding!!.classFeedPager.setCurrentItem(DEFAULT_PAGE, true)
+    binding!!.backButton.setOnClickListener {
+      binding!!.secondaryPager.setCurrentItem(DEFAULT_PAGE, true)
     }
     layoutListener =
-        PagerLayoutListener(binding!!.classFeedPager, this)
-    binding!!.classFeedPager.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-    binding!!.classFeedPager.registerOnPageChangeCallback(pageChangeCallback)
+        PagerLayoutListener(binding!!.secondaryPager, this)
+    binding!!.secondaryPager.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    binding!!.secondaryPager.registerOnPageChangeCallback(pageChangeCallback)
 
     arguments?.apply {
       getParcelable<ClassSharingData>(
           "classShareDeepLinkData"
       )?.let {
-        viewModel.actionChannel.value = ClassFeedAction.DeepLinkToClass(it)
+        viewModel.actionChannel.tryEmit(ClassFeedNavigation.DeepLinkToClass(it))
         // Clearing the entry keeps the deep link from being sent again when the view is recreated,
         // because arguments outlive the fragment's view.
         arguments?.putParcelable("classShareDeepLinkData", null)

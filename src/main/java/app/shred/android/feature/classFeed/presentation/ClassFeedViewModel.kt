@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.shred.android.common.event.Event
-import lib.core.app.common.event.Handler
+import app.shred.android.common.event.Handler2
 import app.shred.android.common.navigation.NavigationCommand
 import app.state.viewmodel.BaseStateViewModel
 import app.feed.model.FeedRepository
@@ -16,12 +16,13 @@ import app.shred.android.feature.classFeed.presentation.model.asyncCard.AsyncCar
 import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardAction
 import app.shred.android.feature.classFeed.presentation.classCard.action.VideoPreviewAction
 import app.shred.android.preferences.PreferenceStore
-import app.shred.android.util.AppUtils
+import app.nav.classfeed.ClassFeedToClassDetail
+import javax.inject.Inject
 
-class ClassFeedViewModel(
+class ClassFeedViewModel @Inject constructor(
     private val shredAppSettings: PreferenceStore,
     private val feedRepository: FeedRepository
-) : BaseStateViewModel<ClassFeedViewState, Event, Handler>(initial = ClassFeedViewState.Loading) {
+) : BaseStateViewModel<ClassFeedViewState, Event, Handler2>(ClassFeedViewState.Loading) {
 
     override suspend fun onActionReceived(action: Event) {
         when (action) {
@@ -37,12 +38,12 @@ class ClassFeedViewModel(
                     val classFeedResult = withContext(Dispatchers.IO) {
                         // Throws a NullPointerException when no user id is stored, before any
                         // state update.
-                        feedRepository.getClassesForFeed(shredAppSettings.getUserId()!!).first()
+                        feedRepository.getClassesForFeed(shredAppSettings.userId!!).first()
                     }
                     when {
                         // The state becomes Loaded only when both results succeed.
                         asyncFeedResult.isSuccess && classFeedResult.isSuccess -> updateState {
-                            ClassFeedViewState.Loaded(
+                            ClassFeedViewState.LoadedState(
                                 asyncHighlights = asyncFeedResult.getOrThrow(),
                                 classFeed = classFeedResult.getOrThrow()
                             )
@@ -59,7 +60,7 @@ class ClassFeedViewModel(
                 }
             }
             is AsyncCardAction.OnWorkoutWithBuddyClicked -> {
-                sendNavEffect(NavigationCommand.To(AppUtils.createTextItem(action.classId, action.asyncRecordingId)))
+                sendNavEffect(NavigationCommand.To(ClassFeedToClassDetail(action.classId, action.asyncRecordingId, null)))
             }
             is ClassCardAction.StartClassClicked -> {
                 postNavEvent(
@@ -80,15 +81,16 @@ class ClassFeedViewModel(
             is ClassCardAction.ClassInfoClicked -> {
                 // No recording id is passed, unlike the deep link, which forwards one.
                 postNavEvent(
-                    NavigationCommand.To(AppUtils.createTextItem(action.classId, null))
+                    NavigationCommand.To(ClassFeedToClassDetail(action.classId, null, null))
                 )
             }
             is ClassFeedNavigation.DeepLinkToClass -> {
                 postNavEvent(
                     NavigationCommand.To(
-                        AppUtils.createTextItem(
-                            classId = action.classSharingData.classId.toInt(),
-                            recordingId = action.classSharingData.recordingId
+                        ClassFeedToClassDetail(
+                            action.classSharingData.classId.toInt(),
+                            action.classSharingData.recordingId,
+                            null
                         )
                     )
                 )

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.nav.classfeed.ClassFeedFragmentVisitor;
 import app.shred.android.common.fragment.BaseNavHostFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -33,8 +34,8 @@ public abstract class Hilt_ClassFeedFragment extends BaseNavHostFragment {
     if (!injected) {
       // Set before injecting and never cleared, so injection runs at most once.
       injected = true;
-      ((ClassFeedFragment_GeneratedInjector) generatedComponent())
-          .injectClassFeedFragment((ClassFeedFragment) this);
+      ((ClassFeedFragmentVisitor) generatedComponent())
+          .visit((ClassFeedFragment) this);
     }
   }
 

@@ -9,9 +9,10 @@ import app.shred.android.R
 import app.shred.android.common.event.Event
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.AsyncCardBinding
-import app.shred.android.util.setMediaUrl
+import app.shred.android.feature.classFeed.presentation.model.asyncCard.AsyncCardClickListener
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AsyncCardFragment(
-  private val actionChannel: MutableSharedFlow<Event?>
+  internal val actionChannel: MutableSharedFlow<Event>
 ) : Hilt_AsyncCardFragment() {
 
   private var _binding: AsyncCardBinding? = null
@@ -52,7 +53,7 @@ class AsyncCardFragment(
   /**
    * Set in onCreateView; onPause and onResume rely on it already existing.
    */
-  private lateinit var player: SimpleExoPlayer
+  private lateinit var player: ExoPlayer
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -72,8 +73,8 @@ class AsyncCardFragment(
       classDetailBtn.text = getString(R.string.async_workout_with, uiModel.asyncUserName)
       classDetailBtn.setOnClickListener(
         AsyncCardClickListener(
-          asyncAvatarItem = uiModel,
-          clickListener = this@AsyncCardFragment,
+          model = uiModel,
+          fragment = this@AsyncCardFragment,
           binding = this
         )
       )
@@ -87,7 +88,7 @@ class AsyncCardFragment(
       }
       player.apply {
         setRepeatMode(0)
-        setMediaUrl(uiModel.asyncVideoUrl)
+        setMediaItem(MediaItem.fromUri(uiModel.asyncVideoUrl))
         prepare()
       }
     }

@@ -33,7 +33,7 @@ public abstract class Hilt_AsyncCardFragment extends BaseFragment {
     if (!injected) {
       // Set before injecting and never cleared, so injection runs at most once.
       injected = true;
-      ((AsyncCardFragment_GeneratedInjector) generatedComponent())
+      ((app.shred.android.feature.classFeed.presentation.model.asyncCard.AsyncCardInjector) generatedComponent())
           .injectAsyncCardFragment((AsyncCardFragment) this);
     }
   }

@@ -9,9 +9,10 @@ import app.shred.android.R
 import app.shred.android.common.event.Event
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.ClassCardBinding
-import com.google.android.exoplayer2.SimpleExoPlayer
+import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardAction
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import app.shred.android.util.setMediaUrl
 import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Shows one class card; its three buttons report taps only by emitting ClassFeedAction values
+ * Shows one class card; its info and start buttons report taps only by emitting ClassCardAction values
  * carrying uiModel.classId into actionChannel.
  */
 @AndroidEntryPoint
@@ -30,7 +31,7 @@ class ClassCardFragment(
 
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
-    private lateinit var videoPlayer: SimpleExoPlayer
+    internal lateinit var videoPlayer: ExoPlayer
 
     /**
      * Read once, on first use; throws IllegalArgumentException if the "ARG_CLASS_FEED_UI_MODEL"
@@ -80,28 +81,22 @@ class ClassCardFragment(
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 player = videoPlayer
                 videoPlayer.setRepeatMode(2)
-                videoPlayer.setMediaUrl(videoPreviewUrl)
+                videoPlayer.setMediaItem(MediaItem.fromUri(videoPreviewUrl))
                 videoPlayer.prepare()
             }
         }
         binding!!.run {
-            options.bookmark.setOnClickListener {
-                actionChannel.tryEmit(
-                    ClassFeedAction.Bookmark(
-                        uiModel.classId
-                    )
-                )
-            }
+            // The feed has no bookmark action: the bookmark button reports nothing.
             options.info.setOnClickListener {
                 actionChannel.tryEmit(
-                    ClassFeedAction.DisplayInfo(
+                    ClassCardAction.ClassInfoClicked(
                         uiModel.classId
                     )
                 )
             }
             options.start.setOnClickListener {
                 actionChannel.tryEmit(
-                    ClassFeedAction.StartClass(
+                    ClassCardAction.StartClassClicked(
                         uiModel.classId
                     )
                 )

@@ -33,7 +33,7 @@ public abstract class Hilt_ClassCardFragment extends BaseFragment {
     if (!injected) {
       // Set before injecting and never cleared, so injection runs at most once.
       injected = true;
-      ((ClassCardFragment_GeneratedInjector) generatedComponent())
+      ((app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardInjector) generatedComponent())
           .injectClassCardFragment((ClassCardFragment) this);
     }
   }

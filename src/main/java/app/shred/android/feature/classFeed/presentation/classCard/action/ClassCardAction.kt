@@ -10,7 +10,7 @@ sealed class ClassCardAction : Event {
 
     data class StartClassClicked(val classId: Int): ClassCardAction()
 
-    data class ClassCardFullyVisible(val cardPosition: Int): ClassCardAction()
+    data class CardFullyVisible(val cardPosition: Int): ClassCardAction()
 
-    data class ClassCardHidden(val cardPosition: Int): ClassCardAction()
+    data class CardHidden(val cardPosition: Int): ClassCardAction()
 }

@@ -7,11 +7,11 @@ import app.shred.android.common.event.Handler2
  */
 sealed class VideoPreviewAction : Handler2 {
 
-    data class PlayClassVideoPreview(
+    data class PlayVideoPreview(
         val cardPosition: Int
     ) : VideoPreviewAction()
 
-    data class StopClassVideoPreview(
+    data class StopVideoPreview(
         val cardPosition: Int
     ) : VideoPreviewAction()
 

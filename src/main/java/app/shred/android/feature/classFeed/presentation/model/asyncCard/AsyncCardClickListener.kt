@@ -16,8 +16,8 @@ class AsyncCardClickListener(
      * recordingId is converted with toString().
      */
     override fun onClick(v: View) {
-        fragment.actionChannel.h(
-            AsyncCardAction.OnWorkoutWithBuddyClicked(model.recordingId.toString(),
+        fragment.actionChannel.tryEmit(
+            AsyncCardAction.OnWorkoutWithBuddyClicked(model.asyncRecordingId.toString(),
             model.classId)
         )
     }

@@ -16,7 +16,7 @@ class AsyncCardPagerAdapter(
     /**
      * Starts empty, so the item count is zero until models are added.
      */
-    private val models = mutableListOf<AsyncCardUiModel>()
+    val models = mutableListOf<AsyncCardUiModel>()
 
     override fun getItemCount(): Int = models.size
 
