@@ -288,19 +288,7 @@ public final class ClassesEndpoints {
         body.addProperty("file_directory", "recordings/" + recording.recordingId);
         body.addProperty("file_name", recording.recordingId + ".mp4");
         body.addProperty("object_key", "recordings/" + recording.recordingId + "/" + recording.recordingId + ".mp4");
-        JsonArray files = new JsonArray();
-        if (recording.stopped) {
-            for (String track : new String[]{"video", "audio"}) {
-                JsonObject file = new JsonObject();
-                file.addProperty("user_id", recording.userId);
-                file.addProperty("class_id", recording.classId);
-                file.addProperty("url", url(recording, track));
-                file.addProperty("track_type", track);
-                file.addProperty("slice_track_time", 0);
-                files.add(file);
-            }
-        }
-        body.add("file_recordings", files);
+        body.add("file_recordings", fileRecordings(recording));
         body.addProperty("published", recording.published);
         body.addProperty("display_index", 0);
         body.addProperty("created_at", recording.startedAt);
@@ -308,11 +296,8 @@ public final class ClassesEndpoints {
         return body;
     }
 
-    private static JsonObject recordingEntity(Recording recording) {
-        JsonObject body = new JsonObject();
-        body.addProperty("recording_id", recording.recordingId);
-        body.addProperty("user_id", recording.userId);
-        body.addProperty("duration", duration(recording));
+    /** A stopped recording's video and audio files; none while it runs. */
+    private static JsonArray fileRecordings(Recording recording) {
         JsonArray files = new JsonArray();
         if (recording.stopped) {
             for (String track : new String[]{"video", "audio"}) {
@@ -325,7 +310,15 @@ public final class ClassesEndpoints {
                 files.add(file);
             }
         }
-        body.add("file_recordings", files);
+        return files;
+    }
+
+    private static JsonObject recordingEntity(Recording recording) {
+        JsonObject body = new JsonObject();
+        body.addProperty("recording_id", recording.recordingId);
+        body.addProperty("user_id", recording.userId);
+        body.addProperty("duration", duration(recording));
+        body.add("file_recordings", fileRecordings(recording));
         return body;
     }
 
