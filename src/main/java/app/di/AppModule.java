@@ -8,6 +8,7 @@ import app.auth.service.ApiTokenService;
 import app.auth.service.impl.ApiTokenServiceImpl;
 import app.logging.EventTrackingErrorListener;
 import app.shred.analytics.appsflyer.AppsFlyerTracking;
+import app.shred.android.data.dao.Migrations;
 import app.shred.android.data.database.ShredDatabase;
 import app.shred.android.preferences.EncryptedPreferenceStore;
 import app.shred.android.preferences.PreferenceStore;
@@ -42,7 +43,8 @@ public abstract class AppModule {
   @Provides
   @Singleton
   static ShredDatabase database(Context context) {
-    return Room.databaseBuilder(context, ShredDatabase.class, "shred_database").build();
+    return Room.databaseBuilder(context, ShredDatabase.class, ShredDatabase.DATABASE_NAME)
+        .addMigrations(Migrations.INSTANCE.getMIGRATION_12_13()).build();
   }
 
   @Provides
