@@ -3,6 +3,11 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The legacy workout flow (issue 8): logged reps and weights of an exercise (POST globalTrackExercise, GET
  * logForExercise, used by both the legacy log screens and MelleBexApi) and the active users count of the beginner
- * completed-workout screen (GET /activeUsersCount). The workouts themselves are answered by WorkoutPathEndpoints.
+ * completed-workout screen (GET /activeUsersCount), and the legacy history of completed workouts (GET day_progress,
+ * month_progress, DELETE remove_progress/{id}) read from WorkoutPathEndpoints' records. The workouts themselves are
+ * answered by WorkoutPathEndpoints.
  */
 public final class WorkoutEndpoints {
 
@@ -59,6 +66,20 @@ public final class WorkoutEndpoints {
             // The app reads this answer without the BaseResponse envelope (TrackLogResponse, LoggedRepsResponse).
             return new ShredServer.Reply(200, body);
         });
+        // The legacy history calendar: a day's and a month's completed workouts (start_date: epoch seconds of the
+        // day's or the month's first moment on the device), and the removal of one completion.
+        server.add("GET", "/day_progress", true, (me, r) -> history(me, r, false));
+        server.add("GET", "/month_progress", true, (me, r) -> history(me, r, true));
+        server.add("DELETE", "/remove_progress/{id}", true, (me, r) -> {
+            int id;
+            try {
+                id = Integer.parseInt(r.path().get("id"));
+            } catch (NumberFormatException e) {
+                return ShredServer.error(400, "id must be a number");
+            }
+            if (!WorkoutPathEndpoints.removeProgress(me, id)) return ShredServer.error(404, "No such workout progress");
+            return ShredServer.ok(new JsonPrimitive("Workout removed"));
+        });
         server.add("GET", "/activeUsersCount", true, (me, r) -> {
             seen(me);
             long now = now();
@@ -71,6 +92,52 @@ public final class WorkoutEndpoints {
             response.add("avatars", new JsonArray());
             return ShredServer.ok(response);
         });
+    }
+
+    /**
+     * The account's completed workouts from start_date to the next day (or month): for a month UserProgress entries
+     * (WorkoutHistoryResponse), for a day DayProgressResponse entries with the workout (DayWorkoutHistoryDataResponse).
+     */
+    private static ShredServer.Reply history(ShredState.Account me, ShredServer.Request r, boolean month) {
+        String start = r.query().get("start_date");
+        if (start == null) return ShredServer.error(400, "start_date is required");
+        ZonedDateTime from;
+        try {
+            from = Instant.ofEpochSecond(Long.parseLong(start)).atZone(ZoneId.systemDefault());
+        } catch (NumberFormatException e) {
+            return ShredServer.error(400, "start_date must be epoch seconds");
+        }
+        long since = from.toEpochSecond();
+        long until = (month ? from.plusMonths(1) : from.plusDays(1)).toEpochSecond();
+        JsonArray progress = new JsonArray();
+        for (JsonObject done : WorkoutPathEndpoints.completedWorkouts(me)) {
+            long at = done.get("completed_at").getAsLong();
+            if (at < since || at >= until) continue;
+            JsonObject p = new JsonObject();
+            if (month) {
+                p.addProperty("id", done.get("progress_id").getAsInt());
+                p.addProperty("completed_workout", true);
+                p.addProperty("completed_cardio_shred", false);
+                p.addProperty("completed_muscle_shred", false);
+                p.addProperty("date", at);
+            } else {
+                p.addProperty("progress_id", done.get("progress_id").getAsInt());
+                JsonObject workout = WorkoutPathEndpoints.workout(done.get("workout_id").getAsInt());
+                if (workout != null) p.add("workout", workout.deepCopy());
+                p.add("shreds", new JsonArray());
+            }
+            progress.add(p);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", me.userId);
+        user.addProperty("first_name", me.firstName == null ? "" : me.firstName);
+        user.addProperty("last_name", me.lastName);
+        user.addProperty("email", me.email);
+        JsonObject response = new JsonObject();
+        response.add("progress", progress);
+        response.add("activities", new JsonArray());
+        response.add("user", user);
+        return ShredServer.ok(response);
     }
 
     private static ShredServer.Reply track(ShredState.Account me, JsonObject body) {

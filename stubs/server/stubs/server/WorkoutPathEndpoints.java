@@ -176,6 +176,12 @@ public final class WorkoutPathEndpoints {
         return Collections.unmodifiableList(PROGRESS.getOrDefault(email, List.of()));
     }
 
+    /** Drops the account's start or completion with this progress id; false when it has none. */
+    public static boolean removeProgress(ShredState.Account account, int progressId) {
+        List<Progress> list = PROGRESS.get(account.email);
+        return list != null && list.removeIf(p -> p.progressId == progressId);
+    }
+
     /** The account's last path workout number (PUT path_workout_number or a completed path workout). */
     public static int lastPathWorkoutNumber(String email) {
         return PATH_NUMBER.getOrDefault(email, 0);

@@ -9,8 +9,11 @@ import app.shred.android.data.dao.UserProgressDao;
 import app.shred.android.data.dao.WorkoutDao;
 import app.shred.android.data.dao.WorkoutPathDao;
 import app.shred.android.data.database.ShredDatabase;
+import app.shred.android.data.api.impl.WorkoutApiImpl;
 import app.shred.android.feature.workoutMelleBex.data.api.MelleBexApi;
+import app.shred.android.preferences.PreferenceStore;
 import app.shred.network.api.ApiClientFactory;
+import app.shred.network.api.WorkoutApi2;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -63,6 +66,22 @@ public abstract class WorkoutModule {
   @Singleton
   static LoggedRepsDataSource loggedRepsDataSource(SafeApiCaller safeApiCaller, MelleBexApi melleBexApi) {
     return new MelleBexRepositoryImpl(safeApiCaller, melleBexApi);
+  }
+
+  @Provides
+  @Singleton
+  static WorkoutApi2 workoutApi2(ApiClientFactory factory, PreferenceStore preferenceStore) {
+    return new WorkoutApiImpl(factory, preferenceStore);
+  }
+
+  /** The legacy workout repository (WorkoutActivity flow, quick and body-part workouts, history). */
+  @Provides
+  @Singleton
+  static app.shred.android.data.repository.WorkoutRepository legacyWorkoutRepository(WorkoutApi2 api,
+      WorkoutPathDao workoutPathDao, WorkoutDao workoutDao, ParentWorkoutDao parentWorkoutDao,
+      PreferenceStore preferenceStore, SafeApiCaller safeApiCaller) {
+    return new app.shred.android.data.repository.impl.WorkoutRepositoryImpl(api, workoutPathDao, workoutDao,
+        parentWorkoutDao, preferenceStore, safeApiCaller);
   }
 
   /** Installed in the view-model component. */

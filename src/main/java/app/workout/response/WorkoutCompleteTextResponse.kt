@@ -1,16 +1,8 @@
 package app.workout.response
 
-class WorkoutCompleteTextResponse {
-    /**
-     * Every instance equals every other, and hashCode 0 keeps that contract consistent.
-     */
-    override fun equals(other: Any?): Boolean {
-        if (this === other) return true
-        if (other !is WorkoutCompleteTextResponse) return false
-        return true
-    }
-
-    override fun hashCode(): Int = 0
-
-    override fun toString(): String = "WorkoutCompleteTextResponse(workoutCompleteText=null)"
-}
+/**
+ * The message shown after a completed workout; null when the server has none.
+ */
+data class WorkoutCompleteTextResponse(
+    val workoutCompleteText: String? = null
+)

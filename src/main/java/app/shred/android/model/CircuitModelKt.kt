@@ -15,8 +15,8 @@ fun Circuit.toModel() = CircuitModel(
     defaultRestTime = restTime
 ).also { circuitModel ->
     exercises?.forEach { exercise ->
-        exercise.toModel(coreSet = circuitModel).let {
-            // Each exercise receives this circuit as coreSet, so the circuit must exist before
+        exercise.toModel(circuit = circuitModel).let {
+            // Each exercise receives this circuit, so the circuit must exist before
             // exercises are added.
             circuitModel.exercises.add(it)
         }

@@ -6,6 +6,7 @@ import app.shred.android.data.api.enums.ExerciseSetType
 import app.shred.android.data.api.enums.TrackingType
 import app.shred.android.data.entity.ExerciseTrackingData
 import app.shred.android.feature.workout.presentation.CoachTipUiModel
+import kotlinx.parcelize.parcelableCreator
 
 data class ExerciseModel(
     var id: Int = 0,
@@ -47,7 +48,7 @@ data class ExerciseModel(
             val setsSize = parcel.readInt()
             val sets = ArrayList<ExerciseSetModel>(setsSize)
             repeat(setsSize) {
-                sets.add(ExerciseSetModel.CREATOR.createFromParcel(parcel))
+                sets.add(parcelableCreator<ExerciseSetModel>().createFromParcel(parcel))
             }
             val exerciseSetType = if (parcel.readInt() != 0) {
                 // Enums travel by name. valueOf throws IllegalArgumentException if the written

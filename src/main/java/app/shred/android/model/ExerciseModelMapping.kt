@@ -43,22 +43,22 @@ fun ParentExercise.loadExerciseModel(exerciseModel: ExerciseModel) {
 fun ExerciseResponse.toModel(): ExerciseModel {
     return ExerciseModel(
         id = id,
-        name = parentExercise?.displayName,
+        title = parentExercise?.displayName,
         cover = "https://api.workout-app.example/uploads/images/cover/${parentExercise?.cover}",
         sets = sets?.map { it.toExerciseSet(id).toModel() } as ArrayList<ExerciseSetModel>,
-        type = type,
-        text = text
+        exerciseSetType = type,
+        repText = text
     )
 }
 
 fun Exercise.toModel(circuit: CircuitModel): ExerciseModel {
     val exerciseInfo = ExerciseModel(
         id = id,
-        parentId = parentExercise?.id,
-        name = parentExercise?.displayName,
-        type = type,
-        text = text,
-        userTips = if (!TextHelper.isNullOrBlank(tips)) tips else null,
+        parentExerciseId = parentExercise?.id,
+        title = parentExercise?.displayName,
+        exerciseSetType = type,
+        repText = text,
+        defaultTip = if (!TextHelper.isBlank(tips)) tips else null,
         speed = speed,
         incline = incline,
         seated = seated,

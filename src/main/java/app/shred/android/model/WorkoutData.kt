@@ -21,11 +21,11 @@ class WorkoutData {
 
         // Loops over a copy so that removing items does not throw ConcurrentModificationException.
         workouts.toList().forEach {
-            if (it.isCompleted()) {
+            if (it.isCompleted) {
                 workouts.remove(it)
             }
         }
-        if (completedWorkout.isCompleted()) {
+        if (completedWorkout.isCompleted) {
             this.completedWorkout = completedWorkout
         }
 
@@ -34,7 +34,7 @@ class WorkoutData {
     fun setRecommendedWorkoutNumber(pos: Int) {
         recommendedNumber = pos + 1
         workouts.forEach {
-            it.setWorkoutNum(recommendedNumber.toString())
+            it.workoutNum = recommendedNumber.toString()
         }
     }
 
@@ -42,7 +42,7 @@ class WorkoutData {
         this.progress = progress
         workouts.forEach {
             // Each item gets at most 100, while the uncapped value is stored.
-            it.setProgress(minOf(100, progress))
+            it.progress = minOf(100, progress)
         }
     }
 

@@ -56,10 +56,10 @@ interface WorkoutRepository {
     fun deleteWorkoutProgress(workoutId: Int?): Completable
 
     fun getParentExercise(
-        workoutId: Int,
-        index: Int,
-        mainWorkoutIndex: Int,
-        hiddenExercises: MutableList<Int>
+        parentExerciseId: Int,
+        exerciseId: Int,
+        alternativeExerciseId: Int,
+        reps: List<Int>
     ): Single<ParentExercise>
 
     fun getExerciseByIndexes(
@@ -85,24 +85,25 @@ interface WorkoutRepository {
     /**
      * Synchronous and returns nothing, unlike the stream-returning members around it.
      */
-    fun resetWorkoutState(workoutId: Int, repeats: Int, index: Int, isCompleted: Boolean)
+    fun resetWorkoutState(workoutId: Int, exerciseId: Int, replacementId: Int, saveReps: Boolean)
 
     fun getBodyParts(isCardio: WorkoutConfigurationType): Single<BodyParts>
-    fun getWorkoutProgressStream(): Flow<Result<String>>
+    fun getWorkoutCompleteText(): Flow<Result<String>>
 
     /**
-     * repeats and weight may be null; weight travels as a String, not a number.
+     * value, measure and complexity may be null (the set is then logged without them); the reps
+     * travel as a String, not a number.
      */
     fun setExerciseLog(
-        id: Int,
-        id2: Int,
-        repeats: Int?,
-        weight: String?,
-        logType: MeasureType,
-        complexityType: TrackingComplexityType
+        exerciseId: Int,
+        parentWorkoutId: Int,
+        value: Int?,
+        repsQuantity: String,
+        measure: MeasureType?,
+        complexity: TrackingComplexityType?
     ): Flow<Result<Boolean>>
 
-    fun getWeightRepsLogs(workoutId: Int): Flow<Result<MutableList<WeightRepsLogModel>>>
+    fun getWeightRepsLogs(exerciseId: Int): Flow<Result<List<WeightRepsLogModel>>>
 
     fun getTrainingByFilters(
         workoutType: String,
@@ -114,10 +115,10 @@ interface WorkoutRepository {
     fun getTrainingById(trainingId: Int): Single<Training>
 
     fun getTrainingByIntensity(
-        shredId: Int,
-        workoutIntensity: TrainingIntensity,
+        trainingDay: Int,
+        trainingIntensity: TrainingIntensity?,
         trainingType: TrainingType,
-        workoutSplitCount: Int
+        numberOfTrainings: Int
     ): Observable<Training>
 
     fun getTrainingByWorkoutId(workoutId: Int): Observable<Training>
@@ -132,12 +133,9 @@ interface WorkoutRepository {
         workoutCount: Int
     ): Single<Workout>
 
-    /**
-     * All three arguments are strings; intensity and workoutId may be null.
-     */
     fun getCardioWorkoutByEquipmentType(
-        shredId: String,
-        intensity: String?,
-        workoutId: String?
+        intensity: String,
+        equipment: String,
+        level: String
     ): Single<Training>
 }

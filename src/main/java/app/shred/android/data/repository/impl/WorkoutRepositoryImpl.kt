@@ -67,7 +67,7 @@ class WorkoutRepositoryImpl(
         workoutApi.fetchBodyParts(type).flatMap {
             // Only a 200 reply is converted. Any other code fails with NetworkErrorException.
             if (it.code == 200) {
-                Single.fromCallable(BodyPartsCallable(it))
+                Single.fromCallable(BodyPartsCallable<BodyParts>(it)).cast(BodyParts::class.java)
             } else {
                 Single.error(NetworkErrorException())
             }
@@ -91,12 +91,12 @@ class WorkoutRepositoryImpl(
             }
         }
     }
-    override fun fetchWorkoutCompleteText(): Flow<Result<String>> {
+    override fun getWorkoutCompleteText(): Flow<Result<String>> {
         return apiCallHandler
-            .safeApiFlow { workoutApi.fetchWorkoutCompleteText(shredAppSettings.getWorkoutQuantity()) }
+            .safeApiFlow { workoutApi.fetchWorkoutCompleteText(shredAppSettings.workoutQuantity) }
             .map { result ->
                 result.mapCatching {
-                    throw WorkoutCompleteTextDataFailure.NoWorkoutTextFound
+                    it.workoutCompleteText ?: throw WorkoutCompleteTextDataFailure.NoWorkoutTextFound
                 }
             }
     }
@@ -116,11 +116,11 @@ class WorkoutRepositoryImpl(
         level: String,
         muscleGroup: List<String>,
         type: String
-    ): Single<Training?> =
+    ): Single<Training> =
         workoutApi.getWorkoutByBodyPart(intensity, level, muscleGroup, type)
             .doOnSuccess {
                 // The response is saved before map runs. On non-200 map throws with the server
-                // message, and a 200 with no body yields a null Training.
+                // message, and a 200 with no body fails with "Workout is empty".
                 if (it.code == 200) {
                     it.response?.let(::saveWorkoutResponse)
                 }
@@ -138,7 +138,7 @@ class WorkoutRepositoryImpl(
                     )
                     Training(workout)
                 } else {
-                    null
+                    throw Exception("Workout is empty")
                 }
             }
 
@@ -179,7 +179,7 @@ class WorkoutRepositoryImpl(
                 val workout =
                     WorkoutModel(it.response!!.workout!!.toWorkout(), trackingMap)
 
-                Single.fromCallable(TrainingCallable(workout))
+                Single.fromCallable(TrainingCallable<Training>(workout)).cast(Training::class.java)
             } else {
                 throw Exception("Base workout is empty")
             }
@@ -225,7 +225,7 @@ class WorkoutRepositoryImpl(
         val getFromDbPaths = Callable<List<WorkoutPath>> {
             //First get paths after current workout
             val workoutPathListNext =
-                workoutPathDao.getWorkoutPaths(shredAppSettings.getLastPathWorkoutNumber(), maxVideos)
+                workoutPathDao.getWorkoutPaths(shredAppSettings.lastPathWorkoutNumber, maxVideos)
             // Not enough workout after current workout fetch from starting
             val workoutPathListPreviously = if (workoutPathListNext.size < maxVideos) {
                 workoutPathDao.getWorkoutPaths(0, maxVideos - workoutPathListNext.size)
@@ -240,12 +240,12 @@ class WorkoutRepositoryImpl(
                 if(it.code == 200) {
                     val workoutPaths = it.response?.toListWorkoutPath()
                     workoutPathDao.insertWorkoutPaths(workoutPaths)
-                    val savedWorkoutId = shredAppSettings.getNextWorkoutNumber()
+                    val savedWorkoutId = shredAppSettings.nextWorkoutNumber
                     // A saved path id is chosen only when no workout is in progress. It is the
                     // workout id of the path whose workoutNumber matches the next workout number,
                     // or else that of the first path. An empty path list with no match makes
                     // get(0) throw inside flatMap.
-                    val savedPathId = if (!shredAppSettings.isWorkoutInProgress()) workoutPaths?.find { path -> path.workoutNumber == savedWorkoutId }?.workoutId ?: workoutPaths?.get(0)?.workoutId else null
+                    val savedPathId = if (!shredAppSettings.isWorkoutInProgress) workoutPaths?.find { path -> path.workoutNumber == savedWorkoutId }?.workoutId ?: workoutPaths?.get(0)?.workoutId else null
                     val workoutRequest = savedPathId?.run {
                         Completable.fromObservable(
                             workoutApi.getWorkoutById(this)
@@ -272,7 +272,7 @@ class WorkoutRepositoryImpl(
         }
     }
 
-    override fun getWorkoutByPath(
+    override fun getTrainingByIntensity(
         profileId: Int,
         intensity: TrainingIntensity?,
         trainingType: TrainingType,
@@ -292,7 +292,7 @@ class WorkoutRepositoryImpl(
                 // saveWorkoutResponse ignores a null response, but the !! here then turns it into
                 // a NullPointerException that reaches the subscriber as an error.
                 val workout = WorkoutModel(it.response?.workout!!.toWorkout(), trackingMap)
-                Observable.fromCallable(TrainingModelCallable(workout))
+                Observable.fromCallable(TrainingModelCallable<Training>(workout)).cast(Training::class.java)
             } else {
                 throw NetworkErrorException()
             }
@@ -318,7 +318,7 @@ class WorkoutRepositoryImpl(
     /**
      * Null when no workout progress is saved.
      */
-    override fun getCurrentWorkoutNumber(): Int? = shredAppSettings.getWorkoutProgress()?.baseWorkoutId
+    override fun getCurrentWorkoutNumber(): Int? = shredAppSettings.workoutProgress?.baseWorkoutId
 
     override fun getTrainingById(
         workoutId: Int
@@ -357,7 +357,7 @@ class WorkoutRepositoryImpl(
         )
     }
 
-    override fun getCompletedWorkouts(pageNumber: Int): Flow<Result<CompletedWorkoutsResponse>> {
+    override fun getWorkoutProgress(pageNumber: Int): Flow<Result<CompletedWorkoutsResponse>> {
         return apiCallHandler
             .safeApiFlow { workoutApi.getCompletedWorkouts(pageNumber) }
             .map { result ->
@@ -377,7 +377,7 @@ class WorkoutRepositoryImpl(
             }
     }
 
-    override fun trackWeightRepsTimeLog(
+    override fun setExerciseLog(
         workoutId: Int,
         parentWorkoutId: Int,
         workoutExerciseCount: Int?,
@@ -387,7 +387,7 @@ class WorkoutRepositoryImpl(
     ): Flow<Result<Boolean>> {
         return apiCallHandler
             .safeApiFlow {
-                val workoutPrefModel = shredAppSettings.getWorkoutProgress()
+                val workoutPrefModel = shredAppSettings.workoutProgress
                 // With no saved workout progress, 0 is sent as the progress id.
                 val workoutPrefId = workoutPrefModel?.progressId ?: 0
                 workoutApi
@@ -405,7 +405,7 @@ class WorkoutRepositoryImpl(
             }
     }
 
-    override fun fetchWeightRepsTimeLog(workoutId: Int): Flow<Result<List<WeightRepsLogModel>>> {
+    override fun getWeightRepsLogs(workoutId: Int): Flow<Result<List<WeightRepsLogModel>>> {
         return apiCallHandler
             .safeApiFlow { workoutApi.fetchWeightRepsTimeLog(workoutId) }
             .map { result ->
@@ -424,7 +424,7 @@ class WorkoutRepositoryImpl(
         exerciseId: Int,
         parentExerciseId: Int,
         repsQuantities: List<Int>
-    ): Single<ParentExercise?> {
+    ): Single<ParentExercise> {
 
         val getParentExcersiseModelSingle = workoutApi.getParentExercise(
                 parentExerciseId,
@@ -435,7 +435,7 @@ class WorkoutRepositoryImpl(
                 }
                 val parentExerciseResponse = it.response!!.exercise
 
-                // Nothing is written when exerciseId is not in the local store.
+                // Nothing is written, and the Single fails, when exerciseId is not in the local store.
                 val exercise = workoutDao.getExerciseById(exerciseId)
                 val parentExerciseModel = exercise?.let {
                     parentExerciseResponse.toParentExercise(exerciseId, workoutId)
@@ -450,14 +450,14 @@ class WorkoutRepositoryImpl(
                     parentExerciseModel?.run(workoutDao::insertParentExercise)
                 }
 
-                parentExerciseModel
+                parentExerciseModel ?: throw NoSuchElementException("Exercise $exerciseId is not stored")
             }
         return getParentExcersiseModelSingle
     }
 
     override fun getWorkoutHistory(date: Long): Single<BaseResponseV2<WorkoutHistoryResponse>> {
         // Without a stored user this fails at once, with no network call.
-        val userId = shredAppSettings.getUser()?.id
+        val userId = shredAppSettings.user?.id
         return if (userId != null) {
             workoutApi.fetchMonthProgress(date, userId)
         } else {
@@ -474,8 +474,8 @@ class WorkoutRepositoryImpl(
         // The id is picked by quick type. A missing parent fails with "Workout not found", and a
         // parent without that kind of id fails with "Quick workout not found".
         val workoutId = when (quickType) {
-            QuickType.Cardio -> parentWorkout.cardioWorkoutId
-            QuickType.Strength -> parentWorkout.muscleWorkoutId
+            QuickType.CARDIO -> parentWorkout.cardioWorkoutId
+            QuickType.HIIT -> parentWorkout.muscleWorkoutId
         } ?: throw Exception("Quick workout not found")
         workoutDao.getWorkoutById(workoutId)
     }
@@ -512,7 +512,7 @@ class WorkoutRepositoryImpl(
     }
 
     // Save workout from api call
-    private fun saveWorkoutResponse(workoutResponse: WorkoutResponseV2?) {
+    fun saveWorkoutResponse(workoutResponse: WorkoutResponseV2?) {
         // Overwrites the main, cardio and muscle workouts that are present, then inserts a parent
         // row linking the main id to whichever sub-workout ids came back, with null for the
         // others. A null response does nothing.
@@ -572,7 +572,7 @@ class WorkoutRepositoryImpl(
     }
 
     override fun getDayWorkoutHistory(selectedDate: Long): Single<BaseResponseV2<DayWorkoutHistoryDataResponse>> {
-        val userId = shredAppSettings.getUser()?.id
+        val userId = shredAppSettings.user?.id
         return if (userId != null) {
             workoutApi.fetchDayProgress(selectedDate, userId)
         } else {
