@@ -1,13 +1,13 @@
 package unnamed;
 
 import app.profile.state.ErrorState;
-import app.profile.state.ProfileUiState;
+import app.profile.state.State;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless Function1 over ProfileUiState; use the shared indexZero and indexOne instances rather
+ * Stateless Function1 over the profile State; use the shared indexZero and indexOne instances rather
  * than other indices.
  */
 public final class ConfigCopyTransform extends Lambda implements Function1 {
@@ -23,15 +23,14 @@ public final class ConfigCopyTransform extends Lambda implements Function1 {
                 // Any index other than 0 or 1 throws NullPointerException here.
                 throw null;
             }
-            ProfileUiState it = (ProfileUiState)value;
-            Intrinsics.e(it, "it");
-            // Mask 62 (binary 111110) keeps parameters two to six as they are and applies only the
-            // first and the ErrorState.
-            return ProfileUiState.copy$default(it, false, null, null, null, null, null, new ErrorState(false, false, true, 3), 62);
+            State it = (State)value;
+            Intrinsics.checkNotNullParameter(it, "it");
+            // Keeps parameters two to six as they are and sets only isLoading and the ErrorState.
+            return it.copy(false, it.getUserProfile(), it.getName(), it.getTagLine(), it.getAvatarPhoto(), it.getRecentWorkouts(), new ErrorState(true, true, true));
         }
-        ProfileUiState it = (ProfileUiState)value;
-        Intrinsics.e(it, "it");
-        return ProfileUiState.copy$default(it, false, null, null, null, null, null, new ErrorState(true, false, false, 6), 62);
+        State it = (State)value;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.copy(false, it.getUserProfile(), it.getName(), it.getTagLine(), it.getAvatarPhoto(), it.getRecentWorkouts(), new ErrorState(true, true, false));
     }
     public final int index;
 

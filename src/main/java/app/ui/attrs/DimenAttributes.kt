@@ -3,15 +3,15 @@ package app.ui.attrs
 import android.content.Context
 import android.util.AttributeSet
 import app.di.StyleableIds
-import app.shred.android.util.AppUtils.dpToPx
+import app.shred.android.util2.DimensionUtils.dpToPx
 
 class DimenAttributes(
     context: Context,
     attrs: AttributeSet?
 ) {
 
-    var cornerRadius: Int = dpToPx(context, 2)
-    var strokeWidth: Int = dpToPx(context, 2)
+    var cornerRadius: Int = dpToPx(context, 2f)
+    var strokeWidth: Int = dpToPx(context, 2f)
     var style: Int = 1
 
     companion object {}

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
  * @constructor Creates a divider item decoration with a given drawable.
  * @param divider the drawable used as a divider between items
  */
-class DividerItemDecoration(private val divider: Drawable) : RecyclerView.l() {
+class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
 
     /**
-     * Cached from the layout manager in d and read by e, so drawing uses the orientation seen when
+     * Cached from the layout manager in getItemOffsets and read by onDraw, so drawing uses the orientation seen when
      * offsets were last computed. Zero matches LinearLayoutManager.HORIZONTAL.
      */
     private var orientation: Int = 0
@@ -27,27 +27,27 @@ class DividerItemDecoration(private val divider: Drawable) : RecyclerView.l() {
      * @param outRect the Rect to receive the output
      * @param view the child View to decorate
      * @param parent the RecyclerView this ItemDecoration is decorating
-     * @param state the current RecyclerView.x
+     * @param state the current RecyclerView.State
      */
-    override fun d(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x) {
-        val layoutParams = view.layoutParams as RecyclerView.n
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
 
-        val position = layoutParams.a()
+        val position = layoutParams.viewLayoutPosition
 
         // Cleared first so the early return below leaves the first item with zero offsets.
         outRect.set(0, 0, 0, 0)
 
-        if (parent.J(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             // don't add a divider before the first item in a list
             return
         }
 
         // The cast throws ClassCastException for any layout manager that is not a
         // LinearLayoutManager.
-        orientation = (parent.layoutManager as LinearLayoutManager).r
+        orientation = (parent.layoutManager as LinearLayoutManager).orientation
 
         if (orientation == LinearLayoutManager.HORIZONTAL) {
-            // The offset reserves exactly the drawable's intrinsic size, which e also uses as the
+            // The offset reserves exactly the drawable's intrinsic size, which onDraw also uses as the
             // divider thickness, so both must stay in step.
             outRect.left = divider.intrinsicWidth
         } else if (orientation == LinearLayoutManager.VERTICAL) {
@@ -60,9 +60,9 @@ class DividerItemDecoration(private val divider: Drawable) : RecyclerView.l() {
      *
      * @param canvas the Canvas to draw on
      * @param parent the RecyclerView being decorated
-     * @param state the current RecyclerView.x
+     * @param state the current RecyclerView.State
      */
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (orientation == LinearLayoutManager.HORIZONTAL) {
             val top = parent.paddingTop
             val bottom = parent.height - parent.paddingBottom
@@ -72,7 +72,7 @@ class DividerItemDecoration(private val divider: Drawable) : RecyclerView.l() {
             // zero or one child the range is empty.
             for (i in 0..childCount - 2) {
                 val child = parent.getChildAt(i)
-                val params = child.layoutParams as RecyclerView.n
+                val params = child.layoutParams as RecyclerView.LayoutParams
 
                 // The divider starts just past the child's end margin and spans the parent's
                 // height inside its padding.
@@ -90,7 +90,7 @@ class DividerItemDecoration(private val divider: Drawable) : RecyclerView.l() {
             for (i in 0..childCount - 2) {
                 val child = parent.getChildAt(i)
 
-                val params = child.layoutParams as RecyclerView.n
+                val params = child.layoutParams as RecyclerView.LayoutParams
 
                 val top = child.bottom + params.bottomMargin
                 val bottom = top + divider.intrinsicHeight

@@ -1,6 +1,6 @@
 package app.user.model2
 
-import app.profile.followers.workoutDetailToDomainModel
+import app.shred.model.tracking.workoutDetailToDomainModel
 import app.shred.android.feature.user.data.model.UserResponseEntity
 import app.shred.android.feature.workout.domain.WorkoutStatus
 import app.shred.android.feature.workout.data.WorkoutStatusEntity
@@ -29,7 +29,7 @@ fun UserResponseEntity.toDomainModel() =
             // Null when the entity has no lastWorkout. Inside it, a 0 index may mean either absent
             // or genuinely first.
             UserLastWorkout(
-                workout = it.workout?.let { workout -> workoutDetailToDomainModel(workout) },
+                workout = it.workout?.let { workout -> workout.workoutDetailToDomainModel() },
                 circuitIndex = it.circuitIndex ?: 0,
                 exerciseIndex = it.exerciseIndex ?: 0,
                 lastChangedAt = it.lastChangedAt ?: 0L,
@@ -38,17 +38,17 @@ fun UserResponseEntity.toDomainModel() =
                     when (status) {
                         // This when is an expression, so it must be exhaustive. A new
                         // WorkoutStatusEntity value stops compilation here until it is mapped.
-                        WorkoutStatusEntity.RegularInProgress -> WorkoutStatus.RegularInProgress
-                        WorkoutStatusEntity.QuickHiitInProgress -> WorkoutStatus.QuickHiitInProgress
-                        WorkoutStatusEntity.QuickCardioInProgress -> WorkoutStatus.QuickCardioInProgress
+                        WorkoutStatusEntity.RegularCircuit -> WorkoutStatus.RegularInProgress
+                        WorkoutStatusEntity.MuscleShred -> WorkoutStatus.QuickHiitInProgress
+                        WorkoutStatusEntity.CardioShred -> WorkoutStatus.QuickCardioInProgress
                         WorkoutStatusEntity.PartiallyCompleted -> WorkoutStatus.PartiallyCompleted
-                        WorkoutStatusEntity.Completed -> WorkoutStatus.Completed
+                        WorkoutStatusEntity.WorkoutCompleted -> WorkoutStatus.Completed
                         WorkoutStatusEntity.JustStarted -> WorkoutStatus.JustStarted
                     }
                 },
                 setIndex = it.setIndex ?: 0,
                 progressID = it.progressID ?: 0,
-                shreds = it.shreds?.map { shred -> workoutDetailToDomainModel(shred) },
+                shreds = it.shreds?.map { shred -> shred.workoutDetailToDomainModel() },
             )
         },
     )

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import i.a.a.b.c.a.session.SessionTimeCache
 
 class SharedPreferencesLongStore(private val sharedPrefs: SharedPreferences) : SessionTimeCache {
-    override fun putElapsedTime(key: String, value: Long): Boolean {
+    override fun setElapsedTime(key: String, value: Long): Boolean {
         return sharedPrefs.edit().run {
             putLong(key, value)
             // commit writes synchronously, and its success flag becomes the returned Boolean.
@@ -17,7 +17,7 @@ class SharedPreferencesLongStore(private val sharedPrefs: SharedPreferences) : S
      */
     override fun getElapsedTime(key: String): Long = sharedPrefs.getLong(key, 0L)
 
-    override fun putStartTime(key: String, value: Long): Boolean {
+    override fun setStartTime(key: String, value: Long): Boolean {
         return sharedPrefs.edit().run {
             putLong(key, value)
             commit()

@@ -18,7 +18,7 @@ class ExerciseCountDownTimer(
             percentLeft = timerFlow.percentOf(timerFlow.timeLeftMillis, timerFlow.totalMillis),
             state = TimerFlow2.TimerState.Running
         ))
-        Timber.d("WorkoutExerciseTimer timeLeftMillis = ${timerFlow.timeLeftMillis}")
+        Timber.debug("WorkoutExerciseTimer timeLeftMillis = ${timerFlow.timeLeftMillis}")
     }
 
     /**
@@ -31,6 +31,6 @@ class ExerciseCountDownTimer(
             state = TimerFlow2.TimerState.Completed
         ))
         timerFlow.timeLeftMillis = 0L
-        Timber.d("WorkoutExerciseTimer onFinish")
+        Timber.debug("WorkoutExerciseTimer onFinish")
     }
 }

@@ -30,7 +30,7 @@ class BeginnerProgressView : LinearLayout {
             ) as LinearLayout
             // Weight 1 splits the row's width equally among the days.
             item.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f)
-            val textDay = item.findViewById<TextView>(R.id.day_text)
+            val textDay = item.findViewById<TextView>(R.id.day_text)!!
             textDay.setTextColor(context.getColor(dayTextColor))
             // Day labels start at 1 while child indices start at 0.
             textDay.text = String.format(resources.getString(R.string.day_x), i + 1)
@@ -47,7 +47,7 @@ class BeginnerProgressView : LinearLayout {
         val today = if (days > this.childCount) this.childCount else days
         for (i in 0 until today) {
             val item = this.getChildAt(i)
-            val vDayItem = item.findViewById<View>(R.id.day_progress_view)
+            val vDayItem = item.findViewById<View>(R.id.day_progress_view)!!
             vDayItem.background = context.getDrawable(R.drawable.ic_progress_check)
         }
     }

@@ -92,7 +92,7 @@ class CircuitView : FrameLayout {
 
             if (i < circuitModel.exercises!!.size - 1) {
                 val divider = LayoutInflater.from(context).inflate(R.layout.view_exercise_divider, rowsLayout, false)
-                val dividerImage = divider.findViewById<AppCompatImageView>(R.id.image_exercise_divider)
+                val dividerImage = divider.findViewById<AppCompatImageView>(R.id.image_exercise_divider)!!
 
                 when (color) {
                     R.color.exercise_orange -> {
@@ -148,7 +148,7 @@ class CircuitView : FrameLayout {
             if (i < circuitModel.exercises!!.size - 1) {
                 val divider = LayoutInflater.from(context).inflate(R.layout.view_exercise_divider, rowsLayout, false)
                 divider.layoutParams = params
-                val dividerImage = divider.findViewById<AppCompatImageView>(R.id.image_exercise_divider)
+                val dividerImage = divider.findViewById<AppCompatImageView>(R.id.image_exercise_divider)!!
 
                 when (color) {
                     R.color.exercise_orange -> {

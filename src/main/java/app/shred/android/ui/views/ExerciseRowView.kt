@@ -54,10 +54,10 @@ public class ExerciseRowView : ConstraintLayout {
     fun initViews() {
         inflate(context, R.layout.view_exercise_row, this)
 
-        titleTextView = findViewById(R.id.text_exercise_title)
-        subTitleTextView = findViewById(R.id.text_exercise_subtitle)
-        imageView = findViewById(R.id.image_exercise)
-        labelCurrent = findViewById<AppCompatTextView>(R.id.label_current)
+        titleTextView = findViewById<AppCompatTextView>(R.id.text_exercise_title)!!
+        subTitleTextView = findViewById<AppCompatTextView>(R.id.text_exercise_subtitle)!!
+        imageView = findViewById<AppCompatImageView>(R.id.image_exercise)!!
+        labelCurrent = findViewById<AppCompatTextView>(R.id.label_current)!!
 
         when (colorRes) {
             R.color.exercise_orange -> {

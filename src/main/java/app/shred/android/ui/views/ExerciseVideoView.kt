@@ -13,7 +13,7 @@ import androidx.core.view.isInvisible
 import app.logging.Timber
 import app.shred.android.R
 import app.shred.android.databinding.ViewVideoBinding
-import app.shred.android.util.AppUtils
+import app.shred.android.util.setMediaUrl
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Renderer
@@ -159,7 +159,7 @@ class ExerciseVideoView @JvmOverloads constructor(
     }
 
     fun setHlsVideo(videoUrl: String) {
-        AppUtils.setMediaUrl(exoPlayer, videoUrl)
+        exoPlayer.setMediaUrl(videoUrl)
         exoPlayer.prepare()
     }
 
@@ -174,7 +174,7 @@ class ExerciseVideoView @JvmOverloads constructor(
 
     fun setVideo(video: String?) {
         if (video != null) {
-            AppUtils.setMediaUrl(exoPlayer, video)
+            exoPlayer.setMediaUrl(video)
             exoPlayer.prepare()
         } else Timber.info("Video URL is null")
     }

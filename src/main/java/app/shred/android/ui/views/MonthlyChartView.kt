@@ -198,20 +198,20 @@ class MonthlyChartView : View {
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val minw: Int = paddingLeft + paddingRight + suggestedMinimumWidth
-        val w: Int = resolveSize(minw, widthMeasureSpec)
+        val w: Int = resolveChartSize(minw, widthMeasureSpec)
 
         val minh: Int = paddingBottom + paddingTop + suggestedMinimumHeight
-        val h: Int = resolveSize(minh, heightMeasureSpec)
+        val h: Int = resolveChartSize(minh, heightMeasureSpec)
 
         setMeasuredDimension(w, h)
 
     }
 
     /**
-     * Shadows View.resolveSize. EXACTLY takes the spec size, AT_MOST caps at it, and UNSPECIFIED
-     * keeps the requested minimum.
+     * Like View.resolveSize, under its own name so it does not clash with that static method.
+     * EXACTLY takes the spec size, AT_MOST caps at it, and UNSPECIFIED keeps the requested minimum.
      */
-    private fun resolveSize(size: Int, measureSpec: Int) : Int {
+    private fun resolveChartSize(size: Int, measureSpec: Int) : Int {
         var priceViewSize = size
         val mode: Int = MeasureSpec.getMode(measureSpec)
         val sze: Int = MeasureSpec.getSize(measureSpec)

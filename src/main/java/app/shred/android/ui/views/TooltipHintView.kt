@@ -22,7 +22,7 @@ class TooltipHintView @JvmOverloads constructor(
 
     private var _binding: IconRowBinding? = null
 
-    private val binding: IconRowBinding
+    val binding: IconRowBinding
         get() = _binding!!
 
     var onCloseTooltipListener: ((View) -> Unit)? = null

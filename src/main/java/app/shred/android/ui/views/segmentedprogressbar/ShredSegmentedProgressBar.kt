@@ -54,9 +54,8 @@ class ShredSegmentedProgressBar(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (canvas == null) return
         /** todo: better way to do this check than repeat the initialization? **/
 
         /** Placeholder segment **/
@@ -102,8 +101,8 @@ class ShredSegmentedProgressBar(context: Context, attrs: AttributeSet) :
                 }
                 canvas.drawRoundRect(
                     rectF,
-                    segmentedProgressModel.cornerRadius,
-                    segmentedProgressModel.cornerRadius,
+                    segmentedProgressModel.cornerRadius.toFloat(),
+                    segmentedProgressModel.cornerRadius.toFloat(),
                     paint
                 )
                 xStart = xEnd + segmentedProgressModel.strokeWidth
