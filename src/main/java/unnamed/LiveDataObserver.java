@@ -19,8 +19,8 @@ import app.shred.android.model.Gender;
 import app.shred.android.model.WorkoutData;
 import app.shred.android.ui.main.training.TrainingFragment;
 
-import app.shred.android.databinding.TrainingSettingsBinding2;
-import app.shred.android.ui.main.training.listeners.ProcessTrainingDataCoroutine;
+import app.shred.android.databinding.FragmentTrainingV2Binding;
+import app.shred.android.ui.main.training.listeners.ProcessTrainingDataCoroutineKt;
 import app.shred.android.util.event.Resource;
 
 import java.util.Calendar;
@@ -54,17 +54,17 @@ public final class LiveDataObserver<T> implements Observer<T> {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The coroutine is launched from the view lifecycle owner. getViewLifecycleOwner throws
         // IllegalStateException when the fragment has no view.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessTrainingDataCoroutine(fragment, data, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProcessTrainingDataCoroutineKt.processTrainingData(fragment, data, continuation));
         return;
       case 1:
         Resource resource = (Resource) t;
         // An event is acted on only once. Content TRUE refreshes the workout list; any other value
         // shows the loading overlay.
-        if (resource != null && !resource.hasBeenHandled && resource.getContentIfNotHandled() != null) {
-          if (Intrinsics.areEqual((Boolean) resource.content, Boolean.TRUE)) {
+        if (resource != null && resource.consume() != null) {
+          if (Intrinsics.areEqual((Boolean) resource.getData(), Boolean.TRUE)) {
             ((TrainingFragment)this.$this).refreshWorkoutList();
           } else {
-            TrainingFragment.showLoadingOverlay((TrainingFragment)this.$this);
+            ((TrainingFragment)this.$this).showLoadingOverlay();
           }
         }
         return;
@@ -73,8 +73,8 @@ public final class LiveDataObserver<T> implements Observer<T> {
         // A non-null list must hold at least seven entries, or subList throws. A ten-item list
         // gives entries 3 to 9 to recentChart. A null list is passed as null to both charts.
         List subList = (t2 != null) ? t2.subList(t2.size() - 7, t2.size()) : list;
-        TrainingFragment.getTrainingChartLayoutBinding((TrainingFragment)this.$this).recentChart.setData(subList);
-        TrainingFragment.getTrainingChartLayoutBinding((TrainingFragment)this.$this).fullChart.setData(t2);
+        ((TrainingFragment)this.$this).getTrainingChartLayoutBinding().recentChart.setData(subList);
+        ((TrainingFragment)this.$this).getTrainingChartLayoutBinding().fullChart.setData(t2);
 
         Calendar instance = Calendar.getInstance();
         // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. This sets today's local
@@ -91,16 +91,16 @@ public final class LiveDataObserver<T> implements Observer<T> {
         // 518400 seconds are six days
         boolean inactive = elapsed >= 0L && elapsed >= 518400;
 
-        TrainingSettingsBinding2 binding3 = ((TrainingFragment) this.$this).binding;
+        FragmentTrainingV2Binding binding3 = ((TrainingFragment) this.$this).getBinding();
         Intrinsics.checkNotNull(binding3);
         // The frame is cleared first, so at most one of the tip or the chart is shown.
         binding3.frame.removeAllViews();
 
         // The downtime tip needs inactivity, at least one completed workout and a recorded workout
         // time. Otherwise the chart is shown, or nothing when no workout is completed.
-        if (inactive && ((TrainingFragment) this.$this).getShredAppSettings().getCompletedWorkouts() != 0 && lastWorkoutTime != 0L) {
+        if (inactive && ((TrainingFragment) this.$this).getShredAppSettings().getCompletedWorkoutNumber() != 0 && lastWorkoutTime != 0L) {
 
-          TrainingFragment.getTrainerTipLayoutBinding((TrainingFragment)this.$this).titleText.setText(R.string.everyone_has_downtime);
+          ((TrainingFragment)this.$this).getTrainerTipLayoutBinding().titleText.setText(R.string.everyone_has_downtime);
 
           // POSITIVE uses the positive title mask. Every other coaching style gets the intense
           // one.
@@ -114,7 +114,7 @@ public final class LiveDataObserver<T> implements Observer<T> {
             String DOWNTIME = ((TrainingFragment)this.$this).getString(R.string.downtime_tip);
             Intrinsics.checkNotNullExpressionValue(DOWNTIME, "getString(R.string.downtime_tip)");
 
-            TrainingFragment.setTrainerTipText(tipFragment, stringMasked, DOWNTIME);
+            tipFragment.setTrainerTipText(stringMasked, DOWNTIME);
           } else {
 
             TrainingFragment tipFragment = (TrainingFragment)this.$this;
@@ -125,31 +125,31 @@ public final class LiveDataObserver<T> implements Observer<T> {
 
             String DOWNTIME = ((TrainingFragment)this.$this).getString(R.string.downtime_tip);
             Intrinsics.checkNotNullExpressionValue(DOWNTIME, "getString(R.string.downtime_tip)");
-            TrainingFragment.setTrainerTipText(tipFragment, stringMasked, DOWNTIME);
+            tipFragment.setTrainerTipText(stringMasked, DOWNTIME);
           }
 
-          TrainingSettingsBinding2 binding4 = (((TrainingFragment) this.$this).binding);
+          FragmentTrainingV2Binding binding4 = ((TrainingFragment) this.$this).getBinding();
           Intrinsics.checkNotNull(binding4);
-          binding4.frame.addView(TrainingFragment.getTrainerTipLayoutBinding((TrainingFragment)this.$this).rootView);
+          binding4.frame.addView(((TrainingFragment)this.$this).getTrainerTipLayoutBinding().getRoot());
           return;
         }
 
-        if (((TrainingFragment) this.$this).getShredAppSettings().getCompletedWorkouts() != 0) {
-          TrainingSettingsBinding2 binding5 = ((TrainingFragment) this.$this).binding;
+        if (((TrainingFragment) this.$this).getShredAppSettings().getCompletedWorkoutNumber() != 0) {
+          FragmentTrainingV2Binding binding5 = ((TrainingFragment) this.$this).getBinding();
           Intrinsics.checkNotNull(binding5);
-          binding5.frame.addView(TrainingFragment.getTrainingChartLayoutBinding((TrainingFragment) this.$this).rootView);
+          binding5.frame.addView(((TrainingFragment) this.$this).getTrainingChartLayoutBinding().getRoot());
         }
         return;
       case 3:
         Resource resource3 = (Resource) t;
-        if (!resource3.hasBeenHandled && resource3.getContentIfNotHandled() != null) {
-          Integer workoutId = (Integer) resource3.content;
+        if (resource3.consume() != null) {
+          Integer workoutId = (Integer) resource3.getData();
           if (workoutId != null) {
             int intValue = workoutId.intValue();
             // Advanced mode opens the workout directly. Otherwise navigation goes to the beginner
             // overview with workoutId in the bundle. Null content does nothing.
             if (((TrainingFragment) this.$this).getViewModel().isAdvancedMode()) {
-              TrainingFragment.openWorkout((TrainingFragment) this.$this, intValue, null, 2);
+              ((TrainingFragment) this.$this).launchWorkoutPath(intValue, null);
             } else {
               HashMap hashMap = new HashMap();
               hashMap.put("workoutId", intValue);
@@ -165,7 +165,7 @@ public final class LiveDataObserver<T> implements Observer<T> {
         return;
       case 4:
         Resource resource4 = (Resource)t;
-        if (!resource4.hasBeenHandled && resource4.getContentIfNotHandled() != null) {
+        if (resource4.consume() != null) {
           TrainingFragment trainingFragment = (TrainingFragment)this.$this;
           Intrinsics.checkParameterIsNotNull(trainingFragment, "$this$findNavController");
           NavController controller4 = NavHostFragment.findNavController(trainingFragment);
@@ -176,15 +176,15 @@ public final class LiveDataObserver<T> implements Observer<T> {
         return;
       case 5:
         Resource resource2 = (Resource) t;
-        if (!resource2.hasBeenHandled && resource2.getContentIfNotHandled() != null) {
-          TextView trainerTip = TrainingFragment.getPostWorkoutMessageLayoutBinding((TrainingFragment) this.$this).trainerTip;
+        if (resource2.consume() != null) {
+          TextView trainerTip = ((TrainingFragment) this.$this).getPostWorkoutMessageLayoutBinding().trainerTip;
           Intrinsics.checkNotNullExpressionValue(trainerTip, "postWorkoutMessageLayoutBinding.trainerTip");
-          trainerTip.setText((CharSequence) resource2.content);
+          trainerTip.setText((CharSequence) resource2.getData());
           // FEMALE picks one trainer image; every other gender gets the other.
           if (((TrainingFragment) this.$this).getViewModel().getGender() == Gender.FEMALE) {
-            TrainingFragment.getPostWorkoutMessageLayoutBinding((TrainingFragment) this.$this).trainerImage.setImageResource(R.drawable.ic_shannon_trainer_round);
+            ((TrainingFragment) this.$this).getPostWorkoutMessageLayoutBinding().trainerImage.setImageResource(R.drawable.ic_shannon_trainer_round);
           } else {
-            TrainingFragment.getPostWorkoutMessageLayoutBinding((TrainingFragment) this.$this).trainerImage.setImageResource(R.drawable.trainer_adam_logo);
+            ((TrainingFragment) this.$this).getPostWorkoutMessageLayoutBinding().trainerImage.setImageResource(R.drawable.trainer_adam_logo);
           }
         }
         return;

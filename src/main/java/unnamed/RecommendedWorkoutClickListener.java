@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.shred.android.model.WorkoutItem;
 import app.shred.android.ui.main.training.recent.list.ItemType;
-import app.shred.android.ui.main.training.recent.list.RecommendedViewHolder;
+import app.shred.android.ui.main.training.recent.list.WorkoutAdapter.RecommendedViewHolder;
 
 /**
  * Kind 0 reports RecommendedProgress and kind 1 reports RecommendedInfo, both for the same
@@ -27,14 +27,14 @@ public final class RecommendedWorkoutClickListener implements View.OnClickListen
         int kind = this.kind;
         if(kind != 0) {
             if(kind == 1) {
-                ((RecommendedViewHolder)this.viewHolder).listener.onItemClick(ItemType.RecommendedInfo, ((WorkoutItem)this.item));
+                ((RecommendedViewHolder)this.viewHolder).getListener().onWorkoutAction(ItemType.RecommendedInfo, ((WorkoutItem)this.item));
             }
             else {
                 throw null;
             }
         }
         else {
-            ((RecommendedViewHolder)this.viewHolder).listener.onItemClick(ItemType.RecommendedProgress, ((WorkoutItem)this.item));
+            ((RecommendedViewHolder)this.viewHolder).getListener().onWorkoutAction(ItemType.RecommendedProgress, ((WorkoutItem)this.item));
         }
     }
 }

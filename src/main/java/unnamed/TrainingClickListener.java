@@ -33,39 +33,36 @@ public final class TrainingClickListener implements View.OnClickListener {
             case 0:
                 WorkoutNavigationType type = WorkoutNavigationType.CUSTOM_WORKOUT;
                 var10000 = this.fragment;
-                TrainingFragment.Companion var2 = TrainingFragment.Companion;
                 TrainingViewModel var3 = ((TrainingFragment)var10000).getViewModel();
                 Objects.requireNonNull(var3);
                 Intrinsics.checkNotNullParameter(type, "workoutNavigationType");
                 // Wrapping the type in a Resource lets the observer consume it once.
                 Resource var4 = new Resource(type);
-                var3.navigationEvents.l(var4);
+                var3.getNavigationEvents().setValue(var4);
                 break;
             case 1:
                 // Mode 1 differs from mode 0 only in the type it posts.
                 type = WorkoutNavigationType.CARDIO_SESSION;
                 var10000 = this.fragment;
-                TrainingFragment.Companion var5 = TrainingFragment.Companion;
                 TrainingViewModel var6 = ((TrainingFragment)var10000).getViewModel();
                 Objects.requireNonNull(var6);
                 Intrinsics.checkNotNullParameter(type, "workoutNavigationType");
                 Resource var7 = new Resource(type);
-                var6.navigationEvents.l(var7);
+                var6.getNavigationEvents().setValue(var7);
                 break;
             case 2:
                 var10000 = this.fragment;
-                TrainingFragment.Companion var8 = TrainingFragment.Companion;
                 TrainingViewModel var17 = ((TrainingFragment)var10000).getViewModel();
-                WorkoutData var9 = (WorkoutData)var17.workoutDataSource.d();
+                WorkoutData var9 = (WorkoutData)var17.getWorkoutDataSource().getValue();
                 // Nothing is posted until workout data is loaded.
                 if (var9 != null) {
-                    int index = var17.shredAppSettings.getWorkoutIndex();
+                    int index = var17.getShredAppSettings().getBeginnerProgress();
                     // The stored index must be below the list size, e.g. with 3 workouts an index
                     // of 3 or more posts nothing.
                     if (index < var9.getWorkouts().size()) {
                         WorkoutItem var11 = (WorkoutItem)var9.getWorkouts().get(index);
                         Resource var12 = new Resource(var11.getId());
-                        var17.workoutNumberEvents.l(var12);
+                        var17.getWorkoutNumberEvents().setValue(var12);
                     }
                 }
                 break;

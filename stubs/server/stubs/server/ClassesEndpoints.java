@@ -62,6 +62,7 @@ public final class ClassesEndpoints {
     private static final Map<Integer, Recording> RECORDINGS = new ConcurrentHashMap<>();
     private static final List<Integer> HIGHLIGHTS = new CopyOnWriteArrayList<>();
     private static final Map<Integer, JsonObject> GENRES = new ConcurrentHashMap<>();
+    private static final AtomicInteger MISSING_CLASS_LOOKUPS = new AtomicInteger();
 
     static {
         int genre = addMusicGenre("Pop");
@@ -95,7 +96,11 @@ public final class ClassesEndpoints {
         });
         server.add("GET", "/class/{classId}", true, (me, request) -> {
             JsonObject clazz = clazz(request);
-            return clazz == null ? ShredServer.error(404, "No such class") : bare(clazz);
+            if (clazz == null) {
+                MISSING_CLASS_LOOKUPS.incrementAndGet();
+                return ShredServer.error(404, "No such class");
+            }
+            return bare(clazz);
         });
         server.add("GET", "/class/{classId}/recording", true, (me, request) -> {
             JsonObject clazz = clazz(request);
@@ -172,8 +177,8 @@ public final class ClassesEndpoints {
         clazz.addProperty("class_type", type);
         clazz.addProperty("color_hex_string", "#FF5722");
         clazz.add("user", user);
-        clazz.addProperty("video_url", "https://videos.example/class/" + id + ".mp4");
-        clazz.addProperty("preview_video_url", "https://videos.example/class/" + id + "-preview.mp4");
+        clazz.addProperty("video_url", mediaFile("class-" + id));
+        clazz.addProperty("preview_video_url", mediaFile("class-" + id + "-preview"));
         JsonArray timestamps = new JsonArray();
         String[] exercises = {"Warm up", "Squats", "Burpees", "Cool down"};
         for (int i = 0; i < exercises.length; i++) {
@@ -216,6 +221,11 @@ public final class ClassesEndpoints {
     }
 
     /** The ids of the classes the feed lists. */
+    /** Test hook: how many times a class that does not exist was asked for. */
+    public static int missingClassLookups() {
+        return MISSING_CLASS_LOOKUPS.get();
+    }
+
     public static List<Integer> classIds() {
         return new ArrayList<>(CLASSES.keySet());
     }
@@ -271,6 +281,31 @@ public final class ClassesEndpoints {
         body.add("user_rooms", userRooms);
         body.add("agora_credentials", credentials);
         return body;
+    }
+
+    /**
+     * The stand-in hosts a class's media as local files the player opens (file: URIs): one second of silence
+     * (8 kHz mono 8-bit PCM in a WAV container), written once per name.
+     */
+    private static String mediaFile(String name) {
+        try {
+            java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "shred-stub-media");
+            java.nio.file.Files.createDirectories(dir);
+            java.nio.file.Path file = dir.resolve(name + ".wav");
+            if (!java.nio.file.Files.exists(file)) {
+                int samples = 8000;
+                java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
+                wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                        .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+                wav.put("data".getBytes()).putInt(samples);
+                for (int i = 0; i < samples; i++) wav.put((byte) 0x80);
+                java.nio.file.Files.write(file, wav.array());
+            }
+            return file.toUri().toString();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static String url(Recording recording, String track) {

@@ -65,15 +65,8 @@ public final class WorkoutPathEndpoints {
     }
 
     public static void register(ShredServer server) {
-        server.add("GET", "/workout_from_path", true, (me, r) -> {
-            int number = intOr(r.query().get("workoutNumber"), 1);
-            List<Integer> groups = new ArrayList<>();
-            JsonArray all = CATALOGUE.getAsJsonArray("muscle_groups");
-            // Two muscle groups a day, turning through the catalogue with the workout number.
-            for (int i = 0; i < 2; i++) groups.add(all.get((number - 1 + i) % all.size()).getAsJsonObject().get("id").getAsInt());
-            return ServerWorkouts.group(build("Workout " + number, r.query().get("trainingIntensity"),
-                    r.query().get("trainingType"), groups, false));
-        });
+        server.add("GET", "/workout_from_path", true, (me, r) -> ServerWorkouts.group(pathWorkout(
+                intOr(r.query().get("workoutNumber"), 1), r.query().get("trainingIntensity"), r.query().get("trainingType"))));
         server.add("GET", "/workout", true, (me, r) -> {
             List<Integer> groups = new ArrayList<>();
             for (String g : r.query().getOrDefault("muscle_group[]", "").split(",")) {
@@ -83,7 +76,10 @@ public final class WorkoutPathEndpoints {
             return ServerWorkouts.group(build("Custom workout", r.query().get("intensity"), r.query().get("level"), groups, false));
         });
         server.add("GET", "/workout_by_id", true, (me, r) -> {
-            JsonObject workout = WORKOUTS.get(intOr(r.query().get("id"), -1));
+            int id = intOr(r.query().get("id"), -1);
+            JsonObject workout = WORKOUTS.get(id);
+            // GET workout_path gives each path workout its number as id: built on first ask, as workout_from_path builds it.
+            if (workout == null && id >= 1 && id <= CATALOGUE.get("path_length").getAsInt()) workout = pathWorkout(id, null, null);
             if (workout == null) return ShredServer.error(404, "No such workout");
             return ServerWorkouts.group(workout);
         });
@@ -98,7 +94,13 @@ public final class WorkoutPathEndpoints {
         });
         server.add("GET", "/all_muscle_groups", true, (me, r) -> ShredServer.ok(groupOptions(false)));
         server.add("GET", "/all_bodyweight_groups", true, (me, r) -> ShredServer.ok(groupOptions(true)));
-        server.add("GET", "/shredEquipment", true, (me, r) -> ShredServer.ok(CATALOGUE.getAsJsonArray("equipment").deepCopy()));
+        // ParentEquipmentResponse: {"code": 200, "equipment": [...]}, no "response" envelope.
+        server.add("GET", "/shredEquipment", true, (me, r) -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("code", 200);
+            body.add("equipment", CATALOGUE.getAsJsonArray("equipment").deepCopy());
+            return new ShredServer.Reply(200, body);
+        });
         server.add("GET", "/workout_path", true, (me, r) -> {
             JsonObject response = new JsonObject();
             int last = PATH_NUMBER.getOrDefault(me.email, 0);
@@ -246,6 +248,14 @@ public final class WorkoutPathEndpoints {
     // MARK: catalogue
 
     /** Builds and keeps a workout (WorkoutDetailEntity JSON) of the groups' exercises that fit the style's equipment. */
+    /** The plan's workout of this number: two muscle groups a day, turning through the catalogue with the number. */
+    private static JsonObject pathWorkout(int number, String intensity, String style) {
+        List<Integer> groups = new ArrayList<>();
+        JsonArray all = CATALOGUE.getAsJsonArray("muscle_groups");
+        for (int i = 0; i < 2; i++) groups.add(all.get((number - 1 + i) % all.size()).getAsJsonObject().get("id").getAsInt());
+        return build("Workout " + number, intensity, style, groups, false);
+    }
+
     private static JsonObject build(String name, String intensity, String style, List<Integer> groups, boolean cardio) {
         String level = style != null && STYLES.contains(style) ? style
                 : style != null && style.toLowerCase().startsWith("body") ? "Bodyweight" : "Basic";
@@ -364,7 +374,7 @@ public final class WorkoutPathEndpoints {
         return parent;
     }
 
-    /** CustomGym/HomeWorkoutGroupResponseEntity: the groups' API values and display names (one group per row) and their order. */
+    /** CustomGym/HomeWorkoutGroupResponseEntity: the groups' API values and display names (one group per row) and the order of the API values. */
     private static JsonObject groupOptions(boolean bodyweight) {
         JsonArray values = new JsonArray();
         JsonArray names = new JsonArray();
@@ -378,7 +388,7 @@ public final class WorkoutPathEndpoints {
             JsonArray name = new JsonArray();
             name.add(group.get("ui_name").getAsString());
             names.add(name);
-            order.add(group.get("ui_name").getAsString());
+            order.add(group.get("name").getAsString());
         }
         JsonObject response = new JsonObject();
         response.add(bodyweight ? "all_bodyweight_groups" : "all_muscle_groups", values);

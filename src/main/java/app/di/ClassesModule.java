@@ -2,6 +2,16 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 import app.nav.classfeed.ClassFeedFragmentVisitor;
+import app.classdetail.presentation.ClassDetailFragmentVisitor;
+import app.classdetail.presentation.UserRecordingFragmentVisitor;
+import app.nav.classcompleted.ClassCompletedFragmentVisitor;
+import app.nav.classcompleted.HighlightVideoFragmentVisitor;
+import app.shred.android.feature.classCompleted.presentation.ClassCompletedViewModel;
+import app.shred.android.feature.classSession.presentation.ClassSessionViewModel;
+import app.shred.classsession.ui.AsyncVideoInjector;
+import app.shred.classsession.ui.ClassSessionInjector;
+import app.shred.classsession.ui.ClassVideoInjector;
+import app.shred.android.feature.classDetail.presentation.ClassDetailViewModel;
 import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardInjector;
 import app.shred.android.feature.classFeed.presentation.model.asyncCard.AsyncCardInjector;
 import app.shred.android.feature.classFeed.presentation.ClassFeedViewModel;
@@ -34,8 +44,6 @@ import app.shred.android.feature.classMusic.data.ClassMusicApi;
 import app.shred.android.feature.recording.data.network.RecordingApi;
 import app.shred.android.util.ClassesUtilsKt;
 import app.shred.network.api.ApiClientFactory;
-import app.ui.resources.ContextStringResolver;
-import app.ui.resources.StringResolver;
 import app.video.VideoPlayerFactory;
 import app.video.VideoPlayerFactoryImpl;
 import app.video.VideoPlayerManager;
@@ -144,11 +152,6 @@ public abstract class ClassesModule {
     return new DeepLinkProviderImpl(context, appsFlyer, encryption);
   }
 
-  @Provides
-  static StringResolver stringResolver(Context context) {
-    return new ContextStringResolver(context);
-  }
-
   /** Installed in the view-model component. */
   @Module
   public abstract static class ViewModels {
@@ -157,6 +160,24 @@ public abstract class ClassesModule {
     @StringKey("app.shred.android.feature.classFeed.presentation.ClassFeedViewModel")
     @HiltViewModelMap
     abstract ViewModel classFeedViewModel(ClassFeedViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.classDetail.presentation.ClassDetailViewModel")
+    @HiltViewModelMap
+    abstract ViewModel classDetailViewModel(ClassDetailViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.classSession.presentation.ClassSessionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel classSessionViewModel(ClassSessionViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.classCompleted.presentation.ClassCompletedViewModel")
+    @HiltViewModelMap
+    abstract ViewModel classCompletedViewModel(ClassCompletedViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -167,7 +188,10 @@ public abstract class ClassesModule {
     @HiltViewModelMap.KeySet
     static Set<String> keys() {
       return new HashSet<>(Arrays.asList(
-          "app.shred.android.feature.classFeed.presentation.ClassFeedViewModel"));
+          "app.shred.android.feature.classFeed.presentation.ClassFeedViewModel",
+          "app.shred.android.feature.classDetail.presentation.ClassDetailViewModel",
+          "app.shred.android.feature.classSession.presentation.ClassSessionViewModel",
+          "app.shred.android.feature.classCompleted.presentation.ClassCompletedViewModel"));
     }
   }
 
@@ -176,6 +200,8 @@ public abstract class ClassesModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments extends ClassFeedFragmentVisitor, ClassCardInjector, AsyncCardInjector {
+  public interface Fragments extends ClassFeedFragmentVisitor, ClassCardInjector, AsyncCardInjector,
+      ClassDetailFragmentVisitor, UserRecordingFragmentVisitor, ClassSessionInjector, ClassVideoInjector,
+      AsyncVideoInjector, ClassCompletedFragmentVisitor, HighlightVideoFragmentVisitor {
   }
 }

@@ -11,6 +11,8 @@ import app.shred.android.data.repository.UserRepository;
 import app.shred.android.data.repository.impl.UserRepositoryImpl;
 import app.shred.android.feature.subscription.data.SubscriptionApi;
 import app.shred.android.logic.main.MainViewModel;
+import app.shred.android.logic.main.training.TrainingViewModel;
+import app.shred.android.ui.main.training.listeners.TrainingFragmentListener;
 import app.shred.android.preferences.PreferenceStore;
 import app.shred.android.util2.TrainingTextFormatter;
 import app.shred.network.api.ApiClientFactory;
@@ -71,6 +73,12 @@ public abstract class MainModule {
     @StringKey("app.shred.android.logic.main.MainViewModel")
     @HiltViewModelMap
     abstract ViewModel mainViewModel(MainViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.main.training.TrainingViewModel")
+    @HiltViewModelMap
+    abstract ViewModel trainingViewModel(TrainingViewModel viewModel);
   }
 
   /** Installed in the activity component. */
@@ -81,7 +89,8 @@ public abstract class MainModule {
     @HiltViewModelMap.KeySet
     static Set<String> keys() {
       return new HashSet<>(Arrays.asList(
-          "app.shred.android.logic.main.MainViewModel"));
+          "app.shred.android.logic.main.MainViewModel",
+          "app.shred.android.logic.main.training.TrainingViewModel"));
     }
   }
 
@@ -90,6 +99,6 @@ public abstract class MainModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments extends MainFragmentInjector {
+  public interface Fragments extends MainFragmentInjector, TrainingFragmentListener {
   }
 }

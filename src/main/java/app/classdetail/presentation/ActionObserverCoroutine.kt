@@ -31,6 +31,7 @@ suspend fun ActionObserverCoroutine(
                 // Resume leaves the current channel.
                 fragment.rtcEngine?.leaveChannel()
             }
+            else -> {}
         }
     }
 }

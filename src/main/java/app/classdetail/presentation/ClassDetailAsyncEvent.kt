@@ -1,10 +1,8 @@
 package app.classdetail.presentation
 
-import app.shred.android.common.event.Action
-
 /**
- * This is an Action, not an Event, so it goes through the action stream.
+ * A one-off effect of the detail screen, sent through the view model's effects.
  */
-sealed class ClassDetailAsyncEvent : Action {
+sealed class ClassDetailAsyncEvent {
     object AsyncLoaded : ClassDetailAsyncEvent()
 }

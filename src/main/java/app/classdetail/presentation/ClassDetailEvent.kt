@@ -7,8 +7,8 @@ import app.shred.android.common.event.Event
  */
 sealed class ClassDetailEvent : Event {
     data class Initialize(val classId: Int, val asyncRecordingId: String?) : ClassDetailEvent()
-    object ViewAppeared : ClassDetailEvent()
-    object ViewRefreshed : ClassDetailEvent()
+    object RemoveAsyncSelection : ClassDetailEvent()
+    object ExitClassDetail : ClassDetailEvent()
     object ViewClosed : ClassDetailEvent()
-    object ViewDisappeared : ClassDetailEvent()
+    object StartClass : ClassDetailEvent()
 }

@@ -1,7 +1,7 @@
 package app.classdetail.presentation
 
 /**
- * Display values are ready-made strings. Overview entries may be null, and async may be null.
+ * Display values are ready-made strings. async may be null.
  */
 data class ClassDetailUiModel(
     val colorHexString: String,
@@ -9,7 +9,7 @@ data class ClassDetailUiModel(
     val async: ClassDetailAsyncUiModel?,
     val classDescription: String,
     val classType: String,
-    val classOverviewList: List<ClassDetailOverviewUiModel?>,
+    val classOverviewList: List<ClassDetailOverviewUiModel>,
     val caloriesBurned: String,
     val avgRating: String,
     val equipmentNeeded: String,

@@ -11,7 +11,7 @@ import app.shred.android.databinding.ItemClassDetailOverviewBinding
  */
 class ClassOverviewAdapter : RecyclerView.Adapter<ClassOverviewAdapter.OverviewViewHolder>() {
 
-    private val items = mutableListOf<ClassDetailUiModel.ClassDetailOverviewUiModel>()
+    val items = mutableListOf<ClassDetailUiModel.ClassDetailOverviewUiModel>()
 
     class OverviewViewHolder(val binding: ItemClassDetailOverviewBinding) : RecyclerView.ViewHolder(binding.root)
 

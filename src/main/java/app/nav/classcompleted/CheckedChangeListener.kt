@@ -9,10 +9,11 @@ class CheckedChangeListener(val fragment: ClassCompletedFragment) : CompoundButt
     override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
         // The recording id always comes from the fragment's nav args; the view argument is ignored
         // and may be null.
-        fragment.viewModel.actionChannel.value =
+        fragment.viewModel.actionChannel.tryEmit(
             ClassCompletedAction.ChangePublishVideoStatus(
-                fragment.navArgs.params.recordingId,
+                fragment.args.params.recordingId,
                 isChecked
             )
+        )
     }
 }

@@ -2,13 +2,12 @@ package app.nav.classcompleted
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.shred.android.common.event.Event
 import app.shred.android.feature.classCompleted.presentation.HighlightVideoFragment
 import app.video.VideoPlayerManager
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class HighlightFragmentFactory(
-    val actionChannel : MutableStateFlow<Event?>,
+    val actionChannel : MutableSharedFlow<ClassCompletedAction>,
     val videoPlayerManager : VideoPlayerManager
 ) : FragmentFactory() {
 

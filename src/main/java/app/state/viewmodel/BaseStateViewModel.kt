@@ -97,7 +97,7 @@ abstract class BaseStateViewModel<CustomState : StateView, CustomAction : Action
         }
     }
 
-    protected fun sendEffect(effect: CustomEffect) {
+    fun sendEffect(effect: CustomEffect) {
         // There is no replay, so with no subscriber the effect is lost; when 20 are buffered, the
         // oldest is dropped.
         effectChannel.tryEmit(effect)

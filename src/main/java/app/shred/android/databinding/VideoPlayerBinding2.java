@@ -9,23 +9,23 @@ import com.google.android.material.textview.MaterialTextView;
 @SuppressWarnings("unchecked")
 public final class VideoPlayerBinding2 {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout root;
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerView classVideoView;
   @NonNull
-  public final MaterialTextView caption;
+  public final MaterialTextView tvExerciseName;
 
   /**
-   * captionText is stored as caption; the other arguments keep their names.
+   * The class video fragment's views: the root, the class video and the exercise name.
    */
   public VideoPlayerBinding2(
       @NonNull ConstraintLayout rootView,
       @NonNull PlayerView playerView,
       @NonNull MaterialTextView captionText
   ) {
-    this.rootLayout = rootView;
-    this.playerView = playerView;
-    this.caption = captionText;
+    this.root = rootView;
+    this.classVideoView = playerView;
+    this.tvExerciseName = captionText;
   }
 
 }

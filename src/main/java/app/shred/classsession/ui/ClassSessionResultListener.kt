@@ -11,6 +11,6 @@ internal class ClassSessionResultListener(private val fragment: ClassSessionFrag
      */
     override fun invoke(requestKey: String, bundle: Bundle) {
         fragment.binding!!.parentContainer.visibility = View.VISIBLE
-        fragment.viewModel.actionChannel.h(ClassVideoAction.Pause)
+        fragment.viewModel.actionChannel.tryEmit(ClassVideoAction.Pause)
     }
 }

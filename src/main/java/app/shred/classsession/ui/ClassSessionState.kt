@@ -5,7 +5,7 @@ import app.shred.android.common.event.Callback2
 /**
  * Initial carries no data; observers skip it and act only on Loaded.
  */
-internal sealed class ClassSessionState : Callback2 {
+sealed class ClassSessionState : Callback2 {
     object Initial : ClassSessionState()
     data class Loaded(val classId: Int, val classSessionUiModel: ClassSessionUiModel) :
         ClassSessionState()

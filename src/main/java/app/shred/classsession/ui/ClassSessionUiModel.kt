@@ -3,7 +3,7 @@ package app.shred.classsession.ui
 /**
  * asyncVideoUrlList may be empty; the state observer shows only its first entry.
  */
-internal data class ClassSessionUiModel(
+data class ClassSessionUiModel(
     val classVideoUrl: String,
     val asyncVideoUrlList: List<String>
 )

@@ -1,11 +1,9 @@
 package app.shred.classsession.ui
 
-import app.shred.android.common.event.SideEffect
-
 /**
  * Percent values are Long, and timeLeftText arrives already formatted for display.
  */
-sealed class ClassUpdateEvent : SideEffect {
+sealed class ClassUpdateEvent {
     data class UpdateClassDurationProgressBar(val percentComplete: Long) : ClassUpdateEvent()
     data class UpdateExerciseProgress(
         val percentComplete: Long,
@@ -16,4 +14,5 @@ sealed class ClassUpdateEvent : SideEffect {
     object ResetExerciseTimer : ClassUpdateEvent()
     object ShowCountdown: ClassUpdateEvent()
     object HideCountdown: ClassUpdateEvent()
+    object NetworkWarning: ClassUpdateEvent()
 }

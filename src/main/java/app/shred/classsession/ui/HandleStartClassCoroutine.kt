@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun ClassSessionViewModel.handleStartClassCoroutine() {
     // Failed results are skipped and collection keeps going.
-    classSessionManager.observeClassCompletedData().collect { result ->
+    classSessionManager.observeClassProgress().collect { result ->
         val data = result.getOrNull() ?: return@collect
         if (data.hasTimestamps) {
             // Time left is shown in whole seconds: 90500 ms truncates to 90 before formatting.

@@ -1,7 +1,7 @@
 package app.shred.classsession.ui
 
 import app.shred.android.feature.classSession.presentation.AsyncVideoFragment
-import app.shred.android.util.setMediaUrl
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * On failure nothing is attached or reported, and the view keeps no player.
@@ -12,7 +12,7 @@ suspend fun AsyncVideoFragment.prepareVideoView(videoUrl: String)  {
         binding.asyncVideoView.player = player
         player.addListener(playerListener)
         player.setRepeatMode(2)
-        player.setMediaUrl(videoUrl)
+        player.setMediaItem(MediaItem.fromUri(videoUrl))
         player.prepare()
     }
 }

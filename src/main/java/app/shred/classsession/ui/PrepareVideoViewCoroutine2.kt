@@ -1,7 +1,7 @@
 package app.shred.classsession.ui
 
 import app.shred.android.feature.classSession.presentation.ClassVideoFragment
-import app.shred.android.util.setMediaUrl
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * Any failure from createPlayer is dropped, leaving the view without a player.
@@ -12,7 +12,7 @@ internal suspend fun ClassVideoFragment.prepareVideoViewCoroutine2(videoUrl: Str
         binding!!.classVideoView.player = player
         player.addListener(playerListener)
         player.setRepeatMode(0)
-        player.setMediaUrl(videoUrl)
+        player.setMediaItem(MediaItem.fromUri(videoUrl))
         player.prepare()
     }
 }

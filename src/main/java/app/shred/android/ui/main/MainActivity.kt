@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.main.ActionNavToClassFeedFragment
 import app.main.DrawerItemSelectedListener
 import app.main.MainActivityBase
 import app.main.NavDestinationListener
@@ -14,6 +15,8 @@ import app.main.workoutLeftTextCoroutine
 import app.notification.ui.NotificationAdapter
 import app.shred.android.R
 import app.shred.android.databinding.ActivityMainBinding
+import app.shred.android.feature.classFeed.presentation.ClassSharingData
+import app.shred.android.feature.deepLink.DeepLinkActivity
 import app.shred.android.logic.main.MainViewModel
 import app.shred.android.util2.EndlessScrollListener
 import app.shred.android.util2.LoadMoreListener
@@ -43,6 +46,8 @@ class MainActivity : MainActivityBase() {
             (supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment).navController
         binding.navView.setNavigationItemSelectedListener(DrawerItemSelectedListener(this, navController))
         navController.addOnDestinationChangedListener(NavDestinationListener(this))
+        // A shared class link (DeepLinkActivity) opens the class feed with that class.
+        if (savedInstanceState == null) intent.getParcelableExtra<ClassSharingData>(DeepLinkActivity.EXTRA_CLASS_SHARE)?.let { navController.navigate(ActionNavToClassFeedFragment(it, null)) }
 
         // The notifications: the next page is asked for near the end of the list, the first on a pull.
         val layoutManager = LinearLayoutManager(this)

@@ -12,27 +12,33 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.add
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.shred.android.R
-import app.shred.android.common.mvi.MviAction
+import app.nav.classcompleted.CheckedChangeListener
+import app.nav.classcompleted.ClassCompletedAction
+import app.nav.classcompleted.ClassCompletedFragmentArgs
+import app.nav.classcompleted.ClassCompletedToClassFeed
+import app.nav.classcompleted.ClassRecordingAction
+import app.nav.classcompleted.HighlightAction
+import app.nav.classcompleted.HighlightFragmentFactory
 import app.shred.android.common.navigation.NavigationSource
 import app.shred.android.databinding.FragmentClassCompletedBinding
 
 import kotlinx.android.parcel.Parcelize
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 
 class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
 
     internal val viewModel by viewModels<ClassCompletedViewModel>()
-    private val args by navArgs<ClassCompletedFragmentArgs>()
+    internal val args by navArgs<ClassCompletedFragmentArgs>()
     private var binding: FragmentClassCompletedBinding? = null
 
     // Child fragments are created through a factory sharing the screen's action flow and video player manager
     private val presenterLazy: HighlightFragmentFactory by lazy {
         HighlightFragmentFactory(
-            viewModel.actionChannel as MutableSharedFlow<MviAction>,
+            viewModel.actionChannel,
             viewModel.videoPlayerManager
         )
     }
@@ -121,17 +127,17 @@ class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
         return binding!!.root
     }
 
-    private fun handleState(state: ClassCompletedContract.State) {
+    private fun handleState(state: ClassRecordingAction) {
         when (state) {
             // Load and Error leave the views unchanged.
-            ClassCompletedContract.State.Load -> {}
-            is ClassCompletedContract.State.Loaded -> {
+            ClassRecordingAction.Load -> {}
+            is ClassRecordingAction.Loaded -> {
                 binding!!.classCompleteDuration.text = state.duration
 
-                binding!!.moleculePublishToggle.switch.isChecked = state.published
+                binding!!.moleculePublishToggle.getSwitch().isChecked = state.published
                 binding!!.moleculePublishToggle.titleView.text = state.publishedTitle
             }
-            ClassCompletedContract.State.Error -> {}
+            ClassRecordingAction.Error -> {}
         }
     }
 
@@ -149,21 +155,15 @@ class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
         // again each time the view is recreated.
         viewModel.actionChannel.tryEmit(ClassCompletedAction.Init(args.params))
 
-        binding!!.moleculePublishToggle.switch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.actionChannel.tryEmit(
-                ClassCompletedAction.Switch(isChecked)
-            )
-        }
+        binding!!.moleculePublishToggle.getSwitch().setOnCheckedChangeListener(CheckedChangeListener(this))
 
         binding!!.doneClassCompletedBtn.setOnClickListener {
-            viewModel.actionChannel.tryEmit(
-                ClassCompletedAction.Cancel
-            )
+            findNavController().navigate(ClassCompletedToClassFeed(null, null))
         }
 
         binding!!.challengeFriendsBtn.setOnClickListener {
             viewModel.actionChannel.tryEmit(
-                ClassCompletedAction.Publish
+                ClassCompletedAction.Start
             )
         }
     }

@@ -7,12 +7,16 @@ import app.video.VideoPlayerManager
 import app.state.viewmodel.BaseStateViewModel
 import app.recording.RecordingRepository
 import app.shred.android.preferences.PreferenceStore
-import app.shred.android.util.AppUtils
+import app.shred.android.util.formatClassDuration
+import app.nav.classcompleted.ClassCompletedAction
+import app.nav.classcompleted.ClassRecordingAction
+import app.nav.classcompleted.HighlightAction
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
-class ClassCompletedViewModel constructor(
+class ClassCompletedViewModel @Inject constructor(
     private val recordingRepository: RecordingRepository,
-    private val videoPlayerManager: VideoPlayerManager,
+    val videoPlayerManager: VideoPlayerManager,
     private val resourceRepository: StringResolver,
     private val deepLinkProvider: DeepLinkProvider,
     private val settings: PreferenceStore,
@@ -23,7 +27,7 @@ class ClassCompletedViewModel constructor(
      */
     private val answers = mutableMapOf<String, String?>()
 
-    override suspend fun handleAction(action: ClassCompletedAction): Unit = when (action) {
+    override suspend fun onActionReceived(action: ClassCompletedAction): Unit = when (action) {
         is ClassCompletedAction.Init -> handleInit(action.params)
         is ClassCompletedAction.ChangePublishVideoStatus -> handleChangePublishVideoStatus(
             action.recordingId,
@@ -38,7 +42,7 @@ class ClassCompletedViewModel constructor(
                 // Checked on each VideoPrepared, so a repeated one after all players exist sends
                 // Dismiss again.
                 sendEffect(HighlightAction.Dismiss)
-            }
+            } else Unit
         }
 
         ClassCompletedAction.Resume -> {
@@ -59,7 +63,7 @@ class ClassCompletedViewModel constructor(
             return
         // A failed link sends no effect. A missing user id throws.
         deepLinkProvider.getDeepLinkToClass(
-            currentState.classId, settings.getUserId()!!, currentState.recordingId
+            currentState.classId, settings.userId!!, currentState.recordingId
         ).onSuccess { uri ->
             sendEffect(HighlightAction.Share(uri.toString()))
         }
@@ -67,8 +71,8 @@ class ClassCompletedViewModel constructor(
 
     private suspend fun handleChangePublishVideoStatus(recordingId: Int, isChecked: Boolean) {
         val getPublishFlow = when (isChecked) {
-            true -> recordingRepository.observeAudioTracks(recordingId)
-            false -> recordingRepository.observeVideoTracks(recordingId)
+            true -> recordingRepository.publishRecording(recordingId)
+            false -> recordingRepository.unPublishRecording(recordingId)
         }
         // Only the first emission is used.
         val getPublishResult = getPublishFlow.first()
@@ -105,7 +109,7 @@ class ClassCompletedViewModel constructor(
     }
 
     private suspend fun handleInit(params: ClassCompletedFragment.Params) {
-        val getPublishFlow = recordingRepository.observeAudioTracks(params.recordingId)
+        val getPublishFlow = recordingRepository.publishRecording(params.recordingId)
         val getPublishResult = getPublishFlow.first()
         // Seeded with null before SetupVideos goes out, so each URL counts as unprepared until its
         // VideoPrepared arrives. Duplicate URLs share one entry.
@@ -116,7 +120,7 @@ class ClassCompletedViewModel constructor(
         updateState { _ ->
             ClassRecordingAction.Loaded(
                 duration = StringBuilder().append("⏳")
-                    .append(AppUtils.formatDuration(params.durationInMillis))
+                    .append(formatClassDuration(params.durationInMillis))
                     .toString(),
                 published = getPublishResult.isSuccess,
                 publishedTitle = getPublishToggleTitle(getPublishResult.isSuccess),

@@ -11,8 +11,7 @@ import app.shred.android.R
 import app.nav.classcompleted.ClassCompletedAction
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.VideoPlayerBinding
-import app.nav.classcompleted.VideoPrepared
-import app.shred.android.util.setMediaUrl
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class HighlightVideoFragment(
     private val actionChannel: MutableSharedFlow<ClassCompletedAction>,
     private val videoPlayerManager: VideoPlayerManager
@@ -87,7 +86,7 @@ class HighlightVideoFragment(
             binding!!.player.player = this
             addListener(playerListener)
             setRepeatMode(Player.REPEAT_MODE_ALL)
-            setMediaUrl(videoUrl)
+            setMediaItem(MediaItem.fromUri(videoUrl))
             prepare()
         }
     }
@@ -101,7 +100,7 @@ class HighlightVideoFragment(
             when (playbackState) {
                 // Only STATE_READY sends an action; every other state is ignored.
                 Player.STATE_READY -> {
-                    actionChannel.tryEmit(VideoPrepared(channelId, extraHighlightVideoUrl))
+                    actionChannel.tryEmit(ClassCompletedAction.VideoPrepared(channelId, extraHighlightVideoUrl))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.shred.android.feature.classCompleted.presentation;
 
+import app.nav.classcompleted.ClassCompletedFragmentVisitor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseNavHostFragment;
-import app.shred.android.di.hilt.components.ClassCompletedFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -26,7 +26,7 @@ public abstract class Hilt_ClassCompletedFragment extends BaseNavHostFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ClassCompletedFragment_GeneratedInjector) this.generatedComponent()).injectClassCompletedFragment((ClassCompletedFragment) this);
+      ((ClassCompletedFragmentVisitor) this.generatedComponent()).visit((ClassCompletedFragment) this);
     }
   }
 

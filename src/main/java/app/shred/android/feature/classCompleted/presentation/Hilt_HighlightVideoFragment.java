@@ -1,5 +1,6 @@
 package app.shred.android.feature.classCompleted.presentation;
 
+import app.nav.classcompleted.HighlightVideoFragmentVisitor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseFragment;
-import app.shred.android.di.hilt.components.HighlightVideoFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -25,7 +25,7 @@ public abstract class Hilt_HighlightVideoFragment extends BaseFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((HighlightVideoFragment_GeneratedInjector) this.generatedComponent()).injectHighlightVideoFragment((HighlightVideoFragment) this);
+      ((HighlightVideoFragmentVisitor) this.generatedComponent()).visit((HighlightVideoFragment) this);
     }
   }
 

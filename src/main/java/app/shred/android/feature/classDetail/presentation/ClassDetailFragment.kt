@@ -18,11 +18,16 @@ import app.ui.divider.DividerItemDecoration
 import app.shred.android.common.navigation.NavigationSource
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.FragmentClassDetailBinding
-import app.shred.android.util.AppUtils
+import app.classdetail.presentation.ClassDetailAsyncEvent
+import app.classdetail.presentation.ClassDetailEvent
+import app.classdetail.presentation.ClassDetailFragmentArgs
+import app.classdetail.presentation.ClassDetailState
+import app.classdetail.presentation.ClassOverviewAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,7 +51,7 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
     /**
      * Assigned in onViewCreated, so the listener and the preview setup must not run before then.
      */
-    private lateinit var exoPlayer: SimpleExoPlayer
+    private lateinit var exoPlayer: ExoPlayer
 
     private var _binding: FragmentClassDetailBinding? = null
     /**
@@ -228,7 +233,7 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
         // Keep the controls from hiding after a timeout
         this.setControllerShowTimeoutMs(Integer.MAX_VALUE)
         exoPlayer.setRepeatMode(0)
-        AppUtils.setMediaUrl(exoPlayer, mediaUrl)
+        exoPlayer.setMediaItem(MediaItem.fromUri(mediaUrl))
         exoPlayer.addListener(playerListener)
         exoPlayer.prepare()
     }

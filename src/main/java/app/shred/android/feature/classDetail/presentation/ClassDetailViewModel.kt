@@ -7,13 +7,19 @@ import app.classdetail.model.ClassDetail
 import app.classdetail.model.ClassRepository
 import app.recording.Recording
 import app.recording.RecordingRepository
-import app.shred.android.util.AppUtils
+import app.shred.android.util.formatClassDuration
+import app.classdetail.presentation.ClassDetailAsyncEvent
+import app.classdetail.presentation.ClassDetailEvent
+import app.classdetail.presentation.ClassDetailState
+import app.classdetail.presentation.ClassDetailStateMapper
+import app.classdetail.presentation.ClassDetailUiModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
 import java.util.concurrent.TimeUnit
 
-class ClassDetailViewModel(
+class ClassDetailViewModel @Inject constructor(
     private val classRepository: ClassRepository,
     private val recordingRepository: RecordingRepository,
 ) : BaseStateViewModel<ClassDetailState, ClassDetailEvent, ClassDetailAsyncEvent>(initialState = ClassDetailState.Loading) {
@@ -28,20 +34,20 @@ class ClassDetailViewModel(
     override suspend fun onActionReceived(action: ClassDetailEvent) {
         when (action) {
             is ClassDetailEvent.Initialize -> handleInit(action)
-            ClassDetailEvent.ViewAppeared -> updateState(mapper = ClassDetailStateMapper)
-            ClassDetailEvent.ViewDisappeared -> {
+            ClassDetailEvent.RemoveAsyncSelection -> updateState(ClassDetailStateMapper)
+            ClassDetailEvent.StartClass -> {
                 // Only UiState navigates, while Loading or a null value throws.
                 when (val state = stateLiveData.value) {
                     ClassDetailState.Loading ->
                         error("Should not be in ${state::class.simpleName}")
                     is ClassDetailState.UiState -> {
-                        classId?.let { postNavEvent(navCommand = NavigationCommand.NavigateTo(ClassDetailFragmentDirections.classDetailToClassSession(classId = it, classRecordingId = recordingId, fromDetail = true))) }
+                        classId?.let { postNavEvent(navEvent = NavigationCommand.To(ClassDetailFragmentDirections.classDetailToClassSession(classId = it, asyncRecordingId = recordingId, isMusicOn = true))) }
                     }
                     null -> error("Should not be in null state when starting class")
                 }
             }
-            ClassDetailEvent.ViewRefreshed -> {
-                postNavEvent(navCommand = NavigationCommand.Back)
+            ClassDetailEvent.ExitClassDetail -> {
+                postNavEvent(navEvent = NavigationCommand.Back)
             }
 
             ClassDetailEvent.ViewClosed -> {
@@ -57,7 +63,7 @@ class ClassDetailViewModel(
         recordingId = action.asyncRecordingId
         // Without a recording id the recording source only emits a failure
         merge(
-            action.asyncRecordingId?.toInt()?.let { recordingRepository.observeRecordings(recordingId = it) } ?: flowOf(Result.failure(Throwable())),
+            action.asyncRecordingId?.toIntOrNull()?.let { recordingRepository.getRecording(id = it) } ?: flowOf(Result.failure(Throwable())),
             classRepository.getClassDetail(classId = action.classId),
         ).collect(
             object : FlowCollector<Result<Any?>> {
@@ -89,7 +95,7 @@ class ClassDetailViewModel(
                         colorHexString = detail.clazz.colorHexString,
                         classPreviewVideoUrl = detail.previewVideoUrl,
                         async = if (recording?.user?.avatarUrl != null && recording?.user?.firstName != null) {
-                            ClassDetailUiModel.ClassDetailAsyncUiModel(userPhotoUrl = recording?.user?.avatarUrl!!, instructorName = recording?.user?.firstName!!)
+                            ClassDetailUiModel.ClassDetailAsyncUiModel(userPhotoUrl = recording?.user?.avatarUrl!!, userName = recording?.user?.firstName!!)
                         } else {
                             null
                         },
@@ -101,14 +107,14 @@ class ClassDetailViewModel(
                             val minutes = TimeUnit.MILLISECONDS.toMinutes(duration) % 60
                             val seconds = TimeUnit.MILLISECONDS.toSeconds(duration) % 60
                             ClassDetailUiModel.ClassDetailOverviewUiModel(
-                                exerciseName = timestamp.exerciseName,
-                                exerciseTimestamp = "${minutes}m ${seconds}s"
+                                title = timestamp.exerciseName,
+                                lengthOfTime = "${minutes}m ${seconds}s"
                             )
                         },
                         caloriesBurned = detail.caloriesBurned.toString(),
                         avgRating = detail.avgRating.toString(),
                         equipmentNeeded = if (detail.equipmentList.isEmpty()) "None" else detail.equipmentList.joinToString(separator = "\n"),
-                        classDuration = AppUtils.formatDuration(durationMillis = detail.clazz.durationInMillis),
+                        classDuration = formatClassDuration(durationMillis = detail.clazz.durationInMillis),
                         classSaved = detail.saved
                     )
                 )

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.classdetail.presentation.ClassDetailFragmentVisitor;
 import app.shred.android.common.fragment.BaseNavHostFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -33,8 +34,8 @@ public abstract class Hilt_ClassDetailFragment extends BaseNavHostFragment {
     if (!injected) {
       // Set before injecting and never cleared, so injection runs at most once per instance.
       injected = true;
-      ((ClassDetailFragment_GeneratedInjector) generatedComponent())
-          .injectClassDetailFragment((ClassDetailFragment) this);
+      ((ClassDetailFragmentVisitor) generatedComponent())
+          .visit((ClassDetailFragment) this);
     }
   }
 

@@ -1,5 +1,6 @@
 package app.shred.android.feature.classDetail.presentation;
 
+import app.classdetail.presentation.UserRecordingFragmentVisitor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -33,8 +34,8 @@ public abstract class Hilt_UserRecordingFragment extends BaseFragment {
     if (!injected) {
       // Set before injecting and never cleared, so injection runs at most once per instance.
       injected = true;
-      ((UserRecordingFragment_GeneratedInjector) generatedComponent())
-          .injectUserRecordingFragment((UserRecordingFragment) this);
+      ((UserRecordingFragmentVisitor) generatedComponent())
+          .visit((UserRecordingFragment) this);
     }
   }
 

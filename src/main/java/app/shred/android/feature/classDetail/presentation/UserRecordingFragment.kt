@@ -12,7 +12,7 @@ import app.shred.android.databinding.FrameBinding
 import app.shred.classsession.ui.ClassVideoAction
 import app.classdetail.presentation.ActionObserverCoroutine
 import androidx.lifecycle.lifecycleScope
-import app.shred.android.util.getScreenSize
+import app.shred.android.util2.DimensionUtils
 import dagger.hilt.android.AndroidEntryPoint
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -38,7 +38,7 @@ class UserRecordingFragment (
         Objects.requireNonNull(view, "rootView")
         // The cast requires the layout root to be a FrameLayout.
         binding = FrameBinding(view as FrameLayout)
-        return binding!!.root
+        return binding!!.frameLayout
     }
 
     fun setupVideoView() {
@@ -46,11 +46,11 @@ class UserRecordingFragment (
             engine.enableVideo()
         }
         RtcEngine.CreateRendererView(requireContext()).also {
-            val width = requireActivity().getScreenSize().x / 2
+            val width = DimensionUtils.getScreenWidth(requireActivity()) / 2
             val height = LinearLayout.LayoutParams.MATCH_PARENT
             it.layoutParams = LinearLayout.LayoutParams(width, height)
             it.setZOrderMediaOverlay(true)
-            binding!!.root.addView(it)
+            binding!!.frameLayout.addView(it)
             // The encoder never goes below the 840x480 profile; larger views use their own size
             when(it.isLaidOut && !it.isLayoutRequested) {
                 true -> {
@@ -124,7 +124,7 @@ class UserRecordingFragment (
         } catch (error : Exception) {
             throw RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(error))
         }
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated(ActionObserverCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { ActionObserverCoroutine(this@UserRecordingFragment) }
     }
 
     companion object

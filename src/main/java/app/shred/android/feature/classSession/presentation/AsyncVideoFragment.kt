@@ -11,7 +11,9 @@ import app.shred.android.databinding.FragmentAsyncVideoBinding
 import app.classsession.domain.ClassSessionRepository
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import app.shred.android.util.getScreenSize
+import app.shred.android.util2.DimensionUtils
+import app.shred.classsession.ui.ClassVideoAction
+import app.shred.classsession.ui.prepareVideoView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -21,7 +23,7 @@ import java.util.UUID
 class AsyncVideoFragment(
     val classSessionManager:ClassSessionRepository,
     val actionChannel: MutableSharedFlow<ClassVideoAction>
-) : Fragment() {
+) : Hilt_AsyncVideoFragment() {
 
     companion object {
         private const val EXTRA_VIDEO_URL = "EXTRA_VIDEO_URL"
@@ -43,12 +45,12 @@ class AsyncVideoFragment(
      * Random per fragment instance, so a VideoPrepared action can be matched to this fragment's
      * player.
      */
-    private val requestKey = UUID.randomUUID().toString()
+    val requestKey = UUID.randomUUID().toString()
 
-    private val binding: FragmentAsyncVideoBinding
+    val binding: FragmentAsyncVideoBinding
         get() = _binding!!
 
-    private val playerListener = object : Player.EventListener {
+    val playerListener = object : Player.EventListener {
         override fun onPlaybackStateChanged(state: Int) {
             // 3: the player is ready to play
             if (state == 3) {
@@ -66,7 +68,7 @@ class AsyncVideoFragment(
 
         val rootLayout = binding.root
 
-        val screenWidth = requireActivity().getScreenSize().x
+        val screenWidth = DimensionUtils.getScreenWidth(requireActivity())
 
         with(rootLayout) {
             // The root is half of screenWidth wide and matches the parent's height. For example,
@@ -97,7 +99,7 @@ class AsyncVideoFragment(
 
         // Tied to the view lifecycle, so preparation is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            classSessionManager.preparePlayer(binding.asyncVideoView, url, playerListener)
+            prepareVideoView(url)
         }
     }
 

@@ -13,17 +13,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import app.shred.android.R
-import app.shred.android.common.event.Handler
 import app.shred.android.databinding.DialogFragmentClassCountdownBinding
+import app.shred.classsession.ui.ClassUpdateEvent
+import app.shred.classsession.ui.setUpEffectObservers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
- * Each value collected from sideEffect starts the countdown.
+ * The ShowCountdown effect starts the countdown.
  */
-class ClassCountdownDialogFragment(val sideEffect: Flow<Handler>) : DialogFragment() {
+class ClassCountdownDialogFragment(val sideEffect: Flow<ClassUpdateEvent>) : DialogFragment() {
 
     companion object {
         const val COUNT_DOWN_CLASS_REQUEST_KEY = "countdown_class_request_key"
@@ -31,7 +32,7 @@ class ClassCountdownDialogFragment(val sideEffect: Flow<Handler>) : DialogFragme
 
     private var _binding: DialogFragmentClassCountdownBinding? = null
 
-    private val binding: DialogFragmentClassCountdownBinding
+    val binding: DialogFragmentClassCountdownBinding
         get() = _binding!!
 
 
@@ -39,7 +40,7 @@ class ClassCountdownDialogFragment(val sideEffect: Flow<Handler>) : DialogFragme
      * Runs for 6000 ms in total and ticks about every 1000 ms. Remaining time is shown in
      * truncated whole seconds, so 4999 ms shows "4".
      */
-    private var countDownTimer: CountDownTimer = object : CountDownTimer(6000, 1000) {
+    var countDownTimer: CountDownTimer = object : CountDownTimer(6000, 1000) {
         override fun onTick(msUntilFinished: Long) {
             val utterance = binding.tvCountDown
             // With under a second left, the "go" string is shown instead of "0".
@@ -101,10 +102,7 @@ class ClassCountdownDialogFragment(val sideEffect: Flow<Handler>) : DialogFragme
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            sideEffect.collect {
-                // Calling start() while the timer is running restarts it from the full 6000 ms.
-                countDownTimer.start()
-            }
+            setUpEffectObservers()
         }
     }
 }

@@ -23,6 +23,12 @@ import app.shred.android.R
 import app.shred.android.common.navigation.NavigationSource
 import app.shred.android.databinding.ClassSessionBinding
 import app.shred.android.feature.classDetail.presentation.UserRecordingFragment
+import app.shred.classsession.ui.ClassSessionFragmentArgs
+import app.shred.classsession.ui.ClassSessionFragmentFactory
+import app.shred.classsession.ui.ClassSessionResultListener
+import app.shred.classsession.ui.ClassSessionStateObserver
+import app.shred.classsession.ui.ClassVideoAction
+import app.shred.classsession.ui.sideEffectObserverCoroutine
 
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.coroutines.flow
@@ -35,20 +41,20 @@ import kotlinx.coroutines.flow.first
 @AndroidEntryPoint
 public class ClassSessionFragment : Hilt_ClassSessionFragment() {
 
-  private var binding: ClassSessionBinding? = null
+  var binding: ClassSessionBinding? = null
   private val navArgs: ClassSessionFragmentArgs by navArgs()
 
-  private val viewModel: ClassSessionViewModel by viewModels()
+  val viewModel: ClassSessionViewModel by viewModels()
   override val navEvents: NavigationSource
     get() = viewModel
 
   private val sessionFactory by lazy {
     ClassSessionFragmentFactory(
-        mutableStateFlow = viewModel.actionChannel,
-        rtcEvents = viewModel.classSessionManager.rtcEventHandler,
-        sideEffects = viewModel.effects,
+        actionChannel = viewModel.actionChannel,
+        rtcEventHandler = viewModel.classSessionManager.getRtcEventHandler(),
+        sideEffect = viewModel.effects,
         classId = navArgs.classId,
-        videoHandler = viewModel.classSessionManager)
+        classSessionManager = viewModel.classSessionManager)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +72,7 @@ public class ClassSessionFragment : Hilt_ClassSessionFragment() {
     return ClassSessionBinding.inflate(inflater, container, false)
         .also {
           binding = it
-          it.cancelClassBtn.setOnClickListener { viewModel.actionChannel.value = ClassVideoAction.Initialize }
+          it.cancelClassBtn.setOnClickListener { viewModel.actionChannel.tryEmit(ClassVideoAction.Initialize) }
         }
         .root
   }
@@ -82,8 +88,7 @@ public class ClassSessionFragment : Hilt_ClassSessionFragment() {
     viewModel.stateLiveData.observe(
         viewLifecycleOwner, ClassSessionStateObserver(this@ClassSessionFragment))
     // Side effects are handled only while the view is at least started.
-    viewLifecycleOwner.lifecycleScope.launchWhenStarted(
-        SideEffectObserverCoroutine(this@ClassSessionFragment))
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted { sideEffectObserverCoroutine() }
     childFragmentManager
         .beginTransaction()
         .add(
@@ -104,8 +109,8 @@ public class ClassSessionFragment : Hilt_ClassSessionFragment() {
         // The countdown dialog opens before the videos are prepared. Its result arrives through
         // the listener registered above.
         findNavController().navigate(R.id.class_session_show_countdown_dialog, Bundle())
-        viewModel.actionChannel.value =
-            ClassVideoAction.PrepareClassVideos(navArgs.classId, recordingIds, isMusicOn = navArgs.isMusicOn)
+        viewModel.actionChannel.tryEmit(
+            ClassVideoAction.PrepareClassVideos(navArgs.classId, recordingIds, isMusicOn = navArgs.isMusicOn))
       } else {
         Toast.makeText(
                 requireContext(),

@@ -7,6 +7,13 @@ import app.state.viewmodel.BaseStateViewModel
 import app.shred.android.feature.classCompleted.presentation.ClassCompletedFragment
 import app.classsession.domain.ClassSessionRepository
 import app.shred.android.preferences.PreferenceStore
+import app.shred.classsession.ui.ClassSessionState
+import app.shred.classsession.ui.ClassSessionToClassCompletedDirections
+import app.shred.classsession.ui.ClassSessionUiModel
+import app.shred.classsession.ui.ClassUpdateEvent
+import app.shred.classsession.ui.ClassVideoAction
+import app.shred.classsession.ui.handleStartClassCoroutine
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -14,9 +21,9 @@ import kotlinx.coroutines.launch
  * Holds the class screen state: Initial until PrepareClassVideos succeeds, then Loaded with the
  * class id and video lists.
  */
-class ClassSessionViewModel(
+class ClassSessionViewModel @Inject constructor(
     private val shredAppSettings: PreferenceStore,
-    private val classSessionManager: ClassSessionRepository
+    val classSessionManager: ClassSessionRepository
 ) : BaseStateViewModel<ClassSessionState, ClassVideoAction, ClassUpdateEvent>(
     ClassSessionState.Initial
 ) {
@@ -49,7 +56,7 @@ class ClassSessionViewModel(
                 handlePrepareClassVideosAction(action)
             }
             ClassVideoAction.Pause -> {
-                viewModelScope.launch { classSessionManager.startClass() }
+                viewModelScope.launch { handleStartClassCoroutine() }
             }
             ClassVideoAction.Initialize -> {
                 handleEndClass()
@@ -57,10 +64,11 @@ class ClassSessionViewModel(
             is ClassVideoAction.VideoPrepared -> {
                 classSessionManager.release()
             }
+            else -> {}
         }
     }
 
-    private suspend fun handleEndClass() {
+    suspend fun handleEndClass() {
         // Does nothing until the state is Loaded, because navigation needs the class id held
         // there.
         val currentClassSessionState = state as? ClassSessionState.Loaded ?: return
@@ -69,14 +77,15 @@ class ClassSessionViewModel(
             .onSuccess { classCompletedData ->
                 actionChannel.tryEmit(ClassVideoAction.Resume)
                 postNavEvent(
-                    NavigationCommand.NavigateTo(
+                    NavigationCommand.To(
                         ClassSessionToClassCompletedDirections(
                             ClassCompletedFragment.Params(
-                                imageUrl = classCompletedData.imageUrl,
-                                videoId = currentClassSessionState.classId,
+                                recordingId = classCompletedData.recordingId,
+                                classId = currentClassSessionState.classId,
                                 durationInMillis = classCompletedData.durationInMillis,
-                                videoSpeedThumbnails = classCompletedData.highlightVideoUrlList
-                            )
+                                highlightVideoUrlList = classCompletedData.highlightVideoUrlList
+                            ),
+                            null
                         )
                     )
                 )
@@ -94,10 +103,10 @@ class ClassSessionViewModel(
         val userId = shredAppSettings.userId
             ?: throw IllegalStateException("Don't have userId for preparing class")
         classSessionManager.prepareClassSession(
-            userId = userId,
             classId = action.classId,
+            roomId = userId,
             asyncRecordingIdList = action.asyncRecordingIdList,
-            musicEnabled = action.isMusicOn
+            isMusicOn = action.isMusicOn
         ).onSuccess { classSession ->
             Timber.debug("Class Session: $classSession")
 
@@ -105,9 +114,9 @@ class ClassSessionViewModel(
             classSession.agoraCredentials?.let { data ->
                 actionChannel.tryEmit(
                     ClassVideoAction.JoinAgoraChannel(
-                        token = data.token,
-                        channelName = data.channelName,
-                        userId = data.userId
+                        agoraToken = data.token,
+                        agoraChannelName = data.channelName,
+                        agoraUid = data.uid
                     )
                 )
             }
@@ -115,10 +124,10 @@ class ClassSessionViewModel(
             updateState {
                 // One video URL per async recording, in the same order as asyncRecordings.
                 val videoList = classSession.asyncRecordings.map {
-                    it.recordings.first().videoUrl
+                    it.recordings.first().url
                 }
                 val classSessionUiModel =
-                    ClassSessionUiModel(classSession.classDetail.videoList, videoList)
+                    ClassSessionUiModel(classSession.classDetail.videoUrl, videoList)
                 // The class id comes from the action, not from the repository result, and is later
                 // used for the completed-class screen.
                 ClassSessionState.Loaded(

@@ -8,7 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.shred.android.R
-import app.shred.android.databinding.VideoPlayerBinding
+import app.shred.android.databinding.VideoPlayerBinding2
+import app.shred.classsession.ui.ClassUpdateEvent
+import app.shred.classsession.ui.ClassVideoAction
+import app.shred.classsession.ui.prepareVideoViewCoroutine2
 import app.classsession.domain.ClassSessionRepository
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -28,11 +31,11 @@ import java.util.UUID
 @AndroidEntryPoint
 class ClassVideoFragment(
     private val actionChannel: MutableSharedFlow<ClassVideoAction>,
-    private val sideEffect: Flow<ClassUpdateEvent>,
-    private val classSessionManager: ClassSessionRepository
+    val sideEffect: Flow<ClassUpdateEvent>,
+    val classSessionManager: ClassSessionRepository
 ) : Hilt_ClassVideoFragment() {
 
-    private var binding: VideoPlayerBinding? = null
+    var binding: VideoPlayerBinding2? = null
     /**
      * Read on first access; a missing argument or a non-String value throws at that point.
      */
@@ -48,7 +51,7 @@ class ClassVideoFragment(
      * players.
      */
     private val instanceUuid: String = UUID.randomUUID().toString()
-    private val playerListener = object : Player.EventListener {
+    val playerListener = object : Player.EventListener {
         override fun onPlaybackStateChanged(state: Int) {
             // Only the ready state is reported; every other playback state is ignored.
             if (state == Player.STATE_READY) {
@@ -69,7 +72,7 @@ class ClassVideoFragment(
             missingId = R.id.tvExerciseName
             val tvExerciseName = view.findViewById<MaterialTextView>(R.id.tvExerciseName)
             if (tvExerciseName != null) {
-                binding = VideoPlayerBinding(view as ConstraintLayout, classVideoView, tvExerciseName)
+                binding = VideoPlayerBinding2(view as ConstraintLayout, classVideoView, tvExerciseName)
                 return binding!!.root
             }
         }
@@ -93,8 +96,7 @@ class ClassVideoFragment(
 
         binding!!.classVideoView.apply { resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM }
         viewLifecycleOwner.lifecycleScope.launch {
-            binding?.classVideoView?.player =
-                classSessionManager.preparePlayer(videoUrl, playerListener)
+            prepareVideoViewCoroutine2(videoUrl)
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {

@@ -1,5 +1,6 @@
 package app.shred.android.feature.classSession.presentation;
 
+import app.shred.classsession.ui.AsyncVideoInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -33,7 +34,7 @@ public abstract class Hilt_AsyncVideoFragment extends BaseFragment {
     if (!injected) {
       // Set before injecting and never cleared, so injection runs at most once.
       injected = true;
-      ((AsyncVideoFragment_GeneratedInjector) generatedComponent())
+      ((AsyncVideoInjector) generatedComponent())
           .injectAsyncVideoFragment((AsyncVideoFragment) this);
     }
   }

@@ -1,5 +1,6 @@
 package app.shred.android.feature.classSession.presentation;
 
+import app.shred.classsession.ui.ClassSessionInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -33,7 +34,7 @@ public abstract class Hilt_ClassSessionFragment extends BaseNavHostFragment {
     if (!injected) {
       // Set before injecting and never cleared, so injection runs at most once per instance.
       injected = true;
-      ((ClassSessionFragment_GeneratedInjector) generatedComponent())
+      ((ClassSessionInjector) generatedComponent())
           .injectClassSessionFragment((ClassSessionFragment) this);
     }
   }

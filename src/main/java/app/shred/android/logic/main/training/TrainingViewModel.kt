@@ -3,6 +3,7 @@ package app.shred.android.logic.main.training
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.shred.model.tracking.WorkoutDetail
 import app.user.model2.UserResponse
 import app.shred.android.preferences.PreferenceStore
@@ -25,45 +26,55 @@ import app.shred.android.model.WorkoutNavigationType
 import app.shred.android.model.WorkoutStatusOld
 import app.shred.android.util2.TrainingTextFormatter
 import app.shred.android.util.event.Resource
+import app.shred.android.logic.main.training.callbacks.ErrorLogConsumer
+import app.shred.android.logic.main.training.callbacks.WorkoutDataConsumer
+import app.shred.android.logic.main.training.callbacks.WorkoutListCombiner
+import app.shred.android.logic.main.training.callbacks.collectWorkoutCompleteText
 import app.user.model2.UserLastWorkout
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 
-class TrainingViewModel(
-    private val workoutRepository: WorkoutRepository,
-    private val newWorkoutRepository: app.shred.android.core.tracking.data.WorkoutRepository,
-    private val newWorkoutPathRepository: app.shred.android.core.workoutpath.domain.WorkoutRepository,
+class TrainingViewModel @Inject constructor(
+    val workoutRepository: WorkoutRepository,
+    private val newWorkoutRepository: app.shred.model.tracking.WorkoutRepository,
+    val newWorkoutPathRepository: app.shred.android.feature.workoutpath.domain.WorkoutPathRepository,
     private val workoutDao: WorkoutDao,
-    private val userRepository: UserRepository,
-    private val shredAppSettings: PreferenceStore,
-    private val trainingStringProvider: TrainingTextFormatter
+    val userRepository: UserRepository,
+    val shredAppSettings: PreferenceStore,
+    val trainingStringProvider: TrainingTextFormatter
 ) : ViewModel() {
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
     private val workoutDaysSource = MutableLiveData<List<WorkoutDay>>()
-    private val workoutDataSource = MutableLiveData<WorkoutData>()
-    private val workoutInProgressEvents = MutableLiveData<Resource<Boolean>>()
-    private val navigationEvents = MutableLiveData<Resource<WorkoutNavigationType>>()
-    private val loadingEvents = MutableLiveData<Resource<Boolean>>(null)
-    private val workoutNumberEvents = MutableLiveData<Resource<Int>>()
-    private val dialogEvents = MutableLiveData<Resource<Boolean>>()
-    private val messageEvents = MutableLiveData<Resource<String>>()
-    val workoutDataLiveData: LiveData<WorkoutData> = workoutDataSource
-    val workoutInProgressLiveData: LiveData<Resource<Boolean>> = workoutInProgressEvents
-    val navigationLiveData: LiveData<Resource<WorkoutNavigationType>> = navigationEvents
-    val loadingLiveData: LiveData<Resource<Boolean>> = loadingEvents
-    val workoutDaysLiveData: LiveData<List<WorkoutDay>> = workoutDaysSource
-    val workoutNumberLiveData: LiveData<Resource<Int>> = workoutNumberEvents
-    val dialogLiveData: LiveData<Resource<Boolean>> = dialogEvents
-    val messageLiveData: LiveData<Resource<String>> = messageEvents
+    val workoutDataSource = MutableLiveData<WorkoutData>()
+    val workoutInProgressEvents = MutableLiveData<Resource<Boolean>>()
+    val navigationEvents = MutableLiveData<Resource<WorkoutNavigationType>>()
+    val loadingEvents = MutableLiveData<Resource<Boolean>>(null)
+    val workoutNumberEvents = MutableLiveData<Resource<Int>>()
+    val dialogEvents = MutableLiveData<Resource<Boolean>>()
+    val messageEvents = MutableLiveData<Resource<String>>()
+    val workoutData: LiveData<WorkoutData> = workoutDataSource
+    val workoutSetInProgress: LiveData<Resource<Boolean>> = workoutInProgressEvents
+    val workoutNavigationLiveData: LiveData<Resource<WorkoutNavigationType>> = navigationEvents
+    val loadingSpinner: LiveData<Resource<Boolean>> = loadingEvents
+    val workoutDays: LiveData<List<WorkoutDay>> = workoutDaysSource
+    val numberOfWorkouts: LiveData<Resource<Int>> = workoutNumberEvents
+    val dialogHandler: LiveData<Resource<Boolean>> = dialogEvents
+    val beginnerProgramMessage: LiveData<Resource<String>> = messageEvents
 
     override fun onCleared() {
         disposables.dispose()
@@ -84,7 +95,7 @@ class TrainingViewModel(
         }
         // The stored number is one below the chosen item's, and success or failure is posted as
         // the in-progress event.
-        newWorkoutPathRepository.saveLastWorkoutNumber(currentWorkoutItem.workoutNumber - 1)
+        newWorkoutPathRepository.setWorkoutPathNumber(currentWorkoutItem.workoutNumber - 1)
             .onSuccess {
                 workoutInProgressEvents.value = Resource(true)
             }.onFailure {
@@ -99,7 +110,7 @@ class TrainingViewModel(
 
     suspend fun getCustomWorkoutInProgress(workoutItems: List<WorkoutItem>?): WorkoutItem? {
         // This requires a stored user id, because a missing one throws.
-        val summary = userRepository.getUserSummary(shredAppSettings.getUserId()!!)
+        val summary = userRepository.getUserSummary(shredAppSettings.userId!!)
         val customWorkoutFlow = CustomWorkoutFlow(summary)
         // first() takes only the first emission. An empty summary flow throws instead of returning
         // null.
@@ -115,7 +126,7 @@ class TrainingViewModel(
             && status != WorkoutStatus.PartiallyCompleted && workoutDetail != null) {
             WorkoutItem(
                 workoutDetail,
-                shredAppSettings.getWorkoutQuantity()
+                shredAppSettings.workoutQuantity
             )
         } else {
             null
@@ -124,13 +135,13 @@ class TrainingViewModel(
 
     fun getWorkoutNote(): String {
         // This returns an empty string when no first name is stored.
-        return shredAppSettings.getFirstName() ?: ""
+        return shredAppSettings.firstName
     }
 
     fun loadWorkoutData(forceRefresh: Boolean, today: String) {
         val paths: Observable<List<WorkoutPath>> = workoutRepository
             .getWorkoutPaths(
-                shredAppSettings.getWorkoutsNumberInPlanning(),
+                shredAppSettings.workoutsNumberInPlanning,
                 8,
                 forceRefresh
             )
@@ -149,15 +160,16 @@ class TrainingViewModel(
                         today
                     )
                 })
-        val eventListener = userRepository.logout()
-            .d(workoutDataObservable.doFinally {
+        val eventListener = workoutDataObservable.doFinally {
                 val currentWorkoutNumber = workoutRepository.getCurrentWorkoutNumber()
                 disposables.add(
                     workoutRepository
                         .deleteWorkoutProgress(currentWorkoutNumber)
-                        .g()
+                        .subscribe({}, ErrorLogConsumer)
                 )
-            })
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { workoutData: WorkoutData ->
                 workoutDataSource.value = workoutData
             }, Consumer { obj: Throwable ->
@@ -177,11 +189,11 @@ class TrainingViewModel(
 
         for (w in workoutPaths) {
             // the path of the next workout is shown with the workout quantity increased by one
-            if (w != null && w.workoutNumber == shredAppSettings.getNextWorkoutNumber()) {
+            if (w != null && w.workoutNumber == shredAppSettings.nextWorkoutNumber) {
                 selectedWorkouts.add(
                     WorkoutItem(
                         w,
-                        (shredAppSettings.getWorkoutQuantity() + 1).toString()
+                        (shredAppSettings.workoutQuantity + 1).toString()
                     )
                 )
             } else {
@@ -196,7 +208,7 @@ class TrainingViewModel(
         )
     }
 
-    private fun buildWorkoutData(
+    fun buildWorkoutData(
         selectedWorkouts: MutableList<WorkoutItem>,
         workoutHistoryData: WorkoutHistoryData,
         lastCompletedWorkout: WorkoutItem?,
@@ -266,15 +278,15 @@ class TrainingViewModel(
                 // Entries after 00:00:01 today fall into cell 30, the today/note cell, with no day
                 // arithmetic.
                 if (up.date > now) {
-                    workoutDaysUI[30].exerciseData = up
+                    workoutDaysUI[30].setExerciseData(up)
                     continue
                 }
                 val uiDayIndex = (31 - howLongAgo - 1)
                 if (uiDayIndex >= 1) {
-                    workoutDaysUI[uiDayIndex - 1].exerciseData = up
+                    workoutDaysUI[uiDayIndex - 1].setExerciseData(up)
                 }
             }
-            workoutDays.value = workoutDaysUI
+            workoutDays.postValue(workoutDaysUI)
             if (lastCompletedWorkout != null) {
                 workoutData.addCompletedWorkout(workoutHistoryData.lastWorkout)
             }
@@ -282,10 +294,10 @@ class TrainingViewModel(
             // / 3 = 66.
             workoutData.updateProgress(
                 workoutHistoryData.numOfWorkoutsLastWeek * 100
-                    / shredAppSettings.getWorkoutsNumberInPlanning()
+                    / shredAppSettings.workoutsNumberInPlanning
             )
-            workoutData.setRecommendedWorkoutNumber(shredAppSettings.getWorkoutQuantity())
-            workoutData.setWorkoutInProgress(isWorkoutInProgress())
+            workoutData.setRecommendedWorkoutNumber(shredAppSettings.workoutQuantity)
+            workoutData.isWorkoutInProgress = isWorkoutInProgress()
         }
         return workoutData
     }
@@ -295,15 +307,14 @@ class TrainingViewModel(
      * progress.
      */
     fun isWorkoutInProgress(): Boolean {
-        val workoutProgress = shredAppSettings.getWorkoutProgress()
+        val workoutProgress = shredAppSettings.workoutProgress
         return workoutProgress?.let {
-            workoutProgress.getWorkoutStatusOld() != null
-                && workoutProgress.isInProgress()
+            workoutProgress.isInProgress()
         } == true
     }
 
     fun isBeginnerWorkoutInProgress(): Boolean {
-        val workoutProgress = shredAppSettings.getWorkoutProgress()
+        val workoutProgress = shredAppSettings.workoutProgress
         // Beginner status is judged by the base training type of the same stored progress.
         return isWorkoutInProgress() && workoutProgress?.baseTrainingType == TrainingType.BEGINNER
     }
@@ -312,17 +323,17 @@ class TrainingViewModel(
 
         // Progress is captured before it is reset below. If this read came after the reset, the
         // interrupted result would report zero indices.
-        val isBaseWorkoutDone = shredAppSettings.getWorkoutProgress()?.isBaseWorkoutCompleted ?: false
-        val isCardioWorkoutDone = shredAppSettings.getWorkoutProgress()?.isCardioWorkoutCompleted ?: false
-        val isMuscleWorkoutDone = shredAppSettings.getWorkoutProgress()?.isMuscleWorkoutCompleted ?: false
-        val baseWorkoutDuration = shredAppSettings.getWorkoutProgress()?.baseWorkoutDurationInMinutes ?: 0L
-        val cardioProgress = shredAppSettings.getWorkoutProgress()?.circuitIndex ?: 0
-        val cardioExercisesProgress = shredAppSettings.getWorkoutProgress()?.circuitExerciseIndex ?: 0
-        val strengthProgress = shredAppSettings.getWorkoutProgress()?.setIndex ?: 0
+        val isBaseWorkoutDone = shredAppSettings.workoutProgress?.isBaseWorkoutCompleted ?: false
+        val isCardioWorkoutDone = shredAppSettings.workoutProgress?.isCardioWorkoutCompleted ?: false
+        val isMuscleWorkoutDone = shredAppSettings.workoutProgress?.isMuscleWorkoutCompleted ?: false
+        val baseWorkoutDuration = shredAppSettings.workoutProgress?.baseWorkoutDurationInMinutes ?: 0L
+        val cardioProgress = shredAppSettings.workoutProgress?.circuitIndex ?: 0
+        val cardioExercisesProgress = shredAppSettings.workoutProgress?.circuitExerciseIndex ?: 0
+        val strengthProgress = shredAppSettings.workoutProgress?.setIndex ?: 0
         val currentTime = Calendar.getInstance().timeInMillis.run {
             this / 1000
         }.toString()
-        val pathNumber = shredAppSettings.getLastPathWorkoutNumber()
+        val pathNumber = shredAppSettings.lastPathWorkoutNumber
 
         newWorkoutRepository.observeWorkoutResult(
             WorkoutParams(
@@ -337,24 +348,24 @@ class TrainingViewModel(
                 isInterrupted = true,
                 lastChangedAtSeconds = currentTime,
                 lastPathWorkoutNumber = pathNumber,
-                workoutStatus = WorkoutStatusEntity.Interrupted
+                workoutStatus = WorkoutStatusEntity.PartiallyCompleted
             )
         ).collect()
 
         // Once the interruption is reported, local progress is marked COMPLETED and the circuit
         // and set indices go back to 0, so no workout still counts as in progress.
-        shredAppSettings.setWorkoutInProgress(false)
-        val workoutProgress = shredAppSettings.getWorkoutProgress()
+        shredAppSettings.isWorkoutInProgress = false
+        val workoutProgress = shredAppSettings.workoutProgress
         if(workoutProgress != null) {
-            workoutProgress.setWorkoutStatusOld(WorkoutStatusOld.COMPLETED)
+            workoutProgress.workoutStatusOld = WorkoutStatusOld.COMPLETED
             workoutProgress.circuitExerciseIndex = 0
             workoutProgress.circuitIndex = 0
             workoutProgress.setIndex = 0
         }
         shredAppSettings.saveWorkoutProgress(workoutProgress)
         // This is read after the save. It falls back to 0 when no progress is stored.
-        val savedWorkoutId = shredAppSettings.getWorkoutProgress()?.baseWorkoutId ?: 0
-        workoutDao.setWorkoutCompleted(savedWorkoutId, false)
+        val savedWorkoutId = shredAppSettings.workoutProgress?.baseWorkoutId ?: 0
+        withContext(Dispatchers.IO) { workoutDao.setWorkoutCompleted(savedWorkoutId, false) }
     }
 
     /**
@@ -383,6 +394,51 @@ class TrainingViewModel(
         }
 
     }
+
+    /** The workouts of the last loaded dashboard data, or none before the first load. */
+    fun getWorkoutList(): List<WorkoutItem> = workoutDataSource.value?.workouts.orEmpty()
+
+    /** Sends the app's version text to the server (POST app version); a failure is only logged. */
+    fun repAppVersion(appVersion: String) {
+        disposables.add(userRepository.reportAppVersion(appVersion).subscribe({}, ErrorLogConsumer))
+    }
+
+    /** Posts the text shown after a completed workout (beginnerProgramMessage). */
+    fun loadWorkoutCompleteText() {
+        viewModelScope.launch { collectWorkoutCompleteText() }
+    }
+
+    /**
+     * Loads the dashboard again with the workout to do again (by id) first, followed by the path
+     * workouts.
+     */
+    fun loadDoItAgainWorkout(today: String, workoutId: Int) {
+        disposables.add(
+            Observable.combineLatest(
+                workoutRepository.getWorkoutPaths(shredAppSettings.workoutsNumberInPlanning, 8, false),
+                userRepository.getWorkoutHistoryData(31, false),
+                workoutRepository.getWorkoutById(workoutId),
+                WorkoutListCombiner(this, today)
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(WorkoutDataConsumer(this), ErrorLogConsumer)
+        )
+    }
+
+    /** Set while the plan switch is handled; true when the change is refused. */
+    val configurationChangeBlocked = MutableLiveData<Resource<Boolean>>()
+
+    /** The plan cannot change while a workout is in progress. */
+    fun isConfigurationChangeBlocked(): Boolean = isWorkoutInProgress()
+
+    val userName: String
+        get() = shredAppSettings.firstName
+
+    fun getGender(): Gender? = getCoachPreference()
+
+    /** Beginners get the beginner overview before a workout; everyone else opens it directly. */
+    fun isAdvancedMode(): Boolean = shredAppSettings.trainingType != TrainingType.BEGINNER
 
     companion object
 }

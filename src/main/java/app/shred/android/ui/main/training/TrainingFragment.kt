@@ -39,8 +39,16 @@ import app.shred.android.ui.main.MainActivity
 import app.shred.android.ui.main.training.recent.list.LastItemSpacingDecoration
 import app.shred.android.ui.main.training.recent.list.PageSnapHelper
 import app.shred.android.ui.main.training.adapter.ScrollSpeedLinearLayoutManager
+import app.shred.android.ui.main.training.listeners.ScrollToFirstItemRunnable
+import app.shred.android.ui.main.training.listeners.StartBeginnerWorkoutResultHandler
+import app.shred.android.ui.main.training.listeners.WorkoutConfigurationSwitchListener
+import app.shred.android.ui.main.training.listeners.WorkoutDialogCallback
+import app.shred.android.ui.main.training.listeners.WorkoutNavigationObserver
+import app.shred.android.ui.main.training.listeners.WorkoutSetObserver
+import unnamed.LiveDataObserver
+import unnamed.TrainingClickListener
 import app.shred.android.ui.main.training.recent.list.WorkoutAdapter
-import app.shred.android.ui.utils.dpToPx
+import app.shred.android.util2.DimensionUtils.dpToPx
 import app.shred.android.util.analytics.WorkoutAnalytics
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,11 +58,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TrainingFragment : Hilt_TrainingFragment() {
 
-    private val viewModel: TrainingViewModel by viewModels()
+    val viewModel: TrainingViewModel by viewModels()
 
-    private lateinit var workoutAdapter: WorkoutAdapter
+    lateinit var workoutAdapter: WorkoutAdapter
 
-    private var binding: FragmentTrainingV2Binding? = null
+    var binding: FragmentTrainingV2Binding? = null
 
     @Inject
     lateinit var shredAppSettings: PreferenceStore
@@ -62,24 +70,24 @@ class TrainingFragment : Hilt_TrainingFragment() {
     @Inject
     lateinit var workoutAnalytics: WorkoutAnalytics
 
-    private lateinit var trainerTipLayoutBinding: TrainerTipLayoutBinding
+    lateinit var trainerTipLayoutBinding: TrainerTipLayoutBinding
 
-    private lateinit var trainingChartLayoutBinding: TrainingChartLayoutBinding
+    lateinit var trainingChartLayoutBinding: TrainingChartLayoutBinding
 
-    private lateinit var postWorkoutMessageLayoutBinding: PostWorkoutMessageLayoutBinding
+    lateinit var postWorkoutMessageLayoutBinding: PostWorkoutMessageLayoutBinding
 
-    private var pendingScroll: Boolean = false
+    var pendingScroll: Boolean = false
 
-    private lateinit var workoutSnapHelper: PageSnapHelper
+    lateinit var workoutSnapHelper: PageSnapHelper
 
-    private var layoutManager: ScrollSpeedLinearLayoutManager? = null
+    var layoutManager: ScrollSpeedLinearLayoutManager? = null
 
     private val workoutPathLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result: ActivityResult ->
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                binding?.workoutRecyclerView?.post(LoadingPost(this))
+                binding?.workoutRecyclerView?.post(ScrollToFirstItemRunnable(this))
                 showLoadingOverlay()
                 workoutFinished = true
 
@@ -87,8 +95,8 @@ class TrainingFragment : Hilt_TrainingFragment() {
                 // A review is requested only when the session duration is 0 and the total time
                 // divided by 60 is above 2. A total of 180 gives 3 and qualifies, while 120 gives
                 // 2 and does not.
-                if (viewModel.appSettings.getWorkoutSessionDuration() == 0 &&
-                    viewModel.appSettings.getTotalWorkoutTime() / 60 > 2
+                if (viewModel.shredAppSettings.workoutSessionDuration == 0L &&
+                    (viewModel.shredAppSettings.workoutProgress?.workoutDurationMillis ?: 0L) / 1000 / 60 > 2
                 ) {
                     requestReview(requireActivity())
                 }
@@ -97,7 +105,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
             Activity.RESULT_CANCELED -> {
                 // On cancel the adapter is reset from the view model's list before the forced
                 // reload.
-                workoutAdapter.items = viewModel.getWorkoutList()
+                workoutAdapter.items.apply { clear(); addAll(viewModel.getWorkoutList()) }
                 workoutAdapter.notifyDataSetChanged()
                 showLoadingOverlay()
                 viewModel.loadWorkoutData(true, getString(R.string.today))
@@ -105,7 +113,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
         }
     }
 
-    private var workoutFinished = false
+    var workoutFinished = false
 
     /**
      * If the review request fails, nothing happens. Play decides whether the review dialog
@@ -122,10 +130,10 @@ class TrainingFragment : Hilt_TrainingFragment() {
         }
     }
 
-    private var doItAgainPending: Boolean = false
+    var doItAgainPending: Boolean = false
 
     private var screenHeight: Int = 0
-    private var screenWidth: Int = 0
+    var screenWidth: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,7 +159,6 @@ class TrainingFragment : Hilt_TrainingFragment() {
      * The view model is notified before the menu is inflated.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        viewModel.onCreateOptionsMenu()
         inflater.inflate(R.menu.drawer_right_menu, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -163,7 +170,6 @@ class TrainingFragment : Hilt_TrainingFragment() {
     ): View {
         val training = FragmentTrainingV2Binding.inflate(inflater, container, false)
         binding = training
-        viewModel.onCreateView()
 
         // The training layout is the default. The beginner layout starts hidden.
         binding!!.beginnerBaseLayout.visibility = View.GONE
@@ -171,7 +177,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
 
         // Enlarges the training plan switch and its thumb
         binding!!.switchTrainingPlan.apply {
-            val containerView = findViewById<FrameLayout>(R.id.container_view)
+            val containerView = requireViewById<FrameLayout>(R.id.container_view)
             layoutParams.height = resources.getDimension(R.dimen.switch_height_large).toInt()
             containerView.layoutParams.height = resources.getDimension(R.dimen.switch_height_large).toInt()
             thumbView.layoutParams.height = resources.getDimension(R.dimen.switch_thumb_height_large).toInt()
@@ -239,7 +245,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
         // Re-armed for every new view so the first refresh with enough items scrolls to position
         // 1.
         pendingScroll = true
-        workoutAdapter = WorkoutAdapter(WorkoutListener(this))
+        workoutAdapter = WorkoutAdapter(WorkoutDialogCallback(this))
         binding!!.workoutRecyclerView.adapter = workoutAdapter
         layoutManager = ScrollSpeedLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding!!.workoutRecyclerView.layoutManager = layoutManager
@@ -280,11 +286,11 @@ class TrainingFragment : Hilt_TrainingFragment() {
         // Worked example at density 3 with a 2000 px screen, 60 px status bar and 140 px action
         // bar: (1800 × 0.8 = 1440, minus 141 px for 47dp) / 2 = 649 px.
         val recyclerViewHeight = (
-            ((screenHeight - statusBarHeight - actionBarHeight) * 0.8).toInt() - dpToPx(context, 47f)
+            ((screenHeight - statusBarHeight - actionBarHeight) * 0.8).toInt() - dpToPx(requireContext(), 47f)
         ) / 2
         // Heights change only above 240dp (720 px at density 3), so the 649 px case keeps the
         // heights from the layout files.
-        if (recyclerViewHeight > dpToPx(context, 240f)) {
+        if (recyclerViewHeight > dpToPx(requireContext(), 240f)) {
             trainerTipLayoutBinding.trainerTipLayout.layoutParams?.height = recyclerViewHeight
             trainingChartLayoutBinding.chartLayout.layoutParams?.height = recyclerViewHeight
             binding!!.workoutRecyclerView.layoutParams?.height = recyclerViewHeight
@@ -310,27 +316,27 @@ class TrainingFragment : Hilt_TrainingFragment() {
 
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are
         // added again for each new view.
-        viewModel.workoutData.observe(viewLifecycleOwner, TrainingLiveDataObserver(0, this))
+        viewModel.workoutData.observe(viewLifecycleOwner, LiveDataObserver(0, this))
         viewModel.workoutNavigationLiveData.observe(
             viewLifecycleOwner,
             WorkoutNavigationObserver(this),
         )
-        viewModel.loadingSpinner.observe(viewLifecycleOwner, TrainingLiveDataObserver(1, this))
+        viewModel.loadingSpinner.observe(viewLifecycleOwner, LiveDataObserver(1, this))
         viewModel.workoutSetInProgress.observe(viewLifecycleOwner, WorkoutSetObserver(this))
-        viewModel.workoutDays.observe(viewLifecycleOwner, TrainingLiveDataObserver(2, this))
-        viewModel.numberOfWorkouts.observe(viewLifecycleOwner, TrainingLiveDataObserver(3, this))
-        viewModel.dialogHandler.observe(viewLifecycleOwner, TrainingLiveDataObserver(4, this))
+        viewModel.workoutDays.observe(viewLifecycleOwner, LiveDataObserver(2, this))
+        viewModel.numberOfWorkouts.observe(viewLifecycleOwner, LiveDataObserver(3, this))
+        viewModel.dialogHandler.observe(viewLifecycleOwner, LiveDataObserver(4, this))
         viewModel.beginnerProgramMessage.observe(
             viewLifecycleOwner,
-            TrainingLiveDataObserver(5, this),
+            LiveDataObserver(5, this),
         )
 
         binding!!.switchTrainingPlan.setOnStateChangeListener(
             WorkoutConfigurationSwitchListener(this),
         )
-        binding!!.customWorkoutLayout.setOnClickListener(WorkoutClickListener(0, this))
-        binding!!.cardioSessionLayout.setOnClickListener(WorkoutClickListener(1, this))
-        binding!!.beginnerWorkoutView.startButton.setOnClickListener(WorkoutClickListener(2, this))
+        binding!!.customWorkoutLayout.setOnClickListener(TrainingClickListener(0, this))
+        binding!!.cardioSessionLayout.setOnClickListener(TrainingClickListener(1, this))
+        binding!!.beginnerWorkoutView.startButton.setOnClickListener(TrainingClickListener(2, this))
         // Results from other screens arrive through the current back stack entry's saved state,
         // and TrainingObserver handles them.
         activity?.let { it.findNavController(R.id.nav_main_host_fragment).currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("training_settings_key")?.observe(viewLifecycleOwner, TrainingObserver(0, this)) }
@@ -344,7 +350,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
         // It needs at least two items because it targets position 1, and it is skipped while a
         // do-it-again load is pending.
         if (!doItAgainPending && pendingScroll && workoutAdapter.itemCount > 1) {
-            if (shredAppSettings.getWorkoutSessionDuration() > 0) {
+            if (shredAppSettings.workoutSessionDuration > 0) {
                 // Posted so it runs after the list has laid out and has attached children.
                 binding?.workoutRecyclerView?.post {
                     binding!!.workoutRecyclerView.run {
@@ -381,7 +387,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
         binding!!.workoutRecyclerView.visibility = View.VISIBLE
     }
 
-    fun startWorkout(workoutId: Int?, customWorkoutArgs: CustomWorkoutArgs? = null) {
+    fun launchWorkoutPath(workoutId: Int?, customWorkoutArgs: CustomWorkoutArgs? = null) {
         val hostActivity = requireActivity()
         val intent = Intent(hostActivity, WorkoutPathActivity::class.java)
         intent.putExtra("initialWorkoutId", workoutId)
@@ -432,7 +438,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
      * INVISIBLE keeps the list's measured size while the overlay covers it. refreshWorkoutList
      * shows the list and hides the overlay again.
      */
-    private fun showLoadingOverlay() {
+    fun showLoadingOverlay() {
         binding!!.apply {
             blurLayout.invalidate()
             blurLayout.c()
@@ -443,7 +449,7 @@ class TrainingFragment : Hilt_TrainingFragment() {
     }
 
     // Shows the tip with its title in bold
-    private fun showTrainerTip(title: String, tip: String) {
+    fun setTrainerTipText(title: String, tip: String) {
         val tipText = SpannableStringBuilder()
             .append(title)
             .append(" ")

@@ -9,26 +9,26 @@ import kotlinx.coroutines.flow.collect
  * Loads the workout completion text, replaces the first-name placeholder and posts it as an event;
  * posts the default completion message on failure.
  */
-internal suspend fun TrainingViewModel.loadWorkoutCompleteText() {
+internal suspend fun TrainingViewModel.collectWorkoutCompleteText() {
     workoutRepository.getWorkoutCompleteText().collect { result ->
         if (result.isSuccess) {
             val workoutCompleteText = result.getOrThrow()
             // The placeholder is replaced wherever it appears, ignoring case.
             val firstNameReplacementKey =
-                trainingStringProvider.applicationContext
+                trainingStringProvider.context
                     .getString(app.shred.android.R.string.user_first_name_replacement_key)
-            val currentUser: User? = userRepository.cachedUser
+            val currentUser: User? = userRepository.getCachedUser()
             // Without a cached user, the placeholder is removed rather than left in the text.
             val firstName = currentUser?.firstName ?: ""
             val updatedWorkoutCompleteText =
                 workoutCompleteText.replace(firstNameReplacementKey, firstName, true)
-            messageEvents.k(Resource(updatedWorkoutCompleteText))
+            messageEvents.postValue(Resource(updatedWorkoutCompleteText))
         }
         // A result has an exception exactly when it failed, so each result posts one message.
         if (result.exceptionOrNull() != null) {
-            val defaultWorkoutCompleteText = trainingStringProvider.applicationContext
+            val defaultWorkoutCompleteText = trainingStringProvider.context
                 .getString(app.shred.android.R.string.default_workout_complete_message)
-            messageEvents.k(Resource(defaultWorkoutCompleteText))
+            messageEvents.postValue(Resource(defaultWorkoutCompleteText))
         }
     }
 }

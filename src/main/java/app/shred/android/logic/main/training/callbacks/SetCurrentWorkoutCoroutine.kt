@@ -31,13 +31,13 @@ suspend fun TrainingViewModel.setCurrentWorkout(workoutItem: WorkoutItem) {
             } else {
                 // For example, workoutNumber 5 stores 4.
                 val currentWorkoutResult =
-                    newWorkoutPathRepository.saveLastWorkoutNumber(workoutItem.workoutNumber - 1)
+                    newWorkoutPathRepository.setWorkoutPathNumber(workoutItem.workoutNumber - 1)
                 // A result is either success or failure, so exactly one event is posted.
                 if (currentWorkoutResult.isSuccess) {
-                    workoutInProgressEvents.l(Resource(true))
+                    workoutInProgressEvents.postValue(Resource(true))
                 }
                 if (currentWorkoutResult.isFailure) {
-                    workoutInProgressEvents.l(Resource(false))
+                    workoutInProgressEvents.postValue(Resource(false))
                 }
             }
         }

@@ -11,7 +11,7 @@ class WorkoutDataConsumer(private val viewModel: TrainingViewModel) : Consumer<W
 
     @Throws(Exception::class)
     override fun accept(workoutData: WorkoutData) {
-        viewModel.workoutDataSource.l(workoutData)
+        viewModel.workoutDataSource.value = workoutData
     }
 
 }

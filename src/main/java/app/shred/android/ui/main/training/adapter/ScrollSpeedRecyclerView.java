@@ -11,7 +11,7 @@ import app.shred.android.ui.main.training.recent.list.PowerOutInterpolator;
 public class ScrollSpeedRecyclerView extends RecyclerView {
     public static final int DEFAULT_FLAG;
     /**
-     * The field is public and read on every o0 call, so assigning a new interpolator affects the
+     * The field is public and read on every smoothScrollBy(dx, dy) call, so assigning a new interpolator affects the
      * next scroll.
      */
     public Interpolator interpolator = PowerOutInterpolator.INSTANCE;
@@ -21,8 +21,8 @@ public class ScrollSpeedRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void o0(int dx, int dy) {
-        this.p0(dx, dy, this.interpolator, Integer.MIN_VALUE, false);
+    public void smoothScrollBy(int dx, int dy) {
+        this.smoothScrollBy(dx, dy, this.interpolator, Integer.MIN_VALUE);
     }
 
     static {

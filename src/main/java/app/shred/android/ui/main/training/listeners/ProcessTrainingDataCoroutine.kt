@@ -40,10 +40,10 @@ internal suspend fun processTrainingData(fragment: TrainingFragment, data: Worko
 
             // Display trainer tip.
             if (data.workouts.isNotEmpty()
-                    && fragment.shredAppSettings.completedWorkoutCount == 0) {
+                    && fragment.shredAppSettings.completedWorkoutNumber == 0) {
 
                 // Every coach preference other than FEMALE takes the else branch.
-                if (fragment.viewModel.coachPreference == Gender.FEMALE) {
+                if (fragment.viewModel.getCoachPreference() == Gender.FEMALE) {
                     fragment
                             .trainerTipLayoutBinding
                             .trainerIcon
@@ -70,10 +70,10 @@ internal suspend fun processTrainingData(fragment: TrainingFragment, data: Worko
                     val title =
                         fragment.getString(
                             R.string.first_training_title_mask,
-                            fragment.shredAppSettings.userName
+                            fragment.shredAppSettings.firstName
                         )
                     // Index 0 exists because of the isNotEmpty check above.
-                    val workoutName = data.workouts[0].title.toLowerCase()
+                    val workoutName = data.workouts[0].title.lowercase()
                     val messageText =
                         fragment.getString(R.string.first_training_tip_mask, workoutName)
                     fragment.setTrainerTipText(title, messageText)
@@ -81,9 +81,9 @@ internal suspend fun processTrainingData(fragment: TrainingFragment, data: Worko
                     val title =
                         fragment.getString(
                             R.string.first_training_title_mask_intense,
-                            fragment.shredAppSettings.userName
+                            fragment.shredAppSettings.firstName
                         )
-                    val workoutName = data.workouts[0].title.toLowerCase()
+                    val workoutName = data.workouts[0].title.lowercase()
                     val messageText =
                         fragment.getString(R.string.first_training_tip_mask_intense, workoutName)
                     fragment.setTrainerTipText(title, messageText)
@@ -121,13 +121,13 @@ internal suspend fun processTrainingData(fragment: TrainingFragment, data: Worko
         }
 
         // Keeps the toggle in line with the saved training plan.
-        fragment.binding!!.toggle.postSetState(
-            TrainingPlan.fromTrainingPlan(fragment.viewModel.shredAppSettings.trainingPlan).value,
+        fragment.binding!!.switchTrainingPlan.postSetState(
+            TrainingPlan.run { fragment.viewModel.shredAppSettings.trainingPlan.fromTrainingPlan() }.ordinal,
             false
         )
         val adapter = fragment.workoutAdapter
         // Set before the refresh so that rebound items see the paused state.
-        adapter.isPaused = data.isWorkoutInProgress
+        adapter.paused = data.isWorkoutInProgress
 
         // Refresh adapter with new items.
         adapter.items.clear()

@@ -17,7 +17,7 @@ internal class ScrollToFirstItemRunnable(
      */
     override fun run() {
         // The list has no child while nothing is laid out, and then nothing is scrolled.
-        val firstChild = fragment.binding!!.list.getChildAt(0)
+        val firstChild = fragment.binding!!.workoutRecyclerView.getChildAt(0)
         if (firstChild != null) {
             val snapDistance = fragment.workoutSnapHelper.calculateDistanceToFinalSnap(
                     fragment.layoutManager!!, firstChild
@@ -26,7 +26,7 @@ internal class ScrollToFirstItemRunnable(
             // screen scrolls 300 - 21 = 279 px.
             if (snapDistance[0] != 0) {
                 // Scroll the remaining snap distance, less an offset of 2% of the screen width.
-                fragment.binding!!.list.scrollBy(
+                fragment.binding!!.workoutRecyclerView.scrollBy(
                         snapDistance[0] - (fragment.screenWidth * 0.02).toInt(), 0
                 )
             }

@@ -3,7 +3,7 @@ package app.shred.android.ui.main.training.listeners
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.shred.android.model.WorkoutItem
-import app.shred.android.logic.main.training.callbacks.SetCurrentWorkoutCoroutine
+import app.shred.android.logic.main.training.callbacks.setCurrentWorkout
 import app.shred.android.ui.main.training.TrainingFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class StartWorkoutClickListener(
         val viewModel = fragment.viewModel
         // The update runs in the view model's scope, so it continues after the dialog is dismissed
         // on the next line. The dialog does not wait for it.
-        viewModel.viewModelScope.launch(block = SetCurrentWorkoutCoroutine(viewModel, workoutItem))
+        viewModel.viewModelScope.launch { viewModel.setCurrentWorkout(workoutItem) }
         dialog.dismiss()
     }
 }

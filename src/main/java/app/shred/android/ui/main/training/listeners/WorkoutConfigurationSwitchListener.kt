@@ -3,6 +3,7 @@ package app.shred.android.ui.main.training.listeners
 import app.shred.android.R
 import app.shred.android.data.api.enums.TrainingPlan
 import app.shred.android.data.api.response.User
+import app.shred.android.logic.main.training.callbacks.ErrorLogConsumer
 import app.shred.android.logic.main.training.callbacks.ReloadWorkoutAction
 import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
 import app.shred.android.ui.main.training.TrainingFragment
@@ -28,23 +29,23 @@ internal class WorkoutConfigurationSwitchListener(
     override fun onStateChanged(state: Int) {
         val viewModel = fragment.viewModel
         // The switch state is read as a WorkoutConfigurationType id.
-        val configurationType = WorkoutConfigurationType.fromId(state)
+        val configurationType = WorkoutConfigurationType.fromState(state)
         // Resolved once here and handed to ReloadWorkoutAction.
         val today = fragment.getString(R.string.today)
 
-        viewModel.configurationChangeBlocked.l(Resource(false))
+        viewModel.configurationChangeBlocked.value = Resource(false)
         if (!viewModel.isConfigurationChangeBlocked()) {
             // The plan is saved locally first. With no user, only this local setting changes and
             // no server update or reload happens.
-            viewModel.shredAppSettings.trainingPlan = TrainingPlan.toTrainingPlan(configurationType)
+            viewModel.shredAppSettings.trainingPlan = TrainingPlan.run { configurationType.toTrainingPlan() }
             val user: User? = viewModel.shredAppSettings.user
             if (user != null) {
-                viewModel.compositeDisposable.c(
-                    viewModel.api.updateMe(user).h(ReloadWorkoutAction(viewModel, today))
+                viewModel.disposables.add(
+                    viewModel.userRepository.updateMe(user).subscribe(ReloadWorkoutAction(viewModel, today), ErrorLogConsumer)
                 )
             }
         } else {
-            viewModel.configurationChangeBlocked.l(Resource(true))
+            viewModel.configurationChangeBlocked.value = Resource(true)
         }
     }
 }

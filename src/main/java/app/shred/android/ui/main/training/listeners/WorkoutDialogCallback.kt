@@ -32,7 +32,7 @@ internal class WorkoutDialogCallback(
         // SHOW and TIPS only open dialogs. PLAY launches straight away. DOIT first asks for
         // confirmation in a bottom sheet.
         when (action) {
-            ItemType.SHOW -> {
+            ItemType.RecommendedProgress -> {
                 // Inflated with a null parent because the dialog, not the fragment, hosts this
                 // view.
                 val binding = DialogLayoutWorkoutProgressBinding
@@ -57,7 +57,7 @@ internal class WorkoutDialogCallback(
                 alertDialog.show()
             }
 
-            ItemType.TIPS -> {
+            ItemType.RecommendedInfo -> {
                 val view = View.inflate(
                         fragment.requireContext(), R.layout.dialog_layout_workout_info, null
                 )
@@ -67,11 +67,11 @@ internal class WorkoutDialogCallback(
                 alertDialog.show()
             }
 
-            ItemType.PLAY -> {
+            ItemType.StartWorkout -> {
                 fragment.launchWorkoutPath(workout.id)
             }
 
-            ItemType.DOIT -> {
+            ItemType.Item -> {
                 val binding = DialogLayoutCurrentWorkoutBinding.inflate(
                         LayoutInflater.from(fragment.requireContext()), null, false
                 )
@@ -99,7 +99,7 @@ internal class WorkoutDialogCallback(
      */
     override fun onSettingsClick(action: TrainingAction) {
         when (action) {
-            TrainingAction.Cta -> {
+            TrainingAction.TRAINING_SETTINGS -> {
                 // The activity is null once the fragment is detached, and then the navigation is
                 // skipped without notice.
                 val activity = fragment.activity

@@ -32,11 +32,8 @@ internal class WorkoutNavigationObserver <T>(
         if (resource.consume() != null) {
             when (resource.data) {
 
-                WorkoutNavigationType.CUSTOM ->  {
-                    fragment.findNavController().navigate(ToCustomWorkoutDialog(
-                        workoutType = CustomWorkoutType.Default,
-                        equipment = null,
-                    ))
+                WorkoutNavigationType.CUSTOM_WORKOUT ->  {
+                    fragment.findNavController().navigate(ToCustomWorkoutDialog(CustomWorkoutType.Default, null))
 
                     // Registered after navigating. A later registration for the same key replaces
                     // this one, so only the most recent CUSTOM or CARDIO handler receives the
@@ -64,11 +61,8 @@ internal class WorkoutNavigationObserver <T>(
                     }
                 }
 
-                WorkoutNavigationType.CARDIO -> {
-                    fragment.findNavController().navigate(ToCustomWorkoutDialog(
-                        workoutType = CustomWorkoutType.CardioSession,
-                        equipment = null,
-                    ))
+                WorkoutNavigationType.CARDIO_SESSION -> {
+                    fragment.findNavController().navigate(ToCustomWorkoutDialog(CustomWorkoutType.CardioSession, null))
 
                     fragment.setFragmentResultListener("custom_workout_request_key") { _, bundle ->
 

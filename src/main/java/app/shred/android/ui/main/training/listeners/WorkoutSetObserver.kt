@@ -30,7 +30,7 @@ class WorkoutSetObserver<T>(private val fragment: TrainingFragment) : Observer<T
                 val lastVisibleItemPosition =
                         fragment.layoutManager!!.findLastCompletelyVisibleItemPosition()
                 fragment.workoutSnapHelper.scrollListener.let {
-                    fragment.binding!!.list?.removeOnScrollListener(
+                    fragment.binding!!.workoutRecyclerView?.removeOnScrollListener(
                             it
                     )
                 }
@@ -38,7 +38,7 @@ class WorkoutSetObserver<T>(private val fragment: TrainingFragment) : Observer<T
                 // programmatic scroll.
                 fragment.workoutSnapHelper.attachToRecyclerView(null)
                 // Once the scroll has settled, restore snapping and reload the workouts
-                fragment.binding!!.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                fragment.binding!!.workoutRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             recyclerView.removeOnScrollListener(this)
@@ -50,7 +50,7 @@ class WorkoutSetObserver<T>(private val fragment: TrainingFragment) : Observer<T
                                 fragment.binding?.let {
                                     fragment.workoutSnapHelper =
                                             PageSnapHelper(fragment.activity)
-                                    fragment.workoutSnapHelper.attachToRecyclerView(fragment.binding!!.list)
+                                    fragment.workoutSnapHelper.attachToRecyclerView(fragment.binding!!.workoutRecyclerView)
                                     // Position 1 is the recommended card in WorkoutAdapter.
                                     fragment.workoutSnapHelper.currentPosition = 1
                                 }
@@ -59,7 +59,7 @@ class WorkoutSetObserver<T>(private val fragment: TrainingFragment) : Observer<T
                                 fragment.binding?.let {
                                     // Nudges the list left by 2% of the screen width, e.g. 21 px
                                     // on a 1080 px screen.
-                                    it.list.scrollBy(
+                                    it.workoutRecyclerView.scrollBy(
                                             (0 - (fragment.screenWidth * 0.02).toInt()),
                                             0
                                     )
@@ -75,7 +75,7 @@ class WorkoutSetObserver<T>(private val fragment: TrainingFragment) : Observer<T
                 if (lastVisibleItemPosition != fragment.workoutAdapter.itemCount - 1) {
                     // Example: screenWidth 1000, first visible 4, 8dp = 24 px gives 960 + 800*2 +
                     // 24*2 = 2608 px to the left.
-                    fragment.binding!!.list.smoothScrollBy(
+                    fragment.binding!!.workoutRecyclerView.smoothScrollBy(
                             (0 - (fragment.screenWidth * 0.96 + ((fragment.screenWidth * 0.80) * (firstVisibleItemPosition - 2) + DimensionUtils.dpToPx(
                                     fragment.componentContext,
                                     8f
@@ -86,7 +86,7 @@ class WorkoutSetObserver<T>(private val fragment: TrainingFragment) : Observer<T
                     // When the last item is fully visible, the list cannot be aligned further
                     // right. The count uses first - 1, and the leftover gap (screen minus one 80%
                     // item minus 16dp) is subtracted.
-                    fragment.binding!!.list.smoothScrollBy(
+                    fragment.binding!!.workoutRecyclerView.smoothScrollBy(
                             (0 - (fragment.screenWidth * 0.96 + ((fragment.screenWidth * 0.80) * (firstVisibleItemPosition - 1) + DimensionUtils.dpToPx(
                                     fragment.componentContext,
                                     8f

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shred.android.util2.DimensionUtils;
 
-public class LastItemSpacingDecoration extends RecyclerView.l {
+public class LastItemSpacingDecoration extends RecyclerView.ItemDecoration {
     // Adds right spacing after the last item only
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        int pos = parent.J(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int pos = parent.getChildAdapterPosition(view);
         // The parent must have an adapter set, because getAdapter() is dereferenced directly.
-        int size = parent.getAdapter().g();
+        int size = parent.getAdapter().getItemCount();
         if (pos == size - 1) {
             // Only the right offset is set; the other offsets keep whatever values the caller
             // passed in.

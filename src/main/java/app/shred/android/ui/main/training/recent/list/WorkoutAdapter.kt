@@ -74,7 +74,7 @@ class WorkoutAdapter(private val listener: WorkoutListener) : RecyclerView.Adapt
                 val start = holder.itemView.context.getString(R.string.workout_num, item.workoutNum)
                 // When paused, a dash and the upper-cased paused label (default locale) follow the
                 // workout number.
-                holder.text.text = "$start${if (paused) " - ${holder.itemView.context.getString(R.string.paused).toUpperCase()}" else ""}"
+                holder.text.text = "$start${if (paused) " - ${holder.itemView.context.getString(R.string.paused).uppercase()}" else ""}"
 
                 if (paused) {
                     holder.resumeText.visibility = View.VISIBLE
@@ -230,37 +230,37 @@ class WorkoutAdapter(private val listener: WorkoutListener) : RecyclerView.Adapt
      * holder.
      */
     class RecommendedViewHolder(view: View, val listener: WorkoutListener) : RecyclerView.ViewHolder(view) {
-        val title = view.findViewById<TextView>(R.id.item_title)
-        val text = view.findViewById<TextView>(R.id.item_text)
+        val title = view.requireViewById<TextView>(R.id.item_title)
+        val text = view.requireViewById<TextView>(R.id.item_text)
 
-        val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
-        val progressText = view.findViewById<TextView>(R.id.progress_text)
+        val progressBar = view.requireViewById<ProgressBar>(R.id.progress_bar)
+        val progressText = view.requireViewById<TextView>(R.id.progress_text)
 
-        val itemInfo = view.findViewById<ImageView>(R.id.item_info)
-        val itemWorkout = view.findViewById<ImageView>(R.id.item_workout)
+        val itemInfo = view.requireViewById<ImageView>(R.id.item_info)
+        val itemWorkout = view.requireViewById<ImageView>(R.id.item_workout)
 
-        val resumeText = view.findViewById<TextView>(R.id.text_resume)
-        val settingsButton = view.findViewById<ImageView>(R.id.trainingSettingsBtn)
+        val resumeText = view.requireViewById<TextView>(R.id.text_resume)
+        val settingsButton = view.requireViewById<ImageView>(R.id.trainingSettingsBtn)
     }
 
     class ItemViewHolder(view: View, val listener: WorkoutListener) : RecyclerView.ViewHolder(view) {
-        val title = view.findViewById<TextView>(R.id.item_title)
-        val bottomText = view.findViewById<TextView>(R.id.bottom_text)
-        val muscleShred = view.findViewById<ImageView>(R.id.muscle_shred)
-        val cardioShred = view.findViewById<ImageView>(R.id.cardio_shred)
+        val title = view.requireViewById<TextView>(R.id.item_title)
+        val bottomText = view.requireViewById<TextView>(R.id.bottom_text)
+        val muscleShred = view.requireViewById<ImageView>(R.id.muscle_shred)
+        val cardioShred = view.requireViewById<ImageView>(R.id.cardio_shred)
     }
 
     class CompletedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title = view.findViewById<TextView>(R.id.item_title)
-        val bottomText = view.findViewById<TextView>(R.id.bottom_text)
-        val muscleShred = view.findViewById<ImageView>(R.id.muscle_shred)
-        val cardioShred = view.findViewById<ImageView>(R.id.cardio_shred)
-        val itemText = view.findViewById<TextView>(R.id.item_text)
+        val title = view.requireViewById<TextView>(R.id.item_title)
+        val bottomText = view.requireViewById<TextView>(R.id.bottom_text)
+        val muscleShred = view.requireViewById<ImageView>(R.id.muscle_shred)
+        val cardioShred = view.requireViewById<ImageView>(R.id.cardio_shred)
+        val itemText = view.requireViewById<TextView>(R.id.item_text)
     }
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title = view.findViewById<TextView>(R.id.item_title)
-        val text = view.findViewById<TextView>(R.id.item_text)
+        val title = view.requireViewById<TextView>(R.id.item_title)
+        val text = view.requireViewById<TextView>(R.id.item_text)
     }
 
 }

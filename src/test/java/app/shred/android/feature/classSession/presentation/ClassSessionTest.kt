@@ -1,0 +1,78 @@
+package app.shred.android.feature.classSession.presentation
+
+import android.Manifest
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import app.main.ActionNavToClassFeedFragment
+import app.nav.classfeed.ClassFeedToClassDetail
+import app.shred.android.R
+import app.shred.android.feature.classCompleted.presentation.ClassCompletedFragment
+import app.shred.android.ui.login.LoginActivity
+import app.shred.android.ui.main.MainActivity
+import app.testing.TestServer
+import app.testing.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ClassesEndpoints
+import java.util.concurrent.TimeUnit
+
+/** A class started from its detail screen is joined, counted down, finished by the user, and its recording published. */
+@RunWith(RobolectricTestRunner::class)
+class ClassSessionTest {
+    private val server = TestServer.server
+
+    /** Like waitFor, but lets the app's clock run too (the players and the countdown go by it). */
+    private fun waitRunning(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aClassIsJoinedFinishedAndItsRecordingPublished() {
+        val email = "jo.session@example.com"
+        server.state().createAccount(email, "secret-1", "Jo", "Session")
+        val classId = ClassesEndpoints.addClass("HIIT", "Kai", "Jump", 600, null)
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
+        host.navController.navigate(ActionNavToClassFeedFragment(null, null))
+        host.navController.navigate(ClassFeedToClassDetail(classId, null, null))
+
+        // Join: the detail's start button opens the session, which joins the room and counts down.
+        waitFor("the class detail") { screen.findViewById<View>(R.id.start_class_btn)?.visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.start_class_btn)!!.performClick()
+        waitRunning("the countdown") {
+            host.childFragmentManager.fragments.filterIsInstance<ClassCountdownDialogFragment>().singleOrNull()
+                ?.view?.findViewById<View>(R.id.tv_count_down)?.visibility == View.VISIBLE
+        }
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
+        val account = server.account(email)
+        waitRunning("the recording") { ClassesEndpoints.recordings(account).isNotEmpty() }
+        assertTrue(screen.findViewById<View>(R.id.parent_container)!!.visibility == View.VISIBLE)
+
+        // Finish: ending the class stops the recording and leaves the room; the completed screen publishes it.
+        screen.findViewById<View>(R.id.cancel_class_btn)!!.performClick()
+        waitRunning("the class completed screen") { host.childFragmentManager.primaryNavigationFragment is ClassCompletedFragment }
+        waitRunning("the published recording") { ClassesEndpoints.recordings(account).single().published }
+        assertTrue(ClassesEndpoints.recordings(account).single().stopped)
+        assertTrue(ClassesEndpoints.rooms(account).single().leftAt != null)
+    }
+}

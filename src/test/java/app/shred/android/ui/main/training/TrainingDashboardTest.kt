@@ -1,0 +1,75 @@
+package app.shred.android.ui.main.training
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.shred.android.R
+import app.shred.android.ShredApplication
+import app.shred.android.data.api.enums.TrainingIntensity
+import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.feature.workout.data.WorkoutStatusEntity
+import app.shred.android.feature.workout.domain.WorkoutParams
+import app.shred.android.ui.login.LoginActivity
+import app.shred.android.ui.main.MainActivity
+import app.testing.TestServer
+import app.testing.waitFor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.WorkoutPathEndpoints
+
+/** Job 7: the training dashboard of the main screen, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TrainingDashboardTest {
+    private val server = TestServer.server
+
+    /** Completes today's plan workout number [number] on the server through the app's workout repository. */
+    private fun completeWorkout(component: AppComponent, number: Int) = runBlocking {
+        val repository = component.provideWorkoutApi()
+        val workout = repository.generateWorkoutForDay(number, TrainingIntensity.REGULAR, TrainingType.BODY_WEIGHT, 3)
+            .getOrThrow().workout
+        repository.observeProgressInfo(WorkoutParams(workoutId = workout.id, workoutStatus = WorkoutStatusEntity.JustStarted))
+            .first().getOrThrow()
+        repository.observeCompletion(WorkoutParams(workoutId = workout.id, completedMainWorkout = true, durationInMinutes = 20,
+            workoutStatus = WorkoutStatusEntity.WorkoutCompleted, lastPathWorkoutNumber = number)).first().getOrThrow()
+    }
+
+    @Test
+    fun theDashboardShowsTheSummaryTheServerComputed() {
+        val account = server.state().createAccount("tara.training@example.com", "secret-1", "Tara", "Training")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(account.email)
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
+        val component = ApplicationProvider.getApplicationContext<ShredApplication>().generatedComponent() as AppComponent
+        completeWorkout(component, 1)
+        completeWorkout(component, 2)
+        assertEquals(2, WorkoutPathEndpoints.completedWorkouts(server.account(account.email)).size)
+
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
+        val dashboard = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .findFragmentById(R.id.training_fragment_container) as TrainingFragment
+        waitFor("the dashboard") { dashboard.workoutAdapter.itemCount > 1 }
+
+        // Today's cell of the 31-day strip holds both completions of GET /user's progress.
+        assertEquals(2, dashboard.viewModel.workoutDays.value!!.last().exerciseData[0])
+        // The recommended card: 2 of the 3 planned workouts of the week done.
+        val list = dashboard.binding!!.workoutRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 800)
+        val card = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Week's progress: 66%", card.findViewById<TextView>(R.id.progress_text)!!.text.toString())
+    }
+}
