@@ -2,12 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import app.shred.android.feature.workout.customWorkout.ui.ClearSelection;
-import app.shred.android.feature.workout.customWorkout.ui.ResetSelection;
+import app.shred.android.feature.workout.customWorkout.ui.WorkoutSelectionAction;
 import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutDialogFragment;
 
 /**
- * Kind 0 sends ClearSelection and kind 1 sends ResetSelection to the view model's actions. Any
+ * Kind 0 sends ClearSelection and kind 1 sends ResetSelection to the view model's action channel. Any
  * other kind throws NullPointerException.
  */
 public final class CustomWorkoutClickListener implements View.OnClickListener {
@@ -29,12 +28,12 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
             }
             else {
                 CustomWorkoutDialogFragment fragment = (CustomWorkoutDialogFragment)this.fragment;
-                fragment.getViewModel().actions.h(ResetSelection.INSTANCE);
+                fragment.getViewModel().getActionChannel().tryEmit(WorkoutSelectionAction.ResetSelection.INSTANCE);
             }
         }
         else {
             CustomWorkoutDialogFragment fragment = (CustomWorkoutDialogFragment)this.fragment;
-            fragment.getViewModel().actions.h(ClearSelection.INSTANCE);
+            fragment.getViewModel().getActionChannel().tryEmit(WorkoutSelectionAction.ClearSelection.INSTANCE);
         }
     }
 }

@@ -75,7 +75,7 @@ public final class ExerciseGroupClickListener implements View.OnClickListener {
                 }
 
                 // Notifies the adapter's observers that the data changed
-                ((SelectionAdapter)this.owner).a_6.b();
+                ((SelectionAdapter)this.owner).notifyDataSetChanged();
                 break;
             case 1:
                 ((SelectionAdapter)this.owner).selectedItems.clear();
@@ -83,7 +83,7 @@ public final class ExerciseGroupClickListener implements View.OnClickListener {
                 var10002 = ((SelectionAdapter)this.owner).onClick;
                 var3 = true;
                 var10002.invoke(var3, (String)this.tag, var3);
-                ((SelectionAdapter)this.owner).a_6.b();
+                ((SelectionAdapter)this.owner).notifyDataSetChanged();
                 break;
             default:
                 throw null;

@@ -12,6 +12,8 @@ import app.shred.android.data.dao.Migrations;
 import app.shred.android.data.database.ShredDatabase;
 import app.shred.android.preferences.EncryptedPreferenceStore;
 import app.shred.android.preferences.PreferenceStore;
+import app.ui.resources.ContextStringResolver;
+import app.ui.resources.StringResolver;
 import app.shred.android.preferences.RemoteConfigLoader;
 import app.shred.android.ui.listener.ErrorListener;
 import app.shred.android.ui.listener.EventLogger;
@@ -38,6 +40,11 @@ public abstract class AppModule {
   @Provides
   static SharedPreferences preferences(Context context) {
     return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+  }
+
+  @Provides
+  static StringResolver stringResolver(Context context) {
+    return new ContextStringResolver(context);
   }
 
   @Provides

@@ -9,11 +9,31 @@ import app.shred.android.analytics.appsflyer.AppsFlyerApi;
 import app.shred.android.common.network2.SafeApiCaller;
 import app.shred.android.data.api.TokenApi;
 import app.shred.android.feature.registration.data.api.RegisterApiImpl;
+import app.registration.inject.FitnessTestBeginFragmentInjector;
+import app.registration.inject.CoachingStyleFragmentInjector;
+import app.registration.inject.GenderSelectionFragmentInjector;
+import app.registration.inject.GetMyPlanFragmentInjector;
+import app.registration.inject.GetStartedFragmentInjector;
+import app.registration.inject.OptimizingTrainingPlanFragmentInjector;
+import app.registration.inject.IntenseSelectionFragmentInjector;
+import app.registration.inject.QuestionnaireTabFragmentInjector;
+import app.registration.inject.RegisterWithEmailFragmentInjector;
+import app.registration.inject.RegistrationSelectionFragmentInjector;
+import app.registration.inject.WorkoutConfigurationTypeSelectionFragmentInjector;
+import app.registration.inject.WorkoutDaysFragmentInjector;
+import app.registration.inject.WorkoutEnvironmentSelectionFragmentInjector;
+import app.registration.inject.WorkoutLengthFragmentInjector;
+import app.registration.inject.WorkoutStyleFragmentInjector;
+import app.registration.inject.OnboardingStepInjector;
+import app.shred.android.logic.onboarding.beginnermode.EndFitnessTestViewModel;
 import app.shred.android.logic.onboarding.beginnermode.FitnessCircuitTestViewModel;
 import app.shred.android.logic.onboarding.beginnermode.FitnessRepsTestViewModel;
 import app.shred.android.logic.questionnaire.CoachingStyleViewModel;
 import app.shred.android.logic.questionnaire.GenderSelectionViewModel;
+import app.shred.android.logic.questionnaire.GetMyPlanViewModel;
+import app.shred.android.logic.questionnaire.OptimizingTrainingPlanViewModel;
 import app.shred.android.logic.questionnaire.IntenseSelectionViewModel;
+import app.shred.android.logic.questionnaire.OnboardingViewPagerViewModel;
 import app.shred.android.logic.questionnaire.RegistrationSelectionViewModel;
 import app.shred.android.logic.questionnaire.RegistrationWithEmailViewModel;
 import app.shred.android.logic.questionnaire.WorkoutConfigurationTypeSelectionViewModel;
@@ -27,14 +47,13 @@ import app.shred.android.logic.settings.contract.TrainingSettingsStore;
 import app.shred.android.preferences.PreferenceStore;
 import app.shred.android.ui.listener.ErrorListener;
 import app.shred.android.ui.workout2.WorkoutView;
+import app.shred.common.injection.BaseFragmentInjector;
 import app.shred.network.api.ApiClientFactory;
 import app.shred.network.api.AuthApi;
 import app.shred.registration.data.OnboardingSession;
 import app.shred.registration.data.OnboardingStore;
 import app.shred.registration.data.api.RegisterApi;
 import app.shred.registration.data.api.RegistrationRepositoryImpl;
-import app.ui.resources.ContextStringResolver;
-import app.ui.resources.StringResolver;
 import com.appsflyer.AppsFlyerLib;
 import dagger.Binds;
 import dagger.Module;
@@ -94,11 +113,6 @@ public abstract class RegistrationModule {
         preferences, analytics, appsFlyer, errors);
   }
 
-  @Provides
-  static StringResolver stringResolver(Context context) {
-    return new ContextStringResolver(context);
-  }
-
   /** Installed in the view-model component. */
   @Module
   public abstract static class ViewModels {
@@ -140,6 +154,18 @@ public abstract class RegistrationModule {
 
     @Binds @IntoMap @StringKey("app.shred.android.logic.onboarding.beginnermode.FitnessRepsTestViewModel") @HiltViewModelMap
     abstract ViewModel fitnessRepsTest(FitnessRepsTestViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.logic.onboarding.beginnermode.EndFitnessTestViewModel") @HiltViewModelMap
+    abstract ViewModel endFitnessTest(EndFitnessTestViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.logic.questionnaire.OnboardingViewPagerViewModel") @HiltViewModelMap
+    abstract ViewModel onboardingViewPager(OnboardingViewPagerViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.logic.questionnaire.OptimizingTrainingPlanViewModel") @HiltViewModelMap
+    abstract ViewModel optimizingTrainingPlan(OptimizingTrainingPlanViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.logic.questionnaire.GetMyPlanViewModel") @HiltViewModelMap
+    abstract ViewModel getMyPlan(GetMyPlanViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -162,7 +188,11 @@ public abstract class RegistrationModule {
           "app.shred.android.logic.questionnaire.RegistrationSelectionViewModel",
           "app.shred.android.logic.questionnaire.RegistrationWithEmailViewModel",
           "app.shred.android.logic.onboarding.beginnermode.FitnessCircuitTestViewModel",
-          "app.shred.android.logic.onboarding.beginnermode.FitnessRepsTestViewModel"));
+          "app.shred.android.logic.onboarding.beginnermode.FitnessRepsTestViewModel",
+          "app.shred.android.logic.onboarding.beginnermode.EndFitnessTestViewModel",
+          "app.shred.android.logic.questionnaire.OnboardingViewPagerViewModel",
+          "app.shred.android.logic.questionnaire.OptimizingTrainingPlanViewModel",
+          "app.shred.android.logic.questionnaire.GetMyPlanViewModel"));
     }
   }
 
@@ -170,7 +200,12 @@ public abstract class RegistrationModule {
   public interface Activities {
   }
 
-  /** Implemented by the fragment component. */
-  public interface Fragments {
+  /** Implemented by the fragment component; HiltBaseFragment casts it to BaseFragmentInjector. */
+  public interface Fragments extends BaseFragmentInjector, FitnessTestBeginFragmentInjector,
+      OnboardingStepInjector, CoachingStyleFragmentInjector, GenderSelectionFragmentInjector, GetStartedFragmentInjector,
+      IntenseSelectionFragmentInjector, QuestionnaireTabFragmentInjector, RegisterWithEmailFragmentInjector,
+      RegistrationSelectionFragmentInjector, WorkoutConfigurationTypeSelectionFragmentInjector, WorkoutDaysFragmentInjector,
+      WorkoutEnvironmentSelectionFragmentInjector, WorkoutLengthFragmentInjector, WorkoutStyleFragmentInjector,
+      GetMyPlanFragmentInjector, OptimizingTrainingPlanFragmentInjector {
   }
 }

@@ -20,10 +20,10 @@ public final class StyleableIds {
   };
 
   public static final int[] buttonAttrs = {
-      2130968790,
-      2130968804,
-      2130968858,
-      2130969329
+      app.shred.android.R.attr.dotsHighlightedDrawable,
+      app.shred.android.R.attr.dotsIdleDrawable,
+      app.shred.android.R.attr.dotsTotal,
+      app.shred.android.R.attr.dotsTotalHighlighted
   };
 
   public static final int[] dividerAttrs = {

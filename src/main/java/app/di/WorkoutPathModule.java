@@ -4,7 +4,20 @@ import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
+import app.equipment.data.EquipmentRepositoryImpl;
+import app.equipment.domain.EquipmentRepository;
 import app.shred.android.common.network2.SafeApiCaller;
+import app.shred.android.data.repository.UserRepository;
+import app.shred.android.feature.workout.circuit.ExerciseOverviewMapper;
+import app.shred.android.feature.workout.presentation.selection.WorkoutSelectionContext;
+import app.shred.android.feature.workout.presentation.selection.WorkoutSelectionStateManager;
+import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel;
+import app.shred.android.feature.workout.session.quickselection.WorkoutTextFormatter;
+import app.shred.android.ui.workout2.WorkoutView;
+import app.subscription.SubscriptionService;
+import app.shred.android.feature.equipment.data.api.EquipmentApi;
+import app.shred.android.feature.workout.customWorkout.ui.CustomWorkoutDialogInjector;
+import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutViewModel;
 import app.shred.android.feature.workout.data.network.ExerciseApi;
 import app.shred.android.feature.workout.data.network.MotivationalQuoteApi;
 import app.shred.android.feature.workout.data.network.WorkoutApi;
@@ -20,6 +33,8 @@ import app.shred.model.tracking.WorkoutRepository;
 import app.shred.model.tracking.WorkoutStarter;
 import app.shred.network.api.ApiClientFactory;
 import app.workout.progress.WorkoutProgressSaver;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import i.a.a.b.c.a.exercise.ExerciseSource;
 import i.a.a.b.c.a.quote.MotivationalQuoteSource;
@@ -66,8 +81,23 @@ public abstract class WorkoutPathModule {
 
   @Provides
   @Singleton
-  static WorkoutRepository workoutRepository(WorkoutApi api, SafeApiCaller safeApiCaller) {
-    return new WorkoutRepositoryImpl(api, safeApiCaller);
+  static WorkoutRepositoryImpl workoutRepositoryImpl(WorkoutApi api, SafeApiCaller safeApiCaller,
+      PreferenceStore preferences) {
+    return new WorkoutRepositoryImpl(api, safeApiCaller, preferences);
+  }
+
+  @Provides
+  @Singleton
+  static WorkoutRepository workoutRepository(WorkoutRepositoryImpl impl) {
+    return impl;
+  }
+
+  /** The selection screen's workouts (WorkoutSelectionStateManager). */
+  @Provides
+  @Singleton
+  static app.shred.android.feature.workout.data.WorkoutRepository selectionWorkoutRepository(
+      WorkoutRepositoryImpl impl) {
+    return impl;
   }
 
   @Provides
@@ -90,6 +120,37 @@ public abstract class WorkoutPathModule {
     return new WorkoutPathRepositoryImpl(api, safeApiCaller, preferences);
   }
 
+  @Provides
+  @Singleton
+  static EquipmentApi equipmentApi(ApiClientFactory factory) {
+    return factory.getGsonRetrofit().create(EquipmentApi.class);
+  }
+
+  /** The equipment lists (GET /shredEquipment?type): cardio equipment of the custom workout dialog, quick workouts. */
+  @Provides
+  @Singleton
+  static EquipmentRepository equipmentRepository(EquipmentApi api, SafeApiCaller safeApiCaller) {
+    return new EquipmentRepositoryImpl(api, safeApiCaller);
+  }
+
+  /** Builds the selection screen's states (style, intensity, custom workout, cardio session). */
+  @Provides
+  static WorkoutSelectionStateManager workoutSelectionStateManager(
+      app.shred.android.feature.workout.data.WorkoutRepository workoutRepository,
+      WorkoutPathRepository workoutPathRepository, PreferenceStore preferences, UserRepository userRepository,
+      Context context, SubscriptionService subscriptionService, WorkoutView errors) {
+    return new WorkoutSelectionStateManager(workoutRepository, workoutPathRepository, preferences, userRepository,
+        new ExerciseOverviewMapper(new WorkoutTextFormatter(context, preferences), userRepository),
+        subscriptionService, errors);
+  }
+
+  @Provides
+  static WorkoutSelectionViewModel workoutSelectionViewModel(Context context, PreferenceStore preferences,
+      UserRepository userRepository, WorkoutRepository workoutRepository, WorkoutSelectionStateManager stateManager) {
+    return new WorkoutSelectionViewModel(new WorkoutSelectionContext(context), preferences, userRepository,
+        workoutRepository, stateManager);
+  }
+
   /** Saves a session's progress in the background (WorkoutProgressSaverWorker). */
   @Provides
   @Singleton
@@ -107,6 +168,17 @@ public abstract class WorkoutPathModule {
   /** Installed in the view-model component. */
   @Module
   public abstract static class ViewModels {
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutViewModel")
+    @HiltViewModelMap
+    abstract ViewModel customWorkoutViewModel(CustomWorkoutViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel workoutSelectionViewModel(WorkoutSelectionViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -116,7 +188,9 @@ public abstract class WorkoutPathModule {
     @ElementsIntoSet
     @HiltViewModelMap.KeySet
     static Set<String> keys() {
-      return new HashSet<>(Arrays.asList());
+      return new HashSet<>(Arrays.asList(
+          "app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutViewModel",
+          "app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel"));
     }
   }
 
@@ -125,6 +199,6 @@ public abstract class WorkoutPathModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments {
+  public interface Fragments extends CustomWorkoutDialogInjector {
   }
 }

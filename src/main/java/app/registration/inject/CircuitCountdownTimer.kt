@@ -1,7 +1,8 @@
 package app.registration.inject
 
 import android.os.CountDownTimer
-import app.shred.android.util.AppUtils
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.shred.android.util.event.TextHelper
 
 internal class CircuitCountdownTimer(
@@ -26,8 +27,8 @@ internal class CircuitCountdownTimer(
      */
     override fun onFinish() {
         fragment.contextWrapper?.apply {
-            AppUtils.sendDingBroadcast(this)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_DING"))
         }
-        fragment.circuitViewModel.onTimerFinished()
+        fragment.circuitViewModel.markCompleted()
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 internal class FacebookProfileCallback(
-    private val outerListener: RegistrationSelectionFragment.FacebookLoginCallback,
+    private val fragment: RegistrationSelectionFragment,
     private val loginResult: LoginResult
 ) : GraphRequest.GraphJSONObjectCallback {
 
@@ -21,7 +21,7 @@ internal class FacebookProfileCallback(
             // getString throws if "name" or "email" is absent. Registration is then skipped and
             // only a stack trace is printed.
             try {
-                outerListener.fragment.viewModel.value.register(
+                fragment.viewModel.register(
                     loginResult.accessToken.token,
                     loginResult.accessToken.userId,
                     fbProfile.getString("name"),

@@ -22,7 +22,7 @@ public class GetStartedToQuestionnaireArgs implements NavDirections {
      * Null userSelections is rejected with IllegalArgumentException, so the map always holds a
      * non-null value.
      */
-    public GetStartedToQuestionnaireArgs(OnboardingUserSelections userSelections, NavigationMarker marker) {
+    public GetStartedToQuestionnaireArgs(OnboardingUserSelections userSelections) {
         if (userSelections == null) {
             throw new IllegalArgumentException("Argument \"userSelections\" is marked as non-null but was passed a null value.");
         }

@@ -77,11 +77,11 @@ public abstract class InjectableFragmentSecondary extends Fragment implements Ge
             Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
             // The casts throw ClassCastException unless the component implements
-            // SecondaryFragmentInjector and this is a SecondaryFragment.
+            // OnboardingStepInjector and this is a FitnessTestRepsFragment.
             if (!injected) {
                 // Guard against calling injection more than once.
                 injected = true;
-                ((SecondaryFragmentInjector) generatedComponent()).injectSecondaryFragment((SecondaryFragment) this);
+                ((OnboardingStepInjector) generatedComponent()).injectOnboardingStep((FitnessTestRepsFragment) this);
             }
         }
     }

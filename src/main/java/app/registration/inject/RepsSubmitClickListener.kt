@@ -24,19 +24,19 @@ class RepsSubmitClickListener(private val fragment: FitnessTestRepsFragment) :
         var exerciseName = ""
         // Reps at or below the limit are saved as entered and the step is completed.
         if (reps <= max) {
-            val viewModel = fragment.repsViewModel.value
+            val viewModel = fragment.repsViewModel
             exerciseName = fragment.exercise?.name ?: ""
             viewModel.repository.saveReps(
                 exerciseName,
                 fragment.binding!!.editTextNumberSigned.text.toString().toInt()
             )
-            fragment.circuitViewModel.value.markCompleted()
+            fragment.circuitViewModel.markCompleted()
         } else if (fragment.binding!!.tvExceededLimit.visibility == View.VISIBLE) {
-            val viewModel = fragment.repsViewModel.value
+            val viewModel = fragment.repsViewModel
             exerciseName = fragment.exercise?.name ?: ""
             val maxReps = if (fragment.exercise != null) fragment.exercise!!.maxReps else 60
             viewModel.repository.saveReps(exerciseName, maxReps)
-            fragment.circuitViewModel.value.markCompleted()
+            fragment.circuitViewModel.markCompleted()
         } else {
             fragment.binding!!.editTextNumberSigned.visibility = View.GONE
             fragment.binding!!.tvReps.visibility = View.GONE

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListScreenBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout root;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView items;
 
   /**
    * listView is the third argument, after screenTitleView.
@@ -20,7 +20,7 @@ public final class ListScreenBinding {
   public ListScreenBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatTextView screenTitleView, @NonNull RecyclerView listView,
       @NonNull TextView labelView) {
-    this.rootLayout = rootLayout;
-    this.listView = listView;
+    this.root = rootLayout;
+    this.items = listView;
   }
 }

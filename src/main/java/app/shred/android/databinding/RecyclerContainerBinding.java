@@ -22,7 +22,7 @@ public final class RecyclerContainerBinding {
      * RecyclerView showing item elements.
      */
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView items;
 
     /**
      * Only the root and the list are reachable afterwards, though the heading and description are
@@ -30,6 +30,6 @@ public final class RecyclerContainerBinding {
      */
     public RecyclerContainerBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView headingTextView, @NonNull RecyclerView recyclerView, @NonNull TextView descriptionTextView) {
         this.root = root;
-        this.list = recyclerView;
+        this.items = recyclerView;
     }
 }

@@ -3,35 +3,38 @@ package app.shred.android.databinding;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-@SuppressWarnings("unchecked")
+/** View binding of layout/fragment_workout_style.xml (the workout style page). */
 public final class RecyclerPanelBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
-  @NonNull
-  public final ImageButton backButton;
-  @NonNull
-  public final RecyclerView recyclerView;
+  public final RelativeLayout root;
 
-  /**
-   * titleView, emptyView and lottieView are accepted but not stored; only the root, back button
-   * and list are reachable.
-   */
-  public RecyclerPanelBinding(
-      @NonNull RelativeLayout rootView,
-      @NonNull AppCompatTextView titleView,
-      @NonNull TextView emptyView,
-      @NonNull ImageButton backButton,
-      @NonNull RecyclerView recyclerView,
-      @NonNull TextView lottieView
-  ) {
-    this.rootLayout = rootView;
-    this.backButton = backButton;
-    this.recyclerView = recyclerView;
+  @NonNull
+  public final AppCompatTextView bottomDescription;
+
+  @NonNull
+  public final TextView bottomLabel;
+
+  @NonNull
+  public final ImageButton buttonNext;
+
+  @NonNull
+  public final RecyclerView items;
+
+  @NonNull
+  public final TextView topLabel;
+
+  public RecyclerPanelBinding(@NonNull RelativeLayout root, @NonNull AppCompatTextView bottomDescription,
+      @NonNull TextView bottomLabel, @NonNull ImageButton buttonNext, @NonNull RecyclerView items,
+      @NonNull TextView topLabel) {
+    this.root = root;
+    this.bottomDescription = bottomDescription;
+    this.bottomLabel = bottomLabel;
+    this.buttonNext = buttonNext;
+    this.items = items;
+    this.topLabel = topLabel;
   }
-
 }

@@ -21,7 +21,7 @@ public final class RecyclerTitleBinding {
      * RecyclerView containing the items.
      */
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView items;
 
     /**
      * The title TextView is required but not kept. Only the root and the list are reachable after
@@ -29,6 +29,6 @@ public final class RecyclerTitleBinding {
      */
     public RecyclerTitleBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView, @NonNull TextView title) {
         this.root = root;
-        this.list = recyclerView;
+        this.items = recyclerView;
     }
 }

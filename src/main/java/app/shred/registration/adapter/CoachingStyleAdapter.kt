@@ -55,8 +55,8 @@ class CoachingStyleAdapter(
 
     class CoachingStyleViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val label: AppCompatTextView = itemView.findViewById(R.id.top_label)
-        val description: AppCompatTextView = itemView.findViewById(R.id.description)
-        val icon: ImageView = itemView.findViewById(R.id.icon)
+        val label: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.top_label)!!
+        val description: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.description)!!
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
     }
 }

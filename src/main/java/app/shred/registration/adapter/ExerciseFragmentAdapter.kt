@@ -12,7 +12,7 @@ import app.shred.android.model.FitnessTestExerciseModel
 class ExerciseFragmentAdapter(val exerciseList: ArrayList<FitnessTestExerciseModel>, fragment: Fragment) :
     FragmentStateAdapter(fragment) {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         // Fixed at six pages, two for each of the first three exercises; a shorter list throws

@@ -31,7 +31,7 @@ class OnboardingPagerAdapter(context: Context) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Inflated detached, so the page view itself is returned and added once below.
         val v = inflater.inflate(R.layout.view_onboarding_page, container, false)
-        val mainTextView: TextView = v.findViewById(R.id.mainTextView)
+        val mainTextView: TextView = v.findViewById<TextView>(R.id.mainTextView)!!
         if (position == 0)
             // Step strings are parsed as HTML, so markup in them renders as styling.
             mainTextView.text =

@@ -23,7 +23,7 @@ class WorkoutComplexityAdapter(
         val onItemSelected = WorkoutComplexitySelectionHandler(this)
         // The highlight count follows list position, e.g. 2 for the third row, so item order sets
         // what is shown.
-        holder.dots.setHighlightCount(position)
+        holder.dots.highlightCount = position
         holder.label.setText(item.caption)
         holder.description.setText(item.description)
         // Set on every bind, both true and false, because a recycled holder keeps the previous
@@ -42,8 +42,8 @@ class WorkoutComplexityAdapter(
     class WorkoutComplexityViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
-        val dots: DotLineView = itemView.findViewById(R.id.dots)
-        val label: AppCompatTextView = itemView.findViewById(R.id.top_label)
-        val description: AppCompatTextView = itemView.findViewById(R.id.description)
+        val dots: DotLineView = itemView.findViewById<DotLineView>(R.id.dots)!!
+        val label: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.top_label)!!
+        val description: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.description)!!
     }
 }

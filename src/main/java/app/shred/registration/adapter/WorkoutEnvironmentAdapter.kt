@@ -53,8 +53,8 @@ class WorkoutEnvironmentAdapter(
     }
 
     class WorkoutEnvironmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val captionView: AppCompatTextView = view.findViewById(R.id.top_label)
-        private val descriptionView: AppCompatTextView = view.findViewById(R.id.description)
+        private val captionView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.top_label)!!
+        private val descriptionView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.description)!!
 
         fun bind(item: WorkoutEnvironmentItem) {
             captionView.setText(item.caption)

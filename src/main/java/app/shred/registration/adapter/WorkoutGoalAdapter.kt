@@ -46,8 +46,8 @@ class WorkoutGoalAdapter(
     }
 
     class WorkoutGoalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val captionView: AppCompatTextView = view.findViewById(R.id.top_label)
-        private val descriptionView: AppCompatTextView = view.findViewById(R.id.description)
+        private val captionView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.top_label)!!
+        private val descriptionView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.description)!!
 
         fun bind(item: WorkoutGoalItem) {
             // Caption and description are string resource ids, rendered as HTML.

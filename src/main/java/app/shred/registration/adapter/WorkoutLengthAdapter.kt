@@ -46,8 +46,8 @@ class WorkoutLengthAdapter(
     }
 
     class WorkoutLengthViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val captionView: AppCompatTextView = view.findViewById(R.id.top_label)
-        private val descriptionView: AppCompatTextView = view.findViewById(R.id.description)
+        private val captionView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.top_label)!!
+        private val descriptionView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.description)!!
 
         fun bind(item: WorkoutLengthItem) {
             // The caption is set as plain resource text. Only the description is parsed as HTML.

@@ -11,8 +11,8 @@ import app.shred.android.R
 import app.shred.android.model.WorkoutStyleItem
 
 class WorkoutStyleAdapter(
-    private val items: List<WorkoutStyleItem>,
-    private val onItemClick: (WorkoutStyleItem) -> Unit
+    val items: List<WorkoutStyleItem>,
+    val onItemClick: (WorkoutStyleItem) -> Unit
 ) : RecyclerView.Adapter<WorkoutStyleAdapter.WorkoutStyleViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -51,9 +51,9 @@ class WorkoutStyleAdapter(
     }
 
     class WorkoutStyleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val headerView: TextView = view.findViewById(R.id.tv_header)
-        private val descriptionView: TextView = view.findViewById(R.id.tv_description)
-        private val recommendedView: FrameLayout = view.findViewById(R.id.fl_recommended)
+        private val headerView: TextView = view.findViewById<TextView>(R.id.tv_header)!!
+        private val descriptionView: TextView = view.findViewById<TextView>(R.id.tv_description)!!
+        private val recommendedView: FrameLayout = view.findViewById<FrameLayout>(R.id.fl_recommended)!!
 
         fun bind(item: WorkoutStyleItem) {
             headerView.text = Html.fromHtml(itemView.context.getString(item.name))

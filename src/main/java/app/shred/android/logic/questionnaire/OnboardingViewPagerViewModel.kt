@@ -105,7 +105,7 @@ class OnboardingViewPagerViewModel @Inject constructor(
             mutablePageIndex.value = mutablePageIndex.value!! + 1
         } else {
             val action = ActionOnlyNavDirections(R.id.action_questionnaireTabFragment_to_registrationSelectionFragment)
-            val navigationCommand = NavigationCommand.NavigateTo(action)
+            val navigationCommand = NavigationCommand.To(action)
             navigationEvents.trySend(navigationCommand)
         }
     }

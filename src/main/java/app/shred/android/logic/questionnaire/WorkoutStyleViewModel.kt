@@ -14,7 +14,7 @@ class WorkoutStyleViewModel @Inject constructor(
      * Appends one style item to data. It counts as selected when selectedData has the same type; a
      * null selectedData selects none, apart from isDefaultSelected.
      */
-    fun addItem(
+    fun addWorkoutStyleItem(
         data: MutableList<WorkoutStyleItem>,
         type: TrainingType,
         nameRes: Int,

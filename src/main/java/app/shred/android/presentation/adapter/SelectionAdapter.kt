@@ -7,12 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
+import unnamed.ExerciseGroupClickListener
 
 /**
  * onClick receives true, the item id, and whether the selection equals one whole group.
  */
 class SelectionAdapter(
-    private val onClick: (Boolean, String, Boolean?) -> Unit,
+    @JvmField val onClick: (Boolean, String, Boolean?) -> Unit,
 ) : RecyclerView.Adapter<SelectionAdapter.SelectionViewHolder>() {
 
     /**
@@ -22,8 +23,8 @@ class SelectionAdapter(
     lateinit var groupList: List<List<String>>
     var items: List<String> = listOf()
     var itemIds: List<String> = listOf()
-    var selectedItems = mutableListOf<String>()
-    private var mode = SelectionMode.MUSCLE_GROUP // per selectare cardio!
+    @JvmField var selectedItems = mutableListOf<String>()
+    @JvmField var mode = SelectionMode.MUSCLE_GROUP // per selectare cardio!
     override fun getItemCount() = items.size
     /**
      * The view type is the mode ordinal, so a holder inflated with one checkbox color is never
@@ -93,7 +94,7 @@ class SelectionAdapter(
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_selection, parent, false)
         val context = parent.context
-        itemView.findViewById<ImageView>(R.id.checkbox).run {
+        itemView.findViewById<ImageView>(R.id.checkbox)!!.run {
             // Only the two existing modes set a drawable. Any other ordinal keeps the layout's
             // default image.
             when (viewType) {
@@ -111,8 +112,8 @@ class SelectionAdapter(
     }
 
     class SelectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameText: TextView = itemView.findViewById(R.id.text)
-        val checkbox: ImageView = itemView.findViewById(R.id.checkbox)
+        val nameText: TextView = itemView.findViewById<TextView>(R.id.text)!!
+        val checkbox: ImageView = itemView.findViewById<ImageView>(R.id.checkbox)!!
     }
 
     fun setMuscleGroups(

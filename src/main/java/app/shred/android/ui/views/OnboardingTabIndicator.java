@@ -25,23 +25,20 @@ public class OnboardingTabIndicator extends LinearLayout {
     public void setupWithViewPager(ViewPager p) {
         OnboardingPageChangeListener scrollListener = new OnboardingPageChangeListener(this);
         // Registered as an adapter change listener of the pager
-        if (p.c0 == null) {
-            p.c0 = new ArrayList<>();
-        }
-        p.c0.add(scrollListener);
-        p.b(new ViewPager.i_2() {
+        p.addOnAdapterChangeListener(scrollListener);
+        p.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int scrollState) {
+            public void onPageScrollStateChanged(int scrollState) {
 
             }
 
             @Override
-            public void c(int selected) {
+            public void onPageSelected(int selected) {
                 for (int i = 0; i < tabCount; i++) {
                     // Tabs up to and including the selection are active. For example, with 4 tabs
                     // and selection 2, tabs 0–2 are active and tab 3 is not.

@@ -17,7 +17,7 @@ import app.shred.registration.adapter.CoachingStyleAdapter
 import app.shred.android.logic.questionnaire.CoachingStyleViewModel
 import app.shred.android.logic.questionnaire.OnboardingViewPagerViewModel
 import app.shred.android.model.CoachingStyleItem
-import app.shred.analytics.events.Screen
+import app.shred.android.ui.listener.EventParams
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -70,7 +70,7 @@ class CoachingStyleFragment : Hilt_CoachingStyleFragment() {
         }
     }
 
-    override var screen: Screen = ScreenViewEvent("coach_style_question_view")
+    override var screen: EventParams? = ScreenViewEvent("coach_style_question_view")
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -93,26 +93,26 @@ class CoachingStyleFragment : Hilt_CoachingStyleFragment() {
 
         listOfCoachingStyles.add(
             CoachingStyleItem(
-                headingResourceId = R.string.coaching_positive,
-                messageContentResourceId = R.string.coaching_positive_text,
-                imageResourceId = R.drawable.icon_style_positive,
+                caption = R.string.coaching_positive,
+                description = R.string.coaching_positive_text,
+                icon = R.drawable.icon_style_positive,
                 coachingStyle = CoachingStyle.POSITIVE,
-                currentCoach == CoachingStyle.POSITIVE
+                isSelected = currentCoach == CoachingStyle.POSITIVE
             )
         )
         listOfCoachingStyles.add(
             CoachingStyleItem(
-                headingResourceId = R.string.coaching_intense,
-                messageContentResourceId = R.string.coaching_intense_text,
-                imageResourceId = R.drawable.icon_style_intense,
+                caption = R.string.coaching_intense,
+                description = R.string.coaching_intense_text,
+                icon = R.drawable.icon_style_intense,
                 coachingStyle = CoachingStyle.INTENSE,
-                currentCoach == CoachingStyle.INTENSE
+                isSelected = currentCoach == CoachingStyle.INTENSE
             )
         )
 
         adapter = CoachingStyleAdapter(
-            listItems = listOfCoachingStyles,
-            clickListener = CoachingStyleClickHandler()
+            items = listOfCoachingStyles,
+            onItemClick = CoachingStyleClickHandler()
         )
         binding!!.items.adapter = adapter
         binding!!.items.layoutManager = LinearLayoutManager(context)
@@ -136,10 +136,10 @@ class CoachingStyleFragment : Hilt_CoachingStyleFragment() {
                         .setView(dialogView)
                         .create()
 
-                    val imageView = dialogView.findViewById<ImageView>(R.id.dialog_image_icon)
-                    val messageTextView = dialogView.findViewById<TextView>(R.id.dialog_message)
-                    val cautionAction = dialogView.findViewById<Button>(R.id.dialog_button)
-                    val cancelAction = dialogView.findViewById<Button>(R.id.dialog_cancel_button)
+                    val imageView = dialogView.findViewById<ImageView>(R.id.dialog_image_icon)!!
+                    val messageTextView = dialogView.findViewById<TextView>(R.id.dialog_message)!!
+                    val cautionAction = dialogView.findViewById<Button>(R.id.dialog_button)!!
+                    val cancelAction = dialogView.findViewById<Button>(R.id.dialog_cancel_button)!!
 
                     // Set the message, image icon, and button text
                     imageView.setImageDrawable(requireContext().getDrawable(R.drawable.ic_coaching_warning))

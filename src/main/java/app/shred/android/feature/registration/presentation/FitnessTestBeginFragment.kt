@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.shred.android.R
 import app.shred.android.databinding.FragmentFitnessTestBeginBinding
+import app.registration.inject.HiltFitnessTestBeginFragmentBase
 
 internal class FitnessTestBeginFragment : HiltFitnessTestBeginFragmentBase() {
     private var binding: FragmentFitnessTestBeginBinding? = null

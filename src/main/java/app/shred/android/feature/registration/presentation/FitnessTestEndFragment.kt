@@ -44,7 +44,7 @@ class FitnessTestEndFragment : HiltFitnessTestEndFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.tvFitnessTestEndTitle.text =
-            getString(R.string.great_workout_mask, viewModel.userRepository.currentUser()?.firstName ?: "")
+            getString(R.string.great_workout_mask, viewModel.userRepository.getCachedUser()?.firstName ?: "")
         // testResults must hold at least three entries, or indexing throws.
         viewModel.testResults.let {
             binding!!.tvFirstExercise.text = it[0].first
@@ -66,14 +66,14 @@ class FitnessTestEndFragment : HiltFitnessTestEndFragmentBase() {
                 it.list?.let { list ->
                     binding!!.tvActiveUsers.text = resources.getString(
                         R.string.user_are_workout,
-                        list[0].first,
-                        list[1].first,
-                        list[2].first,
+                        list[0]?.first,
+                        list[1]?.first,
+                        list[2]?.first,
                         it.count ?: ""
                     )
-                    binding!!.ivAvatar1.loadUrlCircleCrop("avatars/", list[0].second)
-                    binding!!.ivAvatar2.loadUrlCircleCrop("avatars/", list[1].second)
-                    binding!!.ivAvatar3.loadUrlCircleCrop("avatars/", list[2].second)
+                    binding!!.ivAvatar1.loadUrlCircleCrop("avatars/", list[0]?.second ?: "")
+                    binding!!.ivAvatar2.loadUrlCircleCrop("avatars/", list[1]?.second ?: "")
+                    binding!!.ivAvatar3.loadUrlCircleCrop("avatars/", list[2]?.second ?: "")
                 }
             }
         }
@@ -81,9 +81,9 @@ class FitnessTestEndFragment : HiltFitnessTestEndFragmentBase() {
             // The subscription is kept by the view model, so it is disposed on the view model's
             // schedule, not this view's.
             disposables.add(
-                userRepository.getActiveUsers()
+                userRepository.getUserStats()
                     .subscribeOn(Schedulers.io())
-                    .subscribe(EndFitnessTestResponseConsumer(viewModel), ErrorConsumer.INSTANCE)
+                    .subscribe(EndFitnessTestResponseConsumer(viewModel), ErrorConsumer)
             )
         }
         val dm = DisplayMetrics()

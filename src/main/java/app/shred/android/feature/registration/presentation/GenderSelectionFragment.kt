@@ -51,7 +51,7 @@ class GenderSelectionFragment : Hilt_GenderSelectionFragment(){
             gender = checkedGender
             // The cast throws if the parent is not a QuestionnaireTabFragment. The choice goes to
             // the parent's selections and to shared preferences before the page advances.
-            val vm = (requireParentFragment() as QuestionnaireTabFragment).getUserSelections()
+            val vm = (requireParentFragment() as QuestionnaireTabFragment).userSelections
             vm?.gender = checkedGender
             genderViewModel.sharedPrefs.saveGender(checkedGender.value)
             parentViewModel.goToNextPage()
@@ -59,14 +59,14 @@ class GenderSelectionFragment : Hilt_GenderSelectionFragment(){
         binding!!.female.setOnClickListener{
             val checkedGender = if (binding!!.radioGroup.checkedRadioButtonId == R.id.male) Gender.MALE else Gender.FEMALE
             gender = checkedGender
-            val vm = (requireParentFragment() as QuestionnaireTabFragment).getUserSelections()
+            val vm = (requireParentFragment() as QuestionnaireTabFragment).userSelections
             vm?.gender = checkedGender
             genderViewModel.sharedPrefs.saveGender(checkedGender.value)
             parentViewModel.goToNextPage()
         }
 
         // Restore the previous choice, falling back to the selections kept by the parent
-        val selectedGender: Gender? = gender ?: (requireParentFragment() as QuestionnaireTabFragment).getUserSelections()?.gender
+        val selectedGender: Gender? = gender ?: (requireParentFragment() as QuestionnaireTabFragment).userSelections?.gender
 
         // A null choice leaves both buttons unchecked.
         when(selectedGender){

@@ -41,7 +41,7 @@ class GetMyPlanFragment : Hilt_GetMyPlanFragment(){
     private var binding: GetMyPlanSettingsBaseBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_get_my_plan, container, false)
+        binding = GetMyPlanSettingsBaseBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -83,12 +83,12 @@ class GetMyPlanFragment : Hilt_GetMyPlanFragment(){
             continueButton.setOnClickListener {
                 // Onboarding is marked complete on every tap, before any navigation happens.
                 viewModel.onboardingRepository.completeOnboarding()
-                val userEmails = shredAppSettings.getSelectedItems()
+                val userEmails = shredAppSettings.selectedItems
                 // Users whose e-mail is listed always go on to the subscription screen
-                if (userEmails?.any { it == viewModel.userRepository.getUser()?.email ?: "" } != true) {
+                if (userEmails?.any { it == viewModel.userRepository.getCachedUser()?.email ?: "" } != true) {
                     // Without loaded data, the app restarts in MainActivity. Otherwise it opens
                     // the subscription screen.
-                    if(!shredAppSettings.isDataLoaded()) {
+                    if(!shredAppSettings.isDataLoaded) {
                         val intent = Intent(activity, MainActivity::class.java)
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return
                         // to the onboarding screens.
@@ -98,7 +98,7 @@ class GetMyPlanFragment : Hilt_GetMyPlanFragment(){
                         activity?.finish()
                     }else{
                         val ft = parentFragmentManager.beginTransaction()
-                        val user: User? = viewModel.userRepository.getUser()
+                        val user: User? = viewModel.userRepository.getCachedUser()
                         val settings: UserSettings? = user?.settings
                         // Falls back to MALE's value when there is no user or no settings. It is
                         // passed to RegisterSubscriptionFragment under the "gender" key.
@@ -118,7 +118,7 @@ class GetMyPlanFragment : Hilt_GetMyPlanFragment(){
                     return@setOnClickListener
                 }
                 val ft = parentFragmentManager.beginTransaction()
-                val user: User? = viewModel.userRepository.getUser()
+                val user: User? = viewModel.userRepository.getCachedUser()
                 val settings: UserSettings? = user?.settings
                 val gender: String = settings?.gender ?: Gender.MALE.value
                 val fragment = RegisterSubscriptionFragment().apply {

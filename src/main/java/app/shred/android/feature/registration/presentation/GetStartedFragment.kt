@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import app.registration.inject.GetStartedToQuestionnaireArgs
 import app.shred.android.R
 import app.shred.android.databinding.ActionCardBinding
 import app.shred.android.feature.registration.presentation.model.OnboardingUserSelections
@@ -33,7 +34,7 @@ class GetStartedFragment : Hilt_GetStartedFragment() {
 
         binding!!.getStartedButton.setOnClickListener {
             // The tap is tracked before navigating.
-            analyticsTracker.track(TapGetStartedEvent.instance)
+            analyticsTracker.onError(TapGetStartedEvent)
             // The questionnaire starts with a new default OnboardingUserSelections instance rather
             // than reusing earlier answers.
             findNavController().navigate(GetStartedToQuestionnaireArgs(OnboardingUserSelections()))

@@ -72,33 +72,33 @@ class IntenseSelectionFragment : Hilt_IntenseSelectionFragment() {
             val simpleItem =
                 WorkoutComplexityItem(
                     type = TrainingComplexityType.SIMPLE,
-                    title = R.string.simple_complexity_description,
+                    caption = R.string.simple_complexity_description,
                     description = R.string.simple_complexity_description2,
                     isSelected = currentItem?.type == TrainingComplexityType.SIMPLE
                 )
             val normalItem =
                 WorkoutComplexityItem(
                     type = TrainingComplexityType.COMPLEX,
-                    title = R.string.complex_complexity_description,
+                    caption = R.string.complex_complexity_description,
                     description = R.string.complex_complexity_description2,
                     isSelected = currentItem?.type == TrainingComplexityType.COMPLEX
                 )
             val professionalItem =
                 WorkoutComplexityItem(
                     type = TrainingComplexityType.ADVANCED,
-                    title = R.string.advanced_complexity_description,
+                    caption = R.string.advanced_complexity_description,
                     description = R.string.advanced_complexity_description2,
                     isSelected = currentItem?.type == TrainingComplexityType.ADVANCED
                 )
             // List order is display order: simple, complex, advanced.
-            val items = ArrayList<WorkoutComplexityItem?>()
+            val items = ArrayList<WorkoutComplexityItem>()
             items.add(simpleItem)
             items.add(normalItem)
             items.add(professionalItem)
             val adapter =
                 WorkoutComplexityAdapter(
                     items,
-                    setOnItemClick = { item ->
+                    onItemClick = { item ->
                         selectedItem = item
                         (requireParentFragment() as QuestionnaireTabFragment).userSelections?.workoutComplexity = item
                         onboardingRepository.setComplexity((item?.type ?: TrainingComplexityType.SIMPLE).value)
@@ -107,7 +107,7 @@ class IntenseSelectionFragment : Hilt_IntenseSelectionFragment() {
                 )
 
             binding.items.adapter = adapter
-            binding.items.layoutManager = LinearLayoutManager(componentContext)
+            binding.items.layoutManager = LinearLayoutManager(context)
             // Without an animator, row updates redraw at once with no change animation.
             binding.items.itemAnimator = null
         }

@@ -28,7 +28,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
 class OptimizingTrainingPlanFragment : OptimizingTrainingPlanFragmentBase() {
     private val viewModel: OptimizingTrainingPlanViewModel by viewModels()
     private var _binding: OptimizingTrainingPlanBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var screen: PreferenceStore? = null
 
     @SuppressLint("ClickableViewAccessibility")
@@ -87,8 +87,6 @@ class OptimizingTrainingPlanFragment : OptimizingTrainingPlanFragmentBase() {
 
         // First tick runs after 2 ms.
         mHandler.postDelayed(PlanProgressThread(this, mProgressStatus, mHandler, 2), 2)
-        // Plan creation starts only after the progress ticker is posted.
-        viewModel.onboardingRepository.createTrainingPlan()
     }
 
     override fun onCreateView(

@@ -36,7 +36,7 @@ class QuestionnaireTabFragment : Hilt_QuestionnaireTabFragment() {
 
     lateinit var pagerAdapter: QuestionnaireTabAdapter
 
-    fun getUserSelections(): OnboardingUserSelections? {
+    val userSelections: OnboardingUserSelections? get() {
         // Null when there are no arguments or no "userSelections" entry.
         return arguments?.getParcelable("userSelections")
     }
@@ -56,7 +56,7 @@ class QuestionnaireTabFragment : Hilt_QuestionnaireTabFragment() {
                 val viewPager = view.findViewById<ViewPager2>(R.id.view_pager)
                 if (viewPager != null) {
                     _binding = QuestionnaireBinding(view as LinearLayout, backButton, tabLayout, viewPager)
-                    return binding.root
+                    return binding.rootLayout
                 }
             }
         }
@@ -90,10 +90,10 @@ class QuestionnaireTabFragment : Hilt_QuestionnaireTabFragment() {
         tabLayout.setOnTouchListener(TabLayoutTouchListener(tabLayout))
         // Block direct taps on the tabs so pages change only through the view model
         val tabStrip = tabLayout.getChildAt(0) as LinearLayout
-        tabStrip.isEnabled = !tabLayout.isTabClickDisabled
+        tabStrip.isEnabled = !tabLayout.animated
         for (i in 0 until tabStrip.childCount) {
             val tab: View = tabStrip.getChildAt(i)
-            tab.isClickable = !tabLayout.isTabClickDisabled
+            tab.isClickable = !tabLayout.animated
         }
 
         binding.backButton.setOnClickListener {

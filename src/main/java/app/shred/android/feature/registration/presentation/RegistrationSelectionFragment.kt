@@ -43,7 +43,7 @@ class RegistrationSelectionFragment : Hilt_RegistrationSelectionFragment() {
         return binding.root
     }
 
-    override var screen: EventParams = ScreenViewEvent("sign_in_with_view")
+    override var screen: EventParams? = ScreenViewEvent("sign_in_with_view")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,7 +69,7 @@ class RegistrationSelectionFragment : Hilt_RegistrationSelectionFragment() {
             FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
                 val request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
-                    FacebookProfileCallback(this, result))
+                    FacebookProfileCallback(this@RegistrationSelectionFragment, result))
                 val parameters = Bundle()
                 // The Graph "me" request asks only for the name and the email fields.
                 parameters.putString("fields", "name,email")
@@ -109,7 +109,7 @@ class RegistrationSelectionFragment : Hilt_RegistrationSelectionFragment() {
                         binding.loadingLoginFacebookIndicator.visibility = View.GONE
 
                         val error = result.message
-                        val errorView = view.findViewById<View>(R.id.error_view)
+                        val errorView = view.findViewById<View>(R.id.error_view)!!
                         if (error != null) {
                             errorView.visibility = View.VISIBLE
                             // The error view is shown for 5000 ms (5 s) and then hidden by
@@ -148,7 +148,7 @@ class RegistrationSelectionFragment : Hilt_RegistrationSelectionFragment() {
     private fun navigateToNextScreen(result: Resource<UserInfoModel?>) {
         // Missing data or a null flag counts as not a beginner and leads to the optimizing-plan
         // screen.
-        val isBeginner = result.data?.beginner ?: false
+        val isBeginner = result.data?.isBeginner ?: false
         if (isBeginner) {
             findNavController().navigate(RegistrationSelectionFragmentDirections.actionRegistrationSelectionFragmentToFitnessTestBeginFragment())
         } else {
@@ -156,7 +156,7 @@ class RegistrationSelectionFragment : Hilt_RegistrationSelectionFragment() {
         }
     }
 
-    private val viewModel: RegistrationSelectionViewModel by viewModels()
+    val viewModel: RegistrationSelectionViewModel by viewModels()
     private lateinit var callbackManager: CallbackManager
     /**
      * Throws if used before onCreateView or after onDestroyView.

@@ -35,7 +35,7 @@ class WorkoutConfigurationTypeSelectionFragment :
             }
             selectedPlan = plan
             val userSelections =
-                (requireParentFragment() as QuestionnaireTabFragment).getUserSelections()
+                (requireParentFragment() as QuestionnaireTabFragment).userSelections
             // If the parent has no selections object, only the view model receives the plan.
             userSelections?.trainingPlan = plan
             workoutViewModel.setPlan(plan)
@@ -45,7 +45,7 @@ class WorkoutConfigurationTypeSelectionFragment :
         // tapped choice.
         binding.homeButtonSelection.setOnClickListener(listener)
         binding.gymButtonSelection.setOnClickListener(listener)
-        (selectedPlan ?: (requireParentFragment() as QuestionnaireTabFragment).getUserSelections()
+        (selectedPlan ?: (requireParentFragment() as QuestionnaireTabFragment).userSelections
             ?.trainingPlan)?.let { selectedPlan ->
             when (selectedPlan) {
                 // The local choice wins over the parent's stored plan. If both are null, no button
@@ -60,7 +60,7 @@ class WorkoutConfigurationTypeSelectionFragment :
         }
     }
 
-    override var screen: EventParams = ScreenViewEvent("place_question_view")
+    override var screen: EventParams? = ScreenViewEvent("place_question_view")
 
     private val workoutViewModel: WorkoutConfigurationTypeSelectionViewModel by viewModels()
     /**

@@ -34,7 +34,7 @@ class WorkoutDaysFragment : Hilt_WorkoutDaysFragment() {
         requireParentFragment()
     })
     private var selectedDays: Int? = null
-    override var screen: EventParams = ScreenViewEvent("day_per_week_question_view")
+    override var screen: EventParams? = ScreenViewEvent("day_per_week_question_view")
 
     /**
      * A choice made on this page wins; otherwise the parent's stored answer is used, and null

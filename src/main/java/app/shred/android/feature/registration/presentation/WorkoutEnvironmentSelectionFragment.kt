@@ -29,7 +29,7 @@ class WorkoutEnvironmentSelectionFragment : Hilt_WorkoutEnvironmentSelectionFrag
      */
     private val binding get() = _binding!!
     private var selectedItem: WorkoutEnvironmentItem? = null
-    override var screen: EventParams = ScreenViewEvent("skill_level_question_view")
+    override var screen: EventParams? = ScreenViewEvent("skill_level_question_view")
     private val environmentViewModel: WorkoutEnvironmentSelectionViewModel by viewModels()
     private val onboardingViewModel: OnboardingViewPagerViewModel by viewModels(ownerProducer = {
         requireParentFragment()

@@ -25,7 +25,7 @@ import app.shred.registration.adapter.WorkoutGoalAdapter
 class WorkoutGoalFragment : BaseFragment() {
     private val workoutGoalViewModel by viewModels<WorkoutGoalViewModel>({ this })
 
-    override var screen: EventParams = ScreenViewEvent("result_style_question_view")
+    override var screen: EventParams? = ScreenViewEvent("result_style_question_view")
 
     private var binding: ListScreenBinding? = null
 
@@ -39,7 +39,7 @@ class WorkoutGoalFragment : BaseFragment() {
      * Scoped to the parent fragment, so this is the pager model shared with the other
      * questionnaire pages. goToNextPage acts on it.
      */
-    private val onboardingViewModel by viewModels<OnboardingViewPagerViewModel> { requireParentFragment() }
+    private val onboardingViewModel by viewModels<OnboardingViewPagerViewModel>({ requireParentFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_workout_goal, container, false)
@@ -85,19 +85,19 @@ class WorkoutGoalFragment : BaseFragment() {
             arrayListOf(
                     WorkoutGoalItem(
                             type = TrainingGoalType.GET_STRONG,
-                            title = R.string.female_stronger_goal,
+                            caption = R.string.female_stronger_goal,
                             description = R.string.female_stronger_text,
                             isSelected = data?.type == TrainingGoalType.GET_STRONG
                     ),
                     WorkoutGoalItem(
                             type = TrainingGoalType.GET_LEAN,
-                            title = R.string.female_lean_goal,
+                            caption = R.string.female_lean_goal,
                             description = R.string.female_lean_text,
                             isSelected = data?.type == TrainingGoalType.GET_LEAN,
                     ),
                     WorkoutGoalItem(
                             type = TrainingGoalType.LOSE_WEIGHT,
-                            title = R.string.lose_weight_goal,
+                            caption = R.string.lose_weight_goal,
                             description = R.string.lose_weight_text,
                             isSelected = data?.type == TrainingGoalType.LOSE_WEIGHT,
                     )
@@ -106,19 +106,19 @@ class WorkoutGoalFragment : BaseFragment() {
             arrayListOf(
                     WorkoutGoalItem(
                             type = TrainingGoalType.GET_BIGGER,
-                            title = R.string.male_bigger_goal,
+                            caption = R.string.male_bigger_goal,
                             description = R.string.male_bigger_text,
                             isSelected = data?.type == TrainingGoalType.GET_BIGGER
                     ),
                     WorkoutGoalItem(
                             type = TrainingGoalType.GET_SHREDDED,
-                            title = R.string.male_shredded_goal,
+                            caption = R.string.male_shredded_goal,
                             description = R.string.male_shredded_text,
                             isSelected = data?.type == TrainingGoalType.GET_SHREDDED,
                     ),
                     WorkoutGoalItem(
                             type = TrainingGoalType.LOSE_WEIGHT,
-                            title = R.string.lose_weight_goal,
+                            caption = R.string.lose_weight_goal,
                             description = R.string.lose_weight_text,
                             isSelected = data?.type == TrainingGoalType.LOSE_WEIGHT,
                     )
@@ -127,7 +127,7 @@ class WorkoutGoalFragment : BaseFragment() {
 
         // A tap records the item here and in the parent's selections, persists its type, and only
         // then advances, so the next page starts with the goal already saved.
-        val workoutGoalsAdapter = WorkoutGoalAdapter(data = itemsList) {
+        val workoutGoalsAdapter = WorkoutGoalAdapter(items = itemsList) {
             selectedItem = it
 
             (requireParentFragment() as QuestionnaireTabFragment).userSelections?.workoutGoal = it

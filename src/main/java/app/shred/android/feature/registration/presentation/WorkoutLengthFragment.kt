@@ -30,11 +30,11 @@ class WorkoutLengthFragment : Hilt_WorkoutLengthFragment() {
      * Owned by the parent fragment, so page changes go through the pager model that the other
      * pages share.
      */
-    private val onboardingViewModel by viewModels<OnboardingViewPagerViewModel> { requireParentFragment() }
+    private val onboardingViewModel by viewModels<OnboardingViewPagerViewModel>({ requireParentFragment() })
 
     private var binding: RecyclerContainerBinding? = null
 
-    override var screen: EventParams = ScreenViewEvent("duration_question_view")
+    override var screen: EventParams? = ScreenViewEvent("duration_question_view")
 
     /**
      * A field, so the choice outlives onDestroyView and is shown again when the view is recreated.
@@ -80,20 +80,20 @@ class WorkoutLengthFragment : Hilt_WorkoutLengthFragment() {
 
         val itemsList = arrayListOf(
                 WorkoutLengthItem(
-                        title = R.string.mini,
-                        subtitle = R.string.mini_description,
+                        caption = R.string.mini,
+                        description = R.string.mini_description,
                         trainingIntensity = TrainingIntensity.MINI,
                         isSelected = (data?.trainingIntensity == TrainingIntensity.MINI)
                 ),
                 WorkoutLengthItem(
-                        title = R.string.standard,
-                        subtitle = R.string.standard_description,
+                        caption = R.string.standard,
+                        description = R.string.standard_description,
                         trainingIntensity = TrainingIntensity.REGULAR,
                         isSelected = (data?.trainingIntensity == TrainingIntensity.REGULAR)
                 ),
                 WorkoutLengthItem(
-                        title = R.string.badass,
-                        subtitle = R.string.badass_description,
+                        caption = R.string.badass,
+                        description = R.string.badass_description,
                         trainingIntensity = TrainingIntensity.BADASS,
                         isSelected = (data?.trainingIntensity == TrainingIntensity.BADASS)
                 )
@@ -101,7 +101,7 @@ class WorkoutLengthFragment : Hilt_WorkoutLengthFragment() {
 
         // The selection is recorded locally and in the parent, then persisted, and only after that
         // does the pager advance.
-        val workoutLengthsAdapter = WorkoutLengthAdapter(data = itemsList) { item ->
+        val workoutLengthsAdapter = WorkoutLengthAdapter(items = itemsList) { item ->
             selectedItem = item
 
             (requireParentFragment() as QuestionnaireTabFragment).userSelections?.workoutLength = item

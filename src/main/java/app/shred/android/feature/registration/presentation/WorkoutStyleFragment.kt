@@ -17,7 +17,7 @@ import app.shred.android.data.api.enums.CoachingStyle
 import app.shred.android.data.api.enums.TrainingEnvironmentType
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.databinding.RecyclerPanelBinding
-import app.shred.android.feature.registration.presentation.adapter.WorkoutStyleAdapter
+import app.shred.registration.adapter.WorkoutStyleAdapter
 import app.shred.android.logic.questionnaire.OnboardingViewPagerViewModel
 import app.shred.android.logic.questionnaire.WorkoutStyleViewModel
 import app.shred.android.model.Gender
@@ -27,9 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WorkoutStyleFragment : QuestionnaireFragment() {
-    companion object
+    companion object {}
 
-    override var screen: EventParams = ScreenViewEvent("training_level_question_view")
+    override var screen: EventParams? = ScreenViewEvent("training_level_question_view")
 
     /**
      * Scoped to this fragment alone, so it lives as long as this page does.
@@ -204,7 +204,7 @@ class WorkoutStyleFragment : QuestionnaireFragment() {
                     2 -> {
                         // The coaching style is compared as an enum, unlike gender and
                         // environment, which are compared by value.
-                        if ((onboardingRepository.getUserOnboardingCoachingStyleType() == CoachingStyle.INTENSE)) {
+                        if ((onboardingRepository.getCoachingStyle() == CoachingStyle.INTENSE)) {
                             viewModel.addWorkoutStyleItem(list, TrainingType.CROSS_TRAIN, R.string.style_cross_shred, R.string.style_cross_shred_description, true, initialSelectedItem)
                             viewModel.addWorkoutStyleItem(list, TrainingType.GYM_ATHLETE, R.string.style_athlete, R.string.style_athlete_description, false, initialSelectedItem)
                             viewModel.addWorkoutStyleItem(list, TrainingType.LEAN_X, R.string.style_lean_x, R.string.style_lean_x_description, false, initialSelectedItem)
@@ -297,7 +297,7 @@ class WorkoutStyleFragment : QuestionnaireFragment() {
                         viewModel.addWorkoutStyleItem(list, TrainingType.CROSS_TRAIN, R.string.style_cross_shred, R.string.style_cross_shred_description, false, initialSelectedItem)
                     }
                     1 -> {
-                        if ((onboardingRepository.getUserOnboardingCoachingStyleType() == CoachingStyle.INTENSE)) {
+                        if ((onboardingRepository.getCoachingStyle() == CoachingStyle.INTENSE)) {
                             viewModel.addWorkoutStyleItem(list, TrainingType.CROSS_TRAIN, R.string.style_cross_shred, R.string.style_cross_shred_description, true, initialSelectedItem)
                             viewModel.addWorkoutStyleItem(list, TrainingType.GYM_ATHLETE, R.string.style_athlete, R.string.style_athlete_description, false, initialSelectedItem)
                             viewModel.addWorkoutStyleItem(list, TrainingType.LEAN_X, R.string.style_lean_x, R.string.style_lean_x_description, false, initialSelectedItem)

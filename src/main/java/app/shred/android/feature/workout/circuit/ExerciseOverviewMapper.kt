@@ -9,9 +9,9 @@ import app.shred.android.feature.workout.presentation.pages.circuit.model.Exerci
 import app.shred.android.feature.workout.presentation.pages.circuit.model.MotivationalQuoteUiModel
 import app.shred.android.feature.workout.presentation.pages.circuit.model.RegularExerciseUiModel
 import app.shred.android.feature.workout.session.quickselection.WorkoutTextFormatter
-import app.shred.android.feature.workout.tracking.RepType
-import app.shred.model.tracking.WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail
-import i.a.a.b.c.a.quote.MotivationalQuote2
+import app.shred.model.tracking.RepType
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail
+import i.a.a.b.c.a.quote.MotivationalQuote
 
 /**
  * Maps exercise details to overview and exercise-page UI models.
@@ -29,9 +29,9 @@ class ExerciseOverviewMapper(
         val title: String = exercise.parentExercise.displayName
         val text: String = exercise.text
         val repType: RepType = exercise.repType
-        // Exhaustive over rep types: a new state needs a subtitle branch here.
+        // Exhaustive over rep types: a new type needs a subtitle branch here.
         val subTitle: String = when (repType) {
-            RepType.ActiveState.PausedState -> {
+            RepType.Reps -> {
                 // Empty exercise text falls back to the generic reps label.
                 val repText = if (TextUtils.isEmpty(text)) {
                     stringHelper.getString(R.string.reps)
@@ -44,27 +44,21 @@ class ExerciseOverviewMapper(
                     repText
                 )
             }
-            // Abandoned uses the each-side seconds wording, matching EachSideTimer in
+            // Untimed uses the each-side seconds wording, matching EachSideTimer in
             // toRegularExercise.
-            RepType.FinishedState.AbandonedState -> {
+            RepType.Time.Untimed -> {
                 stringHelper.getFormattedString(
                     R.string.seconds_each_side_mask,
                     stringHelper.joinNames(repList)
                 )
             }
-            // These three states match StandardTimer in toRegularExercise.
-            RepType.FinishedState.CompletedState,
-            RepType.FinishedState.SkippedState,
-            RepType.FinishedState.FailedState -> {
+            // Timed matches StandardTimer in toRegularExercise.
+            RepType.Time.Timed -> {
                 stringHelper.getFormattedString(
                     R.string.exercise_timer_set_seconds,
                     stringHelper.joinNames(repList)
                 )
             }
-            RepType.ActiveState.StartedState,
-            RepType.ActiveState.EndedState,
-            RepType.IdleState ->
-                stringHelper.joinNames(repList)
         }
 
         // Throws if the exercise has no cover image URI; toRegularExercise passes it through
@@ -74,12 +68,12 @@ class ExerciseOverviewMapper(
         return ExerciseOverviewUiModel(
             title = title,
             subTitle = subTitle,
-            imageUri = imageCover,
+            imageCover = imageCover,
             isCurrentExercise = isCurrentExercise
         )
     }
 
-    fun toMotivationalQuote(quote: MotivationalQuote2): MotivationalQuoteUiModel {
+    fun toMotivationalQuote(quote: MotivationalQuote): MotivationalQuoteUiModel {
         return MotivationalQuoteUiModel(quote.quote, quote.author)
     }
 
@@ -88,44 +82,25 @@ class ExerciseOverviewMapper(
         restSeconds: Long,
     ): RegularExerciseUiModel {
         return RegularExerciseUiModel(
-            id = exercise.parentExercise.id,
-            title = exercise.parentExercise.displayName,
-            videoFile = exercise.parentExercise.videoFile,
-            coverImageUri = exercise.parentExercise.relativeCoverImageUri,
-            restSeconds = restSeconds,
-            coachTipTitle = stringHelper.getCoachTip(),
+            exerciseId = exercise.parentExercise.id,
+            displayName = exercise.parentExercise.displayName,
+            videoFileLink = exercise.parentExercise.videoFile,
+            relativeCoverImageUri = exercise.parentExercise.relativeCoverImageUri,
+            restInSeconds = restSeconds,
+            mainCoachTipTitle = stringHelper.getCoachTip(),
             mainCoachTip = exercise.parentExercise.personalizeTip(
                 userRepository.getCachedUser()?.firstName!!
             ).toString(),
-            coachingTips = exercise.parentExercise.coaching.map {
+            coaching = exercise.parentExercise.coaching.map {
                 // A missing tip becomes an empty string; the image URL is kept as is.
                 CoachTipUiModel(it.tip ?: "", it.imageUrl)
             },
             repCount = exercise.set.value,
-            cardTitle = stringHelper.formatRepText(exercise.set, exercise.text, exercise.repType),
+            repText = stringHelper.formatRepText(exercise.set, exercise.text, exercise.repType),
             counterType = when (exercise.repType) {
-                is RepType.ActiveState -> {
-                    // Every active state counts reps.
-                    ExerciseCounterType.Rep
-                }
-                is RepType.FinishedState -> {
-                    // The nested when lists every finished state, so adding one breaks compilation
-                    // until it is mapped.
-                    when (exercise.repType) {
-                        RepType.FinishedState.CompletedState,
-                        RepType.FinishedState.SkippedState,
-                        RepType.FinishedState.FailedState -> {
-                            ExerciseCounterType.Timer.StandardTimer
-                        }
-                        RepType.FinishedState.AbandonedState -> {
-                            ExerciseCounterType.Timer.EachSideTimer
-                        }
-                    }
-                }
-                // Idle also counts reps, like active states.
-                RepType.IdleState -> {
-                    ExerciseCounterType.Rep
-                }
+                RepType.Reps -> ExerciseCounterType.Rep
+                RepType.Time.Timed -> ExerciseCounterType.Timer.StandardTimer
+                RepType.Time.Untimed -> ExerciseCounterType.Timer.EachSideTimer
             }
         )
     }

@@ -25,6 +25,10 @@ import app.shred.model.tracking.IntensityType.Companion.toEntity
 import app.shred.model.tracking.toDomainModel
 import app.shred.model.tracking.toEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.shred.android.data.api.enums.TrainingPlan
+import app.shred.android.feature.workout.presentation.CustomWorkoutArgs
+import app.shred.android.preferences.PreferenceStore
 
 /**
  * Each method sends one WorkoutApi request through SafeApiCaller. Flow methods pass the wrapped
@@ -34,7 +38,39 @@ import kotlinx.coroutines.flow.Flow
 class WorkoutRepositoryImpl(
     private val workoutApi: WorkoutApi,
     private val apiCallHandler: SafeApiCaller,
-) : WorkoutRepository {
+    private val preferences: PreferenceStore,
+) : WorkoutRepository, app.shred.android.feature.workout.data.WorkoutRepository {
+
+    override fun getWorkout(workoutId: Int, customWorkoutArgs: CustomWorkoutArgs?): Flow<Result<WorkoutGroup>> {
+        val intensity = TrainingIntensity.toIntensityTypeDomainModel(preferences.trainingIntensity)
+        val groups = customWorkoutArgs?.selectedWorkoutParams.orEmpty()
+        return when {
+            groups.isNotEmpty() -> generateCustomWorkout(
+                intensity,
+                customWorkoutArgs?.trainingPlan?.let(TrainingPlan::fromValue) ?: preferences.trainingPlan,
+                groups,
+            )
+            workoutId > 0 -> observeWorkoutById(workoutId)
+            else -> generateWorkout(intensity, TrainingType.toWorkoutStyle(planTrainingType(preferences.trainingPlan)))
+        }
+    }
+
+    override fun generateCustomWorkout(intensity: IntensityType, trainingPlan: TrainingPlan, bodyParts: List<String>): Flow<Result<WorkoutGroup>> = flow {
+        emit(generateWorkout(TrainingIntensity.toTrainingIntensity(intensity), planTrainingType(trainingPlan), bodyParts))
+    }
+
+    override fun generateWorkout(intensity: IntensityType, style: WorkoutStyle): Flow<Result<WorkoutGroup>> = flow {
+        emit(generateWorkoutForDay(
+            preferences.nextWorkoutNumber,
+            TrainingIntensity.toTrainingIntensity(intensity),
+            TrainingType.styleToTrainingType(style),
+            preferences.workoutsNumberInPlanning,
+        ))
+    }
+
+    /** The user's training type for the plan: the gym type or the home (body-weight) type. */
+    private fun planTrainingType(plan: TrainingPlan): TrainingType =
+        if (plan == TrainingPlan.GYM) preferences.trainingType else preferences.homeTrainingType
 
     override fun observeCardioPlan(workoutParams: CardioWorkoutParams): Flow<Result<QuickWorkoutInfo>> = apiCallHandler.safeApiFlow {
         // The per-session and total cardio durations both come from durationInMinutes, so a

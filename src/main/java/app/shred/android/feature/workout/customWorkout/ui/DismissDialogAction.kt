@@ -11,11 +11,11 @@ import app.shred.android.feature.workout.presentation.workoutSelection.customWor
  */
 class DismissDialogAction(private val dialogFragment: CustomWorkoutDialogFragment) : Function0<Unit> {
     /**
-     * This is the same closeDialog(false, false) call that SideEffectCollector makes, but no
+     * This is the same dismiss() call that SideEffectCollector makes, but no
      * fragment result is set first.
      */
     override fun invoke() {
         // Close the dialog without any result
-        dialogFragment.closeDialog(false, false)
+        dialogFragment.dismiss()
     }
 }

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.collect
  */
 class SideEffectCollector(private val fragment: CustomWorkoutDialogFragment) {
     /**
-     * Suspends for as long as sideEffects keeps emitting. The calling coroutine's scope decides
+     * Suspends for as long as effects keeps emitting. The calling coroutine's scope decides
      * when collection stops.
      */
     suspend fun collect() {
-        fragment.viewModel.sideEffects.collect { sideEffect ->
+        fragment.viewModel.effects.collect { sideEffect ->
             when (sideEffect) {
-                is WorkoutSelectionSideEffect.ExitScreen -> {
+                is ExitAction.ExitScreen -> {
                     // Send different results based on workout type
                     when (fragment.workoutType) {
                         CustomWorkoutType.CardioSession -> {
@@ -28,8 +28,8 @@ class SideEffectCollector(private val fragment: CustomWorkoutDialogFragment) {
                             // the listener must read the key matching the workout type. The
                             // training plan entry is null when newTrainingPlan is null.
                             fragment.setFragmentResult("custom_workout_request_key", bundleOf(
-                                "bundle_key_selected_cardio_equipment" to sideEffect.cardioEquipment,
-                                "bundle_key_selected_training_plan" to sideEffect.newTrainingPlan?.value
+                                "bundle_key_selected_cardio_equipment" to sideEffect.selectedCardioEquipment,
+                                "bundle_key_selected_training_plan" to sideEffect.newSelectedTrainingPlan?.value
                             ))
                         }
                         CustomWorkoutType.Default -> {
@@ -37,13 +37,13 @@ class SideEffectCollector(private val fragment: CustomWorkoutDialogFragment) {
                             // holds selectedBodyParts itself.
                             fragment.setFragmentResult("custom_workout_request_key", bundleOf(
                                 "bundle_key_selected_api_workout_param" to arrayListOf<String>().apply { addAll(sideEffect.selectedBodyParts) },
-                                "bundle_key_selected_training_plan" to sideEffect.newTrainingPlan?.value
+                                "bundle_key_selected_training_plan" to sideEffect.newSelectedTrainingPlan?.value
                             ))
                         }
                     }
                     // The result is set before closing, so it is already delivered when the dialog
                     // goes away.
-                    fragment.closeDialog(false, false)
+                    fragment.dismiss()
                 }
             }
         }

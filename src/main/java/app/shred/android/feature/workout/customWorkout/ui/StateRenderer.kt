@@ -12,16 +12,16 @@ import app.shred.android.ui.tabs.DialogFactory
 /**
  * Renders state changes to the UI.
  */
-class StateRenderer(private val fragment: CustomWorkoutDialogFragment) : Observer<WorkoutSelectionState> {
+class StateRenderer(private val fragment: CustomWorkoutDialogFragment) : Observer<ScreenState> {
     /**
      * Every branch dereferences binding with !!, so states must only be observed while the view
      * exists.
      */
-    override fun onChanged(state: WorkoutSelectionState) {
+    override fun onChanged(state: ScreenState) {
         when (state) {
-            is WorkoutSelectionState.InitialState -> {
+            is ScreenState.InitialState -> {
                 // Setup RecyclerView with layout manager and adapter
-                val recyclerView = fragment.binding!!.recyclerView
+                val recyclerView = fragment.binding!!.bodypartsRecyclerView
                 // The layout manager and adapter are reattached on every InitialState emission,
                 // not only the first.
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
@@ -29,23 +29,21 @@ class StateRenderer(private val fragment: CustomWorkoutDialogFragment) : Observe
 
                 // Sync the Home/Gym switch with the initial training plan if using Default type
                 if (fragment.workoutType == CustomWorkoutType.Default) {
-                    // Switch indices are HOME = 0 and GYM = 1. Any other plan throws, so a Default
-                    // InitialState must carry one of these two.
+                    // Switch indices are GYM = 0 and HOME = 1, as in toTrainingPlan.
                     fragment.binding!!.switchWorkout.postSetState(
                         when (state.trainingPlan) {
-                            TrainingPlan.HOME -> 0
-                            TrainingPlan.GYM -> 1
-                            else -> throw IllegalArgumentException("unsupported switch type for TrainingPlan conversion")
+                            TrainingPlan.GYM -> 0
+                            TrainingPlan.HOME -> 1
                         }, false
                     )
                 }
                 // Hide loading indicator when initial state is loaded
                 fragment.binding!!.loadingIndicator.visibility = View.GONE
             }
-            is WorkoutSelectionState.LoadedState -> {
+            is ScreenState.LoadedState -> {
                 // Handle different types of loaded states
                 when (state) {
-                    is WorkoutSelectionState.LoadedState.LoadedCustomWorkout -> {
+                    is ScreenState.LoadedState.LoadedCustomWorkout -> {
                         // Flatten the grouped lists so display names can be looked up by API value
                         val sortedApiValues = state.apiValueWorkoutGroups.flatten()
                         val sortedDisplayNames = state.uiDisplayNameWorkoutGroups.flatten()
@@ -63,7 +61,7 @@ class StateRenderer(private val fragment: CustomWorkoutDialogFragment) : Observe
                             TrainingPlan.GYM -> state.selectedGymApiItems    // Gym workout selection
                         }
                         // Update adapter with workout data
-                        fragment.adapter.setGroups(
+                        fragment.adapter.setMuscleGroups(
                             state.uiDisplayItems,
                             workoutDisplayNames,
                             state.apiValueWorkoutGroups,
@@ -74,11 +72,11 @@ class StateRenderer(private val fragment: CustomWorkoutDialogFragment) : Observe
                         fragment.adapter.notifyDataSetChanged()
                         fragment.binding!!.loadingIndicator.visibility = View.GONE
                     }
-                    is WorkoutSelectionState.LoadedState.LoadedCardioSession -> {
+                    is ScreenState.LoadedState.LoadedCardioSession -> {
                         // For cardio sessions, update adapter with items
-                        fragment.adapter.setItems(
-                            uiDisplayItems = state.uiDisplayItems,
-                            itemIDs = state.itemIds,
+                        fragment.adapter.setCardioItems(
+                            items = state.uiDisplayItems,
+                            itemIds = state.itemIds,
                         )
                         fragment.adapter.notifyDataSetChanged()
                         fragment.binding!!.loadingIndicator.visibility = View.GONE
@@ -87,14 +85,15 @@ class StateRenderer(private val fragment: CustomWorkoutDialogFragment) : Observe
             }
             // Dismissing this warning closes the whole custom workout dialog without setting any
             // fragment result.
-            WorkoutSelectionState.Error -> {
+            // The view model shows Loading when the groups or the equipment could not be loaded.
+            ScreenState.Loading -> {
                 // Show error dialog and let user know something went wrong
                 DialogFactory.createWarningDialog(
                     context = fragment.requireContext(),
-                    resIcon = R.drawable.ic_warning,
-                    warningMessage = fragment.getString(R.string.custom_workout_selection_error_message),
-                    actionButtonText = fragment.getString(R.string.sounds_good),
-                    dismissAction = DismissDialogAction(fragment),
+                    iconResId = R.drawable.ic_warning,
+                    message = fragment.getString(R.string.custom_workout_selection_error_message),
+                    buttonText = fragment.getString(R.string.sounds_good),
+                    onDismissClick = DismissDialogAction(fragment),
                 ).show()
             }
         }

@@ -15,6 +15,6 @@ class SwitchChangeListener(private val fragment: CustomWorkoutDialogFragment) : 
      */
     override fun onStateChanged(state: Int) {
         // Notify ViewModel about the switch state change
-        fragment.viewModel.actions.value = WorkoutSelectionAction.TrainingPlanSelected(newSelection = fragment.toTrainingPlan(state))
+        fragment.viewModel.actionChannel.tryEmit(WorkoutSelectionAction.TrainingPlanSelected(fragment.toTrainingPlan(state)))
     }
 }

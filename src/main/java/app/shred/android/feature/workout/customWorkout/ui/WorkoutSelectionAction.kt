@@ -17,7 +17,7 @@ sealed class WorkoutSelectionAction: Event {
      * separately.
      */
     object ResetSelection : WorkoutSelectionAction()
-    data class OnTrainingPlanSelected(val trainingPlan: TrainingPlan) : WorkoutSelectionAction()
+    data class TrainingPlanSelected(val trainingPlan: TrainingPlan) : WorkoutSelectionAction()
 
     /**
      * Nested sealed class: a when over actions can match CustomWorkoutAction as a whole or each

@@ -13,7 +13,6 @@ class ButtonClicksFirstCoroutine(
      * Marked suspend but never suspends, so it still has to be called from a coroutine.
      */
     suspend fun execute() {
-        WorkoutStartSelectionFragment.initialIndex
-        fragment.viewModel.events.value = WorkoutSelectionEvent.OnFirstButtonClicked
+        fragment.viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnFirstButtonClicked)
     }
 }

@@ -20,9 +20,9 @@ class CardioEquipmentResultListener(
         result.getString(RESULT_BUNDLE_KEY_CARDIO_EQUIPMENT)?.let { equipment ->
             with(fragment) {
                 resetViews()
-                viewModel.events.value = WorkoutSelectionEvent.OnCardioEquipmentSelected(
-                    equipmentName = equipment
-                )
+                viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnCardioEquipmentSelected(
+                    equipment = equipment
+                ))
             }
         }
     }

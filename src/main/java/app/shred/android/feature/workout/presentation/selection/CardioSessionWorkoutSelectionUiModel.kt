@@ -9,7 +9,7 @@ import app.shred.android.data.api.enums.TrainingType
 data class CardioSessionWorkoutSelectionUiModel(
     val selectedTrainingType: TrainingType,
     val selectedTrainingIntensity: TrainingIntensity,
-    val selectedWorkoutTitle: String,
-    val circuitPreview: List<CircuitPreviewUiModel>,
-    val showStartWorkoutButton: Boolean
+    val displayName: String,
+    val circuitPreviewModels: List<CircuitPreviewUiModel>,
+    val showTrainingIntensityAndPlanSelection: Boolean
 )

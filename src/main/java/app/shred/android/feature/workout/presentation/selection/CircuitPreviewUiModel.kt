@@ -6,6 +6,6 @@ import app.shred.android.feature.workout.presentation.pages.circuit.model.Exerci
  * One previewed circuit: its list of exercises and its number of sets.
  */
 data class CircuitPreviewUiModel(
-    val exerciseOverview: List<ExerciseOverviewUiModel>,
-    val sets: Int
+    val exercises: List<ExerciseOverviewUiModel>,
+    val circuitSetsQuantity: Int
 )

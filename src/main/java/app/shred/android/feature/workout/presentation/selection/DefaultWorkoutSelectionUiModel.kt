@@ -12,7 +12,7 @@ data class DefaultWorkoutSelectionUiModel(
     val selectedTrainingPlan: TrainingPlan,
     val selectedTrainingType: TrainingType,
     val selectedTrainingIntensity: TrainingIntensity,
-    val selectedWorkoutTitle: String,
-    val circuitPreview: List<CircuitPreviewUiModel>,
-    val showStartWorkoutButton: Boolean
+    val displayName: String,
+    val circuitPreviewModels: List<CircuitPreviewUiModel>,
+    val showTrainingIntensityAndPlanSelection: Boolean
 )

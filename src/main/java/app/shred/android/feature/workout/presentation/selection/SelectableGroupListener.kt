@@ -11,7 +11,6 @@ import app.shred.android.ui.views.SelectableGroupLayout
 class SelectableGroupListener(
     val fragment: WorkoutStartSelectionFragment,
     val items: List<String>,
-    selectedIndex: Int,
 ) : SelectableGroupLayout.OnSelectListener {
 
     /**
@@ -19,11 +18,10 @@ class SelectableGroupListener(
      */
     override fun onSelect(id: String) {
         with(fragment) {
-            WorkoutStartSelectionFragment.initialIndex
 
-            viewModel.events.value = WorkoutSelectionEvent.OnIntensitySelected(
+            viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnIntensitySelected(
                 id
-            )
+            ))
 
             // The reset runs after the event is posted, unlike the result listeners, which reset
             // first.

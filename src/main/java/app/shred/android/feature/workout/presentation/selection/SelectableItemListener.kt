@@ -10,10 +10,7 @@ import app.shred.android.ui.views.SelectableGroupLayout
  */
 class SelectableItemListener(
     val fragment: WorkoutStartSelectionFragment,
-    index: Int,
-    isSelected: Boolean,
     val items: List<String>,
-    selectedIndex: Int,
 ) : SelectableGroupLayout.OnSelectListener {
 
     /**
@@ -21,11 +18,10 @@ class SelectableItemListener(
      */
     override fun onSelect(id: String) {
         with(fragment) {
-            WorkoutStartSelectionFragment.initialIndex
 
             // The event is posted before views are reset, the reverse of the switch and result
             // listeners.
-            viewModel.events.value = WorkoutSelectionEvent.OnStyleSelected(id)
+            viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnStyleSelected(id))
             resetViews()
         }
     }

@@ -5,13 +5,13 @@ import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSt
 
 class StartSelectionClickListener(
     private val fragment: WorkoutStartSelectionFragment,
-    @Suppress("UNUSED_PARAMETER") selectionContent: WorkoutScreenState.Selection.Content
+    @Suppress("UNUSED_PARAMETER") state: WorkoutScreenState.Loaded.CardioSessionLoaded
 )  :  View.OnClickListener {
     /**
      * Every click cancels the selection, whatever content was passed in.
      */
     override fun onClick(view: View) {
-        fragment.viewModel.events.send(WorkoutSelectionEvent.OnCancelled)
+        fragment.viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnCancelled)
     }
 
 

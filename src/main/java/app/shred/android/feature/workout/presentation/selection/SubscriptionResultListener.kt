@@ -18,8 +18,7 @@ class SubscriptionResultListener(
 
         // Only a fresh subscription posts OnStartClicked; otherwise nothing is sent.
         if (userJustSubscribed) {
-            WorkoutStartSelectionFragment.initialIndex
-            fragment.viewModel.events.value = WorkoutSelectionEvent.OnStartClicked
+            fragment.viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnStartClicked)
         }
     }
 

@@ -26,10 +26,10 @@ class TrainingPlanResultListener(
         // Views are reset before the selection is posted, as in the other result listeners.
         with(fragment) {
             resetViews()
-            viewModel.events.value = WorkoutSelectionEvent.OnDefaultCustomWorkoutSelected(
-                bodyParts = apiValueList,
+            viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnDefaultCustomWorkoutSelected(
+                apiSelection = apiValueList,
                 trainingPlan = TrainingPlan.fromValue(trainingPlanName)
-            )
+            ))
         }
     }
 

@@ -18,7 +18,7 @@ class TrainingPlanSwitchListener(
         // state throws.
         fragment.resetViews()
 
-        fragment.viewModel.events.value = WorkoutSelectionEvent.OnTrainingPlanSelected(
+        fragment.viewModel.actionChannel.tryEmit(WorkoutSelectionEvent.OnTrainingPlanSelected(
             when (state) {
                 0 -> TrainingPlan.GYM
                 1 ->  TrainingPlan.HOME
@@ -26,6 +26,6 @@ class TrainingPlanSwitchListener(
                     "unsupported switch type for TrainingPlan conversion"
                 )
             }
-        )
+        ))
     }
 }

@@ -22,22 +22,25 @@ sealed class WorkoutScreenState : Callback2 {
      */
     sealed class Loaded : WorkoutScreenState() {
         data class DefaultLoaded(
-            @ColorRes val accentColorRes: Int,
+            @ColorRes val backgroundRes: Int,
             val user: User,
             val workoutId: Int,
             val workoutNumber: Int,
-            val trainingPlan: TrainingPlan,
-            val gymTrainingType: TrainingType,
-            val homeTrainingType: TrainingType,
-            val trainingIntensity: TrainingIntensity,
-            val daysPerWeek: Int,
-            val shouldDisplaySubscriptionScreen: Boolean,
+            val selectedTrainingPlan: TrainingPlan,
+            val selectedTrainingType: TrainingType,
+            val selectedHomeTrainingType: TrainingType,
+            val selectedTrainingIntensity: TrainingIntensity,
+            val totalNumberOfWorkouts: Int,
+            val displayPremiumRibbon: Boolean,
             val selectedCustomGymBodyPartsApiValues: List<String>,
             val selectedCustomHomeBodyPartsApiValues: List<String>,
             val lastPathWorkoutNumber: Int,
             val totalPathWorkouts: Int,
-            val uiModel: DefaultWorkoutSelectionUiModel,
-        ) : Loaded()
+            val workoutSelectionUiModel: DefaultWorkoutSelectionUiModel,
+        ) : Loaded() {
+            /** Without a subscription, locked workouts lead to the subscription screen. */
+            val shouldDisplaySubscriptionScreen: Boolean get() = !displayPremiumRibbon
+        }
 
         /**
          * The accent colour defaults to the cardio colour resource, so callers may omit it,
@@ -47,9 +50,12 @@ sealed class WorkoutScreenState : Callback2 {
             val workoutId: Int,
             @ColorRes val accentColor: Int = R.color.cardio_blue,
             val equipment: String,
-            val shouldDisplaySubscriptionScreen: Boolean,
-            val uiModel: CardioSessionWorkoutSelectionUiModel,
-        ) : Loaded()
+            val showPremiumRibbon: Boolean,
+            val workoutSelectionUiModel: CardioSessionWorkoutSelectionUiModel,
+        ) : Loaded() {
+            /** Without a subscription, locked workouts lead to the subscription screen. */
+            val shouldDisplaySubscriptionScreen: Boolean get() = !showPremiumRibbon
+        }
     }
 
     data class ResumeWorkout(

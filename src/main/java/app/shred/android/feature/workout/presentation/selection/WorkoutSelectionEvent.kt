@@ -9,13 +9,15 @@ sealed class WorkoutSelectionEvent : Event {
     /**
      * customWorkoutArgs is nullable, so Init can start the screen from a workout id alone.
      */
-    data class Init(val initialWorkoutId: Int, val customWorkoutArgs: CustomWorkoutArgs?) : WorkoutSelectionEvent()
+    data class InitWorkout(val initialWorkoutId: Int, val customWorkoutArgs: CustomWorkoutArgs?) : WorkoutSelectionEvent()
 
-    object OnCloseClicked : WorkoutSelectionEvent()
+    /** The unlock button: the subscription screen. */
+    object OnSecondButtonClicked : WorkoutSelectionEvent()
 
     object OnStartClicked : WorkoutSelectionEvent()
 
-    object OnBackPressed : WorkoutSelectionEvent()
+    /** The start button: the workout session. */
+    object OnFirstButtonClicked : WorkoutSelectionEvent()
 
     data class OnTrainingPlanSelected(val newPlan: TrainingPlan) : WorkoutSelectionEvent()
 

@@ -49,7 +49,7 @@ class WorkoutSelectionStateManager(
             // The scope exists so that return@coroutineScope can end the whole build with
             // ErrorState when the path number or the workout cannot be loaded.
             coroutineScope<WorkoutScreenState> {
-                val user = userRepository.getUserFromApi().toObservable().asFlow().first()
+                val user = userRepository.getCurrentUser().toObservable().asFlow().first()
                 // With no settings or no planned count, the path lookup uses 3.
                 val totalPathWorkouts = user.settings?.workoutsNumberInPlanning ?: 3
                 val lastPathWorkoutNumber = getLastWorkoutPathNumber(totalPathWorkouts)
@@ -73,14 +73,14 @@ class WorkoutSelectionStateManager(
      * Returns WorkoutScreenState.Loaded, Error is handled up in the call stack
      */
     private suspend fun createBaseStateCardioSession(equipment: String?): WorkoutScreenState {
-        val user = userRepository.getUserFromApi().toObservable().asFlow().first()
+        val user = userRepository.getCurrentUser().toObservable().asFlow().first()
         // Any null or non-cardio training type falls back to LongCardioBasic, and
         // selectedTrainingType below is derived from that style.
         val style = when (user.settings?.trainingType) {
-            TrainingType.L_CARDIO -> WorkoutStyle.GymStyle.LongCardio
-            TrainingType.L_CARDIO_BASIC -> WorkoutStyle.GymStyle.LongCardioBasic
-            TrainingType.L_CARDIO_BURN -> WorkoutStyle.GymStyle.LongCardioBurn
-            TrainingType.L_CARDIO_HARDCORE -> WorkoutStyle.GymStyle.LongCardioHardcore
+            TrainingType.LONG_CARDIO -> WorkoutStyle.GymStyle.LongCardio
+            TrainingType.LONG_CARDIO_BASIC -> WorkoutStyle.GymStyle.LongCardioBasic
+            TrainingType.LONG_CARDIO_BURN -> WorkoutStyle.GymStyle.LongCardioBurn
+            TrainingType.LONG_CARDIO_HARDCORE -> WorkoutStyle.GymStyle.LongCardioHardcore
             else -> WorkoutStyle.GymStyle.LongCardioBasic
         }
         val intensity = TrainingIntensity.toIntensityTypeDomainModel(
@@ -210,7 +210,7 @@ class WorkoutSelectionStateManager(
             if (selectedTrainingPlan == TrainingPlan.GYM) selectedGymTrainingType else selectedHomeTrainingType
 
         // The flag comes from shouldShowStartWorkoutButton, so it is false only for non-basic
-        // types with an active subscription.
+        // types without an active subscription.
         val showTrainingIntensityAndPlanSelection: Boolean =
             shouldShowStartWorkoutButton(selectedTrainingType)
         val trainingDetail = workout
@@ -252,13 +252,13 @@ class WorkoutSelectionStateManager(
             .mapCatching { it.lastPathWorkoutNumber }
     }
 
-    private fun mapToWorkoutPathUiModel(circuit: WorkoutDetail.Circuit2): CircuitPreviewUiModel {
-        // Exercises are sorted by position, then grouped by id in a linkedMapOf. Each group keeps
+    private fun mapToWorkoutPathUiModel(circuit: WorkoutDetail.Circuit): CircuitPreviewUiModel {
+        // Exercises come in circuit order (rounds in order), then are grouped by id in a linkedMapOf. Each group keeps
         // the details of its first occurrence, and groups stay in order of first appearance. Sets
         // are collected in position order. For example, A@1 "10", B@2 "12", A@3 "8" becomes A →
         // ["10", "8"] and B → ["12"]. An empty circuit gives no exercises.
-        val exercisesByDomainId = circuit.exercises.sortedBy { it.position }
-            .fold(linkedMapOf<Int, Pair<WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail, MutableList<String>>>()) { acc, exercise ->
+        val exercisesByDomainId = circuit.exercises
+            .fold(linkedMapOf<Int, Pair<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail, MutableList<String>>>()) { acc, exercise ->
                 acc.getOrPut(exercise.id) { exercise to mutableListOf() }
                     .second.add(exercise.set.value)
                 // fold needs the accumulator back on every step; getOrPut has already added the
@@ -269,7 +269,7 @@ class WorkoutSelectionStateManager(
         val exercises = exercisesByDomainId.values.map { (exercise, sets) ->
             uiModelFactory.buildExerciseOverview(
                 exercise = exercise,
-                sets = sets,
+                repList = sets,
             )
         }
 
@@ -280,8 +280,8 @@ class WorkoutSelectionStateManager(
     }
 
     /**
-     * The two basic types always return true. Every other type returns true only without an active
-     * subscription.
+     * The two basic types always return true. Every other type returns true only with an active
+     * subscription; without one the unlock button shows instead.
      */
     suspend fun shouldShowStartWorkoutButton(selectedTrainingType: TrainingType): Boolean {
         when (selectedTrainingType) {
@@ -291,8 +291,8 @@ class WorkoutSelectionStateManager(
                 val subscriptionActive = subscriptionRepository.hasSubscription()
 
                 return when {
-                    subscriptionActive -> false
-                    else -> true
+                    subscriptionActive -> true
+                    else -> false
                 }
             }
         }
@@ -341,7 +341,7 @@ class WorkoutSelectionStateManager(
                 selectedTrainingPlan = selectedTrainingPlan,
                 selectedCustomGymBodyPartsApiValues = selectedWorkoutBodyPartsApiValues,
                 lastPathWorkoutNumber = shredAppSettings.nextWorkoutNumber,
-                totalPathWorkouts = shredAppSettings.getTotalWorkoutPathWorkouts()
+                totalPathWorkouts = shredAppSettings.totalWorkoutPathWorkouts
             )
         } else {
             currentState.copy(
@@ -349,7 +349,7 @@ class WorkoutSelectionStateManager(
                 selectedTrainingPlan = selectedTrainingPlan,
                 selectedCustomHomeBodyPartsApiValues = selectedWorkoutBodyPartsApiValues,
                 lastPathWorkoutNumber = shredAppSettings.nextWorkoutNumber,
-                totalPathWorkouts = shredAppSettings.getTotalWorkoutPathWorkouts()
+                totalPathWorkouts = shredAppSettings.totalWorkoutPathWorkouts
             )
         }
 
@@ -378,7 +378,7 @@ class WorkoutSelectionStateManager(
      */
     private suspend fun updateUser(user: User): User {
         userRepository.updateMe(user).toObservable<User>().asFlow().collect()
-        return userRepository.getUserFromApi().toObservable().asFlow().first()
+        return userRepository.getCurrentUser().toObservable().asFlow().first()
     }
 
     suspend fun updateUserSelectedTrainingIntensity(
@@ -692,8 +692,9 @@ class WorkoutSelectionStateManager(
      * The message embeds the state's toString so the logged error shows which state was rejected.
      */
     private fun logInvalidState(currentState: WorkoutScreenState) {
-        errorLoggerService.logError(
+        errorLoggerService.showError(
             IllegalStateException("Workout Selection State of $currentState invalid"),
+            null,
         )
     }
 }

@@ -83,10 +83,10 @@ class WorkoutSelectionViewModel(
             is WorkoutScreenState.Loaded.DefaultLoaded -> {
                 sendEffect(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
-                        favoriteWorkoutType = currentState.accentColorRes,
-                        styleOptionsRowNumber = defaultStyleRowNum,
-                        styleOptions = getTypeItems(currentState.user.settings?.trainingPlan!!),
-                        durationOptions = getIntensityItems(currentState.user.settings?.trainingPlan!!),
+                        accentColorRes = currentState.backgroundRes,
+                        styleRowNum = defaultStyleRowNum,
+                        styles = getTypeItems(currentState.user.settings?.trainingPlan!!),
+                        intensities = getIntensityItems(currentState.user.settings?.trainingPlan!!),
                         shouldDisplaySubscriptionScreen = currentState.shouldDisplaySubscriptionScreen
                     )
                 )
@@ -95,10 +95,10 @@ class WorkoutSelectionViewModel(
             is WorkoutScreenState.Loaded.CardioSessionLoaded -> {
                 sendEffect(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
-                        favoriteWorkoutType = currentState.accentColor,
-                        styleOptionsRowNumber = cardioStyleRowNum,
-                        styleOptions = getCardioStyleItems(),
-                        durationOptions = getCardioIntensityItems(),
+                        accentColorRes = currentState.accentColor,
+                        styleRowNum = cardioStyleRowNum,
+                        styles = getCardioStyleItems(),
+                        intensities = getCardioIntensityItems(),
                         shouldDisplaySubscriptionScreen = currentState.shouldDisplaySubscriptionScreen
                     )
                 )
@@ -111,9 +111,9 @@ class WorkoutSelectionViewModel(
                         workoutStyle = currentState.workoutStyle,
                         workoutStatus = currentState.workoutStatus,
                         circuitIndex = currentState.circuitIndex,
-                        circuitExerciseIndex = currentState.lastCompletedExerciseIndex,
+                        lastCompletedExerciseIndex = currentState.lastCompletedExerciseIndex,
                         setIndex = currentState.setIndex,
-                        lastChangedMillis = currentState.lastChangedTimeMillis
+                        lastChangedTimeMillis = currentState.lastChangedTimeMillis
                     )
                 )
             }
@@ -143,10 +143,10 @@ class WorkoutSelectionViewModel(
             is WorkoutScreenState.Loaded.DefaultLoaded -> {
                 sendEffect(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
-                        favoriteWorkoutType = newState.accentColorRes,
-                        styleOptionsRowNumber = defaultStyleRowNum,
-                        styleOptions = getTypeItems(newState.user.settings?.trainingPlan!!),
-                        durationOptions = getIntensityItems(newState.user.settings?.trainingPlan!!),
+                        accentColorRes = newState.backgroundRes,
+                        styleRowNum = defaultStyleRowNum,
+                        styles = getTypeItems(newState.user.settings?.trainingPlan!!),
+                        intensities = getIntensityItems(newState.user.settings?.trainingPlan!!),
                         shouldDisplaySubscriptionScreen = newState.shouldDisplaySubscriptionScreen
                     )
                 )
@@ -155,10 +155,10 @@ class WorkoutSelectionViewModel(
             is WorkoutScreenState.Loaded.CardioSessionLoaded -> {
                 sendEffect(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
-                        favoriteWorkoutType = newState.accentColor,
-                        styleOptionsRowNumber = cardioStyleRowNum,
-                        styleOptions = getCardioStyleItems(),
-                        durationOptions = getCardioIntensityItems(),
+                        accentColorRes = newState.accentColor,
+                        styleRowNum = cardioStyleRowNum,
+                        styles = getCardioStyleItems(),
+                        intensities = getCardioIntensityItems(),
                         shouldDisplaySubscriptionScreen = newState.shouldDisplaySubscriptionScreen
                     )
                 )
@@ -204,10 +204,10 @@ class WorkoutSelectionViewModel(
             is WorkoutScreenState.Loaded.DefaultLoaded -> {
                 sendEffect(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
-                        favoriteWorkoutType = newState.accentColorRes,
-                        styleOptionsRowNumber = defaultStyleRowNum,
-                        styleOptions = getTypeItems(newState.user.settings?.trainingPlan!!),
-                        durationOptions = getIntensityItems(newState.user.settings?.trainingPlan!!),
+                        accentColorRes = newState.backgroundRes,
+                        styleRowNum = defaultStyleRowNum,
+                        styles = getTypeItems(newState.user.settings?.trainingPlan!!),
+                        intensities = getIntensityItems(newState.user.settings?.trainingPlan!!),
                         shouldDisplaySubscriptionScreen = newState.shouldDisplaySubscriptionScreen
                     )
                 )
@@ -259,7 +259,7 @@ class WorkoutSelectionViewModel(
                     completedCardioWorkout = shredAppSettings.workoutProgress?.isCardioWorkoutCompleted == true,
                     completedHiitWorkout = shredAppSettings.workoutProgress?.isMuscleWorkoutCompleted == true,
                     workoutId = shredAppSettings.workoutProgress?.baseWorkoutId ?: 0,
-                    baseWorkoutDurationInMinutes = shredAppSettings.workoutProgress?.baseWorkoutDurationInMinutes
+                    durationInMinutes = shredAppSettings.workoutProgress?.baseWorkoutDurationInMinutes
                         ?: 0,
                     isInterrupted = true,
                     setIndex = shredAppSettings.workoutProgress?.setIndex ?: 0,
@@ -269,7 +269,7 @@ class WorkoutSelectionViewModel(
                     lastChangedAtSeconds = Calendar.getInstance().timeInMillis.div(1000)
                         .toString(),
                     lastPathWorkoutNumber = shredAppSettings.lastPathWorkoutNumber,
-                    workoutStatus = WorkoutStatusEntity.Interrupted
+                    workoutStatus = WorkoutStatusEntity.PartiallyCompleted
                 )
 
             ).collect()
@@ -285,9 +285,9 @@ class WorkoutSelectionViewModel(
             is WorkoutScreenState.Loaded.CardioSessionLoaded -> {
 
                 val workoutId = state.workoutId
-                val workoutType = state.uiModel.trainingType
+                val workoutType = state.workoutSelectionUiModel.selectedTrainingType
                 val workoutStyle = TrainingType.toWorkoutStyle(
-                    trainingType = workoutType
+                    type = workoutType
                 )
 
                 sendEffect(
@@ -304,13 +304,13 @@ class WorkoutSelectionViewModel(
 
                 // This is an exhaustive when over TrainingPlan, so adding a plan value stops this
                 // from compiling until it is handled.
-                val workoutStyle = when (state.trainingPlan) {
+                val workoutStyle = when (state.selectedTrainingPlan) {
                     TrainingPlan.GYM -> TrainingType.toWorkoutStyle(
-                        trainingType = state.gymTrainingType
+                        type = state.selectedTrainingType
                     )
 
                     TrainingPlan.HOME -> TrainingType.toWorkoutStyle(
-                        trainingType = state.homeTrainingType
+                        type = state.selectedHomeTrainingType
                     )
                 }
 
@@ -519,7 +519,7 @@ class WorkoutSelectionViewModel(
 
     override suspend fun onActionReceived(event: WorkoutSelectionEvent) {
         when (event) {
-            WorkoutSelectionEvent.OnBackPressed -> {
+            WorkoutSelectionEvent.OnFirstButtonClicked -> {
                 handleOnStartWorkoutClick()
             }
 
@@ -546,8 +546,8 @@ class WorkoutSelectionViewModel(
 
                     is WorkoutScreenState.Loaded.DefaultLoaded -> sendEffect(
                         WorkoutSelectionEffect.NavigateToDefaultCustomWorkoutScreen(
-                            bodyPartGymExerciseIds = currentState.selectedCustomGymBodyPartsApiValues,
-                            bodyPartHomeExerciseIds = currentState.selectedCustomHomeBodyPartsApiValues
+                            currentlySelectedGymBodyParts = currentState.selectedCustomGymBodyPartsApiValues,
+                            currentlySelectedHomeBodyParts = currentState.selectedCustomHomeBodyPartsApiValues
                         )
                     )
 
@@ -585,7 +585,7 @@ class WorkoutSelectionViewModel(
                 }
             }
 
-            is WorkoutSelectionEvent.OnCloseClicked -> {
+            is WorkoutSelectionEvent.OnSecondButtonClicked -> {
 
                 // Only DefaultLoaded opens the subscription screen. The gender comes from user
                 // settings through Gender.fromString.
@@ -620,8 +620,8 @@ class WorkoutSelectionViewModel(
                 val newState = when (currentState) {
                     is WorkoutScreenState.Loaded.DefaultLoaded -> {
                         currentState.copy(
-                            uiModel = currentState.uiModel.copy(
-                                shouldDisplaySubscriptionScreen = true
+                            workoutSelectionUiModel = currentState.workoutSelectionUiModel.copy(
+                                showTrainingIntensityAndPlanSelection = true
                             )
                         )
                     }

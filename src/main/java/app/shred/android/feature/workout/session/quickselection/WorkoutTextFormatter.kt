@@ -3,11 +3,8 @@ package app.shred.android.feature.workout.session.quickselection
 import android.content.Context
 import android.text.TextUtils
 import app.shred.android.R
-import app.shred.android.feature.workout.model.RepSetState
-import app.shred.android.feature.workout.model.RepSetState.ActiveState
-import app.shred.android.feature.workout.model.RepSetState.FinishedState
-import app.shred.android.feature.workout.model.RepSetState.IdleState
-import app.shred.android.feature.workout.model.WorkoutModel.Workout.Circuit.Exercise.ExerciseSet2
+import app.shred.model.tracking.RepType
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseSet
 import app.shred.android.model.Gender
 import app.shred.android.preferences.PreferenceStore
 
@@ -19,17 +16,17 @@ class WorkoutTextFormatter(
     private val shredAppSettings: PreferenceStore
 ) {
 
-    private fun getString(stringResId: Int): String {
+    fun getString(stringResId: Int): String {
         return context.getString(stringResId)
     }
 
-    private fun getFormattedString(stringResId: Int, vararg stringArgs: String): String {
+    fun getFormattedString(stringResId: Int, vararg stringArgs: String): String {
         return context.getString(stringResId, *stringArgs)
     }
 
     fun getCoachTip(): String {
         // A missing user, settings object or preference all fall back to the generic coach tip.
-        val coachPreference = shredAppSettings.getUser()?.settings?.coachPreference
+        val coachPreference = shredAppSettings.user?.settings?.coachPreference
         return when (coachPreference) {
             null -> getString(R.string.coach_tip)
             Gender.FEMALE -> getFormattedString(R.string.tip_from_value, getString(R.string.shannon))
@@ -38,45 +35,28 @@ class WorkoutTextFormatter(
     }
 
     /**
-     * Idle clears the text. Active states keep the given text, or show the reps label when it is
-     * empty. Finished states replace it with the set's value in seconds.
+     * Reps keep the given text, or show the reps label when it is empty. Timed sets replace it with
+     * the set's value in seconds, untimed (each-side) sets with the each-side seconds format.
      */
     fun formatRepText(
-        set: ExerciseSet2,
+        set: ExerciseSet,
         repText: String,
-        repType: RepSetState
+        repType: RepType
     ): String {
         var formattedRepText = repText
         when (repType) {
-            is IdleState -> {
-                formattedRepText = ""
-            }
-            is ActiveState -> {
-                when (repType) {
-                    ActiveState.StartedState,
-                    ActiveState.EndedState,
-                    ActiveState.PausedState -> {
-                        if (TextUtils.isEmpty(formattedRepText)) {
-                            formattedRepText = getString(R.string.reps)
-                        }
-                    }
+            RepType.Reps -> {
+                if (TextUtils.isEmpty(formattedRepText)) {
+                    formattedRepText = getString(R.string.reps)
                 }
             }
-            is FinishedState -> {
-                when (repType) {
-                    // Only an abandoned set uses the each-side seconds format. Every other
-                    // finished state uses the plain seconds format.
-                    FinishedState.AbandonedState -> {
-                        formattedRepText =
-                            getFormattedString(R.string.seconds_each_side_mask, set.value)
-                    }
-                    FinishedState.CompletedState,
-                    FinishedState.SkippedState,
-                    FinishedState.FailedState -> {
-                        formattedRepText =
-                            getFormattedString(R.string.exercise_timer_set_seconds, set.value)
-                    }
-                }
+            RepType.Time.Untimed -> {
+                formattedRepText =
+                    getFormattedString(R.string.seconds_each_side_mask, set.value)
+            }
+            RepType.Time.Timed -> {
+                formattedRepText =
+                    getFormattedString(R.string.exercise_timer_set_seconds, set.value)
             }
         }
         return formattedRepText

@@ -22,10 +22,12 @@ import app.shred.android.feature.workout.customWorkout.ui.HiltCustomWorkoutDialo
 import app.shred.android.feature.workout.customWorkout.ui.ItemSelectedCallback
 import app.shred.android.feature.workout.customWorkout.ui.StateRenderer
 import app.shred.android.feature.workout.customWorkout.ui.SwitchChangeListener
-import app.shred.android.feature.workout.customWorkout.ui.CustomWorkoutAction
+import app.shred.android.feature.workout.customWorkout.ui.SideEffectCollector
+import app.shred.android.feature.workout.customWorkout.ui.WorkoutSelectionAction.CustomWorkoutAction
 import app.shred.android.presentation.adapter.SelectionAdapter
 import app.shred.android.ui.views.CustomSwitch
 import com.google.android.material.button.MaterialButton
+import unnamed.CustomWorkoutClickListener
 
 /**
  * Dialog with two modes chosen by workoutType: Default (gym or home body parts) and CardioSession
@@ -34,7 +36,7 @@ import com.google.android.material.button.MaterialButton
 class CustomWorkoutDialogFragment : HiltCustomWorkoutDialogBase() {
     companion object
 
-    private var binding: CustomWorkoutBinding? = null
+    var binding: CustomWorkoutBinding? = null
 
     /**
      * Read once from the "customWorkoutType" argument. A missing argument means Default; a value
@@ -44,13 +46,13 @@ class CustomWorkoutDialogFragment : HiltCustomWorkoutDialogBase() {
     /**
      * Saved gym selection from arguments. Null when absent or not a List.
      */
-    private val gymBodyParts: List<BodyPart?>? by lazy(
+    private val gymBodyParts: List<String>? by lazy(
         SavedBodyPartsLookup(
             this,
             "bundle_key_currently_selected_gym_body_parts",
         ),
     )
-    private val homeBodyParts: List<BodyPart?>? by lazy(
+    private val homeBodyParts: List<String>? by lazy(
         SavedBodyPartsLookup(
             this,
             "bundle_key_currently_selected_home_body_parts",
@@ -167,8 +169,8 @@ class CustomWorkoutDialogFragment : HiltCustomWorkoutDialogBase() {
                     CustomWorkoutAction.CustomWorkoutDismissed
             }
 
-        // trySend never suspends, and its result is not checked.
-        viewModel.actionChannel.trySend(initialAction)
+        // tryEmit never suspends, and its result is not checked.
+        viewModel.actionChannel.tryEmit(initialAction)
 
         binding!!.loadingIndicator.visibility = View.VISIBLE
 
@@ -192,13 +194,10 @@ class CustomWorkoutDialogFragment : HiltCustomWorkoutDialogBase() {
             }
         }
 
-        binding!!.saveBodypartsButton.setOnClickListener {
-            viewModel.actionChannel.trySend(CustomWorkoutAction.SaveBodyParts)
-        }
+        // Save exits with the chosen items; back exits with an empty selection, which launches nothing.
+        binding!!.saveBodypartsButton.setOnClickListener(CustomWorkoutClickListener(1, this))
 
-        binding!!.backButton.setOnClickListener {
-            dismiss()
-        }
+        binding!!.backButton.setOnClickListener(CustomWorkoutClickListener(0, this))
 
         // Tied to viewLifecycleOwner so rendering stops when onDestroyView clears binding.
         viewModel.stateLiveData.observe(
@@ -206,12 +205,10 @@ class CustomWorkoutDialogFragment : HiltCustomWorkoutDialogBase() {
             StateRenderer(this),
         )
 
-        // Runs only while the fragment is started. Every side effect, whatever its value,
+        // Runs only while the fragment is started. The exit effect sets the fragment result and
         // dismisses the dialog.
         lifecycleScope.launchWhenStarted {
-            viewModel.sideEffects.collect {
-                dismiss()
-            }
+            SideEffectCollector(this@CustomWorkoutDialogFragment).collect()
         }
     }
 
@@ -243,11 +240,11 @@ class CustomWorkoutDialogFragment : HiltCustomWorkoutDialogBase() {
     private class SavedBodyPartsLookup(
         private val fragment: Fragment,
         private val key: String,
-    ) : Function0<List<BodyPart?>?> {
+    ) : Function0<List<String>?> {
         /**
          * The cast checks only that the value is a List. Element types are not verified, and any
          * mismatch yields null.
          */
-        override fun invoke(): List<BodyPart?>? = fragment.arguments?.get(key) as? List<BodyPart?>
+        override fun invoke(): List<String>? = fragment.arguments?.get(key) as? List<String>
     }
 }

@@ -10,8 +10,9 @@ import app.shred.android.feature.workout.customWorkout.ui.WorkoutSelectionAction
 import app.shred.android.preferences.PreferenceStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class CustomWorkoutViewModel(
+class CustomWorkoutViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val equipmentRepository: EquipmentRepository,
     private val shredAppSettings: PreferenceStore
@@ -43,7 +44,7 @@ class CustomWorkoutViewModel(
             // Unlike ResetSelection, this exits with no plan, no name and no equipment, ignoring
             // the cached values.
             WorkoutSelectionAction.ClearSelection -> {
-                val exit = ExitAction.ExitScreen(trainingPlan = null, selectedApiValues = listOf(), workoutName = null)
+                val exit = ExitAction.ExitScreen(newSelectedTrainingPlan = null, selectedBodyParts = listOf(), selectedCardioEquipment = null)
                 sendEffect(exit)
             }
         }
@@ -53,8 +54,8 @@ class CustomWorkoutViewModel(
         when (action) {
             is WorkoutSelectionAction.CustomWorkoutAction.InitCustomWorkout -> updateLoadedCustomWorkoutState(
                 newPlan = shredAppSettings.trainingPlan,
-                initialGymApiValues = action.initialGymApiValues,
-                initialHomeApiValues = action.initialHomeApiValues
+                initialGymApiValues = action.initialSelectedGymApiValues ?: listOf(),
+                initialHomeApiValues = action.initialSelectedHomeApiValues ?: listOf()
             )
 
             // Dismissing the custom workout switches the screen to the cardio equipment list.
@@ -75,8 +76,8 @@ class CustomWorkoutViewModel(
             is ScreenState.LoadedState.LoadedCardioSession -> updateCardioSessionState()
             is ScreenState.LoadedState.LoadedCustomWorkout -> updateLoadedCustomWorkoutState(
                 newPlan = plan,
-                initialGymApiValues = currentState.selectedGymApiItems,
-                initialHomeApiValues = currentState.selectedHomeApiItems
+                initialGymApiValues = currentState.selectedGymApiItems ?: listOf(),
+                initialHomeApiValues = currentState.selectedHomeApiItems ?: listOf()
             )
 
             ScreenState.Loading -> updateLoadedCustomWorkoutState(
@@ -95,8 +96,8 @@ class CustomWorkoutViewModel(
             .onSuccess { equipmentList ->
                 updateState {
                     ScreenState.LoadedState.LoadedCardioSession(
-                        uiDisplayNameEquipments = equipmentList.map { it.uiName },
-                        apiValuesEquipments = equipmentList.map { it.name }
+                        uiDisplayItems = equipmentList.map { it.uiName },
+                        itemIds = equipmentList.map { it.name }
                     )
                 }
             }
@@ -112,14 +113,14 @@ class CustomWorkoutViewModel(
         // handler does not return until the flow completes. Each emission replaces the state and
         // resets the selections to the values passed in.
         when (newPlan) {
-            TrainingPlan.AllShredsList -> workoutRepository.observeWorkoutSummaries()
-            TrainingPlan.WorkoutHistory -> workoutRepository.observeRecentWorkouts()
+            TrainingPlan.GYM -> workoutRepository.observeWorkoutSummaries()
+            TrainingPlan.HOME -> workoutRepository.observeRecentWorkouts()
         }.collectLatest { result ->
             result
                 .onSuccess { workoutList ->
                     updateState {
                         ScreenState.LoadedState.LoadedCustomWorkout(
-                            uiDisplayWorkoutGroups = workoutList.uiDisplayOrder,
+                            uiDisplayItems = workoutList.uiDisplayOrder,
                             uiDisplayNameWorkoutGroups = workoutList.uiDisplayNameWorkoutGroups,
                             apiValueWorkoutGroups = workoutList.apiValueWorkoutGroups,
                             selectedGymApiItems = initialGymApiValues,

@@ -40,7 +40,7 @@ data class RegularExerciseUiModel(
         counterType = parcel.readParcelable(RegularExerciseUiModel::class.java.classLoader)!!,
     )
 
-    override fun getCount(): Int = exerciseId
+    override val count: Int get() = exerciseId
 
     override fun describeContents(): Int = 0
 

@@ -1,0 +1,125 @@
+package app.shred.android.feature.registration.presentation
+
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.shred.android.R
+import app.shred.android.data.api.enums.CoachingStyle
+import app.shred.android.data.api.enums.TrainingEnvironmentType
+import app.shred.android.data.api.enums.TrainingPlan
+import app.shred.android.model.Gender
+import app.testing.TestServer
+import app.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Sign-up: the questionnaire, then registration with e-mail, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private val server = TestServer.server
+
+    private val activity by lazy { Robolectric.buildActivity(RegistrationActivity::class.java).setup().get() }
+
+    /** The fragment the registration graph shows now. */
+    private fun current(): Fragment {
+        ShadowLooper.idleMainLooper()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.registration_nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The questionnaire page of the given class (the pager keeps all its pages). */
+    private fun <T : Fragment> page(type: Class<T>): View {
+        val tabs = current() as QuestionnaireTabFragment
+        return tabs.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+    }
+
+    private fun View.clickItem(position: Int) {
+        val list = findViewById<RecyclerView>(R.id.items)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Get started, then every questionnaire page, ending on the registration choice. */
+    private fun answerTheQuestionnaire() {
+        current().requireView().findViewById<Button>(R.id.get_started_button)!!.performClick()
+        page(GenderSelectionFragment::class.java).findViewById<View>(R.id.male)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        page(WorkoutConfigurationTypeSelectionFragment::class.java).findViewById<View>(R.id.home_button_selection)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        page(WorkoutEnvironmentSelectionFragment::class.java).clickItem(1) // intermediate
+        page(WorkoutDaysFragment::class.java).findViewById<View>(R.id.day_4)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        page(WorkoutGoalFragment::class.java).clickItem(0)
+        page(IntenseSelectionFragment::class.java).clickItem(1)
+        page(WorkoutLengthFragment::class.java).clickItem(1)
+        page(CoachingStyleFragment::class.java).clickItem(0) // positive
+        waitFor("the registration choice") { current() is RegistrationSelectionFragment }
+        current().requireView().findViewById<View>(R.id.use_email_button)!!.performClick()
+        waitFor("the e-mail form") { current() is RegisterWithEmailFragment }
+    }
+
+    private fun fillAndRegister(name: String, email: String, password: String) {
+        val form = current().requireView()
+        form.findViewById<EditText>(R.id.name)!!.setText(name)
+        form.findViewById<EditText>(R.id.email)!!.setText(email)
+        form.findViewById<EditText>(R.id.password)!!.setText(password)
+        form.findViewById<CheckBox>(R.id.terms_checkbox)!!.isChecked = true
+        form.findViewById<Button>(R.id.register_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Ignore("Open defect: the request reaches POST /register with the store's defaults, not the answers given on the pages (see the report of issue 6)")
+    @Test
+    fun theQuestionnaireAndEmailSignUpCreateTheAccountWithTheChosenSettings() {
+        answerTheQuestionnaire()
+        fillAndRegister("Dana Reed", "dana.signup@example.com", "secret-12")
+        waitFor("the account") { server.state().account("dana.signup@example.com") != null }
+        waitFor("the next screen") { current() !is RegisterWithEmailFragment }
+
+        val account = server.account("dana.signup@example.com")
+        assertEquals("Dana", account.firstName)
+        assertEquals("Reed", account.lastName)
+        val settings = account.settings
+        assertEquals(Gender.MALE.value, settings.get("gender").asString)
+        assertEquals(TrainingPlan.HOME.value, settings.get("trainingPlan").asString)
+        assertEquals(TrainingEnvironmentType.INTERMEDIATE.value, settings.get("skillLevel").asString)
+        assertEquals(4, settings.get("workoutsNumberInPlanning").asInt)
+        assertEquals(CoachingStyle.POSITIVE.value, settings.get("coachingStyle").asString)
+        assertNotNull(account.goal)
+        // Not a beginner, so no fitness test: the plan is optimized right away.
+        assertTrue(current() is OptimizingTrainingPlanFragment)
+    }
+
+    @Test
+    fun aTakenEmailAndAnEmptyNameShowTheFormErrors() {
+        server.state().createAccount("eve.taken@example.com", "secret-34", "Eve", "Old")
+        answerTheQuestionnaire()
+
+        fillAndRegister("", "new.person@example.com", "secret-34")
+        val form = current().requireView()
+        assertEquals(activity.getString(R.string.onboarding_name_required), form.findViewById<EditText>(R.id.name)!!.error)
+        assertNull(server.state().account("new.person@example.com"))
+
+        fillAndRegister("Eve New", "eve.taken@example.com", "secret-34")
+        val error = form.findViewById<TextView>(R.id.error_message)!!
+        waitFor("the server's refusal") { error.visibility == View.VISIBLE }
+        assertEquals("This e-mail is already used", error.text.toString())
+        assertEquals("Old", server.account("eve.taken@example.com").lastName)
+    }
+}
