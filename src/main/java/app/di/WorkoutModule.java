@@ -12,6 +12,20 @@ import app.shred.android.data.database.ShredDatabase;
 import app.shred.android.data.api.impl.WorkoutApiImpl;
 import app.shred.android.feature.workoutMelleBex.data.api.MelleBexApi;
 import app.shred.android.preferences.PreferenceStore;
+import app.shred.android.data.api.impl.MotivationalQuoteApiImpl;
+import app.shred.android.data.api.impl.WorkoutProgressApiImpl;
+import app.shred.android.data.repository.MotivationalQuoteRepository;
+import app.shred.android.data.repository.WorkoutCompletionRepository;
+import app.shred.android.data.repository.impl.MotivationalQuoteRepositoryImpl;
+import app.shred.android.data.repository.impl.WorkoutCompletionRepositoryImpl;
+import app.shred.android.logic.workout.WorkoutViewModel;
+import app.shred.android.service.logging.CrashlyticsErrorLoggerService;
+import app.shred.android.service.logging.ErrorLoggerService;
+import androidx.lifecycle.ViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import app.shred.network.api.ApiClientFactory;
 import app.shred.network.api.WorkoutApi2;
 import dagger.Module;
@@ -84,9 +98,122 @@ public abstract class WorkoutModule {
         parentWorkoutDao, preferenceStore, safeApiCaller);
   }
 
+  @Provides
+  @Singleton
+  static ErrorLoggerService errorLoggerService(FirebaseCrashlytics crashlytics) {
+    return new CrashlyticsErrorLoggerService(crashlytics);
+  }
+
+  @Provides
+  @Singleton
+  static WorkoutCompletionRepository workoutCompletionRepository(ApiClientFactory factory,
+      WorkoutPathDao workoutPathDao, WorkoutDao workoutDao, PreferenceStore preferenceStore,
+      ErrorLoggerService errorLoggerService) {
+    return new WorkoutCompletionRepositoryImpl(new WorkoutProgressApiImpl(factory), workoutPathDao, workoutDao,
+        preferenceStore, errorLoggerService);
+  }
+
+  /** The legacy quote repository (cached in Room), read by WorkoutViewModel. */
+  @Provides
+  @Singleton
+  static MotivationalQuoteRepository motivationalQuoteRepository(ApiClientFactory factory,
+      MotivationalQuoteDao motivationalQuoteDao, PreferenceStore preferenceStore) {
+    return new MotivationalQuoteRepositoryImpl(new MotivationalQuoteApiImpl(factory), motivationalQuoteDao,
+        preferenceStore);
+  }
+
   /** Installed in the view-model component. */
   @Module
   public abstract static class ViewModels {
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.WorkoutViewModel")
+    @HiltViewModelMap
+    abstract ViewModel workoutViewModel(WorkoutViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.CardioAndMuscleWorkoutViewModel")
+    @HiltViewModelMap
+    abstract ViewModel cardioAndMuscleWorkoutViewModel(app.shred.android.logic.workout.CardioAndMuscleWorkoutViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.CircuitSelectionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel circuitSelectionViewModel(app.shred.android.logic.workout.CircuitSelectionViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.CoachingNotesViewModel")
+    @HiltViewModelMap
+    abstract ViewModel coachingNotesViewModel(app.shred.android.logic.workout.CoachingNotesViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.ExerciseCardioViewModel")
+    @HiltViewModelMap
+    abstract ViewModel exerciseCardioViewModel(app.shred.android.logic.workout.ExerciseCardioViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.ExerciseMuscleViewModel")
+    @HiltViewModelMap
+    abstract ViewModel exerciseMuscleViewModel(app.shred.android.logic.workout.ExerciseMuscleViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.ExerciseOptionsViewModel")
+    @HiltViewModelMap
+    abstract ViewModel exerciseOptionsViewModel(app.shred.android.logic.workout.ExerciseOptionsViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.ExerciseRegularViewModel")
+    @HiltViewModelMap
+    abstract ViewModel exerciseRegularViewModel(app.shred.android.logic.workout.ExerciseRegularViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.LogExerciseSharedViewModel")
+    @HiltViewModelMap
+    abstract ViewModel logExerciseSharedViewModel(app.shred.android.logic.workout.LogExerciseSharedViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.StartWorkoutViewModel")
+    @HiltViewModelMap
+    abstract ViewModel startWorkoutViewModel(app.shred.android.logic.workout.StartWorkoutViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.WorkoutOverviewViewModel")
+    @HiltViewModelMap
+    abstract ViewModel workoutOverviewViewModel(app.shred.android.logic.workout.WorkoutOverviewViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedProgramViewModel")
+    @HiltViewModelMap
+    abstract ViewModel beginnerModeCompletedProgramViewModel(app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedProgramViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedWorkoutViewModel")
+    @HiltViewModelMap
+    abstract ViewModel beginnerModeCompletedWorkoutViewModel(app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedWorkoutViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.beginnermode.BeginnerModePreparingProgramViewModel")
+    @HiltViewModelMap
+    abstract ViewModel beginnerModePreparingProgramViewModel(app.shred.android.logic.workout.beginnermode.BeginnerModePreparingProgramViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel")
+    @HiltViewModelMap
+    abstract ViewModel beginnerModeWorkoutOverviewViewModel(app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -96,7 +223,22 @@ public abstract class WorkoutModule {
     @ElementsIntoSet
     @HiltViewModelMap.KeySet
     static Set<String> keys() {
-      return new HashSet<>(Arrays.asList());
+      return new HashSet<>(Arrays.asList(
+          "app.shred.android.logic.workout.WorkoutViewModel",
+          "app.shred.android.logic.workout.CardioAndMuscleWorkoutViewModel",
+          "app.shred.android.logic.workout.CircuitSelectionViewModel",
+          "app.shred.android.logic.workout.CoachingNotesViewModel",
+          "app.shred.android.logic.workout.ExerciseCardioViewModel",
+          "app.shred.android.logic.workout.ExerciseMuscleViewModel",
+          "app.shred.android.logic.workout.ExerciseOptionsViewModel",
+          "app.shred.android.logic.workout.ExerciseRegularViewModel",
+          "app.shred.android.logic.workout.LogExerciseSharedViewModel",
+          "app.shred.android.logic.workout.StartWorkoutViewModel",
+          "app.shred.android.logic.workout.WorkoutOverviewViewModel",
+          "app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedProgramViewModel",
+          "app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedWorkoutViewModel",
+          "app.shred.android.logic.workout.beginnermode.BeginnerModePreparingProgramViewModel",
+          "app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel"));
     }
   }
 
@@ -105,6 +247,8 @@ public abstract class WorkoutModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments {
+  public interface Fragments extends
+      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedProgramInjector,
+      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModePreparingProgramInjector {
   }
 }

@@ -36,6 +36,9 @@ class AppsFlyerTracking(
 
     fun trackPurchase(sku: String) = sendCompletedOrderEvent(sku)
 
+    fun trackWorkoutCompleted(workoutId: Int, workoutQuantity: Int) =
+        log("workout_completed", mapOf(AFInAppEventParameterName.CONTENT_ID to workoutId, "workout_quantity" to workoutQuantity))
+
     private fun log(event: String, values: Map<String, Any> = emptyMap()) =
         appsFlyer.logEvent(context, event, values)
 }

@@ -16,15 +16,17 @@ import app.shred.android.model.WorkoutStatusOld
 import app.shred.android.preferences.PreferenceStore
 import app.shred.android.ui.listener.ErrorListener
 import app.shred.android.util.event.Resource
+import app.shred.android.util.event.LoadState
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import java.util.Calendar
+import javax.inject.Inject
 
 /**
  * Tracks the position in the workout as circuitIndex, exerciseIndex and setIndex into the
  * training's circuits, mirrors it into workoutProgress and stores that through PreferenceStore.
  */
-class CardioAndMuscleWorkoutViewModel(
+class CardioAndMuscleWorkoutViewModel @Inject constructor(
     val workoutRepository: WorkoutRepository,
     val workoutProgressRepository: WorkoutCompletionRepository,
     val shredAppSettings: PreferenceStore,
@@ -67,9 +69,9 @@ class CardioAndMuscleWorkoutViewModel(
 
     var isSavedLiveData = MutableLiveData<Resource<Boolean>>(Resource(false))
 
-    var workoutTypeLiveData = MutableLiveData<Resource<WorkoutType>>(Resource(null))
+    var workoutTypeLiveData = MutableLiveData<Resource<WorkoutType>>(Resource(LoadState.SUCCESS, null, null))
 
-    var navigationTypeLiveData = MutableLiveData<Resource<WorkoutType>>(Resource(null))
+    var navigationTypeLiveData = MutableLiveData<Resource<WorkoutType>>(Resource(LoadState.SUCCESS, null, null))
 
     var isErrorLiveData = MutableLiveData<Resource<Boolean>>(Resource(false))
 
@@ -81,11 +83,11 @@ class CardioAndMuscleWorkoutViewModel(
     fun applyWorkoutIds() {
         workoutId?.let {
             when (workoutType) {
-                WorkoutType.CARDIO -> {
+                WorkoutType.CARDIO_SHRED -> {
                     workoutProgress?.cardioWorkoutId = it
                 }
 
-                WorkoutType.MUSCLE -> {
+                WorkoutType.SHRED -> {
                     workoutProgress?.muscleWorkoutId = it
                 }
                 else -> {}
@@ -130,7 +132,7 @@ class CardioAndMuscleWorkoutViewModel(
                         model.workoutProgress?.workoutStatusOld =
                             WorkoutStatusOld.CARDIO_IN_PROGRESS
                         if (isCompleted) {
-                            model.workoutProgress?.cardioWorkoutCompleted = true
+                            model.workoutProgress?.isCardioWorkoutCompleted = true
                             model.workoutProgress?.workoutStatusOld =
                                 WorkoutStatusOld.PARTIALLY_COMPLETED
                             model.resetIndexes()
@@ -140,12 +142,12 @@ class CardioAndMuscleWorkoutViewModel(
                         model.startWorkoutSave(openNextScreen, forceSave, completeCallback)
                     }
                 }
-                WorkoutType.CARDIO -> {
+                WorkoutType.CARDIO_SHRED -> {
                     model.workoutProgress?.workoutStatusOld =
                         WorkoutStatusOld.CARDIO_IN_PROGRESS
 
                     if (isCompleted) {
-                        model.workoutProgress?.cardioWorkoutCompleted = true
+                        model.workoutProgress?.isCardioWorkoutCompleted = true
                         model.workoutProgress?.workoutStatusOld =
                             WorkoutStatusOld.PARTIALLY_COMPLETED
                         model.resetIndexes()
@@ -154,10 +156,10 @@ class CardioAndMuscleWorkoutViewModel(
                     model.saveWorkoutProgress()
                     model.startWorkoutSave(openNextScreen, forceSave, completeCallback)
                 }
-                WorkoutType.MUSCLE -> {
+                WorkoutType.SHRED -> {
                     model.workoutProgress?.workoutStatusOld = WorkoutStatusOld.MUSCLE_IN_PROGRESS
                     if (isCompleted) {
-                        model.workoutProgress?.muscleWorkoutCompleted = true
+                        model.workoutProgress?.isMuscleWorkoutCompleted = true
                         model.workoutProgress?.workoutStatusOld = WorkoutStatusOld.PARTIALLY_COMPLETED
                         model.resetIndexes()
                         model.workoutProgress?.resetIndexes()
@@ -192,7 +194,7 @@ class CardioAndMuscleWorkoutViewModel(
                 if (exerciseIndex < (training.workout.circuitsModel[circuitIndex].exercises.size - 1)) {
                     exerciseIndex += 1
                     it.circuitExerciseIndex = exerciseIndex
-                    it.navigationForward = true
+                    it.isNavigationForward = true
                     progressLiveData.value = it
                     saveAndNavigate(this, false)
                 } else {
@@ -205,9 +207,9 @@ class CardioAndMuscleWorkoutViewModel(
                     } else run {
                         // Only the last circuit counts as completed. Any other circuit ends with
                         // exerciseQuantity 1 and forward navigation.
-                        if (!it.isLastCircuit) {
+                        if (!it.isLastCircuit()) {
                             it.exerciseQuantity = 1
-                            it.navigationForward = true
+                            it.isNavigationForward = true
                             progressLiveData.value = it
 
                             saveAndNavigate(this, false)
@@ -246,14 +248,14 @@ class CardioAndMuscleWorkoutViewModel(
                     ).subscribe(completeCallback)
                 )
             }
-            WorkoutType.CARDIO -> {
+            WorkoutType.CARDIO_SHRED -> {
                 disposables.add(
                     workoutProgressRepository.completeCardioWorkout(
                         workoutProgress!!, baseWorkoutId!!, workoutId!!, openNextScreen, forceSave
                     ).subscribe(completeCallback)
                 )
             }
-            WorkoutType.MUSCLE -> {
+            WorkoutType.SHRED -> {
                 disposables.add(
                     workoutProgressRepository.completeShredWorkout(
                         workoutProgress!!, baseWorkoutId!!, workoutId!!, openNextScreen, forceSave
@@ -282,13 +284,13 @@ class CardioAndMuscleWorkoutViewModel(
                 when (workoutType) {
                     WorkoutType.NONE -> {
                         trainingLiveData.value?.let { training ->
-                            workoutProgress?.workoutName = training.workout.localizedName
+                            workoutProgress?.workoutName = training.workout.getLocalizedName()
                             if (TrainingType.isCardioTraining(trainingType)) {
                                 it.workoutStatusOld = WorkoutStatusOld.CARDIO_IN_PROGRESS
                             }
                         }
                     }
-                    WorkoutType.CARDIO -> {
+                    WorkoutType.CARDIO_SHRED -> {
                         it.workoutStatusOld = WorkoutStatusOld.CARDIO_IN_PROGRESS
                         // Start times are stored in seconds: 90_500 ms becomes 90.
                         it.cardioWorkoutStartTime = Calendar.getInstance().timeInMillis / 1000
@@ -296,7 +298,7 @@ class CardioAndMuscleWorkoutViewModel(
                             it.cardioWorkoutId = id
                         }
                     }
-                    WorkoutType.MUSCLE -> {
+                    WorkoutType.SHRED -> {
                         it.workoutStatusOld = WorkoutStatusOld.MUSCLE_IN_PROGRESS
                         it.muscleWorkoutStartTime = Calendar.getInstance().timeInMillis / 1000
                         workoutId?.let { id ->

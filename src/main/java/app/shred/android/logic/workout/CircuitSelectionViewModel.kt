@@ -12,8 +12,9 @@ import app.shred.android.model.Training
 import app.shred.android.model.WorkoutProgress
 import app.shred.android.preferences.PreferenceStore
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class CircuitSelectionViewModel(
+class CircuitSelectionViewModel @Inject constructor(
     val workoutRepository: WorkoutRepository,
     val shredAppSettings: PreferenceStore
 ) : ViewModel() {

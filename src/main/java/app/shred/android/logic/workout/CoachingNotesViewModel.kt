@@ -6,8 +6,9 @@ import app.shred.android.data.repository.UserRepository
 import app.shred.android.data.repository.WorkoutRepository
 import app.shred.android.model.Training
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class CoachingNotesViewModel(
+class CoachingNotesViewModel @Inject constructor(
     val workoutRepository: WorkoutRepository,
     val userRepository: UserRepository
 ) : ViewModel() {

@@ -6,8 +6,9 @@ import app.shred.android.data.repository.WorkoutRepository
 import app.shred.android.model.Training
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import javax.inject.Inject
 
-class ExerciseCardioViewModel(
+class ExerciseCardioViewModel @Inject constructor(
     val workoutRepository: WorkoutRepository
 ) : ViewModel() {
     val disposables = ArrayList<Disposable>()

@@ -6,8 +6,9 @@ import app.shred.android.data.repository.UserRepository
 import app.shred.android.data.repository.WorkoutRepository
 import app.shred.android.model.Training
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class ExerciseMuscleViewModel(
+class ExerciseMuscleViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val userRepository: UserRepository,
 ) : ViewModel() {
@@ -19,7 +20,7 @@ class ExerciseMuscleViewModel(
      * Read once when the view model is built; null if no user is cached then, and later changes to
      * the cached user are not picked up.
      */
-    val firstName = userRepository.cachedUser?.firstName
+    val firstName = userRepository.getCachedUser()?.firstName
 
     override fun onCleared() {
         disposables.forEach { it.dispose() }

@@ -8,14 +8,15 @@ import app.shred.android.logic.workout.callbacks.ExerciseOptionsSuccessAction
 import app.shred.android.model.ExerciseModel
 import app.shred.android.util.event.Resource
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class ExerciseOptionsViewModel(
+class ExerciseOptionsViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
 ) : ViewModel() {
 
     private var parentExerciseId: Int? = null
     private var exercise: ExerciseModel? = null
-    private var alternateExercises: List<AlternateExercise>? = null
+    var alternateExercises: List<AlternateExercise>? = null
     private val disposables = CompositeDisposable()
 
     private var selectedAlternate: AlternateExercise? = null

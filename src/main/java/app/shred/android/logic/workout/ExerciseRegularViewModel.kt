@@ -7,8 +7,9 @@ import app.shred.android.data.repository.WorkoutRepository
 import app.shred.android.model.ExerciseModel
 import app.shred.android.util.event.Resource
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class ExerciseRegularViewModel(
+class ExerciseRegularViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val userRepository: UserRepository,
 ) : ViewModel() {
@@ -20,7 +21,7 @@ class ExerciseRegularViewModel(
      * Captured once at construction; null if no user is cached at that moment, and not refreshed
      * afterwards.
      */
-    val firstName = userRepository.cachedUser?.firstName
+    val firstName = userRepository.getCachedUser()?.firstName
 
     override fun onCleared() {
         disposables.dispose()

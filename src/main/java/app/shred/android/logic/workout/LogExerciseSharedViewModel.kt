@@ -6,8 +6,9 @@ import app.shred.android.data.repository.WorkoutRepository
 import app.shred.android.model.MeasureType
 import app.shred.android.model.TrackingComplexityType
 import app.shred.android.model.WeightRepsLogModel
+import javax.inject.Inject
 
-class LogExerciseSharedViewModel(
+class LogExerciseSharedViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
 ) : ViewModel() {
 

@@ -6,8 +6,9 @@ import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.model.WorkoutNavigationType
 import app.shred.android.preferences.PreferenceStore
 import app.subscription.SubscriptionService
+import javax.inject.Inject
 
-class StartWorkoutViewModel(
+class StartWorkoutViewModel @Inject constructor(
     private val shredAppSettings: PreferenceStore,
     private val subscriptionRepository: SubscriptionService,
 ) : ViewModel() {

@@ -8,8 +8,9 @@ import app.shred.android.data.repository.WorkoutRepository
 import app.shred.android.model.Training
 import app.shred.android.preferences.PreferenceStore
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class WorkoutOverviewViewModel(
+class WorkoutOverviewViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val shredAppSettings: PreferenceStore,
 ) : ViewModel() {

@@ -25,19 +25,25 @@ import app.shred.android.model.Training
 import app.shred.android.model.WorkoutNavigationType
 import app.shred.android.model.WorkoutProgress
 import app.shred.android.model.WorkoutStatusOld
-import app.shred.android.util.analytics.AnalyticsTracker
+import app.services.analytics.AnalyticsTracker
 import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
-import app.shred.android.util.logging.ErrorLoggerService
+import app.shred.android.service.logging.ErrorLoggerService
+import app.shred.android.logic.workout.callbacks.MotivationalQuotesConsumer
+import app.shred.android.logic.workout.callbacks.MotivationalQuotesErrorConsumer
+import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
+import app.shred.android.data.api.enums.TrainingPlan.Companion.fromTrainingPlan
+import app.shred.android.data.api.enums.TrainingType.Companion.isBeginner
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.Calendar
+import javax.inject.Inject
 
 /**
  * Holds the state of one workout session. Progress is mirrored into PreferenceStore through
  * saveProgress, and every Rx subscription kept in disposables is disposed in onCleared.
  */
-class WorkoutViewModel(
+class WorkoutViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val userRepository: UserRepository,
     private val shredAppSettings: PreferenceStore,
@@ -56,18 +62,16 @@ class WorkoutViewModel(
 
     // Obtain which training environment the user is working out in (Home or Gym)
     var trainingEnvironment = MutableLiveData(
-        TrainingPlan.fromTrainingPlan(
-            shredAppSettings.getTrainingPlan()
-        )
+        shredAppSettings.trainingPlan.fromTrainingPlan()
     )
 
     val gymTrainingType =
-        MutableLiveData(shredAppSettings.getTrainingType())
+        MutableLiveData(shredAppSettings.trainingType)
 
     val homeTrainingType =
-        MutableLiveData(shredAppSettings.getHomeTrainingType())
+        MutableLiveData(shredAppSettings.homeTrainingType)
 
-    val intensity = MutableLiveData(shredAppSettings.getTrainingIntensity())
+    val intensity = MutableLiveData(shredAppSettings.trainingIntensity)
 
     val trainingLoaded = MutableLiveData(Resource(false))
     val sessionEndSignal = MutableLiveData<Resource<Boolean>>()
@@ -90,15 +94,15 @@ class WorkoutViewModel(
 
     val partialCompleteSignal = MutableLiveData(Resource(false))
 
-    val navigationEvent = MutableLiveData<Resource<Pair<Int, WorkoutNavigationType>>>(Resource(null))
+    val navigationEvent = MutableLiveData<Resource<Pair<Int, WorkoutNavigationType>>>(Resource(LoadState.SUCCESS, null, null))
 
     val lastExerciseSignal = MutableLiveData(Resource(false))
 
     val resetSignal = MutableLiveData(Resource(false))
 
-    val workoutTypeEvent = MutableLiveData<Resource<WorkoutType>>(Resource(null))
-    val quickTypeEvent = MutableLiveData<Resource<QuickType>>(Resource(null))
-    val navigationWithFlagEvent = MutableLiveData<Resource<Pair<WorkoutNavigationType, Boolean>>>(Resource(null))
+    val workoutTypeEvent = MutableLiveData<Resource<WorkoutType>>(Resource(LoadState.SUCCESS, null, null))
+    val quickTypeEvent = MutableLiveData<Resource<QuickType>>(Resource(LoadState.SUCCESS, null, null))
+    val navigationWithFlagEvent = MutableLiveData<Resource<Pair<WorkoutNavigationType, Boolean>>>(Resource(LoadState.SUCCESS, null, null))
     val startSignal = MutableLiveData(Resource(false))
     val pauseSignal = MutableLiveData(Resource(false))
 
@@ -110,7 +114,7 @@ class WorkoutViewModel(
     init {
         // Added to disposables so the quotes subscription ends when the view model is cleared.
         disposables.add(
-            motivationalQuoteRepository.motivationalQuotes
+            motivationalQuoteRepository.getMotivationalQuotes()
                 .subscribe(MotivationalQuotesConsumer(this), MotivationalQuotesErrorConsumer)
         )
     }
@@ -131,7 +135,7 @@ class WorkoutViewModel(
 
             model.workoutProgress = WorkoutProgress(training.workout.circuitsModel.size)
             model.workoutProgress.baseWorkoutId = training.workout.id
-            model.workoutProgress.workoutName = training.workout.localizedName
+            model.workoutProgress.workoutName = training.workout.getLocalizedName()
             model.workoutProgress.baseTrainingType = training.workout.trainingType
 
             model.progressLiveData.value = model.workoutProgress
@@ -149,11 +153,11 @@ class WorkoutViewModel(
     fun resumeWorkout() {
         // Acts only when saved progress exists. Otherwise nothing changes and
         // partialCompleteSignal is not emitted.
-        val progress: WorkoutProgress? = shredAppSettings.getWorkoutProgress()
+        val progress: WorkoutProgress? = shredAppSettings.workoutProgress
         if (progress != null) {
             workoutProgress = progress
-            shredAppSettings.setWorkoutInProgress(false)
-            workoutProgress.baseWorkoutCompleted = true
+            shredAppSettings.isWorkoutInProgress = false
+            workoutProgress.isBaseWorkoutCompleted = true
             workoutRepository.setWorkoutStarted(workoutProgress.baseWorkoutId, false).subscribe()
             saveProgress()
             partialCompleteSignal.value = Resource(true)
@@ -191,7 +195,7 @@ class WorkoutViewModel(
 
         // The exercise index is read from settings, so it reflects the last saveProgress call
         // rather than any unsaved in-memory change.
-        val updatedProgress: WorkoutProgress? = shredAppSettings.getWorkoutProgress()
+        val updatedProgress: WorkoutProgress? = shredAppSettings.workoutProgress
         val exerciseIdx =
             updatedProgress?.circuitExerciseIndex ?: 0
 
@@ -226,8 +230,8 @@ class WorkoutViewModel(
     fun completeWorkout() {
         // The COMPLETED state is persisted before the remote call, so it is already saved even if
         // that call fails.
-        shredAppSettings.setWorkoutInProgress(false)
-        workoutProgress.setWorkoutStatusOld(WorkoutStatusOld.COMPLETED)
+        shredAppSettings.isWorkoutInProgress = false
+        workoutProgress.workoutStatusOld = WorkoutStatusOld.COMPLETED
         saveProgress()
 
         val training = currentTraining.value!!
@@ -235,8 +239,8 @@ class WorkoutViewModel(
             workoutProgressRepository.completeBaseWorkout(
                 workoutProgress,
                 training.workout.id,
-                isWorkoutCompleted = true,
-                calledFromPartial = true
+                updateWorkout = true,
+                isInterrupted = true
             )
                 .subscribe({
                     workoutRepository.setWorkoutStarted(workoutProgress.baseWorkoutId, false)
@@ -260,7 +264,7 @@ class WorkoutViewModel(
         if (currentTraining.value != null) {
             // The beginner counter increases when the saved duration is above 2 minutes or when no
             // progress is saved at all. A duration of 2 does not count, and 3 does.
-            if (shredAppSettings.getWorkoutProgress()?.let { progress ->
+            if (shredAppSettings.workoutProgress?.let { progress ->
                     progress.baseWorkoutDurationInMinutes <= 2
                 } != true && isBeginner
             ) {
@@ -269,16 +273,16 @@ class WorkoutViewModel(
             // This is tracked even when no saved progress exists.
             analyticsService.trackWorkoutCompleted(
                 getBaseWorkoutId(),
-                shredAppSettings.getWorkoutQuantity()
+                shredAppSettings.workoutQuantity
             )
 
             // The reset below runs only with saved progress. Without it, resetSignal is never
             // emitted.
-            shredAppSettings.getWorkoutProgress()?.let {
+            shredAppSettings.workoutProgress?.let {
                 workoutProgress = it
-                shredAppSettings.setWorkoutInProgress(false)
-                workoutProgress.baseWorkoutCompleted = true
-                workoutProgress.setWorkoutStatusOld(WorkoutStatusOld.COMPLETED)
+                shredAppSettings.isWorkoutInProgress = false
+                workoutProgress.isBaseWorkoutCompleted = true
+                workoutProgress.workoutStatusOld = WorkoutStatusOld.COMPLETED
 
                 saveProgress()
                 val training = currentTraining.value!!
@@ -287,8 +291,8 @@ class WorkoutViewModel(
                     workoutProgressRepository.completeBaseWorkout(
                         workoutProgress,
                         training.workout.id,
-                        isWorkoutCompleted = true,
-                        calledFromPartial = false
+                        updateWorkout = true,
+                        isInterrupted = false
                     )
                         .subscribe({
                             workoutRepository.setWorkoutStarted(
@@ -312,13 +316,13 @@ class WorkoutViewModel(
 
     /* GETTER METHODS */
     fun getBaseWorkoutId(): Int =
-        shredAppSettings.getWorkoutProgress()?.baseWorkoutId ?: -1
+        shredAppSettings.workoutProgress?.baseWorkoutId ?: -1
 
     /**
      * Returns 0 when nothing is saved, which matches getBaseWorkoutId returning -1 in that case.
      */
     fun getCircuitIndex(): Int =
-        shredAppSettings.getWorkoutProgress()?.circuitIndex ?: 0
+        shredAppSettings.workoutProgress?.circuitIndex ?: 0
 
     /**
      * Only MINI uses the shorter cardio duration. A null intensity falls back to CARDIO.
@@ -392,25 +396,25 @@ class WorkoutViewModel(
      * Based on the home training type, whatever environment is selected.
      */
     val isBeginner: Boolean
-        get() = TrainingType.isBeginner(shredAppSettings.getHomeTrainingType())
+        get() = shredAppSettings.homeTrainingType.isBeginner()
 
     /**
      * False when there is no saved progress or no saved training type.
      */
     val isCardioTraining: Boolean
-        get() = shredAppSettings.getWorkoutProgress()?.baseTrainingType?.let { trainingType ->
+        get() = shredAppSettings.workoutProgress?.baseTrainingType?.let { trainingType ->
             TrainingType.isCardioTraining(trainingType)
         } ?: false
 
     fun getCardioWorkoutCompleted(): Boolean {
         // As a side effect, this replaces the in-memory progress with the saved one. With nothing
         // saved, workoutProgress must already be initialised.
-        shredAppSettings.getWorkoutProgress()?.let { workoutProgress = it }
+        shredAppSettings.workoutProgress?.let { workoutProgress = it }
         return workoutProgress.isCardioWorkoutCompleted
     }
 
     fun getMuscleWorkoutCompleted(): Boolean {
-        shredAppSettings.getWorkoutProgress()?.let { workoutProgress = it }
+        shredAppSettings.workoutProgress?.let { workoutProgress = it }
         return workoutProgress.isMuscleWorkoutCompleted
     }
 
@@ -435,11 +439,11 @@ class WorkoutViewModel(
                         workoutProgress = WorkoutProgress(training.workout.circuitsModel.size)
 
                         if (isResuming) {
-                            shredAppSettings.getWorkoutProgress()?.let { workoutProgress = it }
+                            shredAppSettings.workoutProgress?.let { workoutProgress = it }
                         }
 
                         workoutProgress.baseWorkoutId = workoutId
-                        workoutProgress.workoutName = training.workout.localizedName
+                        workoutProgress.workoutName = training.workout.getLocalizedName()
                         workoutProgress.baseTrainingType = training.workout.trainingType
 
                         progressLiveData.value = workoutProgress
@@ -477,7 +481,7 @@ class WorkoutViewModel(
             return
         }
 
-        val workoutsNumber = shredAppSettings.getNextWorkoutNumber()
+        val workoutsNumber = shredAppSettings.nextWorkoutNumber
         // This path reads trainingEnvironment instead of setup. It falls back to a default type
         // when none is set.
         val trainingType: TrainingType = if (trainingEnvironment.value == WorkoutConfigurationType.GYM) {
@@ -494,7 +498,7 @@ class WorkoutViewModel(
                     workoutsNumber,
                     intensity,
                     trainingType,
-                    shredAppSettings.getWorkoutsNumberInPlanning()
+                    shredAppSettings.workoutsNumberInPlanning
                 )
                 .subscribe(
                     { training: Training ->
@@ -535,7 +539,7 @@ class WorkoutViewModel(
         if (isLastExercise && isLastSet) {
             // In a non-last circuit, tracking runs before the circuit is marked complete. The
             // progress is published but not saved in this branch.
-            if (!workoutProgress.isLastCircuit) {
+            if (!workoutProgress.isLastCircuit()) {
                 accumulateWorkoutDuration()
                 trackExerciseCompleted()
                 trackCircuitCompleted()
@@ -560,18 +564,18 @@ class WorkoutViewModel(
                     )
                 )
             }
-            workoutProgress.baseWorkoutCompleted = true
+            workoutProgress.isBaseWorkoutCompleted = true
             // Recorded as PARTIALLY_COMPLETED here. COMPLETED is set only by completeWorkout or
             // finishWorkout.
-            workoutProgress.setWorkoutStatusOld(WorkoutStatusOld.PARTIALLY_COMPLETED)
+            workoutProgress.workoutStatusOld = WorkoutStatusOld.PARTIALLY_COMPLETED
             saveProgress()
             val training = currentTraining.value!!
             disposables.add(
                 workoutProgressRepository.completeBaseWorkout(
                     workoutProgress,
                     training.workout.id,
-                    isWorkoutCompleted = true,
-                    calledFromPartial = false
+                    updateWorkout = true,
+                    isInterrupted = false
                 )
                     .subscribe({ }) { throwable: Throwable -> throwable.printStackTrace() }
             )
@@ -597,8 +601,8 @@ class WorkoutViewModel(
             workoutProgress.circuitExerciseIndex = 0
         }
         workoutProgress.exerciseQuantity++
-        workoutProgress.navigationForward = true
-        workoutProgress.setWorkoutStatusOld(WorkoutStatusOld.REGULAR_IN_PROGRESS)
+        workoutProgress.isNavigationForward = true
+        workoutProgress.workoutStatusOld = WorkoutStatusOld.REGULAR_IN_PROGRESS
         // Clears the weight entry of the previous exercise.
         weightLogEntry.setValue(null)
         progressLiveData.value = workoutProgress
@@ -613,8 +617,8 @@ class WorkoutViewModel(
             workoutProgressRepository.completeBaseWorkout(
                 workoutProgress,
                 training.workout.id,
-                isWorkoutCompleted = true,
-                calledFromPartial = false
+                updateWorkout = true,
+                isInterrupted = false
             )
                 .subscribe({ trackExerciseCompleted() }) { throwable: Throwable -> throwable.printStackTrace() }
         )
@@ -645,7 +649,7 @@ class WorkoutViewModel(
 
     fun isFirstWorkout(): Boolean {
         // Throws if no user is stored. A null workoutQuantity gives false.
-        val user = shredAppSettings.getUser()!!
+        val user = shredAppSettings.user!!
         return user.workoutQuantity?.toInt() == 0 && !shredAppSettings.isTooltipDisplayed
     }
 }

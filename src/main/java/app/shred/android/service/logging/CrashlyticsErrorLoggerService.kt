@@ -15,8 +15,14 @@ class CrashlyticsErrorLoggerService(
         firebaseCrashlytics.setCustomKey(KEY_PATH_WORKOUT_NUMBER, pathWorkoutNumber.toString())
     }
 
+    override fun logError(throwable: Throwable, message: String?) {
+        if (message != null) firebaseCrashlytics.setCustomKey(KEY_LAST_ERROR, message)
+        firebaseCrashlytics.recordException(throwable)
+    }
+
     companion object {
         private const val KEY_STORED_WORKOUT_NUMBER = "last_path_workout_number"
         private const val KEY_PATH_WORKOUT_NUMBER = "path_workout_number"
+        private const val KEY_LAST_ERROR = "last_error"
     }
 }

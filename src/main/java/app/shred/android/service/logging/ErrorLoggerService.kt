@@ -9,4 +9,7 @@ interface ErrorLoggerService {
      * stored workout path, before a completion decides which number to send.
      */
     fun logWorkoutNumbers(storedWorkoutNumber: Int, pathWorkoutNumber: Int)
+
+    /** Records a non-fatal error, with an optional description of what was being done. */
+    fun logError(throwable: Throwable, message: String? = null)
 }

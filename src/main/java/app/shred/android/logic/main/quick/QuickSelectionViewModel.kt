@@ -50,7 +50,7 @@ class QuickSelectionViewModel(
      */
     fun getWorkoutType(): WorkoutType? {
         return when (quickType) {
-            QuickType.SHRED -> WorkoutType.SHRED
+            QuickType.HIIT -> WorkoutType.SHRED
             QuickType.CARDIO -> WorkoutType.CARDIO_SHRED
             else -> null
         }

@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel
 import app.shred.android.data.repository.UserRepository
 import app.shred.android.preferences.PreferenceStore
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class BeginnerModeCompletedProgramViewModel(
-    private val userRepository: UserRepository,
-    private val shredAppSettings: PreferenceStore
+class BeginnerModeCompletedProgramViewModel @Inject constructor(
+    val userRepository: UserRepository,
+    val shredAppSettings: PreferenceStore
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     
     private val _completed = MutableLiveData<Boolean>()
     val completed: LiveData<Boolean> = _completed
@@ -25,6 +26,6 @@ class BeginnerModeCompletedProgramViewModel(
 
     fun getUserFirstName(): String {
         // Falls back to an empty string when no user is cached, so callers never receive null.
-        return userRepository.cachedUser?.firstName ?: ""
+        return userRepository.getCachedUser()?.firstName ?: ""
     }
 }

@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 import app.shred.android.data.repository.UserRepository
 import app.shred.android.model.ActiveUsersModel
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class BeginnerModeCompletedWorkoutViewModel(
+class BeginnerModeCompletedWorkoutViewModel @Inject constructor(
     private val userRepository: UserRepository,
 ) : ViewModel() {
 

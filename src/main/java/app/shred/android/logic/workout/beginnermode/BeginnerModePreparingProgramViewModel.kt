@@ -3,8 +3,9 @@ package app.shred.android.logic.workout.beginnermode
 import androidx.lifecycle.ViewModel
 import app.shred.android.data.repository.UserRepository
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class BeginnerModePreparingProgramViewModel(
+class BeginnerModePreparingProgramViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : ViewModel() {
 

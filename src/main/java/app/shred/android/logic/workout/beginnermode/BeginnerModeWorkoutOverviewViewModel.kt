@@ -10,8 +10,9 @@ import app.shred.android.data.repository.WorkoutRepository
 import app.shred.android.model.Training
 import app.shred.android.preferences.PreferenceStore
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class BeginnerModeWorkoutOverviewViewModel(
+class BeginnerModeWorkoutOverviewViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val workoutProgressRepository: WorkoutCompletionRepository,
     private val shredAppSettings: PreferenceStore
@@ -28,7 +29,7 @@ class BeginnerModeWorkoutOverviewViewModel(
     val isWorkoutFinished: LiveData<Boolean> = _isWorkoutFinished
 
     init {
-        shredAppSettings.getTrainingIntensity()
+        shredAppSettings.trainingIntensity
     }
     override fun onCleared() {
         disposables.clear()
@@ -43,10 +44,10 @@ class BeginnerModeWorkoutOverviewViewModel(
         // trainingDay is the stored beginner progress plus one, so a progress of 3 loads day 4.
         // Only success is handled: on error, _training keeps its previous value.
         val disposable = workoutRepository.getTrainingByIntensity(
-            trainingDay = shredAppSettings.getBeginnerProgress() + 1,
+            trainingDay = shredAppSettings.beginnerProgress + 1,
             trainingIntensity = trainingIntensity,
             trainingType = TrainingType.BEGINNER,
-            numberOfTrainings = shredAppSettings.getWorkoutsNumberInPlanning()
+            numberOfTrainings = shredAppSettings.workoutsNumberInPlanning
         ).subscribe { loadedTraining ->
             _training.value = loadedTraining
         }

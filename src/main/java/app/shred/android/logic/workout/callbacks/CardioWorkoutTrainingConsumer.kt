@@ -14,7 +14,7 @@ class CardioWorkoutTrainingConsumer<T>(
         viewModel.trainingType = trainingValue.workout.trainingType
         // Stored progress takes priority. A new WorkoutProgress sized to the circuit count is used
         // only when nothing was saved.
-        viewModel.workoutProgress = viewModel.shredAppSettings.getWorkoutProgress()
+        viewModel.workoutProgress = viewModel.shredAppSettings.workoutProgress
 
         if (viewModel.workoutProgress == null) {
             viewModel.workoutProgress = WorkoutProgress(trainingValue.workout.circuitsModel.size)

@@ -15,14 +15,14 @@ class CircuitWorkoutLoadConsumer<T>(
         // isLoaded chooses between resuming saved progress and starting fresh progress sized to
         // the circuit count.
         if (isLoaded) {
-            val progressModel = viewModel.shredAppSettings.getWorkoutProgress()
+            val progressModel = viewModel.shredAppSettings.workoutProgress
             // When nothing was saved, progressModel is null; that null is passed to
             // setWorkoutProgress and posted.
             progressModel?.initCircuitStatuses(trainingValue.workout.circuitsModel.size)
 
             // The reinitialised statuses are stored before posting, so storage matches what
             // observers receive.
-            viewModel.shredAppSettings.setWorkoutProgress(progressModel)
+            viewModel.shredAppSettings.saveWorkoutProgress(progressModel)
             viewModel.progressLiveData.value = progressModel
         } else {
             viewModel.progressLiveData.value =

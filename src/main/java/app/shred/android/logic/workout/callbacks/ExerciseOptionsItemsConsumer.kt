@@ -1,7 +1,7 @@
 package app.shred.android.logic.workout.callbacks
 
 import app.shred.android.logic.workout.ExerciseOptionsViewModel
-import app.shred.android.model.ExerciseModel
+import app.shred.android.data.entity.AlternateExercise
 import io.reactivex.functions.Consumer
 
 class ExerciseOptionsItemsConsumer<T>(
@@ -11,7 +11,7 @@ class ExerciseOptionsItemsConsumer<T>(
         // The cast is unchecked: element types are not verified, so a wrong element fails only
         // when it is read.
         @Suppress("UNCHECKED_CAST")
-        val exercisesList = exercises as List<ExerciseModel>
+        val exercisesList = exercises as List<AlternateExercise>
         viewModel.alternateExercises = exercisesList
     }
 }

@@ -16,7 +16,7 @@ class QuickWorkoutConsumer<T>(
         // lookup.
         if (viewModel.isCardio) {
             viewModel.workout = workoutValue
-            viewModel.loadCircuit(workoutValue.id, viewModel.isLoaded)
+            CircuitSelectionViewModel.loadCircuit(viewModel, workoutValue.id, viewModel.isLoaded)
         } else {
             val workoutId = workoutValue.id
             val trainingTypeEnum = TrainingType.fromString(trainingTypeName)
@@ -25,7 +25,7 @@ class QuickWorkoutConsumer<T>(
             // GYM_STANDARD when the user, settings or type is missing.
             if (TrainingType.Companion.isCardioTraining(trainingTypeEnum)) {
                 trainingName =
-                    viewModel.shredAppSettings.getCurrentUser()?.settings?.trainingType?.value()
+                    viewModel.shredAppSettings.user?.settings?.trainingType?.value()
                         ?: TrainingType.GYM_STANDARD.value()
             }
             // The lookup runs only when equipment, workoutType and circuitId are all non-null;
@@ -36,11 +36,11 @@ class QuickWorkoutConsumer<T>(
 
                         viewModel.disposables.add(
                             viewModel.workoutRepository.getQuickWorkoutByEquipmentIntensityLevel(
-                                equipment = equip.name,
-                                intensityLevel = intensityLevel,
-                                trainingName = trainingName,
-                                workoutTypeName = workoutType.value,
-                                workoutId = workoutId
+                                equip.name,
+                                intensityLevel,
+                                trainingName,
+                                workoutType.value,
+                                workoutId
                             ).subscribe(
                                 WorkoutSelectedConsumer(viewModel)
                             )

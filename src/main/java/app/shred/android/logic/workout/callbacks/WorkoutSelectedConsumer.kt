@@ -13,6 +13,6 @@ class WorkoutSelectedConsumer<T>(
         // The workout is assigned before its circuit load starts. isLoaded is read from the view
         // model at call time.
         viewModel.workout = workoutValue
-        viewModel.loadCircuit(workoutValue.id, viewModel.isLoaded)
+        CircuitSelectionViewModel.loadCircuit(viewModel, workoutValue.id, viewModel.isLoaded)
     }
 }

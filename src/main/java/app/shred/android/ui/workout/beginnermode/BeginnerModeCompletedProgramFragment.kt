@@ -54,14 +54,14 @@ class BeginnerModeCompletedProgramFragment : BeginnerModeCompletedProgramFragmen
             safeBinding.startOverButton.setOnClickListener {
                 // The reset runs before navigating, so it has already happened when the training
                 // destination opens.
-                viewModel.shredAppSettings.resetProgram()
+                viewModel.shredAppSettings.resetBeginnerProgress()
                 findNavController().navigate(
                     R.id.action_beginnerModeCompletedProgramFragment_to_nav_training_fragment,
                     Bundle(),
                     null
                 )
             }
-            (activity as MainActivity).setToolbar(safeBinding.toolbar)
+            (activity as MainActivity).setSupportActionBar(safeBinding.toolbar)
         }
     }
 }

@@ -53,8 +53,8 @@ class BeginnerModePreparingProgramFragment :
 
         // The first name is passed both into the format string and to the span search, so the same
         // value is used to locate the text to colour.
-        val str = getString(R.string.congrats, viewModel.userFirstName)
-        val firstName = viewModel.userFirstName
+        val str = getString(R.string.congrats, viewModel.getUserFirstName())
+        val firstName = viewModel.getUserFirstName()
         val spannable2 = SpannableString(str)
         val foregroundColorSpan2 =
             ForegroundColorSpan(resources.getColor(R.color.exercise_orange, null))
@@ -77,7 +77,7 @@ class BeginnerModePreparingProgramFragment :
                 binding!!.progressBar.progress = 100
                 binding!!.tvProgressStatus.text = getString(R.string.complete)
                 // Switch the user to the regular program settings and save them
-                val user: User? = viewModel.userRepository.findCurrentUser()
+                val user: User? = viewModel.userRepository.getCachedUser()
                 // With no current user nothing is saved, completed is never posted, and the screen
                 // stays here.
                 if (user != null) {
