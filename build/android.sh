@@ -36,8 +36,11 @@ while IFS= read -r m; do
   elif [ -s "$d/R.txt" ]; then pkgs+=("$p"); fi
 done < <(find $AARS -name AndroidManifest.xml | sort)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+# the app's assets and every library's assets/ (for instance ThreeTen's time-zone data), merged for aapt's one -A
+rm -rf $T/assets; mkdir -p $T/assets; [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+find $AARS -name '*.aar' | sort | while IFS= read -r f; do if [ -d "${f%.aar}/assets" ]; then cp -rn "${f%.aar}/assets/." $T/assets/; fi; done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FW \
-  -S src/main/res "${args[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  -S src/main/res "${args[@]}" -A $T/assets --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -2,6 +2,12 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,11 +79,41 @@ public final class ProfileEndpoints {
         return new ShredServer.Reply(200, body);
     }
 
+    /**
+     * Records a completed workout of the account as the app does (test hook): a path workout is built, started
+     * and completed through the server's own endpoints with a fresh access token. Returns its progress id.
+     */
+    public static int completeWorkout(ShredServer server, String email) throws Exception {
+        String token = server.state().issueTokens(server.account(email)).accessToken;
+        HttpClient client = HttpClient.newHttpClient();
+        JsonObject built = call(client, server, token, "GET", "/workout_from_path?workoutNumber=1", null);
+        JsonObject body = new JsonObject();
+        body.addProperty("workout_id", built.getAsJsonObject("response").getAsJsonObject("workout").get("id").getAsInt());
+        body.addProperty("duration", 1800);
+        JsonObject started = call(client, server, token, "POST", "/completeWorkout", body);
+        body.addProperty("completed", true);
+        call(client, server, token, "PUT", "/completeWorkout", body);
+        return started.getAsJsonObject("response").get("progress_id").getAsInt();
+    }
+
+    private static JsonObject call(HttpClient client, ShredServer server, String token, String method, String path,
+                                   JsonObject body) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl().replaceAll("/$", "") + path))
+                .header("Authorization", "Bearer " + token)
+                .header("Content-Type", "application/json")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body.toString()))
+                .build();
+        HttpResponse<String> response = client.send(request, HttpResponse.BodyHandlers.ofString());
+        if (response.statusCode() != 200) throw new IllegalStateException(method + " " + path + ": " + response.body());
+        return JsonParser.parseString(response.body()).getAsJsonObject();
+    }
+
     static void register(ShredServer server) {
         ShredState state = server.state();
         server.add("GET", "/baseUserInfo", true, (me, request) -> {
             JsonObject info = new JsonObject();
-            info.addProperty("workoutQuantity", me.workoutQuantity == null ? 0 : me.workoutQuantity);
+            // The workouts the user completed (kept by WorkoutPathEndpoints), not the planned workouts a week.
+            info.addProperty("workoutQuantity", WorkoutPathEndpoints.completedWorkouts(me).size());
             info.addProperty("followersQuantity", followers(me).size());
             info.addProperty("followingQuantity", followings(me).size());
             info.addProperty("cheersReceived", cheers(me));

@@ -5,6 +5,10 @@ import app.profile.followers.FollowersInjector;
 import app.profile.followers.FollowingsInjector;
 import app.shred.android.feature.profile.followers.presentation.FollowersViewModel;
 import app.shred.android.feature.profile.followers.presentation.FollowingsViewModel;
+import app.history.injection.WorkoutHistoryFragmentInjector;
+import app.shred.android.feature.profile.logic.ProfileViewModel;
+import app.shred.android.logic.history.WorkoutHistoryViewModel;
+import app.shred.android.injection.profile.ProfileFragmentInjector;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -31,6 +35,12 @@ public abstract class ProfileModule {
 
     @Binds @IntoMap @StringKey("app.shred.android.feature.profile.followers.presentation.FollowingsViewModel") @HiltViewModelMap
     abstract ViewModel followings(FollowingsViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.feature.profile.logic.ProfileViewModel") @HiltViewModelMap
+    abstract ViewModel profile(ProfileViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.logic.history.WorkoutHistoryViewModel") @HiltViewModelMap
+    abstract ViewModel workoutHistory(WorkoutHistoryViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -42,7 +52,9 @@ public abstract class ProfileModule {
     static Set<String> keys() {
       return new HashSet<>(Arrays.asList(
           "app.shred.android.feature.profile.followers.presentation.FollowersViewModel",
-          "app.shred.android.feature.profile.followers.presentation.FollowingsViewModel"));
+          "app.shred.android.feature.profile.followers.presentation.FollowingsViewModel",
+          "app.shred.android.feature.profile.logic.ProfileViewModel",
+          "app.shred.android.logic.history.WorkoutHistoryViewModel"));
     }
   }
 
@@ -51,6 +63,7 @@ public abstract class ProfileModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments extends FollowersInjector, FollowingsInjector {
+  public interface Fragments extends FollowersInjector, FollowingsInjector, ProfileFragmentInjector,
+      WorkoutHistoryFragmentInjector {
   }
 }

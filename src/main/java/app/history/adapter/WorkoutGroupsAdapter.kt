@@ -73,8 +73,8 @@ class WorkoutGroupsAdapter(var workoutGroups: List<WorkoutsGroupModel>?, var gro
                 }
                 // The three button click listeners are set only when a listener is present.
                 groupListener?.let {a->
-                    holder.binding.doItAgainRegularButton.setOnClickListener {  a.onShareClick(group)}
-                    holder.binding.shareRegularButton.setOnClickListener { a.onDoItAgainClick(group) }
+                    holder.binding.doItAgainRegularButton.setOnClickListener { a.onDoItAgainClick(group) }
+                    holder.binding.shareRegularButton.setOnClickListener { a.onShareClick(group) }
                     holder.binding.deleteRegularButton.setOnClickListener { a.onDeleteClick(group) }
                 }
             }

@@ -19,7 +19,7 @@ import app.shred.android.util2.DimensionUtils
 /**
  * All rows use one view type, and a null list shows no rows.
  */
-class WorkoutListAdapter(var workoutModels: List<WorkoutModel>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WorkoutListAdapter(var workoutModels: List<WorkoutModel?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -43,15 +43,15 @@ class WorkoutListAdapter(var workoutModels: List<WorkoutModel>?) : RecyclerView.
 
             binding.workoutTypeIcon.setImageResource(
                 when (workoutModel.workoutType) {
-                    // A REGULAR workout whose trainingType counts as cardio gets the cardio icon.
+                    // A NORMAL workout whose trainingType counts as cardio gets the cardio icon.
                     // Its circuit colour below still stays orange.
-                    WorkoutType.REGULAR -> {
+                    WorkoutType.NORMAL -> {
                         if (TrainingType.isCardioTraining(workoutModel.trainingType)) R.drawable.ic_cardio_shred_small
                         else R.drawable.ic_base_workout_icon
                     }
 
-                    WorkoutType.CARDIO -> R.drawable.ic_cardio_shred_small
-                    WorkoutType.MUSCLE -> R.drawable.ic_muscle_shred_small
+                    WorkoutType.CARDIO_SHRED -> R.drawable.ic_cardio_shred_small
+                    WorkoutType.SHRED -> R.drawable.ic_muscle_shred_small
                     else -> R.color.exercise_orange
                 }
             )
@@ -60,9 +60,9 @@ class WorkoutListAdapter(var workoutModels: List<WorkoutModel>?) : RecyclerView.
             // cleared before rebuilding.
             binding.circuitsRegularLayout.removeAllViews()
             val colorRes = when (workoutModel.workoutType) {
-                WorkoutType.REGULAR -> R.color.exercise_orange
-                WorkoutType.CARDIO -> R.color.cardio_blue
-                WorkoutType.MUSCLE -> R.color.hiit_green
+                WorkoutType.NORMAL -> R.color.exercise_orange
+                WorkoutType.CARDIO_SHRED -> R.color.cardio_blue
+                WorkoutType.SHRED -> R.color.hiit_green
                 else -> R.color.exercise_orange
             }
 
@@ -82,8 +82,8 @@ class WorkoutListAdapter(var workoutModels: List<WorkoutModel>?) : RecyclerView.
                             LayoutInflater.from(binding.root.context).inflate(R.layout.view_circuit_divider, binding.circuitsRegularLayout, false)
 
                     val context = binding.root.context
-                    val circleView = divider.findViewById<View>(R.id.circle_view)
-                    val moveToNextText = divider.findViewById<AppCompatTextView>(R.id.move_to_next_text)
+                    val circleView = divider.findViewById<View>(R.id.circle_view)!!
+                    val moveToNextText = divider.findViewById<AppCompatTextView>(R.id.move_to_next_text)!!
 
                     moveToNextText.setTextColor(ContextCompat.getColor(context, colorRes))
 
@@ -105,7 +105,7 @@ class WorkoutListAdapter(var workoutModels: List<WorkoutModel>?) : RecyclerView.
                     layoutParams.topMargin = 0 - DimensionUtils.dpToPx(binding.root.context, 16f)
                     layoutParams.rightMargin = 0
                     layoutParams.bottomMargin = 0
-                    layoutParams.setMarginStart(circuitView.arrowMarginStart + DimensionUtils.dpToPx(binding.root.context, 13f))
+                    layoutParams.setMarginStart(circuitView.getArrowMarginStart() + DimensionUtils.dpToPx(binding.root.context, 13f))
                     divider.layoutParams = layoutParams
                     binding.circuitsRegularLayout.addView(divider)
                 }

@@ -17,16 +17,16 @@ class ProfileCollector(
             onSuccess = {
                 val userProfile =
                     UserProfileModel(
-                        totalWorkouts = it.workoutQuantity,
-                        followers = it.followersQuantity,
-                        following = it.followingQuantity,
+                        workoutQuantity = it.workoutQuantity,
+                        followersQuantity = it.followersQuantity,
+                        followingQuantity = it.followingQuantity,
                         cheersReceived = it.cheersReceived
                     )
                 viewModel.updateState {
                     // A null current user gives a null name and avatar but an empty tagline.
-                    val name = viewModel.userRepository.getCurrentUser()?.username
-                    val tagLine = viewModel.userRepository.getCurrentUser()?.settings?.tagline?: ""
-                    val avatar = viewModel.userRepository.getCurrentUser()?.settings?.avatarPhotoPath
+                    val name = viewModel.userRepository.getCachedUser()?.username
+                    val tagLine = viewModel.userRepository.getCachedUser()?.settings?.tagline?: ""
+                    val avatar = viewModel.userRepository.getCachedUser()?.settings?.avatarPhotoPath
                     it.copy(
                         isLoading = false,
                         userProfile = userProfile,

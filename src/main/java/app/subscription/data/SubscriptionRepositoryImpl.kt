@@ -34,6 +34,8 @@ class SubscriptionRepositoryImpl(
      */
     override suspend fun hasSubscription(): Boolean = getSubscriptionStatus().getOrDefault(false)
 
+    override suspend fun isUpgradeRequired(): Boolean = !hasSubscription()
+
     suspend fun shouldAskToSubscribe(): Boolean {
         // A failed status request counts as subscribed, so the user is not asked
         val hasSubscription = getSubscriptionStatus().getOrDefault(true)

@@ -30,8 +30,7 @@ import androidx.work.ContentUriTriggers
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import app.shred.analytics.appsflyer.AppsFlyerRepository
-import app.analytics.mixpanel.MixpanelTracker
-import app.analytics.snowplow.SnowplowTracker
+import app.shred.android.ui.listener.EventLogger
 import app.shred.android.ui.listener.ErrorListener
 import app.shred.android.util.event.CompletionCounter
 import app.shred.android.util.event.FadeInEndListener
@@ -42,6 +41,7 @@ import app.video.VideoPlayerManager
 import app.billing.subscription.BillingManager
 import app.shred.android.preferences.EncryptedPreferenceStore
 import app.shred.android.preferences.PreferenceStore
+import app.shred.network.api.ApiClientFactory
 import app.shred.network.api.AuthApi
 import app.shred.network.api.UserApi2
 import app.auth.service.ApiTokenService
@@ -49,6 +49,7 @@ import app.auth.service.AuthRepository
 import app.auth.service.impl.AuthRepositoryImpl
 import app.shred.android.data.dao.ParentWorkoutDao
 import app.shred.android.data.dao.UserProgressDao
+import app.shred.android.data.dao.RoomExerciseDao
 import app.shred.android.data.dao.WorkoutDao
 import app.shred.android.data.repository.UserRepository
 import app.shred.android.data.repository.impl.UserRepositoryImpl
@@ -76,13 +77,12 @@ import app.classsession.domain.ClassSessionRepository
 import app.classsession.domain.TimerFactory
 import app.user.model.UserProfile
 import app.profile.followers.FollowerModel
-import app.fitness.android.feature.profile.followers.domain.recordingToDomainModel
 import app.recording.RecordingRepository
 import app.shred.registration.data.api.RegisterApi
 import app.shred.registration.data.api.RegistrationRepositoryImpl
 import app.shred.android.logic.settings.contract.RegistrationApi
 import app.shred.model.tracking.WorkoutDetail
-import app.fitness.android.feature.workout.domain.isCardioSessionStyle
+import app.shred.model.tracking.isCardioSessionStyle
 import app.shred.android.R
 import app.shred.android.common.utils.lifecycle.LifecycleScopeRestarter
 import app.shred.android.data.api.TokenApi
@@ -204,15 +204,15 @@ fun createClassDetailRepository(
 fun makeAppSettings(
         sharedPreferences: SharedPreferences,
         context: Context,
-        mixpanelAnalyticsProvider: MixpanelTracker,
-        snowplowAnalyticsProvider: SnowplowTracker,
+        mixpanelAnalyticsProvider: EventLogger,
+        snowplowAnalyticsProvider: EventLogger,
         firebaseCrashlytics: FirebaseCrashlytics
 ): PreferenceStore {
-        // Both trackers go in as one set, so a tracker passed twice would appear once.
+        // Both trackers go in as one list, in this order.
         return EncryptedPreferenceStore(
                 sharedPreferences,
                 context,
-                setOf(
+                listOf(
                         mixpanelAnalyticsProvider,
                         snowplowAnalyticsProvider
                 ),
@@ -268,25 +268,19 @@ fun makeRegisterRepository(
 
 fun createUserRepository(
         iUserApi: UserApi2,
-        userApi: UserApi,
-        tokenApi: TokenApi,
-        apiCallHandler: SafeApiCaller,
+        retrofitClient: ApiClientFactory,
         userProgressDao: UserProgressDao,
-        shredAppSettings: PreferenceStore,
-        workoutDao: WorkoutDao,
-        parentWorkoutDao: ParentWorkoutDao,
-        billingHelper: BillingManager
+        apiCallHandler: SafeApiCaller,
+        apiTokenService: ApiTokenService,
+        shredAppSettings: PreferenceStore
 ): UserRepository {
         return UserRepositoryImpl(
                 iUserApi,
-                userApi,
-                tokenApi,
-                apiCallHandler,
+                retrofitClient,
                 userProgressDao,
-                shredAppSettings,
-                workoutDao,
-                parentWorkoutDao,
-                billingHelper
+                apiCallHandler,
+                apiTokenService,
+                shredAppSettings
         )
 }
 
@@ -294,7 +288,7 @@ fun createUserRepository(
  * Each child has its parent's id written in before its own insert, so ids from toWorkout must
  * already be set. The ids are not read back from the inserts.
  */
-fun saveWorkoutResponse(workoutDao: WorkoutDao, workoutResponse: WorkoutResponse) {
+fun saveWorkoutResponse(workoutDao: RoomExerciseDao, workoutResponse: WorkoutResponse) {
         val w = workoutResponse.workout.toWorkout()
         workoutDao.insertWorkout(w)
         w.circuits?.forEach { c ->
@@ -389,7 +383,7 @@ fun saveWorkoutResponse(workoutDao: WorkoutDao, workoutResponse: WorkoutResponse
  * Stores the same object graph, in the same order, as saveWorkoutResponse but writes no tracking
  * data.
  */
-fun saveWorkout(workoutDao: WorkoutDao, workout: Workout) {
+fun saveWorkout(workoutDao: RoomExerciseDao, workout: Workout) {
         workoutDao.insertWorkout(workout)
         workout.circuits?.forEach { c ->
                 c.workoutId = workout.id
@@ -526,42 +520,15 @@ fun <T> Flow<T>.throttleFirst(windowDuration: Long): Flow<T> = flow {
         }
 }
 
-fun WorkoutDetail.WorkoutType.toColorRes() = when (this) {
-        WorkoutDetail.WorkoutType.Interval -> R.color.cardio_blue
-        WorkoutDetail.WorkoutType.Amrap -> R.color.hiit_green
-        WorkoutDetail.WorkoutType.Standard -> R.color.exercise_orange
-        WorkoutDetail.WorkoutType.Free -> R.color.exercise_orange
+fun WorkoutDetail.WorkoutType2.toColorRes() = when (this) {
+        WorkoutDetail.WorkoutType2.Interval -> R.color.cardio_blue
+        WorkoutDetail.WorkoutType2.Amrap -> R.color.hiit_green
+        WorkoutDetail.WorkoutType2.Standard -> R.color.exercise_orange
+        WorkoutDetail.WorkoutType2.Free -> R.color.exercise_orange
 }
 
 @OptIn(ExperimentalTime::class)
-internal fun ClassDetailEntity.toDomainModel(): ClassDetail {
-        return ClassDetail(
-                classDetail = Clazz(
-                        id = classId,
-                        classOwnerId = userId,
-                        duration = (this.durationInSeconds * 1000).milliseconds,
-                        type = type,
-                        colorHexString = colorHexString,
-                        owner = owner.toDomainModel()
-                ),
-                videoUrl = videoUrl ?: "",
-                previewVideoUrl = previewVideoUrl ?: "",
-                exerciseTimestamps = exerciseTimestamps.map { ts ->
-                        ExerciseTimestamp(
-                                timestamp = (ts.timestampInSeconds * 1000).toLong(),
-                                exerciseName = ts.exerciseName
-                        )
-                },
-                description = this.description,
-                instructorName = owner.firstName + " " + owner.lastName,
-                instructorAvatar = (owner.avatarUrl),
-                caloriesBurned = this.caloriesBurned,
-                equipmentList = this.equipmentList,
-                isSaved = this.saved,
-                averageRating = this.averageRating,
-                musicGenreId = this.musicGenreId
-        )
-}
+internal fun ClassDetailEntity.toDomainModel(): ClassDetail = toClassDetailDomain()
 
 internal fun ClassResponseEntity.toDomainModel(): ClassResponse {
         return ClassResponse(
@@ -591,110 +558,23 @@ internal fun ClassResponseEntity.toDomainModel(): ClassResponse {
         )
 }
 
-fun ClassRecordingResponseEntity.toDomainModel(): ClassRecordingResponse {
-        return ClassRecordingResponse(
-                recordingId = this.recordingId,
-                userId = this.userId,
-                classId = this.classId,
-                recordingStartedAt = this.recordingStartedAt,
-                recordingStoppedAt = this.recordingStoppedAt,
-                duration = this.duration,
-                fileDirectory = this.fileDirectory,
-                fileName = this.fileName,
-                objectKey = this.objectKey,
-                fileRecordings = this.fileRecordings.map { mediaTrackApi ->
-                        MediaTrack(
-                                userId = mediaTrackApi.userId,
-                                classId = mediaTrackApi.classId,
-                                url = mediaTrackApi.url,
-                                trackType = mediaTrackApi.trackType,
-                                sliceTrackTime = mediaTrackApi.sliceTrackTime
-                        )
-                },
-                published = this.published,
-                displayIndex = this.displayIndex,
-                videoPreviewAsset = this.videoPreviewAsset?.let { videoPreviewAssetEntity ->
-                        VideoPreviewAsset(
-                                assetId = videoPreviewAssetEntity.assetId,
-                                objectUrl = videoPreviewAssetEntity.objectUrl,
-                                objectSource = videoPreviewAssetEntity.objectSource,
-                                fileExtension = videoPreviewAssetEntity.fileExtension,
-                                tags = videoPreviewAssetEntity.tags
-                        )
-                },
-                highlightPriority = this.highlightPriority,
-                createdAt = this.createdAt,
-                updatedAt = this.updatedAt,
-                user = this.user?.toDomainModel()
-        )
-}
+fun ClassRecordingResponseEntity.toDomainModel(): ClassRecordingResponse = toRecordingDomain()
 
-fun AssetEntity.toDomainModel(): Asset {
-        return Asset(
-                assetId = this.assetId,
-                objectUrl = this.objectUrl,
-                objectSource = this.objectSource,
-                fileExtension = this.fileExtension,
-                tags = this.tags
-        )
-}
+fun AssetEntity.toDomainModel(): Asset = toAssetDomain()
 
 @OptIn(ExperimentalTime::class)
-fun AsyncHighlightEntity.toDomainModel(): AsyncHighlight {
-        return AsyncHighlight(
-                recording = recordingToDomainModel(this.recording),
-                clazz = Clazz(
-                        id = this.clazz.id,
-                        classOwnerId = this.clazz.ownerId,
-                        duration = (this.clazz.durationInSeconds * 1000).milliseconds,
-                        type = this.clazz.type,
-                        colorHexString = this.clazz.colorHexString,
-                        owner = this.clazz.owner?.toDomainModel()
-                ),
-                cheerCount = this.cheerCount,
-                score = this.score
-        )
-}
+fun AsyncHighlightEntity.toDomainModel(): AsyncHighlight = toHighlightDomain()
 
-fun MusicGenreDetailEntity.toDomainModel(): MusicGenreDetail {
-        return MusicGenreDetail(
-                musicGenre = MusicGenre(
-                        genreId = this.genreId,
-                        name = this.name
-                ),
-                tracks = this.tracks.map { trackDetailEntity ->
-                        MusicTrackDetail(
-                                musicTrack = MusicTrack(
-                                        trackId = trackDetailEntity.trackId,
-                                        musicGenreId = trackDetailEntity.musicGenreId
-                                ),
-                                asset = trackDetailEntity.asset.toDomainModel()
-                        )
-                }
-        )
-}
+fun MusicGenreDetailEntity.toDomainModel(): MusicGenreDetail = toMusicGenreDomain()
 
-fun ClassUserEntity.toDomainModel(): UserProfile {
-        return UserProfile(
-                userId = this.userId,
-                firstName = this.firstName,
-                lastName = this.lastName,
-                userName = this.userName,
-                email = this.email,
-                gender = this.gender,
-                bio = this.bio,
-                joinedAt = this.joinedAtDate,
-                avatarUrl = this.avatarUrl,
-                avatarAsset = this.avatarAsset?.toDomainModel()
-        )
-}
+fun ClassUserEntity.toDomainModel(): UserProfile = toUserProfile()
 
 internal fun FollowerResponse.toModel(): FollowerModel {
         return FollowerModel(
                 firstName = this.firstName,
                 lastName = this.lastName ?: "",
                 username = this.username ?: "",
-                avatarURL = this.avatar ?: "",
+                avatar = this.avatar ?: "",
                 isPrivate = this.isPrivate,
                 showFullName = this.showFullName
         )
@@ -865,9 +745,9 @@ fun crossFadeViews(
         val counter = AtomicInteger(0)
 
         val completion = CompletionCounter(
-                completionCount = fadeOutViews.size + fadeInViews.size,
+                expected = fadeOutViews.size + fadeInViews.size,
                 counter = counter,
-                onCrossFadeFinished = onCrossFadeFinished
+                onLastCompletion = onCrossFadeFinished
         )
 
         // Fade-in views are forced transparent and visible before animating so they start from
@@ -882,8 +762,8 @@ fun crossFadeViews(
                         .setDuration(durationMillis)
                         .setListener(
                                 FadeInEndListener(
-                                        durationMillis = durationMillis,
-                                        completion = completion
+                                        duration = durationMillis,
+                                        onComplete = completion
                                 )
                         )
         }
@@ -898,8 +778,8 @@ fun crossFadeViews(
                         .setListener(
                                 FadeOutEndListener(
                                         view = view,
-                                        durationMillis = durationMillis,
-                                        completion = completion
+                                        duration = durationMillis,
+                                        onComplete = completion
                                 )
                         )
         }
@@ -987,14 +867,14 @@ fun formatDuration(durationMillis: Long): String {
 }
 
 fun workoutTypeColorRes(
-        type: WorkoutDetail.WorkoutType,
+        type: WorkoutDetail.WorkoutType2,
         style: WorkoutStyle
 ) = when {
         // Standard workouts are blue only for cardio session styles. Every other remaining case,
         // Free included, is orange.
-        type == WorkoutDetail.WorkoutType.Interval -> R.color.cardio_blue
-        type == WorkoutDetail.WorkoutType.Amrap -> R.color.hiit_green
-        type == WorkoutDetail.WorkoutType.Standard && style.isCardioSessionStyle() -> R.color.cardio_blue
+        type == WorkoutDetail.WorkoutType2.Interval -> R.color.cardio_blue
+        type == WorkoutDetail.WorkoutType2.Amrap -> R.color.hiit_green
+        type == WorkoutDetail.WorkoutType2.Standard && style.isCardioSessionStyle() -> R.color.cardio_blue
         else -> R.color.exercise_orange
 }
 

@@ -16,6 +16,7 @@ import app.shred.android.injection.profile.WorkoutItemSpacing
 import app.profile.state.ProfileEvent
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.util.loadUrlCircleCrop
+import app.shred.android.util.setToolbar
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
@@ -25,10 +26,10 @@ import unnamed.ProfileClickListener
 
 class ProfileFragment : ProfileHiltFragment() {
     private var binding: FragmentProfileBinding? = null
-    private val viewModel by viewModels<ProfileViewModel>()
+    val viewModel by viewModels<ProfileViewModel>()
     private val workoutAdapter: WorkoutAdapter = WorkoutAdapter()
     private var skeletonScreen: RecyclerViewSkeletonScreen? = null
-    private var isLoading = false
+    var isLoading = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +70,7 @@ class ProfileFragment : ProfileHiltFragment() {
         binding!!.rvWorkouts.apply {
             this.layoutManager = layoutManager
             itemAnimator = null
-            addItemDecoration(WorkoutItemSpacing(space = spacing))
+            addItemDecoration(WorkoutItemSpacing(spacing = spacing))
             adapter = workoutAdapter
         }
 

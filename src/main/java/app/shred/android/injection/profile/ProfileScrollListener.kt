@@ -26,7 +26,7 @@ class ProfileScrollListener(
                 // Only set here, never cleared, so no further Retry is sent until something resets
                 // isLoading.
                 if(!fragment.isLoading){
-                    fragment.viewModel.actionChannel.value = ProfileEvent.Retry
+                    fragment.viewModel.actionChannel.tryEmit(ProfileEvent.Retry)
                     fragment.isLoading = true
                 }
 

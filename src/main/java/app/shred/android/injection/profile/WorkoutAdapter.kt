@@ -20,15 +20,15 @@ class WorkoutAdapter : RecyclerView.Adapter<WorkoutAdapter.WorkoutViewHolder>() 
     /**
      * Assigning a new list does not notify the adapter here.
      */
-    var workouts: List<CompletedWorkoutModel> = ArrayList()
+    var workouts: MutableList<CompletedWorkoutModel> = ArrayList()
 
     inner class WorkoutViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = itemView.findViewById(R.id.ic_workout_type)
-        val styleLabel: TextView = itemView.findViewById(R.id.tv_style)
-        val dateLabel: TextView = itemView.findViewById(R.id.tv_date)
-        val exerciseNameLabel: TextView = itemView.findViewById(R.id.tv_exercise_name)
-        val durationLabel: TextView = itemView.findViewById(R.id.tv_duration)
-        val totalExercisesLabel: TextView = itemView.findViewById(R.id.tv_total_exercises)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.ic_workout_type)!!
+        val styleLabel: TextView = itemView.findViewById<TextView>(R.id.tv_style)!!
+        val dateLabel: TextView = itemView.findViewById<TextView>(R.id.tv_date)!!
+        val exerciseNameLabel: TextView = itemView.findViewById<TextView>(R.id.tv_exercise_name)!!
+        val durationLabel: TextView = itemView.findViewById<TextView>(R.id.tv_duration)!!
+        val totalExercisesLabel: TextView = itemView.findViewById<TextView>(R.id.tv_total_exercises)!!
     }
 
     override fun getItemCount(): Int {
@@ -57,7 +57,7 @@ class WorkoutAdapter : RecyclerView.Adapter<WorkoutAdapter.WorkoutViewHolder>() 
         }
 
         holder.icon.setBackgroundResource(iconDrawable)
-        holder.styleLabel.text = item.style.humanReadableString
+        holder.styleLabel.text = item.style?.humanReadableString
         holder.exerciseNameLabel.text = item.workoutName
         // The duration is multiplied by 60 before formatting. For example, 45 becomes 2700.
         holder.durationLabel.text = TextHelper.formatDuration((item.duration * 60).toLong())

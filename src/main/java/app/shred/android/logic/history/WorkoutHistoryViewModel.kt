@@ -12,7 +12,9 @@ import app.shred.android.data.repository.WorkoutRepository
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import javax.inject.Inject
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.shred.android.util.isSameDay
 import app.shred.android.util.toStartOfDaySeconds
@@ -21,7 +23,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 
-class WorkoutHistoryViewModel(
+class WorkoutHistoryViewModel @Inject constructor(
     val subscriptionRepository: SubscriptionService,
     val workoutRepository: WorkoutRepository
 ) : ViewModel() {
@@ -57,6 +59,7 @@ class WorkoutHistoryViewModel(
 
         disposables.add(
             workoutRepository.getDayWorkoutHistory(date)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Other codes post nothing, and dayWorkouts keeps its previous value.
                     if (it.code == 200) {
@@ -66,9 +69,9 @@ class WorkoutHistoryViewModel(
                             // shred of each type.
                             result.add(WorkoutsGroupModel(
                                     HistoryItemType.WORKOUT,
-                                    workout = it.workout?.toModel(it.id),
-                                    cardioShredWorkout = it.shreds?.find { s -> s.workoutType == WorkoutType.CARDIO_SHRED }?.toModel(it.id),
-                                    shredWorkout = it.shreds?.find { s -> s.workoutType == WorkoutType.SHRED }?.toModel(it.id),
+                                    workouts = it.workout?.toModel(it.id),
+                                    cardio = it.shreds?.find { s -> s.workoutType == WorkoutType.CARDIO_SHRED }?.toModel(it.id),
+                                    muscle = it.shreds?.find { s -> s.workoutType == WorkoutType.SHRED }?.toModel(it.id),
                             ))
                         }
                         // Activities are added after all workouts, so the list shows workouts
@@ -99,6 +102,7 @@ class WorkoutHistoryViewModel(
 
         disposables.add(
                 workoutRepository.getWorkoutHistory(date)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // A month already in typesByDate is not rebuilt; the response is
                             // dropped and the cached list is posted again.

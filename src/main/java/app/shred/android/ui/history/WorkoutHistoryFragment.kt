@@ -54,9 +54,9 @@ class WorkoutHistoryFragment : WorkoutHistoryFragmentBase(), WorkoutGroupsAdapte
     inner class DayViewContainer(view: View) : ViewContainer(view) {
         lateinit var day: CalendarDay
 
-        val dayNumberText: TextView = view.findViewById(R.id.day_number_text)
-        val rootCalendarDay: View = view.findViewById(R.id.root_calendar_day)
-        val dotsView: DotColoredView = view.findViewById(R.id.dotsView)
+        val dayNumberText: TextView = view.findViewById<TextView>(R.id.day_number_text)!!
+        val rootCalendarDay: View = view.findViewById<View>(R.id.root_calendar_day)!!
+        val dotsView: DotColoredView = view.findViewById<DotColoredView>(R.id.dotsView)!!
 
         init {
             view.setOnClickListener {
@@ -87,7 +87,7 @@ class WorkoutHistoryFragment : WorkoutHistoryFragmentBase(), WorkoutGroupsAdapte
     private val viewModel by viewModels<WorkoutHistoryViewModel>()
 
     override fun onDeleteClick(item: WorkoutsGroupModel) {
-        mContext?.let {
+        context?.let {
             dialog = DialogFactory.createGeneralDialog(
                 it,
                 it.getString(R.string.delete_workout),
@@ -99,7 +99,7 @@ class WorkoutHistoryFragment : WorkoutHistoryFragmentBase(), WorkoutGroupsAdapte
                 val progressId = item.workouts?.progressId ?: return@createGeneralDialog
                 // The subscription is held in the view model's composite disposable. The date
                 // passed on is selectedDate at the moment the delete is confirmed.
-                viewModel.compositeDisposable.add(
+                viewModel.disposables.add(
                     viewModel.workoutRepository.deleteWorkout(progressId).subscribe(
                         WorkoutHistoryRunnable(
                             viewModel,
@@ -107,7 +107,7 @@ class WorkoutHistoryFragment : WorkoutHistoryFragmentBase(), WorkoutGroupsAdapte
                             selectedDate.monthValue,
                             selectedDate.year
                         ),
-                        WorkoutHistoryErrorConsumer.INSTANCE
+                        WorkoutHistoryErrorConsumer
                     )
                 )
                 dialog?.dismiss()
@@ -180,7 +180,7 @@ class WorkoutHistoryFragment : WorkoutHistoryFragmentBase(), WorkoutGroupsAdapte
         }
 
         viewModel.dayWorkouts.observe(viewLifecycleOwner) {
-            adapter.workoutGroups = it.workoutGroups
+            adapter.workoutGroups = it?.workoutGroups
             adapter.notifyDataSetChanged()
 
             binding!!.dayHistoryDataView.visibility = View.VISIBLE
@@ -377,9 +377,9 @@ class WorkoutHistoryFragment : WorkoutHistoryFragmentBase(), WorkoutGroupsAdapte
                 .setView(dialogView)
                 .create()
 
-            val dialogText = dialogView.findViewById<TextView>(R.id.dialog_message)
-            val acceptButton = dialogView.findViewById<Button>(R.id.dialog_button)
-            val closeButton = dialogView.findViewById<Button>(R.id.dialog_cancel_button)
+            val dialogText = dialogView.findViewById<TextView>(R.id.dialog_message)!!
+            val acceptButton = dialogView.findViewById<Button>(R.id.dialog_button)!!
+            val closeButton = dialogView.findViewById<Button>(R.id.dialog_cancel_button)!!
 
             dialogText.text = fragment.getString(R.string.upgrade_membership_prompt)
             acceptButton.text = fragment.getString(R.string.accept_upgrade_membership)

@@ -35,6 +35,7 @@ class LifecycleScopeRestarter(
             // Cancels all recorded jobs and then empties the list, so the next cycle starts with
             // no cancelled jobs.
             jobsLifetime.endInclusive -> jobs.forEach { it.cancel() }.also { jobs.clear() }
+            else -> Unit
         }
         // Runs after the when, so an event that both ends the lifetime and unsubscribes cancels
         // the jobs before the observer is removed.

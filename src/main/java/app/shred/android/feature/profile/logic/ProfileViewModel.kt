@@ -4,13 +4,15 @@ import app.shred.android.feature.profile.data.RecentWorkoutsFailure
 import app.shred.android.data.repository.UserRepository
 import app.shred.android.data.repository.WorkoutRepository
 import app.profile.state.ProfileCollector
-import base.app.common.feature.profile.overview.ProfileErrorState
+import app.profile.state.ErrorState as ProfileErrorState
 import app.profile.state.ProfileEvent
-import base.app.common.feature.profile.overview.ProfileState
+import app.profile.state.State as ProfileState
 import app.state.viewmodel.BaseStateViewModel
+import app.shred.android.util.toModel
+import javax.inject.Inject
 
-class ProfileViewModel(
-    private val userRepository: UserRepository,
+class ProfileViewModel @Inject constructor(
+    val userRepository: UserRepository,
     private val workoutRepository: WorkoutRepository
 ) : BaseStateViewModel<ProfileState, ProfileEvent, Any>(ProfileState()) {
     /**
@@ -31,7 +33,7 @@ class ProfileViewModel(
                     .onSuccess { page ->
                         updateState { state ->
                             state.copy(
-                                recentWorkouts = page.workouts.map { it.toModel() },
+                                recentWorkouts = page.data.orEmpty().map { it.toModel() },
                                 error = null
                             )
                         }
@@ -55,7 +57,7 @@ class ProfileViewModel(
             ProfileEvent.Refresh -> {
                 // Suspends until the profile stream completes.
                 userRepository.getUserProfileStream().collect(
-                    collector = ProfileCollector(owner = this@ProfileViewModel)
+                    collector = ProfileCollector(viewModel = this@ProfileViewModel)
                 )
             }
 
@@ -78,14 +80,14 @@ class ProfileViewModel(
         override fun invoke(state: ProfileState) = when (kind) {
             NO_WORKOUTS.kind -> state.copy(
                 isLoading = false,
-                error = ProfileErrorState(noWorkoutsFound = true, nextPageEmpty = true)
+                error = ProfileErrorState(emptyWorkouts = true, nextPageEmpty = true)
             )
 
             // Unlike NO_WORKOUTS, this also clears recentWorkouts.
             NEXT_PAGE_EMPTY.kind -> state.copy(
                 isLoading = false,
                 recentWorkouts = emptyList(),
-                error = ProfileErrorState(noWorkoutsFound = false, nextPageEmpty = true)
+                error = ProfileErrorState(emptyWorkouts = false, nextPageEmpty = true)
             )
 
             else -> throw NullPointerException()

@@ -1,0 +1,48 @@
+package app.shred.android.feature.profile
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.shred.android.R
+import app.shred.android.ui.login.LoginActivity
+import app.shred.android.ui.main.MainActivity
+import app.testing.TestServer
+import app.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ProfileEndpoints
+
+/** The profile of a signed-in user, opened from the main screen's drawer, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val server = TestServer.server
+
+    @Test
+    fun theProfileShowsTheUsersCounts() {
+        server.state().createAccount("rita.profile@example.com", "secret-1", "Rita", "Profile")
+        server.state().createAccount("sam.fan@example.com", "secret-1", "Sam", "Fan")
+        ProfileEndpoints.addFollower(server, "rita.profile@example.com", "sam.fan@example.com")
+        ProfileEndpoints.setCheersReceived(server, "rita.profile@example.com", 3)
+        ProfileEndpoints.completeWorkout(server, "rita.profile@example.com")
+        ProfileEndpoints.completeWorkout(server, "rita.profile@example.com")
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_edit_text)!!.setText("rita.profile@example.com")
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        main.binding!!.navView.menu.performIdentifierAction(R.id.nav_profile_fragment, 0)
+        ShadowLooper.idleMainLooper()
+
+        waitFor("the profile's counts") { main.findViewById<TextView>(R.id.tv_workouts_total)?.text?.toString() == "2" }
+        assertEquals("1", main.findViewById<TextView>(R.id.tv_followers_value)!!.text.toString())
+        assertEquals("0", main.findViewById<TextView>(R.id.tv_following_value)!!.text.toString())
+        assertEquals("3", main.findViewById<TextView>(R.id.tv_cheers_received)!!.text.toString())
+    }
+}
