@@ -10,6 +10,9 @@ import app.shred.android.common.network2.SafeApiCaller;
 import app.shred.android.data.api.TokenApi;
 import app.shred.android.feature.registration.data.api.RegisterApiImpl;
 import app.registration.inject.FitnessTestBeginFragmentInjector;
+import app.registration.inject.FitnessTestCircuitFragmentInjector;
+import app.registration.inject.FitnessTestEndFragmentInjector;
+import app.registration.inject.FragmentHostInjector;
 import app.registration.inject.CoachingStyleFragmentInjector;
 import app.registration.inject.GenderSelectionFragmentInjector;
 import app.registration.inject.GetMyPlanFragmentInjector;
@@ -25,6 +28,7 @@ import app.registration.inject.WorkoutEnvironmentSelectionFragmentInjector;
 import app.registration.inject.WorkoutLengthFragmentInjector;
 import app.registration.inject.WorkoutStyleFragmentInjector;
 import app.registration.inject.OnboardingStepInjector;
+import app.shred.android.feature.onboarding.OnboardingViewModel;
 import app.shred.android.logic.onboarding.beginnermode.EndFitnessTestViewModel;
 import app.shred.android.logic.onboarding.beginnermode.FitnessCircuitTestViewModel;
 import app.shred.android.logic.onboarding.beginnermode.FitnessRepsTestViewModel;
@@ -74,11 +78,15 @@ import javax.inject.Singleton;
 @Module
 public abstract class RegistrationModule {
 
-  /** One session for the whole questionnaire: the pager watches its plan while the pages write it. */
+  /**
+   * One session for the whole questionnaire: the pager watches its plan while the pages write it. Its fallback (no
+   * keystore) is a file of its own: the app's preferences are wiped by the preference store when it is first built, and
+   * completeOnboarding clears the session's file.
+   */
   @Provides
   @Singleton
-  static OnboardingSession onboardingSession(SharedPreferences prefs, Context context) {
-    return new OnboardingSession(prefs, context);
+  static OnboardingSession onboardingSession(Context context) {
+    return new OnboardingSession(context.getSharedPreferences("onboarding_session_fallback", Context.MODE_PRIVATE), context);
   }
 
   @Provides
@@ -166,6 +174,9 @@ public abstract class RegistrationModule {
 
     @Binds @IntoMap @StringKey("app.shred.android.logic.questionnaire.GetMyPlanViewModel") @HiltViewModelMap
     abstract ViewModel getMyPlan(GetMyPlanViewModel vm);
+
+    @Binds @IntoMap @StringKey("app.shred.android.feature.onboarding.OnboardingViewModel") @HiltViewModelMap
+    abstract ViewModel onboarding(OnboardingViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -192,7 +203,8 @@ public abstract class RegistrationModule {
           "app.shred.android.logic.onboarding.beginnermode.EndFitnessTestViewModel",
           "app.shred.android.logic.questionnaire.OnboardingViewPagerViewModel",
           "app.shred.android.logic.questionnaire.OptimizingTrainingPlanViewModel",
-          "app.shred.android.logic.questionnaire.GetMyPlanViewModel"));
+          "app.shred.android.logic.questionnaire.GetMyPlanViewModel",
+          "app.shred.android.feature.onboarding.OnboardingViewModel"));
     }
   }
 
@@ -206,6 +218,7 @@ public abstract class RegistrationModule {
       IntenseSelectionFragmentInjector, QuestionnaireTabFragmentInjector, RegisterWithEmailFragmentInjector,
       RegistrationSelectionFragmentInjector, WorkoutConfigurationTypeSelectionFragmentInjector, WorkoutDaysFragmentInjector,
       WorkoutEnvironmentSelectionFragmentInjector, WorkoutLengthFragmentInjector, WorkoutStyleFragmentInjector,
-      GetMyPlanFragmentInjector, OptimizingTrainingPlanFragmentInjector {
+      GetMyPlanFragmentInjector, OptimizingTrainingPlanFragmentInjector, FitnessTestCircuitFragmentInjector,
+      FitnessTestEndFragmentInjector, FragmentHostInjector {
   }
 }

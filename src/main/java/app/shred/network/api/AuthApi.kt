@@ -17,11 +17,11 @@ interface AuthApi {
         @Body password: String
     ): Observable<AccessTokenResponse>
 
-    @POST("rest/login/provider_v2")
+    /** Sent as one body object, RegisterWithFacebookRequest, to /enterWithFacebook (AuthApiImpl). */
     fun loginWithProvider(
-        @Body token: String,
-        @Body provider: String,
-        @Body data: RegisterWorkoutSettings?
+        token: String,
+        provider: String,
+        data: RegisterWorkoutSettings?
     ): Observable<AccessTokenResponse>
 
     @POST("rest/account/password/reset/request/v2")

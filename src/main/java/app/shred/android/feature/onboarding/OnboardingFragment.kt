@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.shred.android.R
+import app.shred.android.common.fragment.BaseFragment
 import app.shred.analytics.events.ScreenViewEvent
 import app.shred.android.ui.listener.EventParams
 import app.shred.android.databinding.FragmentOnboardingBinding
@@ -29,17 +30,17 @@ class OnboardingFragment : BaseFragment() {
         const val INITIAL_PAGE = 0
     }
 
-    private val viewModel: OnboardingViewModel by viewModels()
+    val viewModel: OnboardingViewModel by viewModels()
 
-    private var binding: FragmentOnboardingBinding? = null
+    var binding: FragmentOnboardingBinding? = null
 
-    private val screenKey = "intro_step1_view"
+    val screenKey = "intro_step1_view"
     /**
-     * screenId and screen start from the same key; setScreen replaces only screen, so screenId
-     * keeps the initial key.
+     * screenId and screen start from the same key; assigning screen replaces only screen, so
+     * screenId keeps the initial key.
      */
-    private var screenId: String = screenKey
-    private var screen: EventParams = ScreenViewEvent(screenKey)
+    var screenId: String = screenKey
+    override var screen: EventParams? = ScreenViewEvent(screenKey)
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -50,22 +51,16 @@ class OnboardingFragment : BaseFragment() {
             if (fm.fragments.last() is OnboardingFragment) {
                 if (binding!!.viewPager.currentItem > 0) {
                     // Step back one page while not on the first one
-                    binding!!.viewPager.c(View.FOCUS_LEFT)
+                    binding!!.viewPager.arrowScroll(View.FOCUS_LEFT)
                 } else {
                     // On the first page the press goes to the navigation controller instead of the
                     // pager.
-                    findNavController().k()
+                    findNavController().navigateUp()
                 }
             } else {
                 requireActivity().onBackPressed()
             }
         }
-    }
-
-    override fun getScreen(): EventParams = screen
-
-    override fun setScreen(screen: EventParams) {
-        this.screen = screen
     }
 
     override fun onCreateView(
@@ -98,12 +93,12 @@ class OnboardingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope
-            .j(OnboardingEventCollector(viewModel, null, this))
+            .launchWhenStarted { OnboardingEventCollector(viewModel, this@OnboardingFragment).collect() }
 
         binding!!.cvTabIndicator.setupWithViewPager(binding!!.viewPager)
 
         binding!!.viewPager.setAdapter(OnboardingPagerAdapter(requireContext()))
-        binding!!.viewPager.b(PageChangeListener(this))
+        binding!!.viewPager.addOnPageChangeListener(PageChangeListener(this))
         // Keeps up to three pages on each side of the current one alive, so paging back does not
         // rebuild their views.
         binding!!.viewPager.setOffscreenPageLimit(3)

@@ -1,15 +1,15 @@
 package app.shred.android.feature.onboarding
 
-import app.shred.android.common.event.Event
 import app.state.viewmodel.BaseStateViewModel
 import app.shred.android.injection.onboarding.EmptyUiState
 import app.shred.android.injection.onboarding.OnboardingEffect
 import app.shred.android.injection.onboarding.OnboardingEvent
+import javax.inject.Inject
 
-class OnboardingViewModel : BaseStateViewModel<EmptyUiState>(EmptyUiState) {
-    override suspend fun handleAction(action: Event) {
-        // Any Event that is not an OnboardingEvent fails this cast with ClassCastException.
-        when (val event = action as OnboardingEvent) {
+class OnboardingViewModel @Inject constructor() :
+    BaseStateViewModel<EmptyUiState, OnboardingEvent, OnboardingEffect>(EmptyUiState) {
+    override suspend fun onActionReceived(action: OnboardingEvent) {
+        when (val event = action) {
             is OnboardingEvent.NextClicked -> {
                 // Positions 0 and 1 move to the next page; position 2 or higher opens
                 // registration.

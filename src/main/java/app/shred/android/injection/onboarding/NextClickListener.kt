@@ -9,9 +9,9 @@ class NextClickListener(
 
     override fun onClick(v: View?) {
         // Throws if the binding is gone. The pager's current index travels with the event.
-        fragment.viewModel.value.actionChannel.value = OnboardingEvent.NextClicked(
+        fragment.viewModel.actionChannel.tryEmit(OnboardingEvent.NextClicked(
             fragment.binding!!.viewPager.currentItem
-        )
+        ))
     }
 
 }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.registration.inject.FitnessCircuitTestFragment
+import app.registration.inject.FitnessTestRepsFragment
 import app.shred.android.R
 import app.shred.android.data.api.enums.CoachingStyle
 import app.shred.android.data.api.enums.TrainingEnvironmentType
@@ -15,15 +17,17 @@ import app.shred.android.data.api.enums.TrainingPlan
 import app.shred.android.model.Gender
 import app.testing.TestServer
 import app.testing.waitFor
+import com.facebook.login.LoginManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Sign-up: the questionnaire, then registration with e-mail, against the server stand-in. */
@@ -55,14 +59,14 @@ class RegistrationTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Get started, then every questionnaire page, ending on the registration choice. */
-    private fun answerTheQuestionnaire() {
+    /** Get started, then every questionnaire page (skill level item [level]), ending on the e-mail form or the registration choice. */
+    private fun answerTheQuestionnaire(level: Int = 1, useEmail: Boolean = true) {
         current().requireView().findViewById<Button>(R.id.get_started_button)!!.performClick()
         page(GenderSelectionFragment::class.java).findViewById<View>(R.id.male)!!.performClick()
         ShadowLooper.idleMainLooper()
         page(WorkoutConfigurationTypeSelectionFragment::class.java).findViewById<View>(R.id.home_button_selection)!!.performClick()
         ShadowLooper.idleMainLooper()
-        page(WorkoutEnvironmentSelectionFragment::class.java).clickItem(1) // intermediate
+        page(WorkoutEnvironmentSelectionFragment::class.java).clickItem(level) // 0 beginner, 1 intermediate
         page(WorkoutDaysFragment::class.java).findViewById<View>(R.id.day_4)!!.performClick()
         ShadowLooper.idleMainLooper()
         page(WorkoutGoalFragment::class.java).clickItem(0)
@@ -70,6 +74,7 @@ class RegistrationTest {
         page(WorkoutLengthFragment::class.java).clickItem(1)
         page(CoachingStyleFragment::class.java).clickItem(0) // positive
         waitFor("the registration choice") { current() is RegistrationSelectionFragment }
+        if (!useEmail) return
         current().requireView().findViewById<View>(R.id.use_email_button)!!.performClick()
         waitFor("the e-mail form") { current() is RegisterWithEmailFragment }
     }
@@ -84,7 +89,6 @@ class RegistrationTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Ignore("Open defect: the request reaches POST /register with the store's defaults, not the answers given on the pages (see the report of issue 6)")
     @Test
     fun theQuestionnaireAndEmailSignUpCreateTheAccountWithTheChosenSettings() {
         answerTheQuestionnaire()
@@ -121,5 +125,59 @@ class RegistrationTest {
         waitFor("the server's refusal") { error.visibility == View.VISIBLE }
         assertEquals("This e-mail is already used", error.text.toString())
         assertEquals("Old", server.account("eve.taken@example.com").lastName)
+    }
+
+    @Test
+    fun aFacebookUserIsRegisteredWithTheChosenSettings() {
+        server.state().addFacebookUser("fb-token-kim", "fb-kim", "kim.facebook@example.com", "Kim", "Lane")
+        LoginManager.getInstance().setDeviceAccount("fb-token-kim", "fb-kim", "Kim Lane", "kim.facebook@example.com")
+        try {
+            answerTheQuestionnaire(useEmail = false)
+            current().requireView().findViewById<View>(R.id.login_facebook_button)!!.performClick()
+            waitFor("the next screen") { current() is OptimizingTrainingPlanFragment }
+        } finally {
+            LoginManager.getInstance().setDeviceAccount(null, null, null, null)
+        }
+        val account = server.account("kim.facebook@example.com")
+        assertEquals("fb-kim", account.facebookId)
+        assertEquals(TrainingPlan.HOME.value, account.settings.get("trainingPlan").asString)
+        assertEquals(4, account.settings.get("workoutsNumberInPlanning").asInt)
+    }
+
+    /** The page of the fitness test's pager that is shown now, if it is of the given class. */
+    private fun <T : Fragment> shownTestPage(type: Class<T>): T? =
+        current().childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed }?.let { type.cast(it) }
+
+    /** The test's results stay on the device (no request carries them): the end screen shows them. */
+    @Test
+    fun aBeginnerTakesTheFitnessTestAndSeesTheResults() {
+        answerTheQuestionnaire(level = 0)
+        fillAndRegister("Ben Stone", "ben.fitness@example.com", "secret-56")
+        waitFor("the fitness test") { current() is FitnessTestBeginFragment }
+        current().requireView().findViewById<Button>(R.id.begin_button)!!.performClick()
+        waitFor("the circuit") { current() is FitnessTestCircuitFragment }
+
+        val reps = listOf(31, 22, 18)
+        for (count in reps) {
+            waitFor("the timed page") { shownTestPage(FitnessCircuitTestFragment::class.java) != null }
+            val timed = shownTestPage(FitnessCircuitTestFragment::class.java)!!
+            timed.requireView().findViewById<Button>(R.id.start_button)!!.performClick()
+            // The start countdown (3 s), then the exercise's time limit.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(timed.exerciseModel.timeLimit + 5L))
+            waitFor("the reps page") { shownTestPage(FitnessTestRepsFragment::class.java) != null }
+            val form = shownTestPage(FitnessTestRepsFragment::class.java)!!.requireView()
+            form.findViewById<EditText>(R.id.edit_text_number_signed)!!.setText(count.toString())
+            form.findViewById<Button>(R.id.next_button)!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        waitFor("the end screen") { current() is FitnessTestEndFragment }
+        val end = current().requireView()
+        assertEquals(activity.getString(R.string.jumping_jacks), end.findViewById<TextView>(R.id.tv_first_exercise)!!.text.toString())
+        assertEquals("31", end.findViewById<TextView>(R.id.tv_first_exercise_reps)!!.text.toString())
+        assertEquals("22", end.findViewById<TextView>(R.id.tv_second_exercise_reps)!!.text.toString())
+        assertEquals("18", end.findViewById<TextView>(R.id.tv_third_exercise_reps)!!.text.toString())
+        end.findViewById<View>(R.id.save_button)!!.performClick()
+        waitFor("the plan") { current() is OptimizingTrainingPlanFragment }
     }
 }
