@@ -7,7 +7,7 @@ import app.shred.android.feature.classFeed.presentation.asyncSelection.AsyncSele
 import app.shred.android.feature.classFeed.presentation.asyncSelection2.AsyncSelectionAction;
 
 /**
- * switching_field 0 calls p(false, false) on the fragment. switching_field 1 sends Confirm to the
+ * switching_field 0 dismisses the fragment. switching_field 1 sends EmptyAction (start the class) to the
  * view model's actions.
  */
 public final class AsyncSelectionClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public final class AsyncSelectionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.switching_field) {
       case 0:
-        ((AsyncSelectionFragment)this.$fragment).p(false, false);
+        ((AsyncSelectionFragment)this.$fragment).dismiss();
         return;
       case 1:
-        ((AsyncSelectionFragment)this.$fragment).getViewModel().actions.h(AsyncSelectionAction.Confirm.INSTANCE);
+        ((AsyncSelectionFragment)this.$fragment).getViewModel().getActionChannel().tryEmit(AsyncSelectionAction.EmptyAction.INSTANCE);
         return;
     }
     // Any other switching_field value throws NullPointerException.

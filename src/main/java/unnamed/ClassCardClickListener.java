@@ -28,13 +28,13 @@ public final class ClassCardClickListener implements View.OnClickListener {
                     ClassCardFragment classCardFragment = (ClassCardFragment) this.owner;
                     // classId comes from the ui model at tap time, not from when the listener was
                     // built.
-                    classCardFragment.actionChannel.send(new ClassCardAction.StartClassClicked(classCardFragment.getUiModel().classId));
+                    classCardFragment.getActionChannel().tryEmit(new ClassCardAction.StartClassClicked(classCardFragment.getUiModel().getClassId()));
                     return;
                 }
                 throw null;
             }
             ClassCardFragment classCardFragment = (ClassCardFragment) this.owner;
-            classCardFragment.actionChannel.send(new ClassCardAction.ClassInfoClicked(classCardFragment.getUiModel().classId));
+            classCardFragment.getActionChannel().tryEmit(new ClassCardAction.ClassInfoClicked(classCardFragment.getUiModel().getClassId()));
             return;
         }
         // 0 is Toast.LENGTH_SHORT. No action is sent for this code.

@@ -29,7 +29,7 @@ public final class ClassCompletedClickListener implements View.OnClickListener {
         NavHostFragment.findNavController((ClassCompletedFragment)this.$fragment).navigate(new ClassCompletedToClassFeed(null, null));
         return;
       case 1:
-        ((ClassCompletedFragment)this.$fragment).getViewModel().actions.tryEmit(ClassCompletedAction.Start.INSTANCE);
+        ((ClassCompletedFragment)this.$fragment).getViewModel().getActionChannel().tryEmit(ClassCompletedAction.Start.INSTANCE);
         return;
     }
     // Any other switching_field value throws NullPointerException.

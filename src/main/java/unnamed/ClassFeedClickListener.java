@@ -26,7 +26,7 @@ public final class ClassFeedClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.switching_field) {
       case 0:
-        ((ClassFeedFragment)this.$classFeed).binding.motionContainer.transitionToEnd();
+        ((ClassFeedFragment)this.$classFeed).getBinding().motionLayout.transitionToEnd();
         return;
       case 1:
         Context requireContext = ((ClassFeedFragment)this.$classFeed).requireContext();
@@ -35,7 +35,7 @@ public final class ClassFeedClickListener implements View.OnClickListener {
         Toast.makeText(requireContext, text, 0).show();
         return;
       case 2:
-        ViewPager2 classFeedPager = ((ClassFeedFragment)this.$classFeed).binding.classFeedPager;
+        ViewPager2 classFeedPager = ((ClassFeedFragment)this.$classFeed).getBinding().pager;
         Intrinsics.checkNotNullExpressionValue(classFeedPager, "binding.classFeedPager");
         // false ? 1 : 0 is always 0, so this always selects the first page.
         classFeedPager.setCurrentItem(false ? 1 : 0);

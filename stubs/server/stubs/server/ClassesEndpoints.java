@@ -108,7 +108,16 @@ public final class ClassesEndpoints {
             JsonArray items = new JsonArray();
             for (Recording recording : RECORDINGS.values()) {
                 if (recording.classId == clazz.get("class_id").getAsInt() && recording.published) {
-                    items.add(classRecording(recording));
+                    JsonObject item = classRecording(recording);
+                    for (ShredState.Account owner : server.state().accounts()) {
+                        if (owner.userId != recording.userId) continue;
+                        JsonObject user = new JsonObject();
+                        user.addProperty("user_id", owner.userId);
+                        user.addProperty("first_name", owner.firstName);
+                        user.addProperty("last_name", owner.lastName);
+                        item.add("user", user);
+                    }
+                    items.add(item);
                 }
             }
             return bare(wrapItems(items));
@@ -244,6 +253,16 @@ public final class ClassesEndpoints {
         for (Room room : ROOMS.values()) if (room.userId == account.userId) list.add(room);
         list.sort((a, b) -> Integer.compare(a.roomId, b.roomId));
         return list;
+    }
+
+    /** Adds a finished, published recording of the account in the class and returns its id. */
+    public static int addPublishedRecording(ShredState.Account account, int classId) {
+        Recording recording = new Recording(IDS.incrementAndGet(), account.userId, classId, IDS.incrementAndGet(), now());
+        recording.stopped = true;
+        recording.stoppedAt = now();
+        recording.published = true;
+        RECORDINGS.put(recording.recordingId, recording);
+        return recording.recordingId;
     }
 
     /** Shows a recording on the feed's async highlights. */

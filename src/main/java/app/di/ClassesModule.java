@@ -178,6 +178,13 @@ public abstract class ClassesModule {
     @StringKey("app.shred.android.feature.classCompleted.presentation.ClassCompletedViewModel")
     @HiltViewModelMap
     abstract ViewModel classCompletedViewModel(ClassCompletedViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.classFeed.presentation.asyncSelection.AsyncSelectionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel asyncSelectionViewModel(
+        app.shred.android.feature.classFeed.presentation.asyncSelection.AsyncSelectionViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -191,7 +198,8 @@ public abstract class ClassesModule {
           "app.shred.android.feature.classFeed.presentation.ClassFeedViewModel",
           "app.shred.android.feature.classDetail.presentation.ClassDetailViewModel",
           "app.shred.android.feature.classSession.presentation.ClassSessionViewModel",
-          "app.shred.android.feature.classCompleted.presentation.ClassCompletedViewModel"));
+          "app.shred.android.feature.classCompleted.presentation.ClassCompletedViewModel",
+          "app.shred.android.feature.classFeed.presentation.asyncSelection.AsyncSelectionViewModel"));
     }
   }
 
@@ -202,6 +210,8 @@ public abstract class ClassesModule {
   /** Implemented by the fragment component. */
   public interface Fragments extends ClassFeedFragmentVisitor, ClassCardInjector, AsyncCardInjector,
       ClassDetailFragmentVisitor, UserRecordingFragmentVisitor, ClassSessionInjector, ClassVideoInjector,
-      AsyncVideoInjector, ClassCompletedFragmentVisitor, HighlightVideoFragmentVisitor {
+      AsyncVideoInjector, ClassCompletedFragmentVisitor, HighlightVideoFragmentVisitor,
+      app.shred.android.feature.classFeed.presentation.asyncSelection2.AsyncSelectionFragmentInjector,
+      app.shred.android.feature.classFeed.presentation.asyncSelection2.AsyncSelectionBaseInjector {
   }
 }

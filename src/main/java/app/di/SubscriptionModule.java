@@ -83,6 +83,7 @@ public abstract class SubscriptionModule {
 
   /** Implemented by the fragment component. */
   public interface Fragments extends RegisterSubscriptionInjector, SelectionFragmentInjector,
-      app.billing.subscription.FragmentInjector, ActivityInjector {
+      app.billing.subscription.FragmentInjector, ActivityInjector,
+      app.billing.subscription.SubscriptionInjector {
   }
 }

@@ -9,7 +9,7 @@ import app.subscription.SubscriptionService
 import javax.inject.Inject
 
 class StartWorkoutViewModel @Inject constructor(
-    private val shredAppSettings: PreferenceStore,
+    val shredAppSettings: PreferenceStore,
     private val subscriptionRepository: SubscriptionService,
 ) : ViewModel() {
 
@@ -22,9 +22,9 @@ class StartWorkoutViewModel @Inject constructor(
     }
 
     suspend fun selectTrainingType(type: TrainingType) {
-        // The prompt only changes for subscribers. It is shown for any type other than the two
-        // basic ones and hidden for those; without a subscription it keeps its current value.
-        if (subscriptionRepository.hasSubscription()) {
+        // The prompt only changes without a subscription. It is shown for any type other than the two
+        // basic ones and hidden for those; a subscriber keeps its current value.
+        if (!subscriptionRepository.hasSubscription()) {
             subscriptionPrompt.value = !(type == TrainingType.GYM_BASIC || type == TrainingType.BODYWEIGHT_BASIC)
         }
     }

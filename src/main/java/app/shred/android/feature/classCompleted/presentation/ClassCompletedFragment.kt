@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collect
 
 class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
 
-    internal val viewModel by viewModels<ClassCompletedViewModel>()
+    val viewModel by viewModels<ClassCompletedViewModel>()
     internal val args by navArgs<ClassCompletedFragmentArgs>()
     private var binding: FragmentClassCompletedBinding? = null
 

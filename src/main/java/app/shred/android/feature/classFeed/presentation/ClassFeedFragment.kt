@@ -32,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView
 
 class ClassFeedFragment : Hilt_ClassFeedFragment() {
 
-  internal var binding: MotionPagerBinding? = null
+  var binding: MotionPagerBinding? = null
   private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
   /**
    * When dragging or settling starts, currentItem is still the page being left, so that page gets

@@ -11,7 +11,7 @@ import app.shred.android.ui.workout.StartWorkoutFragment
  * value is null throws IllegalArgumentException before navigating.
  */
 suspend fun subscriptionNavigationCoroutine(fragment: StartWorkoutFragment) {
-    fragment.getStartWorkoutViewModel().shredAppSettings.gender
+    fragment.startWorkoutViewModel.shredAppSettings.gender
         .let {
             val gender = Gender.fromString(it)
             val genderValue = gender.value

@@ -20,15 +20,16 @@ import app.shred.android.feature.classFeed.presentation.asyncSelection2.Carousel
 import app.shred.android.feature.classFeed.presentation.asyncSelection2.ChildDrawingOrder
 import app.shred.android.feature.classFeed.presentation.asyncSelection2.MusicToggleListener
 import app.shred.android.feature.classFeed.presentation.asyncSelection2.SideEffectObserver
+import unnamed.AsyncSelectionClickListener
 
 class AsyncSelectionFragment : Hilt_AsyncSelectionFragment() {
 
     private val args: AsyncSelectionFragmentArgs by navArgs()
 
-    private val viewModel: AsyncSelectionViewModel by viewModels()
+    val viewModel: AsyncSelectionViewModel by viewModels()
 
     private val sources: AsyncSelectionFragmentFactory by lazy {
-        AsyncSelectionFragmentFactory( actions = viewModel.actionChannel, effects = viewModel.effects)
+        AsyncSelectionFragmentFactory( actionChannel = viewModel.actionChannel, sideEffects = viewModel.effects)
     }
 
     private val adapter by lazy {
@@ -110,9 +111,9 @@ class AsyncSelectionFragment : Hilt_AsyncSelectionFragment() {
 
                 setPageTransformer(
                     CarouselPageTransformer(
-                        margin = vpAsync.resources.getDimensionPixelOffset(R.dimen.margin_xhuge)
+                        pageMargin = vpAsync.resources.getDimensionPixelOffset(R.dimen.margin_xhuge)
                             .toFloat(),
-                        offset = vpAsync.resources.getDimensionPixelOffset(R.dimen.margin_xhuge)
+                        offsetPx = vpAsync.resources.getDimensionPixelOffset(R.dimen.margin_xhuge)
                             .toFloat(),
                     )
                 )
@@ -121,12 +122,12 @@ class AsyncSelectionFragment : Hilt_AsyncSelectionFragment() {
 
         // Runs on every onViewCreated, so a recreated view sends InitAction again and reloads the
         // list.
-        viewModel.actionChannel.value = AsyncSelectionAction.InitAction(args.classId)
+        viewModel.actionChannel.tryEmit(AsyncSelectionAction.InitAction(args.classId))
 
         // Effects are collected only while the view is at least STARTED, and collection is
         // cancelled with the view.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.effects.collect(SideEffectObserver(this@AsyncSelectionFragment))
+            SideEffectObserver(this@AsyncSelectionFragment).observe()
         }
     }
 }

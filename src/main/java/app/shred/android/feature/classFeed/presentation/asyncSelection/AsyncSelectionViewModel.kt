@@ -8,8 +8,9 @@ import app.shred.android.feature.classFeed.presentation.asyncSelection2.AsyncSel
 import app.shred.android.feature.classFeed.presentation.asyncSelection2.AsyncSelectionState
 import app.shred.android.feature.classFeed.presentation.asyncSelection2.InitCollector
 import app.shred.android.preferences.PreferenceStore
+import javax.inject.Inject
 
-class AsyncSelectionViewModel(
+class AsyncSelectionViewModel @Inject constructor(
     private val shredAppSettings: PreferenceStore,
     private val classRepository: ClassRepository
 ) : BaseStateViewModel<AsyncSelectionState, Event, AsyncSelectionSideEffect>(AsyncSelectionState.InitialState) {
@@ -18,17 +19,17 @@ class AsyncSelectionViewModel(
         when (action) {
             is AsyncSelectionAction.InitAction -> {
                 // Every emission of the class list goes to InitCollector with the same classId.
-                classRepository.getClassList(action.classId).collect(
+                classRepository.getAllClassRecordings(action.classId).collect(
                     InitCollector(
                         this@AsyncSelectionViewModel,
                         action.classId
                     )
                 )
             }
-            is AsyncSelectionAction.AsyncCardSelectedAction -> {
+            is AsyncSelectionAction.AsyncCardSelected -> {
                 handleAsyncCardSelected(action.asyncRecordingId)
             }
-            is AsyncSelectionAction.AsyncCardDeSelectedAction -> {
+            is AsyncSelectionAction.AsyncCardDeSelected -> {
                 handleAsyncCardDeSelected(action.asyncRecordingId)
             }
             is AsyncSelectionAction.EmptyAction -> {
@@ -38,9 +39,9 @@ class AsyncSelectionViewModel(
                     sendEffect(
                         AsyncSelectionSideEffect.NavigateToClassSessionSideEffect(
                             classId = it.classId,
-                            userId = shredAppSettings.getUserId()!!.toString(),
+                            userId = shredAppSettings.userId!!.toString(),
                             asyncRecordingId = it.models.firstOrNull { model -> model.isSelected }?.asyncRecordingId,
-                            isMusicChecked = it.isMusicToggleChecked
+                            isMusicOn = it.isMusicToggleChecked
                         )
                     )
                 }
@@ -69,7 +70,7 @@ class AsyncSelectionViewModel(
 
             // Sent after the state update, so the effect follows the new selection.
             sendEffect(
-                AsyncSelectionSideEffect.ActivateCardSideEffect(
+                AsyncSelectionSideEffect.ActivateSelectedAsyncCard(
                     asyncRecordingId = asyncRecordingId
                 )
             )
@@ -95,7 +96,7 @@ class AsyncSelectionViewModel(
             }
 
             sendEffect(
-                AsyncSelectionSideEffect.DeActivateCardSideEffect(
+                AsyncSelectionSideEffect.DeActivateSelectedAsyncCard(
                     asyncRecordingId = asyncRecordingId
                 )
             )

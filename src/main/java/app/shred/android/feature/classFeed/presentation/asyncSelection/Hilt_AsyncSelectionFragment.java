@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.shred.android.common.fragment.BaseDialogFragment;
+import app.shred.android.feature.classFeed.presentation.asyncSelection2.AsyncSelectionFragmentInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

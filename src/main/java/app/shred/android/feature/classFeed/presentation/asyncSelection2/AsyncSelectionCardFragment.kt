@@ -10,7 +10,7 @@ import app.shred.android.common.event.Event
 import app.video.VideoPlayerManager
 import app.shred.android.databinding.FragmentAsyncSelectionCardBinding
 import app.shred.android.util.setMediaUrl
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -23,13 +23,13 @@ class AsyncSelectionCardFragment(
     internal val actionChannel: MutableSharedFlow<Event>,
     private val sideEffect: Flow<AsyncSelectionSideEffect>
 ) :
-    Fragment() {
+    AsyncSelectionHiltFragment() {
     companion object {
         const val DEFAULT_ID = 0
     }
 
     private var binding: FragmentAsyncSelectionCardBinding? = null
-    private lateinit var uiModel: AsyncSelectionCardUiModel
+    lateinit var uiModel: AsyncSelectionCardUiModel
     /**
      * Keys the shared player. With no preview URL it falls back to the recording id as text, so
      * every card still gets its own key. It is lazy and first read in onViewCreated, so uiModel
@@ -44,7 +44,7 @@ class AsyncSelectionCardFragment(
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
 
-    private lateinit var videoPlayer: SimpleExoPlayer
+    private lateinit var videoPlayer: ExoPlayer
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,6 +117,7 @@ class AsyncSelectionCardFragment(
                             // The event's id is not checked: every collecting card is deactivated.
                             binding.containerAsyncSelectionCard.isActivated = false
                         }
+                        else -> Unit
                     }
                 }
             }

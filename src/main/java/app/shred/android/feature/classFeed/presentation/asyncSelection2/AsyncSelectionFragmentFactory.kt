@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.shred.android.common.event.Event
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Builds card fragments with the shared action channel and side-effect flow, which need
  * constructor arguments.
  */
 class AsyncSelectionFragmentFactory(
-    val actionChannel: MutableStateFlow<Event>,
+    val actionChannel: MutableSharedFlow<Event>,
     val sideEffects: Flow<AsyncSelectionSideEffect>
 ) : FragmentFactory() {
     override fun instantiate(

@@ -10,7 +10,7 @@ sealed class AsyncSelectionSideEffect : Handler2 {
     data class ActivateSelectedAsyncCard(val asyncRecordingId: Int) : AsyncSelectionSideEffect()
     data class DeActivateSelectedAsyncCard(val asyncRecordingId: Int) : AsyncSelectionSideEffect()
 
-    data class NavigateToClassSession(
+    data class NavigateToClassSessionSideEffect(
         val classId: Int,
         val userId: String,
         val asyncRecordingId: Int?,

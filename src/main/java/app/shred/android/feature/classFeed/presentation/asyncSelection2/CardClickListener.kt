@@ -12,7 +12,7 @@ class CardClickListener(
      * other card sends a select, both with its recording id.
      */
     override fun onClick(v: View?) {
-        fragment.actionChannel.h(
+        fragment.actionChannel.tryEmit(
             if (card.isActivated) AsyncSelectionAction.AsyncCardDeSelected(fragment.requireUiModel().asyncRecordingId) else
                 AsyncSelectionAction.AsyncCardSelected(fragment.requireUiModel().asyncRecordingId)
         )

@@ -5,7 +5,7 @@ import app.shred.android.feature.classFeed.presentation.asyncSelection.AsyncSele
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns one loaded recording list into the loaded state for the given tab.
+ * Turns one loaded recording list into the loaded state for the given class.
  */
 class InitCollector(
     private val viewModel: AsyncSelectionViewModel,
@@ -17,14 +17,14 @@ class InitCollector(
         viewModel.updateState {
             // Cards start unselected. A missing user gives the literal text "null null".
             AsyncSelectionState.LoadedState(
-                tabIndex = tabIndex, cardModels = recordingList.map { recordingResponse ->
+                classId = tabIndex, models = recordingList.map { recordingResponse ->
                     AsyncSelectionCardUiModel(
                         recordingResponse.recordingId,
                         "${recordingResponse.user?.firstName} ${recordingResponse.user?.lastName}",
                         recordingResponse.videoPreviewAsset?.objectUrl,
                         false
                     )
-                }, isPortrait = true
+                }, isMusicToggleChecked = true
             )
         }
     }

@@ -9,7 +9,6 @@ import app.shred.android.feature.classFeed.presentation.asyncSelection.AsyncSele
  */
 class MusicToggleListener(private val fragment: AsyncSelectionFragment) : OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        // Replaces the channel's current value, so a slow collector sees only the latest state.
-        fragment.viewModel.actionChannel.value = AsyncSelectionAction.MusicSwitchClickedAction(isChecked)
+        fragment.viewModel.actionChannel.tryEmit(AsyncSelectionAction.MusicSwitchClickedAction(isChecked))
     }
 }

@@ -29,6 +29,7 @@ class SideEffectObserver(private val fragment: AsyncSelectionFragment) {
                         .navigate(R.id.async_selection_to_class_session, arguments, null)
                     fragment.dismiss()
                 }
+                else -> Unit
             }
         }
     }

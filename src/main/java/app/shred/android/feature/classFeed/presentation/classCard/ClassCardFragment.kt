@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ClassCardFragment(
-    private val actionChannel: MutableSharedFlow<Event>
+    val actionChannel: MutableSharedFlow<Event>
 ) : Hilt_ClassCardFragment() {
 
     @Inject
@@ -37,7 +37,7 @@ class ClassCardFragment(
      * Read once, on first use; throws IllegalArgumentException if the "ARG_CLASS_FEED_UI_MODEL"
      * argument is missing or is not a ClassCardUiModel.
      */
-    private val uiModel: ClassCardUiModel by lazy {
+    val uiModel: ClassCardUiModel by lazy {
         val model = arguments?.get("ARG_CLASS_FEED_UI_MODEL")
         require(model is ClassCardUiModel) { "Argument is wrong Extra Type or null" }
         return@lazy model
