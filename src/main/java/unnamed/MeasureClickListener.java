@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.shred.android.databinding.EditWeightBinding;
+import app.shred.android.databinding.BottomSheetLogRepsBinding;
 import app.shred.android.model.MeasureType;
 import app.shred.android.model.TrackingComplexityType;
 import app.shred.android.ui.workout.callbacks.LogWeightDialogFragment;
@@ -40,7 +40,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 }
             }
             else {
-                EditWeightBinding binding = ((LogWeightDialogFragment)this.fragment).binding;
+                BottomSheetLogRepsBinding binding = ((LogWeightDialogFragment)this.fragment).binding;
                 Intrinsics.checkNotNull(binding);
                 EditText editTextValue = binding.editTextValue;
                 Intrinsics.checkNotNullExpressionValue(editTextValue, "binding.editTextValue");
@@ -77,7 +77,7 @@ public final class MeasureClickListener implements View.OnClickListener {
 
                 try {
                     LogWeightDialogFragment fragment = (LogWeightDialogFragment)this.fragment;
-                    EditWeightBinding currentBinding = fragment.binding;
+                    BottomSheetLogRepsBinding currentBinding = fragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
                     EditText input = currentBinding.editTextValue;
                     Intrinsics.checkNotNullExpressionValue(input, "binding.editTextValue");
@@ -87,7 +87,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                     int weight = Integer.parseInt(input.getText().toString());
                     // dismiss() runs before the callback gets the weight, unit and complexity.
                     fragment.dismiss();
-                    Function3<Integer, MeasureType, TrackingComplexityType, Unit> onWeightSaved = fragment.onWeightSaved;
+                    Function3<Integer, MeasureType, TrackingComplexityType, Unit> onWeightSaved = fragment.getOnClosed();
                     onWeightSaved.invoke(Integer.valueOf(weight), fragment.measureType, fragment.complexityType);
                     return;
                 }
@@ -115,13 +115,13 @@ public final class MeasureClickListener implements View.OnClickListener {
                 }
             }
 
-            EditWeightBinding binding = fragment.binding;
+            BottomSheetLogRepsBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             TextView textMeasureType = binding.textMeasureType;
             Intrinsics.checkNotNullExpressionValue(textMeasureType, "binding.textMeasureType");
             // Both labels are set from the same value so they always show the same unit.
             textMeasureType.setText(fragment.measureType.getValue());
-            EditWeightBinding currentBinding = fragment.binding;
+            BottomSheetLogRepsBinding currentBinding = fragment.binding;
             Intrinsics.checkNotNull(currentBinding);
             TextView measureText = currentBinding.measureText;
             Intrinsics.checkNotNullExpressionValue(measureText, "binding.measureText");

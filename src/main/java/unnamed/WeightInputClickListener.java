@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.shred.android.R;
 
-import app.mellebex.model.MeasureType2;
+import app.mellebex.model.MeasureType;
 import app.mellebex.ui.LogAction;
 import app.mellebex.ui.MelleBexBottomSheet;
 import app.shred.android.ui.state.ViewState;
@@ -36,7 +36,7 @@ public final class WeightInputClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual(value, ViewState.LoadingState.INSTANCE)) {
           if (Intrinsics.areEqual(value, ViewState.ErrorState.INSTANCE)) {
             ((MelleBexBottomSheet)this.$bottomSheet).userPreferredWeightMeasurement = ViewState.LoadingState.INSTANCE;
-            ((MelleBexBottomSheet)this.$bottomSheet).measureType = MeasureType2.WeightMeasure.INSTANCE;
+            ((MelleBexBottomSheet)this.$bottomSheet).measureType = MeasureType.WeightMeasure.INSTANCE;
 
             String string = ((MelleBexBottomSheet)this.$bottomSheet).getString(R.string.lbs);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbs)");
@@ -52,7 +52,7 @@ public final class WeightInputClickListener implements View.OnClickListener {
           }
         } else {
           ((MelleBexBottomSheet)this.$bottomSheet).userPreferredWeightMeasurement = ViewState.ErrorState.INSTANCE;
-          ((MelleBexBottomSheet)this.$bottomSheet).measureType = MeasureType2.LoadMeasure.INSTANCE;
+          ((MelleBexBottomSheet)this.$bottomSheet).measureType = MeasureType.LoadMeasure.INSTANCE;
           String string2 = ((MelleBexBottomSheet)this.$bottomSheet).getString(R.string.kg);
           Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.kg)");
 

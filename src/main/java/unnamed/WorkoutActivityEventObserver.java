@@ -33,7 +33,7 @@ public final class WorkoutActivityEventObserver<T> implements Observer {
         switch(this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     var3 = event.consume();
                     if (Intrinsics.areEqual(var3, true)) {
                         WorkoutTimer var7 = ((WorkoutActivity)this.owner).workoutSessionManager;
@@ -62,7 +62,7 @@ public final class WorkoutActivityEventObserver<T> implements Observer {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     var2 = event.consume();
                     if (Intrinsics.areEqual(var2, true)) {
                         WorkoutActivity var4 = (WorkoutActivity)this.owner;
@@ -77,7 +77,7 @@ public final class WorkoutActivityEventObserver<T> implements Observer {
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     var3 = event.consume();
                     if (Intrinsics.areEqual(var3, true)) {
                         WorkoutActivity var12 = (WorkoutActivity)this.owner;

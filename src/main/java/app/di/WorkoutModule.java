@@ -122,6 +122,28 @@ public abstract class WorkoutModule {
         preferenceStore);
   }
 
+  /** The workout session's timer, shared by WorkoutActivity and its screens. */
+  @Provides
+  @Singleton
+  static i.a.a.a.timer.WorkoutTimer workoutTimer(PreferenceStore preferenceStore) {
+    return new i.a.a.a.timer.WorkoutTimer(preferenceStore);
+  }
+
+  /** The quick HIIT/cardio equipment selection (EquipmentRepository comes from WorkoutPathModule). */
+  @Provides
+  static app.shred.android.logic.main.quick.QuickSelectionViewModel quickSelectionViewModel(
+      app.equipment.domain.EquipmentRepository equipmentRepository,
+      app.shred.android.data.repository.WorkoutRepository workoutRepository) {
+    return new app.shred.android.logic.main.quick.QuickSelectionViewModel(equipmentRepository, workoutRepository);
+  }
+
+  @Provides
+  static app.shred.android.logic.workout.BodyPartWorkoutViewModel bodyPartWorkoutViewModel(
+      app.shred.android.data.repository.WorkoutRepository workoutRepository,
+      app.equipment.domain.EquipmentRepository equipmentRepository) {
+    return new app.shred.android.logic.workout.BodyPartWorkoutViewModel(workoutRepository, equipmentRepository);
+  }
+
   /** Installed in the view-model component. */
   @Module
   public abstract static class ViewModels {
@@ -214,6 +236,18 @@ public abstract class WorkoutModule {
     @StringKey("app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel")
     @HiltViewModelMap
     abstract ViewModel beginnerModeWorkoutOverviewViewModel(app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.main.quick.QuickSelectionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel quickSelectionViewModel(app.shred.android.logic.main.quick.QuickSelectionViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.logic.workout.BodyPartWorkoutViewModel")
+    @HiltViewModelMap
+    abstract ViewModel bodyPartWorkoutViewModel(app.shred.android.logic.workout.BodyPartWorkoutViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -238,16 +272,19 @@ public abstract class WorkoutModule {
           "app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedProgramViewModel",
           "app.shred.android.logic.workout.beginnermode.BeginnerModeCompletedWorkoutViewModel",
           "app.shred.android.logic.workout.beginnermode.BeginnerModePreparingProgramViewModel",
-          "app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel"));
+          "app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel",
+          "app.shred.android.logic.main.quick.QuickSelectionViewModel",
+          "app.shred.android.logic.workout.BodyPartWorkoutViewModel"));
     }
   }
 
   /** Implemented by the activity component. */
-  public interface Activities {
+  public interface Activities extends app.shred.android.ui.workout.callbacks.WorkoutActivityInjector {
   }
 
   /** Implemented by the fragment component. */
   public interface Fragments extends
+      app.main.quick.injection.QuickSelectionFragmentInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedProgramInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModePreparingProgramInjector {
   }

@@ -101,10 +101,10 @@ class LoggedRepsAdapter(
         val onRepCountMatch: (position: Int) -> Unit,
         view: View
     ) : RecyclerView.ViewHolder(view) {
-        val complexityIcon: ImageView = view.findViewById(R.id.iv_complexity)
-        val weightText: TextView = view.findViewById(R.id.tv_weight)
-        val repsText: TextView = view.findViewById(R.id.tv_reps)
-        val dateText: TextView = view.findViewById(R.id.tv_date)
-        val borderedContainer: ConstraintLayout = view.findViewById(R.id.cl_bordered_container)
+        val complexityIcon: ImageView = view.findViewById<ImageView>(R.id.iv_complexity)!!
+        val weightText: TextView = view.findViewById<TextView>(R.id.tv_weight)!!
+        val repsText: TextView = view.findViewById<TextView>(R.id.tv_reps)!!
+        val dateText: TextView = view.findViewById<TextView>(R.id.tv_date)!!
+        val borderedContainer: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.cl_bordered_container)!!
     }
 }

@@ -21,11 +21,12 @@ import app.mellebex.model.MeasureType
 import app.mellebex.model.RepComplexity
 import app.shred.android.R
 import app.shred.android.common.event.Event
-import app.shred.android.databinding.ProgressSliderBinding
+import app.shred.android.databinding.BottomSheetLogRepsBinding
 import app.shred.android.ui.state.ViewState
 import app.shred.android.util.event.NumberInputFilter
 import app.shred.android.util.hideSoftKeyboard
 import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.WeightInputClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -35,9 +36,9 @@ import com.google.android.material.button.MaterialButton
  * button tint.
  */
 class MelleBexBottomSheet(
-    var userPreferredWeightMeasurement: ViewState,
-    var measureType: MeasureType,
-    val actionChannel: MutableSharedFlow<Event>,
+    @JvmField var userPreferredWeightMeasurement: ViewState,
+    @JvmField var measureType: MeasureType,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
     @ColorRes val buttonTintColor: Int
 ) : BottomSheetDialogFragment() {
 
@@ -45,12 +46,12 @@ class MelleBexBottomSheet(
      * Assigned in onCreateView. Every later use goes through !!, so it must not be read before the
      * view exists.
      */
-    var binding: ProgressSliderBinding? = null
+    @JvmField var binding: BottomSheetLogRepsBinding? = null
 
     /**
      * Stays NoDifficulty until the seek bar listener reports a progress value.
      */
-    var selectedComplexity: RepComplexity = RepComplexity.NoDifficulty
+    @JvmField var selectedComplexity: RepComplexity = RepComplexity.NoDifficulty
 
     val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -112,7 +113,7 @@ class MelleBexBottomSheet(
 
         // Builds the binding by hand from the found views, so the argument order must match the
         // binding's constructor. The cast throws if the layout root is not a ConstraintLayout.
-        binding = ProgressSliderBinding(
+        binding = BottomSheetLogRepsBinding(
             view as ConstraintLayout, buttonSave, closeButton, difficultyIcon, editTextLayout, editTextValue,
             measureText, measureTypeArrow, seekBar, textMeasureType, tvDifficulty, tvNormal, tvTooEasy, tvTooHard
         )

@@ -11,7 +11,7 @@ class ViewModelObserverCoroutine(
      * lifecycle.
      */
     suspend fun collectNavigation() {
-        fragment.viewModel.navigationEvent.collect { event ->
+        fragment.viewModel.effects.collect { event ->
             when (event) {
                 is NavigationEvent.NavigateToCircuitSelectionWithEquipment -> {
                     fragment.navigateToSelection(event.equipment, event.workoutType, event.workoutId, false)

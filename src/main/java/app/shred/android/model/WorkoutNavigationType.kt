@@ -6,5 +6,7 @@ package app.shred.android.model
 enum class WorkoutNavigationType {
     PATH_WORKOUT,
     CUSTOM_WORKOUT,
-    CARDIO_SESSION
+    CARDIO_SESSION,
+    WARMUP_WORKOUT,
+    WARMUP_2_WORKOUT
 }

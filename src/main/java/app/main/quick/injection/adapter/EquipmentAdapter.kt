@@ -70,25 +70,25 @@ class EquipmentAdapter(
 
     class HeaderViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         RecyclerView.ViewHolder(inflater.inflate(R.layout.item_quick_selection_header, parent, false)) {
-        val videoView: ExerciseVideoView = itemView.findViewById(R.id.background_video)
+        val videoView: ExerciseVideoView = itemView.findViewById<ExerciseVideoView>(R.id.background_video)!!
 
         fun bind(
             videoPath: String?,
             type: QuickType,
             callback: () -> Unit
         ) {
-            val recommendedText = itemView.findViewById<TextView>(R.id.recommended_text)
+            val recommendedText = itemView.findViewById<TextView>(R.id.recommended_text)!!
 
             // The text colour depends on the quick type.
             when (type) {
-                QuickType.WORKOUT -> {
+                QuickType.CARDIO -> {
                     recommendedText.setTextColor(
                         recommendedText.context.getColor(
                             R.color.cardio_blue
                         )
                     )
                 }
-                QuickType.CIRCUIT -> {
+                QuickType.HIIT -> {
                     recommendedText.setTextColor(recommendedText.context.getColor(R.color.hiit_green))
                 }
             }
@@ -123,8 +123,8 @@ class EquipmentAdapter(
             equipment: Equipment,
             callback: (equipment: Equipment) -> Unit
         ) {
-            val imageView = itemView.findViewById<ImageView>(R.id.background_image)
-            val textView = itemView.findViewById<TextView>(R.id.title_text)
+            val imageView = itemView.findViewById<ImageView>(R.id.background_image)!!
+            val textView = itemView.findViewById<TextView>(R.id.title_text)!!
 
             textView.text = equipment.uiName
 

@@ -46,7 +46,7 @@ import javax.inject.Inject
 class WorkoutViewModel @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val userRepository: UserRepository,
-    private val shredAppSettings: PreferenceStore,
+    val shredAppSettings: PreferenceStore,
     private val motivationalQuoteRepository: MotivationalQuoteRepository,
     private val analyticsService: AppsFlyerTracking,
     private val workoutProgressRepository: WorkoutCompletionRepository,

@@ -41,7 +41,7 @@ class WorkoutLogAdapter(
         if (item.repsQuantity.toIntOrNull() == null || item.repsQuantity == "0") {
             // Non-numeric or exactly "0" reps show exerciseReps uppercased in bold green. "10-12"
             // lands here, while "00" parses to 0 and takes the else branch.
-            holder.repsText.text = exerciseReps.toUpperCase()
+            holder.repsText.text = exerciseReps.uppercase()
             holder.repsText.setTextColor(context.getColor(R.color.hiit_green))
             holder.repsText.setTypeface(null, Typeface.BOLD)
         } else {
@@ -53,7 +53,7 @@ class WorkoutLogAdapter(
         }
 
         // Data
-        var date = if (item.timestamp.isToday()) context.getString(R.string.today)
+        var date = if (isToday(item.timestamp)) context.getString(R.string.today)
         else Date(item.timestamp).toHistoryFormat()
         // This is plain string equality, so "10" and "10 " differ. The "logged today" wrapper is
         // applied even when date holds a past formatted date.
@@ -86,10 +86,10 @@ class WorkoutLogAdapter(
     }
 
     class WorkoutLogViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val complexityIcon: ImageView = itemView.findViewById(R.id.iv_complexity)
-        val weightText: TextView = itemView.findViewById(R.id.tv_weight)
-        val repsText: TextView = itemView.findViewById(R.id.tv_reps)
-        val dateText: TextView = itemView.findViewById(R.id.tv_date)
-        val containerLayout: ConstraintLayout = itemView.findViewById(R.id.cl_bordered_container)
+        val complexityIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_complexity)!!
+        val weightText: TextView = itemView.findViewById<TextView>(R.id.tv_weight)!!
+        val repsText: TextView = itemView.findViewById<TextView>(R.id.tv_reps)!!
+        val dateText: TextView = itemView.findViewById<TextView>(R.id.tv_date)!!
+        val containerLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_bordered_container)!!
     }
 }

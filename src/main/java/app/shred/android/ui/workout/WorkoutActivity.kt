@@ -18,7 +18,12 @@ import app.shred.android.model.WorkoutNavigationType.WARMUP_WORKOUT
 import app.shred.android.model.WorkoutStatusOld
 import i.a.a.a.timer.TimerTickTask
 import i.a.a.a.timer.WorkoutTimer
+import app.shred.android.ui.workout.callbacks.CoachingNotesObserver2
 import app.shred.android.ui.workout.callbacks.HiltWorkoutActivity
+import app.shred.android.ui.workout.callbacks.QuickSelectionObserver
+import app.shred.android.ui.workout.callbacks.WorkoutIdNavigationObserver
+import app.shred.android.ui.workout.callbacks.WorkoutNavigationObserver2
+import unnamed.WorkoutActivityEventObserver
 import javax.inject.Inject
 import app.logging.Timber
 
@@ -26,7 +31,7 @@ class WorkoutActivity : HiltWorkoutActivity() {
 
     companion object
 
-    private val viewModel: WorkoutViewModel by viewModels()
+    val viewModel: WorkoutViewModel by viewModels()
 
     @Inject
     lateinit var workoutSessionManager: WorkoutTimer
@@ -37,67 +42,14 @@ class WorkoutActivity : HiltWorkoutActivity() {
         /*
            Handle viewModel events
          */
-        viewModel.startWorkoutEvent.observe(
-            this,
-            EventObserver { onEvent ->
-                navigateToWorkout(onEvent.workoutId)
-            }
-        )
-
-        viewModel.startCardioWorkoutEvent.observe(
-            this,
-            EventObserver { onEvent ->
-                navigateToWorkout(onEvent.workoutId, onEvent.workoutNavigationType)
-            }
-        )
-
-        viewModel.showCircuitChooserEvent.observe(
-            this,
-            EventObserver {
-                val args = Bundle().apply { putSerializable(WorkoutExtras.CIRCUIT_SELECTION_ARGS, it) }
-
-                findNavController(R.id.workout_nav_host_fragment).navigate(
-                    R.id.action_startWorkout_to_CircuitSelection,
-                    args
-                )
-            }
-        )
-
-        // A plain Observer, unlike EventObserver, fires again on any value LiveData replays to a
-        // new observer, so the completed screen can reopen after recreation.
-        viewModel.workoutCompletedEvent.observe(
-            this,
-            Observer {
-                navigateToWorkoutCompleted()
-            }
-        )
-
-        // The pair holds NavOptions first and the navigation type second. Back navigation is
-        // always disabled here.
-        viewModel.warmup2Warmup3Workout.observe(
-            this,
-            EventObserver {
-                navigateToBodyPartWorkout(
-                    it.second,
-                    false,
-                    it.first
-                )
-            }
-        )
-
-        viewModel.navigateToInProgressWorkoutEvent.observe(
-            this,
-            EventObserver {
-                navigateToInProgressWorkout(it.workoutId)
-            }
-        )
-
-        viewModel.navigateToWorkoutEvent.observe(
-            this,
-            EventObserver {
-                navigateToWorkout(it.workoutId, it.workoutNavigationType)
-            }
-        )
+        viewModel.navigationEvent.observe(this, WorkoutIdNavigationObserver(this))
+        viewModel.navigationWithFlagEvent.observe(this, WorkoutNavigationObserver2(this))
+        viewModel.workoutTypeEvent.observe(this, CoachingNotesObserver2(this))
+        viewModel.quickTypeEvent.observe(this, QuickSelectionObserver(this))
+        // The completed workout (beginner or not), a finished session, and leaving the workout.
+        viewModel.completionSignal.observe(this, WorkoutActivityEventObserver<Any>(0, this))
+        viewModel.finishSignal.observe(this, WorkoutActivityEventObserver<Any>(1, this))
+        viewModel.exitSignal.observe(this, WorkoutActivityEventObserver<Any>(2, this))
 
         // A missing "workoutId" extra reads as -1, which skips both the resume and the fresh-start
         // paths; only the "workoutNavigation" extra below can then navigate.
@@ -105,11 +57,11 @@ class WorkoutActivity : HiltWorkoutActivity() {
         if (workoutId != -1) {
 
             // Check if there is a current workout in progress
-            if (viewModel.workoutProgress.value?.isInProgress == true) {
+            if (viewModel.shredAppSettings.isWorkoutInProgress) {
                 // Maps the saved status to the workout type to resume. A null progress or a null
                 // baseTrainingType gives the NORMAL fallback, and PARTIALLY_COMPLETED gives a null
                 // type.
-                val resumeWorkout = viewModel.workoutProgress.value?.let { progressState ->
+                val resumeWorkout = viewModel.shredAppSettings.workoutProgress?.let { progressState ->
 
                     progressState.baseTrainingType?.let { trainingType ->
 
@@ -139,7 +91,7 @@ class WorkoutActivity : HiltWorkoutActivity() {
                 // Only the type decides the screen. A null type, as from PARTIALLY_COMPLETED,
                 // opens the completed screen instead of resuming.
                 resumeWorkout.second?.let {
-                    if (viewModel.isBeginner()) {
+                    if (viewModel.isBeginner) {
                         navigateToInProgressWorkout(workoutId)
                     } else {
                         // Non-beginners resume through circuit selection. The id comes from
@@ -147,8 +99,8 @@ class WorkoutActivity : HiltWorkoutActivity() {
                         findNavController(R.id.workout_nav_host_fragment).navigate(
                             R.id.circuitSelectionFragment, bundleOf(
                                 "workoutType" to resumeWorkout.second,
-                                "isCardio" to viewModel.isCardioTraining(),
-                                "workoutId" to viewModel.baseWorkoutId,
+                                "isCardio" to viewModel.isCardioTraining,
+                                "workoutId" to viewModel.getBaseWorkoutId(),
                                 "loadRecommendedWorkout" to true,
                                 "resume" to true
                             )
@@ -157,7 +109,7 @@ class WorkoutActivity : HiltWorkoutActivity() {
                 } ?: navigateToWorkoutCompleted()
             } else {
                 // A fresh start clears any elapsed time kept by the shared timer.
-                workoutSessionManager.settings.setElapsedTime(0L)
+                workoutSessionManager.appSettings.setElapsedTimeMillis(0L)
 
                 val isCardioComplete = intent
                     .getBooleanExtra("REPEAT_CARDIO_SESSION", false)
@@ -170,7 +122,7 @@ class WorkoutActivity : HiltWorkoutActivity() {
                 } else if (isWorkoutComplete) {
                     navigateToWorkout(workoutId, PATH_WORKOUT)
                 } else {
-                    if (viewModel.isBeginner()) {
+                    if (viewModel.isBeginner) {
                         viewModel.loadCachedTraining(workoutId, false)
                         navigateToInProgressWorkout(workoutId)
                     } else {
@@ -219,9 +171,9 @@ class WorkoutActivity : HiltWorkoutActivity() {
     override fun onStart() {
         super.onStart()
         val timer = this.workoutSessionManager
-        Timber.d("Workout timer started")
+        Timber.debug("Workout timer started")
         val tickTask = TimerTickTask(timer)
-        timer.tickTask = tickTask
+        timer.timer = tickTask
         tickTask.run()
     }
 

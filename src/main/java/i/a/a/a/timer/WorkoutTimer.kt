@@ -10,6 +10,8 @@ class WorkoutTimer(private val shredAppSettings: PreferenceStore) {
 
     var elapsedMillis: Long = 0
 
+    val appSettings: PreferenceStore get() = shredAppSettings
+
     fun stop() {
         Timber.debug("Workout timer stopped")
 

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 
 class QuickSelectionViewModel(
     private val equipmentRepository: EquipmentRepository,
-    private val workoutRepository: WorkoutRepository
+    val workoutRepository: WorkoutRepository
 ) : BaseStateViewModel<QuickSelectionState, QuickSelectionAction, NavigationEvent>(
     QuickSelectionState()
 ) {
@@ -22,7 +22,7 @@ class QuickSelectionViewModel(
     var workout: Workout? = null
     var selectedDuration: Int? = null
 
-    private val disposables = mutableListOf<Disposable>()
+    val disposables = mutableListOf<Disposable>()
 
     override fun onCleared() {
         // Base cleanup runs before the local subscriptions are disposed.

@@ -19,7 +19,7 @@ import app.shred.android.data.entity.WorkoutType
 import app.shred.android.logic.main.quick.QuickSelectionViewModel
 import app.shred.android.model.Equipment
 import app.shred.android.model.QuickType
-import app.shred.core.databinding.QuickSelectionBinding
+import app.shred.android.databinding.QuickSelectionBinding
 import app.shred.android.logic.main.quick.state.QuickSelectionAction
 import app.shred.core.logic.main.quick.QuickSelectionResultConsumer
 import app.main.quick.injection.ActionQuickSelectionFragmentToCircuitSelectionFragment
@@ -29,7 +29,9 @@ import app.main.quick.injection.QuickSelectionObserver
 import app.main.quick.injection.ViewModelObserverCoroutine
 import app.main.quick.injection.adapter.EquipmentAdapter
 import app.main.quick.injection.adapter.SpacingItemDecoration
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lets the user pick equipment for a quick HIIT or cardio workout. The arguments must carry a
@@ -37,11 +39,13 @@ import io.reactivex.internal.functions.Functions
  */
 class QuickSelectionFragment : QuickSelectionFragmentBase() {
 
-    private val viewModel: QuickSelectionViewModel by viewModels()
+    val viewModel: QuickSelectionViewModel by viewModels()
 
-    private var binding: QuickSelectionBinding? = null
+    var binding: QuickSelectionBinding? = null
     private lateinit var quickType: QuickType
     private lateinit var adapter: EquipmentAdapter
+
+    fun requireAdapter(): EquipmentAdapter = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,13 +109,13 @@ class QuickSelectionFragment : QuickSelectionFragmentBase() {
         viewModel.selectedDuration?.let {
             viewModel.quickType?.let { quickType ->
                 viewModel.disposables.add(
-                    viewModel.workoutRepository.loadQuickSelection(it.toInt(), quickType)
+                    viewModel.workoutRepository.getQuickWorkout(it.toInt(), quickType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(QuickSelectionResultConsumer(it.toInt(), viewModel), Functions.ERROR_CONSUMER)
                 )
             }
         }
         // The selection is reset every time the view is created.
-        viewModel.actions.onNext(QuickSelectionAction.NoneSelected)
+        viewModel.actionChannel.tryEmit(QuickSelectionAction.NoneSelected)
         binding!!.quickSelectionRecycler.addItemDecoration(SpacingItemDecoration(view.context))
         binding!!.quickSelectionRecycler.setHasFixedSize(true)
         // The grid has two columns. Header rows take the full span count (2) and every other item
@@ -148,15 +152,15 @@ class QuickSelectionFragment : QuickSelectionFragmentBase() {
         binding!!.closeButton.setOnClickListener(BackButtonClickListener(this))
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.stateLiveData.observe(viewLifecycleOwner, QuickSelectionObserver(this))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ViewModelObserverCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ViewModelObserverCoroutine(this@QuickSelectionFragment).collectNavigation() }
     }
 
     private fun onRecommendedClicked() {
-        viewModel.actions.onNext(QuickSelectionAction.RetrySelection)
+        viewModel.actionChannel.tryEmit(QuickSelectionAction.RetrySelection)
     }
 
     private fun onEquipmentClicked(equipment: Equipment) {
-        viewModel.actions.onNext(QuickSelectionAction.EquipmentSelected(equipment))
+        viewModel.actionChannel.tryEmit(QuickSelectionAction.EquipmentSelected(equipment))
     }
 
     /**

@@ -24,12 +24,12 @@ class CoachingNotesObserver2<T>(val activity: WorkoutActivity) : Observer<T> {
                 // Missing progress, or a null or unmatched type, falls back to -1 as the workout
                 // id.
                 val workoutId = when (event.data as WorkoutType?) {
-                    WorkoutType.BASE -> shredAppSettings.workoutProgress?.baseWorkoutId ?: -1
-                    WorkoutType.MUSCLE -> shredAppSettings.workoutProgress?.muscleWorkoutId ?: -1
-                    WorkoutType.CARDIO -> shredAppSettings.workoutProgress?.cardioWorkoutId ?: -1
+                    WorkoutType.NORMAL -> shredAppSettings.workoutProgress?.baseWorkoutId ?: -1
+                    WorkoutType.SHRED -> shredAppSettings.workoutProgress?.muscleWorkoutId ?: -1
+                    WorkoutType.CARDIO_SHRED -> shredAppSettings.workoutProgress?.cardioWorkoutId ?: -1
                     else -> -1
                 }
-                val circuitIndex = circuitIndex
+                val circuitIndex = getCircuitIndex()
                 // Exercise index defaults to 0 when no progress is stored.
                 val circuitExerciseIndex =
                     shredAppSettings.workoutProgress?.circuitExerciseIndex ?: 0

@@ -10,10 +10,10 @@ import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import app.shred.android.R
-import app.shred.android.databinding.EditWeightBinding
+import app.shred.android.databinding.BottomSheetLogRepsBinding
 import app.shred.android.model.MeasureType
 import app.shred.android.model.TrackingComplexityType
-import app.shred.android.util.AppUtils
+import app.shred.android.util.hideSoftKeyboard
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -27,13 +27,13 @@ import unnamed.MeasureClickListener
 class LogWeightDialogFragment(val onClosed: (value: Int, unit: MeasureType, complexityType: TrackingComplexityType) -> Unit) : BottomSheetDialogFragment() {
 
     //ref to binding
-    var binding: EditWeightBinding? = null
+    @JvmField var binding: BottomSheetLogRepsBinding? = null
 
     //The current measuretype to display
-    var measureType = MeasureType.LBS
+    @JvmField var measureType = MeasureType.LBS
 
     //The current difficulty type
-    var complexityType = TrackingComplexityType.GOOD
+    @JvmField var complexityType = TrackingComplexityType.GOOD
 
     /**
      * Companion object to hold OnShowListener
@@ -110,7 +110,7 @@ class LogWeightDialogFragment(val onClosed: (value: Int, unit: MeasureType, comp
 
         // The binding stays set after this point. onViewCreated, onDismiss and the listeners all
         // rely on it being non-null.
-        binding = EditWeightBinding.bind(rootView)
+        binding = BottomSheetLogRepsBinding.bind(rootView)
         return binding!!.root
     }
 
@@ -127,7 +127,7 @@ class LogWeightDialogFragment(val onClosed: (value: Int, unit: MeasureType, comp
         // detached.
         if(activity != null) {
             //hide keyboard
-            AppUtils.hideSoftKeyboard(this)
+            hideSoftKeyboard()
         }
 
         // Called last, so focus is cleared and the keyboard hidden before the dialog goes away.
@@ -164,8 +164,7 @@ class LogWeightDialogFragment(val onClosed: (value: Int, unit: MeasureType, comp
 
         // Time units hide the unit label, and weight units show it. Any other unit is hidden too.
         when(measureType) {
-            MeasureType.HOURS -> binding!!.textMeasureType.setVisibility(View.GONE)
-            MeasureType.MINUTES -> binding!!.textMeasureType.setVisibility(View.GONE)
+            MeasureType.SEC -> binding!!.textMeasureType.setVisibility(View.GONE)
             MeasureType.SECONDS -> binding!!.textMeasureType.setVisibility(View.GONE)
             MeasureType.LBS -> binding!!.textMeasureType.text = measureType.value
             MeasureType.KG -> binding!!.textMeasureType.text = measureType.value

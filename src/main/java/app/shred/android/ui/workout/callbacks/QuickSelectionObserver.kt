@@ -19,7 +19,7 @@ class QuickSelectionObserver<T>(val activity: WorkoutActivity) : Observer<T> {
         }
         event.consume() ?: return
 
-        val baseWorkoutId = activity.viewModel.getBaseWorkoutId2()
+        val baseWorkoutId = activity.viewModel.getBaseWorkoutId()
         // Navigates only with a base workout id other than -1 and non-null data; the data must be
         // a QuickType or the cast fails.
         if (baseWorkoutId != -1)

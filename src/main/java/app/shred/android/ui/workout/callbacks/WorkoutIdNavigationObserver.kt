@@ -23,7 +23,7 @@ class WorkoutIdNavigationObserver<T>(val activity: WorkoutActivity) : Observer<T
                     id?.let {
                         // The start timer is reset to 0 only when an id is present; a null id does
                         // nothing.
-                        activity.workoutSessionManager.appSettings.setStartWorkoutTimer(0L)
+                        activity.workoutSessionManager.appSettings.setElapsedTimeMillis(0L)
                         activity.navigateToWorkout(id, navigationType)
                     }
                 }
