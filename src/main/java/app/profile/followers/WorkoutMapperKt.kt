@@ -32,7 +32,10 @@ import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFrag
 import app.shred.android.feature.workout.presentation.workmanager.WorkoutProgressSaverWorker
 import app.shred.android.feature.workoutPath.data.WorkoutPathEntity
 import app.shred.android.feature.workoutPath.data.WorkoutPathResponseEntity
-import app.shred.android.util.AppUtils
+import app.shred.android.util.isToday
+import app.shred.android.util.toAssetDomain
+import app.shred.android.util.toUserProfile
+import app.shred.android.util.toWorkoutHorizontalLogHistoryFormat
 import app.shred.model.tracking.Equipment
 import app.shred.model.tracking.IntensityType
 import app.shred.model.tracking.RecommendedEquipment
@@ -80,8 +83,8 @@ fun RecordingEntity.toDomainModel(): Recording {
                 fileRecordingEntity.sliceTrackTime
             )
         },
-        videoPreviewAsset = this.videoPreviewAsset?.let { asset -> AppUtils.toAssetDomain(asset) },
-        user = this.user?.let { clientUser -> AppUtils.toClassUserDomain(clientUser) }
+        videoPreviewAsset = this.videoPreviewAsset?.let { asset -> asset.toAssetDomain() },
+        user = this.user?.let { clientUser -> clientUser.toUserProfile() }
     )
 }
 
@@ -381,10 +384,10 @@ fun LoggedReps.toUiModel(resourceRepository: StringResolver) = LoggedRepsUiModel
     },
     quantity = repsQuantity.toString(),
     timeStamp = when {
-        AppUtils.isToday(timestampInMillis) -> resourceRepository.getString(R.string.today)
-        else -> AppUtils.formatWorkoutHistoryDate(Date(timestampInMillis))
+        isToday(timestampInMillis) -> resourceRepository.getString(R.string.today)
+        else -> Date(timestampInMillis).toWorkoutHorizontalLogHistoryFormat()
     },
-    isLoggedToday = AppUtils.isToday(timestampInMillis),
+    isLoggedToday = isToday(timestampInMillis),
     value = this.value
 )
 

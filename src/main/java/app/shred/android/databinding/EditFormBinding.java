@@ -330,4 +330,14 @@ public class EditFormBinding extends EditFormBindingBase {
             this.saveButton.setEnabled(modelIsValid);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 11 is the model's variable id, the one setModel() raises.
+        if (variableId == 11) {
+            setModel((AccountSettingsObservable) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -239,4 +239,10 @@ public class GetMyPlanSettingsBinding extends ScreenBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables of its own; the included items take theirs directly.
+        return false;
+    }
 }

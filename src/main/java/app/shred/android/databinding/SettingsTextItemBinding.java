@@ -129,4 +129,16 @@ public class SettingsTextItemBinding extends SettingsItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 8 and 19 are the ids setIcon() and setTitle() raise.
+        if (variableId == 8) {
+            setIcon((Drawable) variable);
+        } else if (variableId == 19) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.shred.android.R;
-import support.binding.BindingComponent;
-import support.widget.text.TextBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A two-text item whose texts come from setTitle and setSubtitle. Only the icon is found by id.
@@ -28,23 +28,23 @@ public class TextPairItemBinding extends TextPairBinding2 {
     // fields
     public final LinearLayout root;
 
-    public TextPairItemBinding(BindingComponent bindingComponent, View root) {
+    public TextPairItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root, left text, right text and icon.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TextPairItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextPairItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.leftTextView.setTag(null);
         this.rightTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -54,16 +54,16 @@ public class TextPairItemBinding extends TextPairBinding2 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x4 is the full-rebind bit, and both masks in e() include it.
                 dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,8 +75,8 @@ public class TextPairItemBinding extends TextPairBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(14);
-        p();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class TextPairItemBinding extends TextPairBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(13);
-        p();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -102,12 +102,25 @@ public class TextPairItemBinding extends TextPairBinding2 {
         // After only setSubtitle the flags are 0x2: 0x5 misses and 0x6 hits, so only the right
         // text is rewritten. A null value is passed to setText as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindings.setText(this.leftTextView, title);
+            TextViewBindingAdapter.setText(this.leftTextView, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindings.setText(this.rightTextView, subtitle);
+            TextViewBindingAdapter.setText(this.rightTextView, subtitle);
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 14 and 13 are the ids setTitle() and setSubtitle() raise.
+        if (variableId == 14) {
+            setTitle((String) variable);
+        } else if (variableId == 13) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -4,11 +4,11 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
 class AccountSettingsObservable : BaseObservable() {
-  @get:Bindable
+  @JvmField
   var username: String = ""
-  @get:Bindable
+  @JvmField
   var email: String = ""
-  @get:Bindable
+  @JvmField
   var password: String = ""
 
   /**

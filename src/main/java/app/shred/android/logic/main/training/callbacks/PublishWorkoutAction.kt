@@ -4,14 +4,14 @@ import app.shred.android.logic.main.training.TrainingViewModel
 import io.reactivex.functions.Action
 
 /**
- * Publishes the workout at workoutIndex and adds the result to the view model's disposables.
+ * Deletes the saved progress of the workout at workoutIndex and adds the result to the view model's disposables.
  */
 class PublishWorkoutAction(private val viewModel: TrainingViewModel, private val workoutIndex: Int) : Action {
 
     @Throws(Exception::class)
     override fun run() {
-        viewModel.disposables.c(viewModel.workoutRepository.publishWorkout(workoutIndex)
-            .g())
+        viewModel.disposables.add(viewModel.workoutRepository.deleteWorkoutProgress(workoutIndex)
+            .subscribe())
     }
 
 }
