@@ -12,6 +12,7 @@ import app.shred.android.feature.workout.circuit.ExerciseOverviewMapper;
 import app.shred.android.feature.workout.presentation.selection.WorkoutSelectionContext;
 import app.shred.android.feature.workout.presentation.selection.WorkoutSelectionStateManager;
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel;
+import app.shred.android.feature.workout.session.quickselection.WorkoutPageFragmentInjector;
 import app.shred.android.feature.workout.session.quickselection.WorkoutTextFormatter;
 import app.shred.android.ui.workout2.WorkoutView;
 import app.subscription.SubscriptionService;
@@ -199,6 +200,6 @@ public abstract class WorkoutPathModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments extends CustomWorkoutDialogInjector {
+  public interface Fragments extends CustomWorkoutDialogInjector, WorkoutPageFragmentInjector {
   }
 }

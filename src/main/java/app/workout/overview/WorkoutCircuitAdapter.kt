@@ -12,9 +12,9 @@ import app.shred.android.R
 import app.shred.android.databinding.ItemCircuitOverviewBinding
 import app.shred.android.databinding.LayoutCircuitExerciseOverviewBinding
 import app.shred.android.feature.workout.presentation.workoutSessionOverview.WorkoutCircuitOverview
-import app.shred.android.util.AppUtils
-import app.shred.android.util2.dpToPx
-import app.shred.android.util2.screenWidth
+import app.shred.android.util.dpToPx
+import app.shred.android.util.loadLegacyImageUrl
+import app.shred.android.util.screenWidth
 
 class WorkoutCircuitAdapter(
     val circuits: List<WorkoutCircuitOverview>,
@@ -59,7 +59,7 @@ class WorkoutCircuitAdapter(
             exerciseBinding.apply {
                 textExerciseTitle.text = exercise.title
                 textExerciseSubtitle.text = exercise.subTitle
-                AppUtils.loadLegacyImage(imageExercise, "cover/", exercise.imageCover)
+                imageExercise.loadLegacyImageUrl("cover/", exercise.imageCover)
                 labelCurrent.visibility =
                     if (exercise.isCurrentExercise) View.VISIBLE else View.GONE
                 if (exercise.isCurrentExercise) {
@@ -80,7 +80,7 @@ class WorkoutCircuitAdapter(
                         holder.binding.exercisesContainer.context
                     ).inflate(R.layout.view_exercise_divider, holder.binding.exercisesContainer, false)
                     val exerciseDivider =
-                        itemDivider.findViewById<AppCompatImageView>(R.id.image_exercise_divider)
+                        itemDivider.findViewById<AppCompatImageView>(R.id.image_exercise_divider)!!
                     with(holder.binding.exercisesContainer.context) {
                         val tintedDrawable =
                             getDrawable(R.drawable.ic_arrow_divider_orange)!!.mutate()

@@ -12,25 +12,25 @@ public final class TimerBinding {
   @NonNull
   public final View rootView;
   @NonNull
-  public final ShredTimerAtom timer;
+  public final ShredTimerAtom atomShredTimer;
   @NonNull
-  public final TextView labelText;
+  public final TextView timerFlavor;
   @NonNull
-  public final TextView valueText;
+  public final TextView tvCountDownStart;
 
   /**
    * The root is typed as a plain View, and every argument is stored.
    */
   public TimerBinding(
       @NonNull View rootView,
-      @NonNull ShredTimerAtom timer,
-      @NonNull TextView labelText,
-      @NonNull TextView valueText
+      @NonNull ShredTimerAtom atomShredTimer,
+      @NonNull TextView timerFlavor,
+      @NonNull TextView tvCountDownStart
   ) {
     this.rootView = rootView;
-    this.timer = timer;
-    this.labelText = labelText;
-    this.valueText = valueText;
+    this.atomShredTimer = atomShredTimer;
+    this.timerFlavor = timerFlavor;
+    this.tvCountDownStart = tvCountDownStart;
   }
 
 }

@@ -3,6 +3,9 @@ package app.shred.android.common.flow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 
+import app.shred.android.common.flow.TimerFlow.TimerState
+import app.shred.android.common.flow.TimerFlow.TimerType
+
 class GetCorrectTimerAsyncCoroutine(
     
     private val flow: TimerFlow,

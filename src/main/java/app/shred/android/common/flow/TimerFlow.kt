@@ -83,7 +83,7 @@ class TimerFlow(
         externalScope.launch { this@TimerFlow.handleStateChange(TimerState.Stopped) }
     }
 
-    private suspend fun handleStateChange(newState: TimerState) {
+    suspend fun handleStateChange(newState: TimerState) {
         this.state = newState
         when (newState) {
             TimerState.Idle -> {}

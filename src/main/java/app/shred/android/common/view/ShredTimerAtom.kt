@@ -21,7 +21,7 @@ class ShredTimerAtom @JvmOverloads constructor(
     /**
      * Rebuilt each time progressDurationMilliseconds is set; null until then.
      */
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     var progress: Int = 0
         set(value) {

@@ -13,7 +13,7 @@ public class DefaultDurationApplier {
         circuits = workout.circuits.map { circuit ->
           // Circuits without a rest time fall back to 30 for bodyweight styles, else 8
           val circuitTimeout = circuit.restTimeSeconds.takeIf { it != 0L }
-            ?: if (workout.workoutStyle is BodyWeightStyle) 30L else 8L
+            ?: if (workout.style is BodyWeightStyle) 30L else 8L
 
           circuit.copy(
               rounds = circuit.rounds.map { round ->

@@ -2,8 +2,8 @@ package app.shred.workout.domain.equipment
 
 import app.shred.model.tracking.IntensityType
 import app.shred.model.tracking.WorkoutDetail
-import app.shred.model.tracking.WorkoutDetail.WorkoutType
-import app.fitness.android.feature.workout.domain.WorkoutRepository
+import app.shred.model.tracking.WorkoutDetail.WorkoutType2
+import app.shred.model.tracking.WorkoutRepository
 import app.shred.android.feature.workout.domain.WorkoutStyle
 import app.shred.android.feature.workout.domain.WorkoutStyle.BodyWeightStyle
 import app.shred.android.feature.workout.domain.WorkoutStyle.BodyWeightStyle.BodyWeight
@@ -44,7 +44,7 @@ public class GetCardioWorkoutForEquipment(
     // Requested as an Interval workout; only the first emission is returned, and failures pass
     // through as Result.
     return workoutRepository.createWorkout(equipmentId, sets, interval, style,
-        WorkoutType.Interval)
+        WorkoutType2.Interval)
         .map { result ->
           result.mapCatching { detail -> detail.withDefaultDurations() }
         }
@@ -59,7 +59,7 @@ public class GetCardioWorkoutForEquipment(
     return copy(
         circuits = circuits.map { circuit ->
           val circuitTimeout = circuit.restTimeSeconds.takeIf { it != 0L }
-            ?: if (workoutStyle is BodyWeightStyle) BODYWEIGHT_REST else GYM_REST
+            ?: if (style is BodyWeightStyle) BODYWEIGHT_REST else GYM_REST
 
           circuit.copy(
               rounds = circuit.rounds.map { round ->

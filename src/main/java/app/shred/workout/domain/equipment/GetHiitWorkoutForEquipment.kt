@@ -20,11 +20,11 @@ class GetHiitWorkoutForEquipment(private val workoutRepository: WorkoutRepositor
     suspend fun getHiitWorkout(duration: Int, name: String, style: WorkoutStyle, intensityType: IntensityType): Result<WorkoutDetail> {
         return when (style) {
             is WorkoutStyle.BodyWeightStyle -> {
-                val flow = workoutRepository.createWorkout(duration, name, intensityType, style.getGymStyle(), WorkoutDetail.WorkoutType.Amrap)
+                val flow = workoutRepository.createWorkout(duration, name, intensityType, style.getGymStyle(), WorkoutDetail.WorkoutType2.Amrap)
                 BodyWeightWorkoutFlow(flow = flow).first()
             }
             else -> {
-                val flow = workoutRepository.createWorkout(duration, name, intensityType, style.getGymLikeStyle(), WorkoutDetail.WorkoutType.Amrap)
+                val flow = workoutRepository.createWorkout(duration, name, intensityType, style.getGymLikeStyle(), WorkoutDetail.WorkoutType2.Amrap)
                 GymWorkoutFlow(flow = flow).first()
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.shred.android.common.action.UiAction
+import app.shred.android.common.event.Event
 import app.shred.android.databinding.DialogFragmentExerciseRestBinding
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ExerciseRestDialogFragment(
 
-    private val actionChannel: MutableSharedFlow<UiAction>,
+    private val actionChannel: MutableSharedFlow<Event>,
     private val sideEffectFlow: Flow<WorkoutSessionEvent>
 ) : DialogFragment() {
 

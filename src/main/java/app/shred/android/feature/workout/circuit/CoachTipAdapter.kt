@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.presentation.CoachTipUiModel
-import app.shred.android.util.AppUtils
+import app.shred.android.util.loadLegacyImageUrl
 
 /**
  * Shows one row per tip, and every row gets the same coach avatar from iconRes.
@@ -25,7 +25,7 @@ class CoachTipAdapter(
         val model = coachTips[position]
         holder.tipText.text = model.text
         // A tip with no image URL skips loading. Images are fetched under the "coaching/" path.
-        model.imageUrl?.let { AppUtils.loadLegacyImage(holder.stepImage, "coaching/", it) }
+        model.imageUrl?.let { holder.stepImage.loadLegacyImageUrl("coaching/", it) }
         holder.coachAvatar.setImageResource(iconRes)
     }
 
@@ -41,8 +41,8 @@ class CoachTipAdapter(
      * Views are looked up once per holder, so binding needs no repeated lookups.
      */
     class CoachTipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val stepImage: ImageView = itemView.findViewById<ImageView>(R.id.iv_ex_step)
-        val coachAvatar: ImageView = itemView.findViewById<ImageView>(R.id.ic_profile_coach)
-        val tipText: TextView = itemView.findViewById<TextView>(R.id.tv_exercise_tip)
+        val stepImage: ImageView = itemView.findViewById<ImageView>(R.id.iv_ex_step)!!
+        val coachAvatar: ImageView = itemView.findViewById<ImageView>(R.id.ic_profile_coach)!!
+        val tipText: TextView = itemView.findViewById<TextView>(R.id.tv_exercise_tip)!!
     }
 }

@@ -9,9 +9,9 @@ import app.shred.android.R
 import app.shred.android.databinding.DialogFragmentCoachTipsBinding
 import app.shred.android.feature.workout.presentation.CoachTipListUiModel
 import app.shred.android.model.Gender
-import app.shred.android.util.AppUtils
+import app.shred.android.util.setMediaUrl
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 
 class CoachTipsDialogFragment :
@@ -33,7 +33,7 @@ class CoachTipsDialogFragment :
      * throws.
      */
     private val binding: DialogFragmentCoachTipsBinding get() = _binding!!
-    private var player: SimpleExoPlayer? = null
+    private var player: ExoPlayer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class CoachTipsDialogFragment :
     ): View {
         _binding = DialogFragmentCoachTipsBinding.inflate(inflater, container, false)
         // A new player is built for each view and released in onDestroyView.
-        player = SimpleExoPlayer.Builder(requireContext()).build()
+        player = ExoPlayer.Builder(requireContext()).build()
         return binding.root
     }
 
@@ -88,7 +88,7 @@ class CoachTipsDialogFragment :
             }
             // The clip loops until the dialog is closed.
             player?.repeatMode = Player.REPEAT_MODE_ALL
-            player?.let { AppUtils.setMediaUrl(it, videoUrl) }
+            player?.setMediaUrl(videoUrl)
             player?.prepare()
         }
         binding.exerciseTitleText.text = coachTipListArg.exerciseTitle

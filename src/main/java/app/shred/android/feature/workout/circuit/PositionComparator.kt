@@ -1,13 +1,13 @@
 package app.shred.android.feature.workout.circuit
 
-import app.shred.android.feature.workout.tracking.WorkoutDetail2
+import app.shred.model.tracking.WorkoutDetail
 
 /**
  * Orders elements by ExerciseDetail id. Any other element type, or a null, makes the cast throw.
  */
 internal class PositionComparator<T : Any?> : Comparator<T> {
     override fun compare(actualLeft: T, actualRight: T) = compareValues(
-        (actualLeft as WorkoutDetail2.Circuit2.CircuitRound.ExerciseDetail).id,
-        (actualRight as WorkoutDetail2.Circuit2.CircuitRound.ExerciseDetail).id
+        (actualLeft as WorkoutDetail.Circuit.CircuitRound.ExerciseDetail).id,
+        (actualRight as WorkoutDetail.Circuit.CircuitRound.ExerciseDetail).id
     )
 }

@@ -2,7 +2,7 @@ package app.shred.android.feature.workout.circuit
 
 import androidx.annotation.ColorRes
 import androidx.lifecycle.LiveData
-import app.mellebex.model.MeasureType2
+import app.mellebex.model.MeasureType
 import app.mellebex.ui.LoggedRepsAdapterUiModel
 import app.shred.android.common.event.Handler2
 import app.shred.android.feature.workout.presentation.CoachTipListUiModel
@@ -46,7 +46,7 @@ sealed class WorkoutSessionEvent : Handler2 {
     object CloseDialog : WorkoutSessionEvent()
     data class ShowMelleBex(
         val userPreferredWeightMeasurement: ViewState,
-        val measureType: MeasureType2,
+        val measureType: MeasureType,
         @ColorRes
         val accentColorRes: Int
     ) : WorkoutSessionEvent()

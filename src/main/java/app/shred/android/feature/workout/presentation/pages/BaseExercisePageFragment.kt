@@ -7,14 +7,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import app.shred.android.common.event.CircuitObjectFullAction
 import app.shred.android.feature.workout.circuit.CountProvider
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import androidx.core.view.isVisible
 import app.shred.android.util.setMediaUrl
 import app.shred.android.util.launchOnly
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -51,10 +50,10 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
     abstract val descriptionView: TextView?
     abstract val containerView: ViewGroup?
     abstract val coverImageView: ImageView?
-    abstract fun handleOtherState(event: CircuitObjectFullAction)
+    abstract fun handleOtherState(event: WorkoutSessionEvent)
     abstract fun bindModel(model: ModelType)
     abstract fun onPageLoaded()
-    var player: SimpleExoPlayer? = null
+    var player: ExoPlayer? = null
 
     abstract val coverPath: String
 
@@ -79,7 +78,7 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
      * The player comes from the manager under playerKey, and every call reapplies the same
      * settings.
      */
-    fun createPlayerSession(): SimpleExoPlayer {
+    fun createPlayerSession(): ExoPlayer {
         val p = obtainPlayer(playerKey)
         p.setRepeatMode(2)
         p.setMediaUrl(playbackTag)

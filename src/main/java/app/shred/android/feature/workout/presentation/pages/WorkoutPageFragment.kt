@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.shred.android.common.event.Event
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.video.VideoPlayerManager
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ abstract class WorkoutPageFragment : Hilt_WorkoutPageFragment() {
         }
     }
 
-    fun obtainPlayer(playerKey: String) : SimpleExoPlayer {
+    fun obtainPlayer(playerKey: String) : ExoPlayer {
       return  videoPlayerManager.getOrCreatePlayer(playerKey)
     }
 

@@ -28,7 +28,7 @@ class QuickSelectionAdapter(
      * Only submitItems replaces this list, and it always keeps recommended items ahead of the
      * others.
      */
-    private val items = mutableListOf<QuickSelectionUiModel>()
+    val items = mutableListOf<QuickSelectionUiModel>()
 
     override fun getItemCount(): Int {
         return items.size
@@ -101,7 +101,7 @@ class QuickSelectionAdapter(
             item: QuickSelectionUiModel.RecommendedUiModel,
             onItemSelected: (QuickSelectionUiModel) -> Unit
         ) {
-            val recommendedText: TextView = itemView.findViewById(R.id.recommended_text)
+            val recommendedText: TextView = itemView.findViewById<TextView>(R.id.recommended_text)!!
             // Exhaustive over the sealed ExerciseType, so adding a type makes this fail to compile
             // until it gets a colour.
             val textColor = when (type) {
@@ -150,8 +150,8 @@ class QuickSelectionAdapter(
             onItemSelected: (QuickSelectionUiModel) -> Unit
         ) {
             // Load image
-            val backgroundImage: ImageView = itemView.findViewById(R.id.background_image)
-            val titleText: TextView = itemView.findViewById(R.id.title_text)
+            val backgroundImage: ImageView = itemView.findViewById<ImageView>(R.id.background_image)!!
+            val titleText: TextView = itemView.findViewById<TextView>(R.id.title_text)!!
 
             titleText.text = item.uiName
             val imagePath = item.imagePath

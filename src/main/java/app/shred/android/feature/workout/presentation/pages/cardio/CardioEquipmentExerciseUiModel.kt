@@ -50,9 +50,8 @@ data class CardioEquipmentExerciseUiModel(
     /**
      * The count reported is the exercise id.
      */
-    override fun getCount(): Int {
-        return exerciseId
-    }
+    override val count: Int
+        get() = exerciseId
 
     override fun describeContents(): Int = 0
 

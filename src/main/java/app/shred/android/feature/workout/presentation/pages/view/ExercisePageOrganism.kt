@@ -40,10 +40,10 @@ class ExercisePageOrganism(context: Context, attrs: AttributeSet) :
         try {
             // Runs the accentColor setter during construction, which touches child views. The
             // binding must be bound above first, or the lateinit access throws.
-            accentColor = divider.getColor(
+            this::accentColor.set(divider.getColor(
                 0,
                 context.getColor(R.color.exercise_orange)
-            )
+            ))
         }
         finally {
             // In finally so the TypedArray is returned even when the setter throws for an
@@ -102,7 +102,7 @@ class ExercisePageOrganism(context: Context, attrs: AttributeSet) :
             exerciseBodyMolecule.checkButton.background.setTint(field)
             exerciseTipTitle.setTextColor(field)
             videoPlayBtn.iconTint = ColorStateList.valueOf(field)
-            exerciseBodyMolecule.exerciseTimerCountDownMolecule.progressDrawableTint = field
+            exerciseBodyMolecule.exerciseTimerCountDownMolecule.setProgressDrawableTint(field)
             binding.buttonLogPlus.imageTintList = ColorStateList.valueOf(field)
 
             val buttonIcon = when (field) {
@@ -122,6 +122,6 @@ class ExercisePageOrganism(context: Context, attrs: AttributeSet) :
 
 
     private fun setStartButtonBackground(drawable: Drawable?) {
-        exerciseBodyMolecule.exerciseTimerCountDownMolecule.setCountDownTextBackground(drawable)
+        exerciseBodyMolecule.exerciseTimerCountDownMolecule.countDownTextBackground = drawable
     }
 }

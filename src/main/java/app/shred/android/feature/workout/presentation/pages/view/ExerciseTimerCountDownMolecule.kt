@@ -76,7 +76,7 @@ class ExerciseTimerCountDownMolecule : LinearLayout {
             binding.atomShredTimer.animator?.pause()
         }
         binding.atomShredTimer.animator?.cancel()
-        binding.atomShredTimer.progressDurationMilliseconds = binding.atomShredTimer.durationMilliseconds
+        binding.atomShredTimer.progressDurationMilliseconds = binding.atomShredTimer.progressDurationMilliseconds
     }
 
     fun setProgressDrawableTint(@ColorInt color: Int) {
