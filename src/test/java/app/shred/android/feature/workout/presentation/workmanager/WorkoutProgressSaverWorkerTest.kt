@@ -62,12 +62,15 @@ class WorkoutProgressSaverWorkerTest {
     private fun saverRuns(params: WorkoutParams): WorkInfo.State {
         val app = ApplicationProvider.getApplicationContext<ShredApplication>()
         val workManager = WorkManager.getInstance(app)
+        // The enqueue is not waited on, and an earlier test's save may still stand under the same name: follow this one.
+        val earlier = workManager.getWorkInfosForUniqueWork("WORKOUT_PROGRESS_SAVER_TAG").get().map { it.id }.toSet()
         WorkoutProgressSaver(workManager).start(params)
         var state = WorkInfo.State.ENQUEUED
         waitFor("the saver to run") {
-            state = workManager.getWorkInfosForUniqueWork("WORKOUT_PROGRESS_SAVER_TAG").get().single().state
-            state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED || (state == WorkInfo.State.ENQUEUED &&
-                workManager.getWorkInfosForUniqueWork("WORKOUT_PROGRESS_SAVER_TAG").get().single().runAttemptCount > 0)
+            val info = workManager.getWorkInfosForUniqueWork("WORKOUT_PROGRESS_SAVER_TAG").get().singleOrNull { it.id !in earlier }
+            state = info?.state ?: WorkInfo.State.ENQUEUED
+            state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED ||
+                (state == WorkInfo.State.ENQUEUED && info!!.runAttemptCount > 0)
         }
         return state
     }
