@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToLong
 
@@ -59,7 +60,7 @@ internal class ClassSessionManagerImpl(
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             super.onJoinChannelSuccess(channel, uid, elapsed)
             // Nothing in this class clears this flag after a join.
-            state.value = state.value.copy(rtcChannelJoined = true)
+            state.update { it.copy(rtcChannelJoined = true) }
         }
 
         override fun onLocalVideoStateChanged(
@@ -70,7 +71,7 @@ internal class ClassSessionManagerImpl(
             // 1: local video capturing
             if (localVideoState == 1) {
                 // Other local video states leave the flag as it is, so it never returns to false.
-                state.value = state.value.copy(userRecordingEngineReady = true)
+                state.update { it.copy(userRecordingEngineReady = true) }
             }
         }
     }
@@ -226,13 +227,9 @@ internal class ClassSessionManagerImpl(
     override suspend fun release() {
         // Recomputes videoPlayersReady over every id registered by createPlayer or
         // createVideoPlayer.
-        state.value =
-            state.value.copy(
-                videoPlayersReady =
-                videoPlayerManager.areVideoPlayersReady(
-                    loadedVideoPlayerIds.toTypedArray()
-                )
-            )
+        val ready = videoPlayerManager.areVideoPlayersReady(loadedVideoPlayerIds.toTypedArray())
+        // Read-modify-write in one step: flags set meanwhile on other threads are not overwritten.
+        state.update { it.copy(videoPlayersReady = ready) }
     }
 
     // Starts class timer and emits progress of exercise timestamps
@@ -269,8 +266,8 @@ internal class ClassSessionManagerImpl(
     // Builds ClassProgressTick using timer ticks
     private fun buildProgress(tick: TimerTick): ClassProgressTick {
         val elapsedMillis = tick.elapsedTimeMillis
-        // The class counts as complete on the tick where the Duration timer reports Stopped.
-        val isClassComplete = tick.state == TimerState.Stopped
+        // Complete once the Duration timer runs out (Finished); Stopped comes from ending the class, which is already under way.
+        val isClassComplete = tick.state == TimerState.Finished
         val classDurationMillis = getSession().classDetail.durationInMillis
 
         // Example: 45000 of 180000 ms elapsed rounds to a class percent of 25.
@@ -389,7 +386,7 @@ internal class ClassSessionManagerImpl(
                 if (result.isSuccess) {
                     // shredClassStarted becomes true only after a successful room lookup. A
                     // failure is rethrown by getOrThrow.
-                    state.value = state.value.copy(shredClassStarted = true)
+                    state.update { it.copy(shredClassStarted = true) }
                 }
             }
             .getOrThrow()
@@ -416,7 +413,7 @@ internal class ClassSessionManagerImpl(
         }
 
         // musicReady is set even when music is off, so readiness never waits on it.
-        state.value = state.value.copy(musicReady = true)
+        state.update { it.copy(musicReady = true) }
     }
 
     private fun getSession(): ClassSession =

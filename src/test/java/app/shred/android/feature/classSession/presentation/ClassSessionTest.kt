@@ -13,6 +13,7 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.waitFor
+import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,8 @@ class ClassSessionTest {
         }
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
         val account = server.account(email)
-        waitRunning("the recording") { ClassesEndpoints.recordings(account).isNotEmpty() }
+        // The server holds the recording before the app has its id; the class video plays only once the app has it.
+        waitRunning("the recording") { ClassesEndpoints.recordings(account).isNotEmpty() && screen.findViewById<PlayerView>(R.id.class_video_view)?.player?.playWhenReady == true }
         assertTrue(screen.findViewById<View>(R.id.parent_container)!!.visibility == View.VISIBLE)
 
         // Finish: ending the class stops the recording and leaves the room; the completed screen publishes it.
