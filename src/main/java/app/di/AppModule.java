@@ -51,7 +51,9 @@ public abstract class AppModule {
   @Singleton
   static ShredDatabase database(Context context) {
     return Room.databaseBuilder(context, ShredDatabase.class, ShredDatabase.DATABASE_NAME)
-        .addMigrations(Migrations.INSTANCE.getMIGRATION_12_13()).build();
+        .addMigrations(Migrations.INSTANCE.getMIGRATION_12_13())
+        // The workout data layer reads Room on the main thread (completion, cached training).
+        .allowMainThreadQueries().build();
   }
 
   @Provides

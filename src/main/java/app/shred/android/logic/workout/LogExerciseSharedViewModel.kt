@@ -9,23 +9,23 @@ import app.shred.android.model.WeightRepsLogModel
 import javax.inject.Inject
 
 class LogExerciseSharedViewModel @Inject constructor(
-    private val workoutRepository: WorkoutRepository,
+    val workoutRepository: WorkoutRepository,
 ) : ViewModel() {
 
     val workoutLogs = MutableLiveData<List<WeightRepsLogModel>>()
     val workoutLog = MutableLiveData<WeightRepsLogModel>()
 
-    private var setCount: Int = 0
-    private var repCount: Int = 0
+    var setCount: Int = 0
+    var repCount: Int = 0
     /**
      * Starts at -1, outside any valid list index, so no log entry counts as selected at first.
      */
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     /**
      * Held as the entered text rather than a number, starting as "0".
      */
-    private var weightInput: String = "0"
-    private var complexityType: TrackingComplexityType = TrackingComplexityType.GOOD
+    var weightInput: String = "0"
+    var complexityType: TrackingComplexityType = TrackingComplexityType.GOOD
 
     var measureType: MeasureType = MeasureType.LBS
 }

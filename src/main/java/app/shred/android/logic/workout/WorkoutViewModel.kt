@@ -34,6 +34,7 @@ import app.shred.android.logic.workout.callbacks.MotivationalQuotesErrorConsumer
 import app.shred.android.logic.workout.callbacks.WorkoutConfigurationType
 import app.shred.android.data.api.enums.TrainingPlan.Companion.fromTrainingPlan
 import app.shred.android.data.api.enums.TrainingType.Companion.isBeginner
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.Calendar
@@ -49,11 +50,11 @@ class WorkoutViewModel @Inject constructor(
     val shredAppSettings: PreferenceStore,
     private val motivationalQuoteRepository: MotivationalQuoteRepository,
     private val analyticsService: AppsFlyerTracking,
-    private val workoutProgressRepository: WorkoutCompletionRepository,
+    val workoutProgressRepository: WorkoutCompletionRepository,
     private val analyticsTracker: AnalyticsTracker,
     private val errorLoggerService: ErrorLoggerService,
 ) : ViewModel() {
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     lateinit var workoutProgress: WorkoutProgress
 
@@ -294,6 +295,7 @@ class WorkoutViewModel @Inject constructor(
                         updateWorkout = true,
                         isInterrupted = false
                     )
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             workoutRepository.setWorkoutStarted(
                                 workoutProgress.baseWorkoutId,
@@ -428,6 +430,7 @@ class WorkoutViewModel @Inject constructor(
             userRepository.checkSubscription()
                 .onErrorComplete()
                 .andThen(workoutRepository.getTrainingByWorkoutId(workoutId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { training: Training ->
                         currentTraining.value = training

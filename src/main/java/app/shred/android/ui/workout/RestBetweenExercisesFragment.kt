@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.shred.android.R
 import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.data.entity.WorkoutType
 import app.shred.android.databinding.FragmentRestBetweenExercisesBinding
 import app.shred.android.logic.workout.callbacks.CardioExerciseConsumer
 import app.shred.android.logic.workout.CardioAndMuscleWorkoutViewModel
@@ -31,15 +32,15 @@ import java.util.Random
 class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
 
     private var _binding: FragmentRestBetweenExercisesBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var accentColorRes = 0
     private var restSeconds = 0
     private var isCountingDown = false
     private var exerciseTimer: CountDownTimer? = null
     private var restTimer: CountDownTimer? = null
 
-    private val workoutViewModel: WorkoutViewModel by activityViewModels()
-    private val cardioViewModel: CardioAndMuscleWorkoutViewModel by activityViewModels()
+    val workoutViewModel: WorkoutViewModel by activityViewModels()
+    val cardioViewModel: CardioAndMuscleWorkoutViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,19 +119,19 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
                 .setHasFixedTransformationMatrix(false)
         }
         when (cardioViewModel.workoutType) {
-            CardioAndMuscleWorkoutViewModel.WorkoutType.CARDIO -> {
+            WorkoutType.NONE -> {
                 accentColorRes = R.color.exercise_orange
                 applyAccentColor()
                 setSkipClickListener()
                 observeViewModels()
             }
-            CardioAndMuscleWorkoutViewModel.WorkoutType.CARDIO_MUSCLE -> {
+            WorkoutType.CARDIO_SHRED -> {
                 accentColorRes = R.color.cardio_blue
                 applyAccentColor()
                 binding.nextButton.setOnClickListener(RestSkipClickListener(this))
                 cardioViewModel.trainingLiveData.observe(viewLifecycleOwner, RestNextExerciseObserver(this))
             }
-            CardioAndMuscleWorkoutViewModel.WorkoutType.CARDIO_HIIT -> {
+            WorkoutType.SHRED -> {
                 accentColorRes = R.color.hiit_green
                 applyAccentColor()
                 binding.nextButton.setOnClickListener(RestSkipClickListener(this))
@@ -141,7 +142,7 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
                 setSkipClickListener()
                 observeViewModels()
             }
-            CardioAndMuscleWorkoutViewModel.WorkoutType.HIIT -> {
+            WorkoutType.NORMAL -> {
                 setSkipClickListener()
                 observeViewModels()
             }
@@ -151,9 +152,9 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
         // The tooltip is marked as shown as soon as it is displayed, so it does not appear again
         // whether or not it is closed.
         if (workoutViewModel.isFirstWorkout()) {
-            cardioViewModel.appSettings.markRestTooltipShown()
+            cardioViewModel.shredAppSettings.markTooltipDisplayed()
             binding.overlayBackgroundView.isVisible = true
-            binding.restTooltipView.setOnCloseTooltipListener(RestTooltipDismissListener(this))
+            binding.restTooltipView.onCloseTooltipListener = RestTooltipDismissListener(this)
             binding.overlayBackgroundView.setOnClickListener(RestTooltipHideClickListener(this))
             binding.restTooltipView.isVisible = true
         } else {
@@ -201,14 +202,10 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
                     if (nextExercise != null) {
                         val workoutId = training.workout.id
                         val parentExerciseId = nextExercise.parentExerciseId
-                        // Only exercises that have a parentExerciseId are fetched. The result
+                        // Only exercises that have a parentExerciseId are shown. The exercise
                         // reaches the fragment through exerciseLiveData.
                         if (parentExerciseId != null) {
-                            cardioViewModel.compositeDisposable.add(
-                                cardioViewModel.repository
-                                    .getExercise(workoutId, currentCircuit.id, nextExercise.id, parentExerciseId)
-                                    .subscribe(CardioExerciseConsumer(cardioViewModel, workoutId, currentCircuit, nextExercise))
-                            )
+                            cardioViewModel.exerciseLiveData.value = Resource(nextExercise)
                         }
                     }
                 }
@@ -218,13 +215,13 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
             override fun onChanged(event: Resource<ExerciseModel>) {
                 // Checking hasBeenHandled first means an event already handled, for example one
                 // replayed to a new view, does not restart the rest screen.
-                if (!event.hasBeenHandled && event.getContentIfNotHandled() != null) {
+                if (!event.hasBeenHandled && event.consume() != null) {
                     val training = workoutViewModel.currentTraining.value
                     showRestScreen(
                         this@RestBetweenExercisesFragment,
                         training,
                         workoutViewModel.progressLiveData.value,
-                        event.content
+                        event.data
                     )
                 }
             }
@@ -262,20 +259,20 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
                 // model depending on the workout type, the same way the skip button does for that
                 // type.
                 when (cardioViewModel.workoutType) {
-                    CardioAndMuscleWorkoutViewModel.WorkoutType.CARDIO -> {
+                    WorkoutType.NONE -> {
                         if (cardioViewModel.isCardioWorkout()) {
                             cardioViewModel.completeExercise()
                         } else {
                             workoutViewModel.advanceExercise()
                         }
                     }
-                    CardioAndMuscleWorkoutViewModel.WorkoutType.CARDIO_MUSCLE -> {
+                    WorkoutType.CARDIO_SHRED -> {
                         cardioViewModel.completeExercise()
                     }
-                    CardioAndMuscleWorkoutViewModel.WorkoutType.CARDIO_HIIT -> {
+                    WorkoutType.SHRED -> {
                         cardioViewModel.completeExercise()
                     }
-                    CardioAndMuscleWorkoutViewModel.WorkoutType.HIIT -> {
+                    WorkoutType.NORMAL -> {
                         workoutViewModel.advanceExercise()
                     }
                     else -> {
@@ -292,7 +289,7 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
         }.start()
     }
 
-    private fun stopTimers() {
+    fun stopTimers() {
         exerciseTimer?.cancel()
         restTimer?.cancel()
     }
@@ -303,7 +300,7 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
         fun showRestScreen(fragment: RestBetweenExercisesFragment,
                            training: Training?,
                            workoutProgress: WorkoutProgress?,
-                           exercise: ExerciseModel) {
+                           exercise: ExerciseModel?) {
             var proApp = false
             // Without a training or progress, restSeconds keeps its previous value, which is 0 on
             // first use, so the bar max is 0 and both timers run for 0 ms.

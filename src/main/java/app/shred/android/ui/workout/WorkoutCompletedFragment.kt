@@ -15,22 +15,26 @@ import app.shred.android.databinding.FragmentWorkoutCompletedBinding
 import app.shred.android.logic.workout.WorkoutViewModel
 import app.shred.android.model.QuickType
 import app.shred.android.preferences.PreferenceStore
+import app.shred.android.ui.workout.callbacks.HiltWorkoutCompletedFragment
+import app.shred.android.ui.workout.callbacks.QuickTypeClickListener
+import app.shred.android.ui.workout.callbacks.WorkoutCompletedClickListener
+import app.shred.android.ui.workout.callbacks.WorkoutCompletedObserver
 import java.util.Locale
 
 private const val SPACE = " "
 
 class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
 
-    private val viewModel: WorkoutViewModel by activityViewModels()
+    val viewModel: WorkoutViewModel by activityViewModels()
     lateinit var preferenceStore: PreferenceStore
 
     /**
      * Cleared in onDestroyView so the view tree is not held after it is destroyed; every binding!!
      * below assumes a call between onCreateView and onDestroyView.
      */
-    private var binding: FragmentWorkoutCompletedBinding? = null
+    var binding: FragmentWorkoutCompletedBinding? = null
     /**
-     * Null means no quick panel is chosen; only updateQuickType changes it.
+     * Null means no quick panel is chosen; only setQuickType changes it.
      */
     private var quickType: QuickType? = null
 
@@ -98,11 +102,11 @@ class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
             // The same quick_time format is filled with cardioDurationValue for both panels.
             quickCardioDurationText.text = String.format(
                 getString(R.string.quick_time),
-                viewModel.cardioDurationValue
+                viewModel.getCardioDurationValue()
             )
             quickHiitDurationText.text = String.format(
                 getString(R.string.quick_time),
-                viewModel.cardioDurationValue
+                viewModel.getCardioDurationValue()
             )
 
             // Click listeners are set before any setQuickPanelClickable(false), because
@@ -110,7 +114,7 @@ class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
             buttonDone.setOnClickListener(WorkoutCompletedClickListener(this@WorkoutCompletedFragment))
 
             // Completed quick panels are disabled and moved up below the style description
-            if (viewModel.isCardioWorkoutCompleted && viewModel.isMuscleWorkoutCompleted) {
+            if (viewModel.getCardioWorkoutCompleted() && viewModel.getMuscleWorkoutCompleted()) {
                 setQuickPanelClickable(false)
 
                 // getDimension returns pixels as a float; toInt truncates, e.g. 16.5 becomes 16.
@@ -148,7 +152,7 @@ class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
             } else {
                 // In this branch at most one flag is true, so at most one block below runs; with
                 // neither, the XML order stays.
-                if (viewModel.isCardioWorkoutCompleted) {
+                if (viewModel.getCardioWorkoutCompleted()) {
                     setQuickCardioPanelClickable(false)
 
                     val quickMargin = resources.getDimension(R.dimen.margin_normal).toInt()
@@ -190,7 +194,7 @@ class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
                 }
 
                 // Mirrors the cardio block with the panels swapped: HIIT first, cardio last.
-                if (viewModel.isMuscleWorkoutCompleted) {
+                if (viewModel.getMuscleWorkoutCompleted()) {
                     setQuickHiitPanelClickable(false)
 
                     val quickMargin = resources.getDimension(R.dimen.margin_normal).toInt()
@@ -233,7 +237,7 @@ class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
     }
 
     /**
-     * setBackgroundColor replaces the drawable set in the null case of updateQuickType.
+     * setBackgroundColor replaces the drawable set in the null case of setQuickType.
      */
     private fun setQuickButtonStyle(
         @ColorInt backgroundColor: Int,
@@ -260,12 +264,12 @@ class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
 
         // Uppercasing uses the default locale, so casing follows locale rules, such as Turkish
         // dotted I.
-        val left = SpannableString(leftLabel.toUpperCase(Locale.getDefault()) + SPACE)
+        val left = SpannableString(leftLabel.uppercase(Locale.getDefault()) + SPACE)
         val rightSpan = ForegroundColorSpan(rightColor)
         left.setSpan(rightSpan, 0, left.length, 0)
         spannable.append(left)
 
-        val right = SpannableString(rightLabel.toUpperCase(Locale.getDefault()))
+        val right = SpannableString(rightLabel.uppercase(Locale.getDefault()))
         val leftSpan = ForegroundColorSpan(requireContext().getColor(R.color.white))
         right.setSpan(leftSpan, 0, right.length, 0)
         spannable.append(right)
@@ -312,7 +316,7 @@ class WorkoutCompletedFragment : HiltWorkoutCompletedFragment() {
          * all done button; CARDIO and HIIT store the type and recolor the button with the matching
          * panel color.
          */
-        fun updateQuickType(fragment: WorkoutCompletedFragment, quickType: QuickType?) {
+        fun setQuickType(fragment: WorkoutCompletedFragment, quickType: QuickType?) {
             when (quickType) {
                 null -> {
                     // The drawable background replaces the plain color a previous CARDIO or HIIT

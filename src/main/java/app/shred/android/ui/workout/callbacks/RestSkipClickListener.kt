@@ -23,9 +23,9 @@ class RestSkipClickListener(private val fragment: RestBetweenExercisesFragment):
 
         // The timers are stopped first, so they cannot keep running while the model skips and the
         // next exercise is opened.
-        fragment.cardioViewModel.skip()
+        fragment.cardioViewModel.completeExercise()
 
         //Move to next exercise
-        fragment.goToNextExercise(false, false)
+        fragment.dismiss()
     }
 }

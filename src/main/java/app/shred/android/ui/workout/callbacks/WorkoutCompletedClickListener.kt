@@ -10,11 +10,11 @@ class WorkoutCompletedClickListener(val fragment: WorkoutCompletedFragment) :
     override fun onClick(v: View?) {
         // Without a quick type the workout finishes; with one, it is posted as a new
         // quickTypeEvent instead.
-        if (fragment.quickType == null) {
-            fragment.workoutViewModel.finishWorkout()
+        if (fragment.getQuickType() == null) {
+            fragment.viewModel.finishWorkout()
         } else {
-            fragment.workoutViewModel.quickTypeEvent.value =
-                Resource(fragment.quickType!!)
+            fragment.viewModel.quickTypeEvent.value =
+                Resource(fragment.getQuickType()!!)
         }
     }
 

@@ -104,6 +104,18 @@ public class WorkoutInProgressToCircuitSelectionDirections implements NavDirecti
     return R.id.action_workoutInProgressFragment_to_circuitSelectionFragment;
   }
 
+  @NonNull
+  public WorkoutInProgressToCircuitSelectionDirections setWorkoutType(@Nullable WorkoutType workoutType) {
+    this.arguments.put("workoutType", workoutType);
+    return this;
+  }
+
+  @NonNull
+  public WorkoutInProgressToCircuitSelectionDirections setIsCardio(boolean isCardio) {
+    this.arguments.put("isCardio", isCardio);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   @Nullable
   public Equipment getEquipment() {

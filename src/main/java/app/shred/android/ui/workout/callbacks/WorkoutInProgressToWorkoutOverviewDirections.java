@@ -61,6 +61,12 @@ public class WorkoutInProgressToWorkoutOverviewDirections implements NavDirectio
     return R.id.action_workoutInProgressFragment_to_workoutOverviewFragment;
   }
 
+  @NonNull
+  public WorkoutInProgressToWorkoutOverviewDirections setWorkoutType(@Nullable WorkoutType workoutType) {
+    this.arguments.put("workoutType", workoutType);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   public int getWorkoutId() {
     return (int) arguments.get("workoutId");
