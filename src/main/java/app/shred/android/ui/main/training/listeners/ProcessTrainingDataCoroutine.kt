@@ -14,6 +14,8 @@ import app.shred.android.ui.main.training.TrainingFragment
 internal suspend fun processTrainingData(fragment: TrainingFragment, data: WorkoutData?) {
     // Get any custom workouts which are in progress, and should be displayed.
     val customWorkoutInProgress = fragment.viewModel.getCustomWorkoutInProgress(data?.workouts)
+    // A newer value came while this one waited (each value runs its own call, answered in any order): only the newest may fill the list.
+    if (data !== fragment.viewModel.workoutData.value) return
 
     // Holds the workouts from data in their order, with the in-progress custom workout, if any, at
     // index 0. Null data gives an empty list.
