@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import app.shred.android.data.api.enums.TrainingIntensity;
 import app.shred.android.data.repository.WorkoutCompletionRepository;
-import app.shred.android.databinding.FragmentBeginnerModeWorkoutOverviewBinding;
+import app.shred.android.databinding.FragmentWorkoutBeginnerOverviewBinding;
 import app.shred.android.logic.workout.beginnermode.BeginnerModeWorkoutOverviewViewModel;
 import app.shred.android.logic.workout.beginnermode.ProgressSaveErrorConsumer;
 import app.shred.android.logic.workout.beginnermode.ProgressSavedConsumer;
@@ -55,7 +55,7 @@ public final class BeginnerModeOverviewClickListener implements View.OnClickList
                 var10000 = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
                 Intrinsics.checkNotNull(var10000);
 
-                Button var2 = ((FragmentBeginnerModeWorkoutOverviewBinding)var10000).startWorkoutButton;
+                Button var2 = ((FragmentWorkoutBeginnerOverviewBinding)var10000).startWorkoutButton;
                 Intrinsics.checkNotNullExpressionValue(var2, "binding.startWorkoutButton");
                 // INVISIBLE (4) rather than GONE keeps the button's layout space, so surrounding
                 // views do not move when the loading indicator shows.
@@ -63,11 +63,11 @@ public final class BeginnerModeOverviewClickListener implements View.OnClickList
                 var10000 = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
                 Intrinsics.checkNotNull(var10000);
 
-                ProgressBar var3 = ((FragmentBeginnerModeWorkoutOverviewBinding)var10000).loadingIndicator;
+                ProgressBar var3 = ((FragmentWorkoutBeginnerOverviewBinding)var10000).loadingIndicator;
                 Intrinsics.checkNotNullExpressionValue(var3, "binding.loadingIndicator");
                 var3.setVisibility(0);
                 BeginnerModeWorkoutOverviewViewModel var7 = ((BeginnerModeWorkoutOverviewFragment)this.fragment).getViewModel();
-                Training var6 = var7.training.getValue();
+                Training var6 = var7.getTraining().getValue();
                 // With no training loaded yet, no progress is created or saved.
                 if (var6 != null) {
                     WorkoutProgress var4 = new WorkoutProgress(var6.getWorkout().getCircuitsModel().size());
@@ -88,7 +88,7 @@ public final class BeginnerModeOverviewClickListener implements View.OnClickList
                     var4.setCircuitExerciseIndex(0);
                     var4.setSetIndex(0);
                     // Progress is put into settings before the repository save starts.
-                    var7.shredAppSettings.setWorkoutProgress(var4);
+                    var7.shredAppSettings.saveWorkoutProgress(var4);
                     CompositeDisposable var11 = var7.disposables;
                     WorkoutCompletionRepository var15 = var7.workoutProgressRepository;
                     int var12 = var6.getWorkout().getId();
@@ -96,7 +96,7 @@ public final class BeginnerModeOverviewClickListener implements View.OnClickList
                     boolean var14 = false;
                     // The save passes the workout id and two false flags; success goes to
                     // ProgressSavedConsumer and failure to ProgressSaveErrorConsumer.
-                    var11.add(var15.saveWorkoutProgress(var4, var12, var13, var14).subscribe(new ProgressSavedConsumer(var7), new ProgressSaveErrorConsumer<>(var7)));
+                    var11.add(var15.completeBaseWorkout(var4, var12, var13, var14).subscribe(new ProgressSavedConsumer(var7), new ProgressSaveErrorConsumer<>(var7)));
                 }
 
                 return;

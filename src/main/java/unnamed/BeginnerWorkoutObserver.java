@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import app.shred.android.databinding.FragmentBeginnerModeWorkoutOverviewBinding;
+import app.shred.android.databinding.FragmentWorkoutBeginnerOverviewBinding;
 import app.shred.android.ui.workout.beginnermode.BeginnerModeWorkoutOverviewFragment;
 
 import androidx.core.os.BundleKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 handles the start flag and kind 1 handles the error flag. Any other kind throws
  * NullPointerException. A false value does nothing in either kind.
  */
-public final class BeginnerWorkoutObserver<T> implements Observer {
+public final class BeginnerWorkoutObserver implements Observer {
     public final int kind;
     public final Object fragment;
 
@@ -38,14 +38,14 @@ public final class BeginnerWorkoutObserver<T> implements Observer {
                 Boolean error = (Boolean)value;
                 Intrinsics.checkNotNullExpressionValue(error, "error");
                 if(error.booleanValue()) {
-                    FragmentBeginnerModeWorkoutOverviewBinding binding = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
+                    FragmentWorkoutBeginnerOverviewBinding binding = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
                     Intrinsics.checkNotNull(binding);
                     Button startWorkoutButton = binding.startWorkoutButton;
                     Intrinsics.checkNotNullExpressionValue(startWorkoutButton, "binding.startWorkoutButton");
                     // On error the start button becomes VISIBLE (0) again. The loading indicator
                     // goes INVISIBLE (4), which keeps its layout space.
                     startWorkoutButton.setVisibility(0);
-                    FragmentBeginnerModeWorkoutOverviewBinding currentBinding = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
+                    FragmentWorkoutBeginnerOverviewBinding currentBinding = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
                     Intrinsics.checkNotNull(currentBinding);
                     ProgressBar loadingIndicator = currentBinding.loadingIndicator;
                     Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");

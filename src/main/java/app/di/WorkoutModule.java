@@ -288,6 +288,7 @@ public abstract class WorkoutModule {
       app.shred.android.ui.workout.callbacks.WorkoutCompletedInjector,
       app.shred.android.ui.workout.callbacks.RestBetweenExercisesFragmentInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedProgramInjector,
-      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModePreparingProgramInjector {
+      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModePreparingProgramInjector,
+      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeWorkoutOverviewInjector {
   }
 }

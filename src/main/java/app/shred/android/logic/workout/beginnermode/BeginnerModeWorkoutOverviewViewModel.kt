@@ -13,20 +13,23 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class BeginnerModeWorkoutOverviewViewModel @Inject constructor(
-    private val workoutRepository: WorkoutRepository,
-    private val workoutProgressRepository: WorkoutCompletionRepository,
-    private val shredAppSettings: PreferenceStore
+    @JvmField val workoutRepository: WorkoutRepository,
+    @JvmField val workoutProgressRepository: WorkoutCompletionRepository,
+    @JvmField val shredAppSettings: PreferenceStore
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     
     private val _training = MutableLiveData<Training>()
-    private val _isProgramLoading = MutableLiveData<Boolean>(false)
-    private val _isWorkoutFinished = MutableLiveData<Boolean>(false)
+    val _isProgramLoading = MutableLiveData<Boolean>(false)
+    val _isWorkoutFinished = MutableLiveData<Boolean>(false)
     
     val training: LiveData<Training> = _training
     val isProgramLoading: LiveData<Boolean> = _isProgramLoading
     val isWorkoutFinished: LiveData<Boolean> = _isWorkoutFinished
+    val trainingData get() = _training
+    val programLoadingData get() = isProgramLoading
+    val workoutFinishedData get() = isWorkoutFinished
 
     init {
         shredAppSettings.trainingIntensity
@@ -49,7 +52,7 @@ class BeginnerModeWorkoutOverviewViewModel @Inject constructor(
             trainingType = TrainingType.BEGINNER,
             numberOfTrainings = shredAppSettings.workoutsNumberInPlanning
         ).subscribe { loadedTraining ->
-            _training.value = loadedTraining
+            _training.postValue(loadedTraining)
         }
         // Kept so onCleared can cancel a load that is still running.
         disposables.add(disposable)

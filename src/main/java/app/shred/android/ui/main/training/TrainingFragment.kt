@@ -141,7 +141,8 @@ class TrainingFragment : Hilt_TrainingFragment() {
         // Loads before the view exists. The LiveData observers registered in onViewCreated receive
         // the latest value once they attach.
         viewModel.loadWorkoutData(false, getString(R.string.today))
-        setFragmentResultListener(
+        // The beginner overview is a destination of the nav host that holds MainFragment, this fragment's parent.
+        (parentFragment ?: this).setFragmentResultListener(
             "start_beginner_workout",
             StartBeginnerWorkoutResultHandler(this),
         )

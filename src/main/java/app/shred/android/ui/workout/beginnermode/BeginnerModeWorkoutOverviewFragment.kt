@@ -14,6 +14,9 @@ import app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeWorkoutOve
 import app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeWorkoutOverviewFragmentBase
 import app.shred.android.ui.workout.beginnermode.exercise.WorkoutOverviewObserver
 import eightbitlab.com.blurview.RenderScriptBlur
+import io.reactivex.schedulers.Schedulers
+import unnamed.BeginnerModeOverviewClickListener
+import unnamed.BeginnerWorkoutObserver
 
 class BeginnerModeWorkoutOverviewFragment :
     BeginnerModeWorkoutOverviewFragmentBase() {
@@ -22,10 +25,10 @@ class BeginnerModeWorkoutOverviewFragment :
      * This holds 0 until onCreate copies workoutId from the navigation arguments.
      */
     private var durationMinutes = DEFAULT_VALUE
-    private var binding: FragmentWorkoutBeginnerOverviewBinding? = null
+    @JvmField var binding: FragmentWorkoutBeginnerOverviewBinding? = null
 
     private val viewModelLazy = viewModels<BeginnerModeWorkoutOverviewViewModel>()
-    private val viewModel: BeginnerModeWorkoutOverviewViewModel
+    val viewModel: BeginnerModeWorkoutOverviewViewModel
         get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +51,7 @@ class BeginnerModeWorkoutOverviewFragment :
             layout
         ).apply { binding = this }
         // Ordinal 0 highlights ten minutes. Every other ordinal falls back to twenty minutes.
-        when (viewModel.shredAppSettings.selectedDuration().ordinal) {
+        when (viewModel.shredAppSettings.trainingIntensity.ordinal) {
             0 -> selectTenMinutes()
             1 -> selectTwentyMinutes()
             else -> selectTwentyMinutes()
@@ -57,9 +60,9 @@ class BeginnerModeWorkoutOverviewFragment :
         // postValue accepts the result from any thread. Errors are only printed, and trainingData
         // keeps its previous value.
         viewModel.disposables.add(
-            viewModel.workoutRepository.getWorkout(
+            viewModel.workoutRepository.getTrainingByWorkoutId(
                 durationMinutes
-            ).subscribe({ viewModel.trainingData.postValue(it) }, { it.printStackTrace() })
+            ).subscribeOn(Schedulers.io()).subscribe({ viewModel.trainingData.postValue(it) }, { it.printStackTrace() })
         )
         return binding?.root
     }

@@ -16,7 +16,7 @@ internal class WorkoutOverviewObserver(
     override fun onChanged(training: Training?) {
         // A null training or workout leaves the container unchanged.
         training?.workout?.also { workout ->
-            fragment.binding.apply {
+            fragment.binding!!.apply {
                 // Clears earlier content so repeated emissions do not stack duplicate circuits.
                 circuitsContainer.removeAllViews()
                 for (circuitIndex in workout.circuitsModel.indices) {

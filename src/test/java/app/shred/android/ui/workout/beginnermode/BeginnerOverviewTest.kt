@@ -1,0 +1,74 @@
+package app.shred.android.ui.workout.beginnermode
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import app.shred.android.R
+import app.shred.android.data.api.enums.TrainingType
+import app.shred.android.feature.workout.presentation.WorkoutPathActivity
+import app.shred.android.ui.login.LoginActivity
+import app.shred.android.ui.main.MainActivity
+import app.shred.android.ui.main.training.TrainingFragment
+import app.testing.TestServer
+import app.testing.waitFor
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.WorkoutPathEndpoints
+
+/** Beginner mode: the day's workout overview records the workout as started and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class BeginnerOverviewTest {
+    private val server = TestServer.server
+
+    private fun signedInMainScreen(email: String): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
+        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
+        login.findViewById<Button>(R.id.login_button)!!.performClick()
+        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = all(fm).filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun theOverviewStartsTheDaysBeginnerWorkout() {
+        val account = server.state().createAccount("olive.overview@example.com", "secret-1", "Olive", "Overview")
+        account.settings.add("trainingType", Gson().toJsonTree(TrainingType.BEGINNER))
+        val screen = signedInMainScreen("olive.overview@example.com")
+        val nav = (screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment).navController
+        waitFor("training") { find<TrainingFragment>(screen.supportFragmentManager)?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true }
+        val training = find<TrainingFragment>(screen.supportFragmentManager)!!
+
+        training.binding!!.beginnerWorkoutView.startButton.performClick()
+        waitFor("the overview") {
+            nav.currentDestination!!.id == R.id.workoutBeginnerOverviewFragment &&
+                find<BeginnerModeWorkoutOverviewFragment>(screen.supportFragmentManager)?.view != null
+        }
+        val overview = find<BeginnerModeWorkoutOverviewFragment>(screen.supportFragmentManager)!!
+        // The user picks the twenty-minute version of the day's workout.
+        overview.requireView().findViewById<View>(R.id.twenty_minutes_background)!!.performClick()
+        val circuits = overview.requireView().findViewById<LinearLayout>(R.id.circuits_container)!!
+        waitFor("the workout's circuits") { circuits.childCount > 0 }
+        val workoutId = overview.viewModel.getWorkoutId()
+
+        overview.requireView().findViewById<Button>(R.id.start_workout_button)!!.performClick()
+        waitFor("the workout") { shadowOf(screen).peekNextStartedActivity() != null }
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(WorkoutPathActivity::class.java.name, started.component!!.className)
+        assertEquals(workoutId, started.extras!!.get("initialWorkoutId"))
+        assertTrue(WorkoutPathEndpoints.progress("olive.overview@example.com").any { it.workoutId == workoutId })
+    }
+}
