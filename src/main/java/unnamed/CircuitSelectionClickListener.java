@@ -42,7 +42,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
             }
 
             CircuitSelectionFragment fragment = (CircuitSelectionFragment)this.fragment;
-            if(fragment.isCardio) {
+            if(fragment.isCardio()) {
                 CircuitSelectionFragment.navigateToWorkoutInProgress(fragment);
             }
             else {
@@ -52,7 +52,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
                     // The steps run in this order: the finished signal goes out, the status
                     // becomes REGULAR_IN_PROGRESS, then progress is published and saved. Only
                     // after that is completion sent to the repository.
-                    model.circuitFinishedSignal.setValue(new Resource<>(Boolean.TRUE));
+                    model.getCircuitFinishedSignal().setValue(new Resource<>(Boolean.TRUE));
                     WorkoutProgress progress = model.workoutProgress;
                     if(progress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
@@ -60,7 +60,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
                     }
 
                     progress.setWorkoutStatusOld(WorkoutStatusOld.REGULAR_IN_PROGRESS);
-                    MutableLiveData<WorkoutProgress> progressLiveData = model.progressLiveData;
+                    MutableLiveData<WorkoutProgress> progressLiveData = model.getProgressLiveData();
                     WorkoutProgress currentProgress = model.workoutProgress;
                     if(currentProgress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
@@ -69,8 +69,8 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
 
                     progressLiveData.setValue(currentProgress);
                     model.saveProgress();
-                    CompositeDisposable disposables = model.disposables;
-                    WorkoutCompletionRepository repository = model.workoutProgressRepository;
+                    CompositeDisposable disposables = model.getDisposables();
+                    WorkoutCompletionRepository repository = model.getWorkoutProgressRepository();
                     WorkoutProgress savedProgress = model.workoutProgress;
                     if(savedProgress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
@@ -79,7 +79,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
 
                     // currentTraining must hold a Training here, because its workout id is passed
                     // along with the flags true and false.
-                    Object training = model.currentTraining.getValue();
+                    Object training = model.getCurrentTraining().getValue();
                     Intrinsics.checkNotNull(training);
                     // The subscription is added to disposables with NoOpCompletionAction and
                     // ExerciseErrorLogger as handlers, so nothing here waits for the result.
@@ -143,7 +143,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
             }
 
             setProgress.setSetIndex(0);
-            MutableLiveData<WorkoutProgress> progressLiveData = model.progressLiveData;
+            MutableLiveData<WorkoutProgress> progressLiveData = model.getProgressLiveData();
             WorkoutProgress updatedProgress = model.workoutProgress;
             if(updatedProgress == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
@@ -195,7 +195,7 @@ public final class CircuitSelectionClickListener implements View.OnClickListener
                 }
 
                 setProgress.setSetIndex(0);
-                MutableLiveData<WorkoutProgress> progressLiveData = model.progressLiveData;
+                MutableLiveData<WorkoutProgress> progressLiveData = model.getProgressLiveData();
                 WorkoutProgress updatedProgress = model.workoutProgress;
                 if(updatedProgress == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");

@@ -38,13 +38,13 @@ public final class SelectionListener implements SelectableGroupLayout.OnSelectLi
             TrainingIntensity intensity = TrainingIntensity.Companion.fromString(value);
             // The loaded flag is reset before the intensity changes, so either load path below
             // starts from it.
-            workoutViewModel.trainingLoaded.l(new Resource<>(Boolean.TRUE));
-            workoutViewModel.intensity.k(intensity);
+            workoutViewModel.getTrainingLoaded().setValue(new Resource<>(Boolean.TRUE));
+            workoutViewModel.getIntensity().setValue(intensity);
             // When no training type is set yet, this falls through to the environment-based load.
-            if (workoutViewModel.gymTrainingType.d() != null && TrainingType.Companion.isCardioTraining(workoutViewModel.gymTrainingType.d())) {
+            if (workoutViewModel.getGymTrainingType().getValue() != null && TrainingType.Companion.isCardioTraining(workoutViewModel.getGymTrainingType().getValue())) {
                 workoutViewModel.loadCardioWorkout();
             } else {
-                workoutViewModel.loadTraining(workoutViewModel.trainingEnvironment.d());
+                workoutViewModel.loadTraining(workoutViewModel.getTrainingEnvironment().getValue());
             }
         } else {
             StartWorkoutFragment this$0 = (StartWorkoutFragment)this.target;
@@ -54,16 +54,16 @@ public final class SelectionListener implements SelectableGroupLayout.OnSelectLi
             Objects.requireNonNull(workoutViewModel);
             // Throws if fromString gives no type for the selected string, before any view model
             // state changes.
-            Intrinsics.e(trainingType, "type");
-            workoutViewModel.trainingLoaded.l(new Resource<>(Boolean.TRUE));
+            Intrinsics.checkNotNull(trainingType, "type");
+            workoutViewModel.getTrainingLoaded().setValue(new Resource<>(Boolean.TRUE));
             workoutViewModel.manageTrainingType(trainingType, true);
             if (TrainingType.Companion.isCardioTraining(trainingType)) {
                 // The cardio style has to be set before loadCardioWorkout so the load uses the new
                 // type.
-                workoutViewModel.cardioStyle = TrainingType.Companion.toCardioStyle(trainingType);
+                workoutViewModel.setCardioStyle(TrainingType.Companion.toCardioStyle(trainingType));
                 workoutViewModel.loadCardioWorkout();
             } else {
-                workoutViewModel.loadTraining(workoutViewModel.trainingEnvironment.d());
+                workoutViewModel.loadTraining(workoutViewModel.getTrainingEnvironment().getValue());
             }
         }
     }

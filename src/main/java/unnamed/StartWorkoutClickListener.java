@@ -42,7 +42,7 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                 ((StartWorkoutFragment)this.fragment).requireActivity().onBackPressed();
                 break;
             case 1:
-                WorkoutNavigationType var4 = ((StartWorkoutFragment)this.fragment).getStartWorkoutViewModel().workoutNavigationType;
+                WorkoutNavigationType var4 = ((StartWorkoutFragment)this.fragment).getStartWorkoutViewModel().getNavigationType();
                 // Only CARDIO_SESSION keeps its own type with flag true; every other navigation
                 // type becomes PATH_WORKOUT with flag false.
                 if (var4 == WorkoutNavigationType.CARDIO_SESSION) {
@@ -53,15 +53,15 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                 break;
             case 2:
                 WorkoutViewModel var3 = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
-                WorkoutConfigurationType var2 = (WorkoutConfigurationType)var3.trainingEnvironment.getValue();
+                WorkoutConfigurationType var2 = (WorkoutConfigurationType)var3.getTrainingEnvironment().getValue();
                 // The training plan is saved only when a training environment is set, and this
                 // runs even when no training is loaded.
                 if (var2 != null) {
-                    var3.shredAppSettings.setTrainingPlan(TrainingPlan.Companion.toTrainingPlan((WorkoutConfigurationType)var2));
+                    var3.getShredAppSettings().setTrainingPlan(TrainingPlan.Companion.toTrainingPlan((WorkoutConfigurationType)var2));
                 }
 
                 var3 = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
-                Training var5 = (Training)var3.currentTraining.getValue();
+                Training var5 = (Training)var3.getCurrentTraining().getValue();
                 // Without a current training nothing else happens and the workout is not marked in
                 // progress.
                 if (var5 != null) {
@@ -85,16 +85,16 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                     }
 
                     var10000.setBaseTrainingType(var5.getWorkout().getTrainingType());
-                    var3.shredAppSettings.setWorkoutInProgress(true);
+                    var3.getShredAppSettings().setWorkoutInProgress(true);
                     var10000 = var3.workoutProgress;
                     if (var10000 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     }
 
-                    Calendar var4 = Calendar.getInstance();
-                    Intrinsics.checkNotNullExpressionValue(var4, "Calendar.getInstance()");
+                    Calendar calendar = Calendar.getInstance();
+                    Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
                     // Start time is kept in whole seconds, e.g. 5,999 ms gives 5.
-                    var10000.setWorkoutStartTime(var4.getTimeInMillis() / (long)1000);
+                    var10000.setWorkoutStartTime(calendar.getTimeInMillis() / (long)1000);
                     TrainingType var10 = var5.getWorkout().getTrainingType();
                     var10000 = var3.workoutProgress;
                     if (var10000 == null) {
@@ -115,7 +115,7 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                         var3.saveProgress();
                         // Cardio calls saveProgress and signals pendingActionSignal but makes no
                         // repository save.
-                        var3.pendingActionSignal.setValue(new Resource(true));
+                        var3.getPendingActionSignal().setValue(new Resource(true));
                     } else {
                         var10000 = var3.workoutProgress;
                         if (var10000 == null) {
@@ -126,8 +126,8 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                         // The regular path signals sessionEndSignal, passes the progress to
                         // progressLiveData, calls saveProgress, then also saves through the
                         // repository.
-                        var3.sessionEndSignal.setValue(new Resource(true));
-                        MutableLiveData<WorkoutProgress> var11 = var3.progressLiveData;
+                        var3.getSessionEndSignal().setValue(new Resource(true));
+                        MutableLiveData<WorkoutProgress> var11 = var3.getProgressLiveData();
                         var6 = var3.workoutProgress;
                         if (var6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
@@ -135,14 +135,14 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
 
                         var11.setValue(var6);
                         var3.saveProgress();
-                        CompositeDisposable var12 = var3.disposables;
-                        WorkoutCompletionRepository var13 = var3.workoutProgressRepository;
+                        CompositeDisposable var12 = var3.getDisposables();
+                        WorkoutCompletionRepository var13 = var3.getWorkoutProgressRepository();
                         var6 = var3.workoutProgress;
                         if (var6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         }
 
-                        Object var14 = var3.currentTraining.getValue();
+                        Object var14 = var3.getCurrentTraining().getValue();
                         // currentTraining is read again here and must still be non-null, otherwise
                         // checkNotNull throws NullPointerException.
                         Intrinsics.checkNotNull(var14);
@@ -150,7 +150,7 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                         boolean var8 = false;
                         boolean var16 = false;
                         // Success goes to NoOpAction and failure to ResetErrorLogger.
-                        var12.add(var13.saveWorkoutProgress(var6, var7, var8, var16).subscribe(NoOpAction.INSTANCE, ResetErrorLogger.INSTANCE));
+                        var12.add(var13.completeBaseWorkout(var6, var7, var8, var16).subscribe(NoOpAction.INSTANCE, ResetErrorLogger.INSTANCE));
                     }
                 }
                 break;

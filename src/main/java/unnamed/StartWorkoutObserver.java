@@ -47,14 +47,14 @@ public final class StartWorkoutObserver<T> implements Observer {
                 // consume() runs only while the consumed flag is unset, and only a Boolean true
                 // navigates. Any of false, null or an already consumed event leaves the screen as
                 // it is.
-                if (!event.consumed && Intrinsics.areEqual((Boolean) event.consume(), (Object) true)) {
+                if (!event.getConsumed() && Intrinsics.areEqual((Boolean) event.consume(), (Object) true)) {
                     StartWorkoutFragment startWorkoutFragment = (StartWorkoutFragment) this.fragment;
                     StartWorkoutFragment.Companion companion = StartWorkoutFragment.Companion;
                     // The workout id and cardio flag are read from the view model when the event
                     // arrives.
-                    int workoutId = startWorkoutFragment.getWorkoutViewModel().getWorkoutId();
-                    boolean isCardio = ((StartWorkoutFragment) this.fragment).getWorkoutViewModel().isCardio();
-                    ActionStartWorkoutFragmentToWorkoutInProgressFragment directions = new ActionStartWorkoutFragmentToWorkoutInProgressFragment(null);
+                    int workoutId = startWorkoutFragment.getWorkoutViewModel().getBaseWorkoutId();
+                    boolean isCardio = ((StartWorkoutFragment) this.fragment).getWorkoutViewModel().isCardioTraining();
+                    ActionStartWorkoutFragmentToWorkoutInProgressFragment directions = new ActionStartWorkoutFragmentToWorkoutInProgressFragment();
                     Intrinsics.checkNotNullExpressionValue(directions, "StartWorkoutFragmentDire…rkoutInProgressFragment()");
                     // This destination takes the id under "baseWorkoutId", while code 1 uses
                     // "workoutId". Each key must match its destination's argument name.
@@ -80,12 +80,12 @@ public final class StartWorkoutObserver<T> implements Observer {
             Resource event = (Resource) obj;
             Intrinsics.checkNotNullParameter(event, "event");
             // Same consume rule as code 2, but this one leads to circuit selection.
-            if (!event.consumed && Intrinsics.areEqual((Boolean) event.consume(), (Object) true)) {
+            if (!event.getConsumed() && Intrinsics.areEqual((Boolean) event.consume(), (Object) true)) {
                 StartWorkoutFragment startWorkoutFragment = (StartWorkoutFragment) this.fragment;
                 StartWorkoutFragment.Companion companion = StartWorkoutFragment.Companion;
-                boolean isCardio = startWorkoutFragment.getWorkoutViewModel().isCardio();
-                int workoutId = ((StartWorkoutFragment) this.fragment).getWorkoutViewModel().getWorkoutId();
-                StartWorkoutToCircuitSelectionDirections directions = new StartWorkoutToCircuitSelectionDirections(null);
+                boolean isCardio = startWorkoutFragment.getWorkoutViewModel().isCardioTraining();
+                int workoutId = ((StartWorkoutFragment) this.fragment).getWorkoutViewModel().getBaseWorkoutId();
+                StartWorkoutToCircuitSelectionDirections directions = new StartWorkoutToCircuitSelectionDirections();
                 Intrinsics.checkNotNullExpressionValue(directions, "StartWorkoutFragmentDire…ircuitSelectionFragment()");
                 directions.arguments.put("workoutId", workoutId);
                 WorkoutType workoutType = WorkoutType.NORMAL;
@@ -104,8 +104,8 @@ public final class StartWorkoutObserver<T> implements Observer {
             // content, including an event already consumed.
             Resource event = (Resource) obj;
             Intrinsics.checkNotNullParameter(event, "event");
-            if (!event.consumed && Intrinsics.areEqual((Boolean) event.consume(), (Object) true)) {
-                StartWorkoutBinding buttonBinding = ((StartWorkoutFragment) this.fragment).binding;
+            if (!event.getConsumed() && Intrinsics.areEqual((Boolean) event.consume(), (Object) true)) {
+                StartWorkoutBinding buttonBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 // Every step reads binding again and checks it. If binding is null, the update
                 // stops with a NullPointerException at that step.
                 Intrinsics.checkNotNull(buttonBinding);
@@ -114,20 +114,20 @@ public final class StartWorkoutObserver<T> implements Observer {
                 // Hides the button, circuits and preview, sets all padding to zero, then shows the
                 // spinner.
                 startWorkoutButton.setVisibility(8);
-                StartWorkoutBinding circuitsBinding = ((StartWorkoutFragment) this.fragment).binding;
+                StartWorkoutBinding circuitsBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 Intrinsics.checkNotNull(circuitsBinding);
                 LinearLayout circuitsLayout = circuitsBinding.circuitsLayout;
                 Intrinsics.checkNotNullExpressionValue(circuitsLayout, "binding.circuitsLayout");
                 circuitsLayout.setVisibility(8);
-                StartWorkoutBinding previewBinding = ((StartWorkoutFragment) this.fragment).binding;
+                StartWorkoutBinding previewBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 Intrinsics.checkNotNull(previewBinding);
                 TextView previewText = previewBinding.previewText;
                 Intrinsics.checkNotNullExpressionValue(previewText, "binding.previewText");
                 previewText.setVisibility(8);
-                StartWorkoutBinding contentBinding = ((StartWorkoutFragment) this.fragment).binding;
+                StartWorkoutBinding contentBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 Intrinsics.checkNotNull(contentBinding);
                 contentBinding.contentContainer.setPadding(0, 0, 0, 0);
-                StartWorkoutBinding loadingBinding = ((StartWorkoutFragment) this.fragment).binding;
+                StartWorkoutBinding loadingBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 Intrinsics.checkNotNull(loadingBinding);
                 ProgressBar loadingIndicator = loadingBinding.loadingIndicator;
                 Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
@@ -136,27 +136,27 @@ public final class StartWorkoutObserver<T> implements Observer {
             }
             // Content state: the spinner is hidden, 108 dp of bottom padding is restored, then the
             // preview, button and circuits are shown.
-            StartWorkoutBinding loadingBinding = ((StartWorkoutFragment) this.fragment).binding;
+            StartWorkoutBinding loadingBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(loadingBinding);
             ProgressBar loadingIndicator = loadingBinding.loadingIndicator;
             Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
             loadingIndicator.setVisibility(8);
-            StartWorkoutBinding contentBinding = ((StartWorkoutFragment) this.fragment).binding;
+            StartWorkoutBinding contentBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(contentBinding);
             // The 108 dp is converted to pixels with componentContext. The other three sides stay
             // at zero.
             contentBinding.contentContainer.setPadding(0, 0, 0, DimensionUtils.dpToPx(((StartWorkoutFragment) this.fragment).componentContext, 108.0f));
-            StartWorkoutBinding previewBinding = ((StartWorkoutFragment) this.fragment).binding;
+            StartWorkoutBinding previewBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(previewBinding);
             TextView previewText = previewBinding.previewText;
             Intrinsics.checkNotNullExpressionValue(previewText, "binding.previewText");
             previewText.setVisibility(0);
-            StartWorkoutBinding buttonBinding = ((StartWorkoutFragment) this.fragment).binding;
+            StartWorkoutBinding buttonBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(buttonBinding);
             Button startWorkoutButton = buttonBinding.startWorkoutButton;
             Intrinsics.checkNotNullExpressionValue(startWorkoutButton, "binding.startWorkoutButton");
             startWorkoutButton.setVisibility(0);
-            StartWorkoutBinding circuitsBinding = ((StartWorkoutFragment) this.fragment).binding;
+            StartWorkoutBinding circuitsBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(circuitsBinding);
             LinearLayout circuitsLayout = circuitsBinding.circuitsLayout;
             Intrinsics.checkNotNullExpressionValue(circuitsLayout, "binding.circuitsLayout");

@@ -285,6 +285,8 @@ public abstract class WorkoutModule {
   /** Implemented by the fragment component. */
   public interface Fragments extends
       app.main.quick.injection.QuickSelectionFragmentInjector,
+      app.shred.android.ui.workout.callbacks.StartWorkoutFragmentInjector,
+      app.shred.android.ui.workout.callbacks.CircuitSelectionFragmentInjector,
       app.shred.android.ui.workout.callbacks.WorkoutCompletedInjector,
       app.shred.android.ui.workout.callbacks.RestBetweenExercisesFragmentInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedProgramInjector,

@@ -27,56 +27,56 @@ public final class CircuitWorkoutBinding {
      * Button at the top of the circuit workout layout.
      */
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton buttonNext;
 
     @NonNull
-    public final LinearLayout controlsLayout;
+    public final LinearLayout circuitViewContainer;
 
     @NonNull
-    public final ImageButton plusButton;
+    public final ImageButton closeButton;
 
     @NonNull
-    public final AppCompatTextView logLabel;
+    public final AppCompatTextView exerciseSubtitleText;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView exerciseTitleText;
 
     /**
      * CircuitView showing the items of the workout.
      */
     @NonNull
-    public final CircuitView circuitView;
+    public final CircuitView exercisesView;
 
     /**
      * Included row binding.
      */
     @NonNull
-    public final SetRowBinding row;
+    public final ImageCardBinding itemExerciseFooterLayout;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar timerBar;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView timerText;
 
     /**
-     * Arguments map straight onto fields. The header container becomes controlsLayout and the
+     * Arguments map straight onto fields. The header container becomes circuitViewContainer and the
      * CircuitView parameter is named list. Two ImageButton and two AppCompatTextView parameters
      * share a type, so swapping them compiles without error.
      */
     public CircuitWorkoutBinding(@NonNull ConstraintLayout root, @NonNull ImageButton backButton,
                                  @NonNull LinearLayout headerContainer, @NonNull ImageButton plusButton, @NonNull AppCompatTextView logLabel,
-                                 @NonNull TextView statusText, @NonNull CircuitView list, @NonNull SetRowBinding row, @NonNull ProgressBar progressBar,
+                                 @NonNull TextView statusText, @NonNull CircuitView list, @NonNull ImageCardBinding row, @NonNull ProgressBar progressBar,
                                  @NonNull AppCompatTextView footerText) {
         this.root = root;
-        this.backButton = backButton;
-        this.controlsLayout = headerContainer;
-        this.plusButton = plusButton;
-        this.logLabel = logLabel;
-        this.statusText = statusText;
-        this.circuitView = list;
-        this.row = row;
-        this.progress = progressBar;
-        this.footerText = footerText;
+        this.buttonNext = backButton;
+        this.circuitViewContainer = headerContainer;
+        this.closeButton = plusButton;
+        this.exerciseSubtitleText = logLabel;
+        this.exerciseTitleText = statusText;
+        this.exercisesView = list;
+        this.itemExerciseFooterLayout = row;
+        this.timerBar = progressBar;
+        this.timerText = footerText;
     }
 }

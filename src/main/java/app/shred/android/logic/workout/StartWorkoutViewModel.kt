@@ -10,11 +10,11 @@ import javax.inject.Inject
 
 class StartWorkoutViewModel @Inject constructor(
     val shredAppSettings: PreferenceStore,
-    private val subscriptionRepository: SubscriptionService,
+    val subscriptionRepository: SubscriptionService,
 ) : ViewModel() {
 
-    private var selectedPosition: Int = 0
-    private var navigationType: WorkoutNavigationType? = null
+    var selectedPosition: Int = 0
+    var navigationType: WorkoutNavigationType? = null
     val subscriptionPrompt = MutableLiveData(false)
 
     fun hideSubscriptionPrompt() {

@@ -23,6 +23,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 
 import app.shred.android.R
+import app.shred.android.data.entity.Workout
 import app.shred.android.data.entity.WorkoutType
 import app.shred.android.databinding.CircuitWorkoutBinding
 import app.shred.android.databinding.ImageCardBinding
@@ -87,27 +88,26 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
         // Only the quick types load here, and only once both intensity and gymTrainingType have
         // values. Otherwise nothing is requested.
         when(circuitViewModel.workoutType){
-            WorkoutType.GYM -> Unit
-            WorkoutType.QUICK_HIIT,
-            WorkoutType.QUICK_CARDIO -> {
+            WorkoutType.NORMAL -> Unit
+            WorkoutType.SHRED,
+            WorkoutType.CARDIO_SHRED -> {
                 workoutViewModel.intensity.value?.let { intensity ->
                     workoutViewModel.gymTrainingType.value?.let { gymTrainingType ->
                         val intensityValue = intensity.value
                         val level = gymTrainingType.value()
                         // quick workouts are loaded by their quick type
                         val quickType = when (circuitViewModel.workoutType) {
-                            WorkoutType.QUICK_CARDIO -> QuickType.CARDIO
-                            WorkoutType.QUICK_HIIT -> QuickType.HIIT
+                            WorkoutType.CARDIO_SHRED -> QuickType.CARDIO
+                            WorkoutType.SHRED -> QuickType.HIIT
                             else -> null
                         }
                         if (quickType != null) {
                             // No quick workout is loaded without a circuitId.
                             circuitViewModel.circuitId?.let { circuitId ->
                                 circuitViewModel.disposables.add(
-                                    circuitViewModel.repository.loadQuickWorkout(circuitId, quickType)
+                                    circuitViewModel.workoutRepository.getQuickWorkout(circuitId, quickType)
                                         .subscribe(
-                                            QuickWorkoutConsumer(
-                                                quickType,
+                                            QuickWorkoutConsumer<Workout>(
                                                 circuitViewModel,
                                                 intensityValue,
                                                 level
@@ -119,7 +119,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                     }
                 }
             }
-            WorkoutType.MANUAL -> Unit
+            WorkoutType.NONE -> Unit
             null -> Unit
         }
 
@@ -259,20 +259,20 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
 
         // click listeners
        when(circuitViewModel.workoutType){
-            // GYM is orange, or blue for cardio.
-            WorkoutType.GYM -> {
+            // NORMAL (gym) is orange, or blue for cardio.
+            WorkoutType.NORMAL -> {
                 colorRes = R.color.exercise_orange
                 if (isCardio) {
                     colorRes = R.color.cardio_blue
                 }
-                binding!!.itemExerciseFooterLayout.viewRefreshExercise.setOnClickListener {
+                binding!!.itemExerciseFooterLayout.innerLayout.setOnClickListener {
                     navigateToWorkoutInProgress(this@CircuitSelectionFragment)
                 }
                 binding!!.buttonNext.setOnClickListener {
                     findNavController().navigateUp()
                 }
 
-                // GYM follows the activity-scoped workoutViewModel, while the quick types follow
+                // NORMAL follows the activity-scoped workoutViewModel, while the quick types follow
                 // the fragment-scoped circuitViewModel through observeProgress.
                 workoutViewModel.progressLiveData.observe(
                     viewLifecycleOwner,
@@ -289,7 +289,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                // The theme must be applied after colorRes is set for this type.
                applyColorTheme()
             }
-           WorkoutType.QUICK_HIIT -> {
+           WorkoutType.SHRED -> {
                colorRes = R.color.hiit_green
                binding!!.buttonNext.setOnClickListener {
                    findNavController().navigateUp()
@@ -298,7 +298,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                applyColorTheme()
                setupCloseButton()
            }
-           WorkoutType.QUICK_CARDIO -> {
+           WorkoutType.CARDIO_SHRED -> {
                colorRes = R.color.cardio_blue
                binding!!.buttonNext.setOnClickListener {
                    findNavController().navigateUp()
@@ -307,8 +307,8 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                applyColorTheme()
                setupCloseButton()
            }
-           // MANUAL and a missing type get no listeners and keep the layout's default colors.
-           WorkoutType.MANUAL -> Unit
+           // NONE and a missing type get no listeners and keep the layout's default colors.
+           WorkoutType.NONE -> Unit
            null -> Unit
 
        }
@@ -340,7 +340,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                 // Progress that arrives before the training is loaded is ignored.
                 training?.let {
                     val model =
-                        training.workout.getCircuitsModel()[progress.circuitIndex]
+                        training.workout.circuitsModel[progress.circuitIndex]
                     updateCircuit(this, progress, model)
                 }
             }
@@ -372,23 +372,23 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
         // layout defaults.
         when (colorRes) {
             R.color.exercise_orange -> {
-                binding!!.itemExerciseFooterLayout.viewRefreshExercise.background =
+                binding!!.itemExerciseFooterLayout.innerLayout.background =
                     requireContext().getDrawable(R.drawable.bg_corner_stroke_orange)
-                binding!!.itemExerciseFooterLayout.refreshExerciseIcon.setImageDrawable(
+                binding!!.itemExerciseFooterLayout.iconView.setImageDrawable(
                     requireContext().getDrawable(R.drawable.ic_next_ex_orange)
                 )
             }
             R.color.cardio_blue -> {
-                binding!!.itemExerciseFooterLayout.viewRefreshExercise.background =
+                binding!!.itemExerciseFooterLayout.innerLayout.background =
                     requireContext().getDrawable(R.drawable.bg_corner_stroke_blue)
-                binding!!.itemExerciseFooterLayout.refreshExerciseIcon.setImageDrawable(
+                binding!!.itemExerciseFooterLayout.iconView.setImageDrawable(
                     requireContext().getDrawable(R.drawable.ic_next_ex_blue)
                 )
             }
             R.color.hiit_green -> {
-                binding!!.itemExerciseFooterLayout.viewRefreshExercise.background =
+                binding!!.itemExerciseFooterLayout.innerLayout.background =
                     requireContext().getDrawable(R.drawable.bg_corner_stroke_green)
-                binding!!.itemExerciseFooterLayout.refreshExerciseIcon.setImageDrawable(
+                binding!!.itemExerciseFooterLayout.iconView.setImageDrawable(
                     requireContext().getDrawable(R.drawable.ic_next_ex_green)
                 )
             }
@@ -405,7 +405,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
             progress: WorkoutProgress,
             model: CircuitModel
         ) {
-            val restStatusLayout: ConstraintLayout = fragment.binding!!.itemExerciseFooterLayout.root
+            val restStatusLayout: ConstraintLayout = fragment.binding!!.itemExerciseFooterLayout.rootLayout
             // The footer shows while any circuit is still NOT_STARTED. INVISIBLE rather than GONE
             // keeps its space in the layout.
             restStatusLayout.visibility =
@@ -416,7 +416,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
             workoutControlsLayout.visibility = View.VISIBLE
             fragment.binding!!.exercisesView.bindCircuit(model, fragment.colorRes)
             fragment.binding!!.exerciseTitleText.setText(
-                if (progress.circuitIndex == 0 && progress.isNoCircuitsCompleted) R.string.let_s_get_started else R.string.here_is_next
+                if (progress.circuitIndex == 0 && progress.isNoCircuitsCompleted()) R.string.let_s_get_started else R.string.here_is_next
             )
             fragment.binding!!.exerciseSubtitleText.text =
                 fragment.resources.getString(
@@ -425,7 +425,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                 )
             // Before any circuit is completed there is no rest period, so the countdown views stay
             // hidden.
-            if (progress.isNoCircuitsCompleted) {
+            if (progress.isNoCircuitsCompleted()) {
                 fragment.binding!!.timerBar.visibility = View.GONE
                 fragment.binding!!.timerText.visibility = View.GONE
             } else if (!fragment.timerRunning) {

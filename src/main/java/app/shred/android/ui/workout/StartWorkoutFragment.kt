@@ -22,6 +22,7 @@ import app.shred.android.model.SelectableGroupItem
 import app.shred.android.model.WorkoutNavigationType
 import app.shred.android.ui.workout.callbacks.CurrentSetCoroutine
 import app.shred.android.ui.workout.callbacks.GymTrainingTypeObserver
+import app.shred.android.ui.workout.callbacks.HiltStartWorkoutFragment
 import app.shred.android.ui.workout.callbacks.HomeTrainingTypeObserver
 import app.shred.android.ui.workout.callbacks.SetWorkoutTypeCoroutine
 import app.shred.android.ui.workout.callbacks.StartButtonVisibilityObserver
@@ -31,14 +32,14 @@ import app.shred.android.ui.workout.callbacks.StartWorkoutIntensityObserver
 import unnamed.StartWorkoutObserver
 import app.shred.android.ui.workout.callbacks.StartWorkoutUnlockObserver
 import unnamed.SelectionListener
-import app.shred.android.ui.workout.callbacks.SubscriptionNavigationCoroutine
+import app.shred.android.ui.workout.callbacks.subscriptionNavigationCoroutine
 import app.shred.android.ui.workout.callbacks.TrainingRenderer
-import app.shred.android.ui.workout.callbacks.TrainingTypeCoroutine
+import app.shred.android.ui.workout.callbacks.trainingTypeCoroutine
 import app.shred.android.ui.workout.callbacks.TrainingTypeObserver
 import app.shred.android.ui.workout.callbacks.WorkoutConfigSwitchListener
 import app.shred.android.ui.workout.callbacks.WorkoutSelectionCoroutine
 import app.shred.android.ui.workout.callbacks.WorkoutTypeObserver
-import app.shred.android.util.AppUtils
+import app.shred.android.util.throttleFirst
 import app.shred.android.util.event.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
 
 @AndroidEntryPoint
-class StartWorkoutFragment : Fragment() {
+class StartWorkoutFragment : HiltStartWorkoutFragment() {
   /**
    * Non-null only between onCreateView and onDestroyView. The binding getter throws outside that
    * window, so everything that touches it is tied to viewLifecycleOwner.
@@ -56,6 +57,8 @@ class StartWorkoutFragment : Fragment() {
   val binding: StartWorkoutBinding
     get() = _binding!!
   val activityViewModel: WorkoutViewModel by activityViewModels()
+  val workoutViewModel: WorkoutViewModel
+    get() = activityViewModel
   val startWorkoutViewModel: StartWorkoutViewModel by viewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,10 +116,10 @@ class StartWorkoutFragment : Fragment() {
     // observers watch the same LiveData, both receive every value.
     viewLifecycleOwner.lifecycle.coroutineScope.launch {
       val scope = viewLifecycleOwner.lifecycleScope
-      activityViewModel.trainingType.observe(
+      activityViewModel.gymTrainingType.observe(
         viewLifecycleOwner, GymTrainingTypeObserver(this@StartWorkoutFragment, scope)
       )
-      activityViewModel.bodyweightTrainingType.observe(
+      activityViewModel.homeTrainingType.observe(
         viewLifecycleOwner, HomeTrainingTypeObserver(this@StartWorkoutFragment, scope)
       )
       activityViewModel.intensity.observe(
@@ -125,17 +128,17 @@ class StartWorkoutFragment : Fragment() {
         )
       )
       activityViewModel.trainingLoaded.observe(
-        viewLifecycleOwner, StartWorkoutObserver(
+        viewLifecycleOwner, StartWorkoutObserver<Any>(
           0, this@StartWorkoutFragment
         )
       )
       activityViewModel.sessionEndSignal.observe(
-        viewLifecycleOwner, StartWorkoutObserver(
+        viewLifecycleOwner, StartWorkoutObserver<Any>(
           1, this@StartWorkoutFragment
         )
       )
       activityViewModel.pendingActionSignal.observe(
-        viewLifecycleOwner, StartWorkoutObserver(
+        viewLifecycleOwner, StartWorkoutObserver<Any>(
           2, this@StartWorkoutFragment
         )
       )
@@ -160,7 +163,7 @@ class StartWorkoutFragment : Fragment() {
     if (startWorkoutViewModel.navigationType != null) {
       startWorkoutViewModel.navigationType?.let {
         if (it === WorkoutNavigationType.CARDIO_SESSION) {
-          activityViewModel.trainingType.observe(viewLifecycleOwner, TrainingTypeObserver(this))
+          activityViewModel.gymTrainingType.observe(viewLifecycleOwner, TrainingTypeObserver(this))
         } else {
           observeViewModels()
         }
@@ -194,32 +197,32 @@ class StartWorkoutFragment : Fragment() {
       )
     )
 
-    // Unlock-button taps go through AppUtils.throttleFirst with a 400 ms window before starting
+    // Unlock-button taps go through throttleFirst with a 400 ms window before starting
     // SubscriptionNavigationCoroutine. The flow is collected in the view's scope, so it stops when
     // the view is destroyed.
-    AppUtils.throttleFirst(binding.unlockButton.clicks(), 400L)
-      .onEach(SubscriptionNavigationCoroutine(this, null))
+    binding.unlockButton.clicks().throttleFirst(400L)
+      .onEach { subscriptionNavigationCoroutine(this@StartWorkoutFragment) }
       .launchIn(viewLifecycleOwner.lifecycleScope)
   }
 
   private fun observeViewModels() {
     val scope = viewLifecycleOwner.lifecycleScope
-    activityViewModel.trainingType.observe(viewLifecycleOwner, object : Observer<TrainingType> {
+    activityViewModel.gymTrainingType.observe(viewLifecycleOwner, object : Observer<TrainingType> {
       override fun onChanged(trainingType: TrainingType) {
         // Gym and home training types are kept apart. Each one drives the style group only while
         // its environment is the current one, so a change to the other type is stored but not
         // shown.
         if (activityViewModel.trainingEnvironment.value === WorkoutConfigurationType.GYM) {
           binding.styleGroup.selectItem(trainingType.value())
-          scope.launchWhenStarted(TrainingTypeCoroutine(this, trainingType, null))
+          scope.launchWhenStarted { trainingTypeCoroutine(this@StartWorkoutFragment, trainingType) }
         }
       }
     })
-    activityViewModel.bodyweightTrainingType.observe(viewLifecycleOwner, object : Observer<TrainingType> {
+    activityViewModel.homeTrainingType.observe(viewLifecycleOwner, object : Observer<TrainingType> {
       override fun onChanged(trainingType: TrainingType) {
         if (activityViewModel.trainingEnvironment.value === WorkoutConfigurationType.HOME) {
           binding.styleGroup.selectItem(trainingType.value())
-          scope.launchWhenStarted(SetWorkoutTypeCoroutine(this, trainingType, null))
+          scope.launchWhenStarted { SetWorkoutTypeCoroutine(this@StartWorkoutFragment, trainingType).invoke() }
         }
       }
     })
@@ -231,8 +234,8 @@ class StartWorkoutFragment : Fragment() {
           setupStyleGroup(
             workoutType
           )
-          scope.launchWhenStarted(WorkoutSelectionCoroutine(this, workoutType, null))
-          binding.switchWorkout.postSetState(workoutType.switchState(), false)
+          scope.launchWhenStarted { WorkoutSelectionCoroutine(this@StartWorkoutFragment, workoutType).invoke() }
+          binding.switchWorkout.postSetState(workoutType.ordinal, false)
         }
       })
 
@@ -241,14 +244,14 @@ class StartWorkoutFragment : Fragment() {
         // A Resource is acted on once. isConsumed stops a redelivered event, such as the latest
         // value replayed to a new view's observer, from running again. A null or false payload is
         // ignored.
-        if (!event.isConsumed() && (event.consume() as Boolean?) == true) {
+        if (!event.consumed && (event.consume() as Boolean?) == true) {
           startWorkoutViewModel.hideSubscriptionPrompt()
           binding.startWorkoutButton.visibility = View.VISIBLE
           binding.unlockButton.visibility = View.GONE
           // Rebuilds the intensity group for the current environment. A null environment gets the
           // bodyweight list.
           setupStyleGroup(activityViewModel.trainingEnvironment.value)
-          scope.launchWhenStarted(CurrentSetCoroutine(this, null))
+          scope.launchWhenStarted { CurrentSetCoroutine(this@StartWorkoutFragment).invoke() }
         }
       }
     })
@@ -264,9 +267,9 @@ class StartWorkoutFragment : Fragment() {
       context,
       2,
       true,
-      startWorkoutViewModel.subscriptionRepository.isSubscribed(),
+      startWorkoutViewModel.subscriptionRepository.isSubscribed().getOrDefault(false),
       context?.let {
-        mutableListOf(
+        arrayListOf(
           SelectableGroupItem(
             CardioStyle.BASIC.value,
             it.getString(R.string.choose_style_basic),
@@ -288,7 +291,7 @@ class StartWorkoutFragment : Fragment() {
             it.getString(R.string.choose_style_cardio_intense_desc)
           )
         )
-      } ?: mutableListOf(),
+      } ?: arrayListOf(),
       R.color.cardio_blue
     )
 
@@ -296,7 +299,7 @@ class StartWorkoutFragment : Fragment() {
       context,
       1,
       context?.let {
-        mutableListOf(
+        arrayListOf(
           SelectableGroupItem(
             TrainingIntensity.MINI.value,
             it.getString(R.string.choose_duration_cardio_mini),
@@ -313,11 +316,11 @@ class StartWorkoutFragment : Fragment() {
             it.getString(R.string.choose_duration_cardio)
           )
         )
-      } ?: mutableListOf(),
+      } ?: arrayListOf(),
       R.color.cardio_blue
     )
 
-    activityViewModel.trainingType.value?.let {
+    activityViewModel.gymTrainingType.value?.let {
       binding.styleGroup.selectItem(it.value())
       startWorkoutViewModel.selectTrainingType(it)
     }
@@ -337,7 +340,7 @@ class StartWorkoutFragment : Fragment() {
       context,
       1,
       context?.let {
-        if (configurationType === WorkoutConfigurationType.GYM) mutableListOf(
+        if (configurationType === WorkoutConfigurationType.GYM) arrayListOf(
           SelectableGroupItem(
             TrainingIntensity.MINI.value,
             it.getString(R.string.choose_duration_mini),
@@ -353,7 +356,7 @@ class StartWorkoutFragment : Fragment() {
             it.getString(R.string.choose_duration_badass),
             it.getString(R.string.choose_duration_badass_about)
           )
-        ) else mutableListOf(
+        ) else arrayListOf(
           SelectableGroupItem(
             TrainingIntensity.MINI.value,
             it.getString(R.string.choose_duration_mini),
@@ -370,7 +373,7 @@ class StartWorkoutFragment : Fragment() {
             it.getString(R.string.choose_duration_bodyweight_badass_desc)
           )
         )
-      } ?: mutableListOf(),
+      } ?: arrayListOf(),
       R.color.exercise_orange
     )
 
@@ -390,9 +393,9 @@ class StartWorkoutFragment : Fragment() {
       context,
       3,
       true,
-      startWorkoutViewModel.subscriptionRepository.isSubscribed(),
+      startWorkoutViewModel.subscriptionRepository.isSubscribed().getOrDefault(false),
       context?.let {
-        if (configurationType === WorkoutConfigurationType.GYM) mutableListOf(
+        if (configurationType === WorkoutConfigurationType.GYM) arrayListOf(
           SelectableGroupItem(
             TrainingType.GYM_BASIC.value(),
             it.getString(R.string.choose_style_basic),
@@ -428,7 +431,7 @@ class StartWorkoutFragment : Fragment() {
             it.getString(R.string.choose_style_bulk),
             it.getString(R.string.choose_style_style_bulk_desc)
           )
-        ) else mutableListOf(
+        ) else arrayListOf(
           SelectableGroupItem(
             TrainingType.BODYWEIGHT_BASIC.value(),
             it.getString(R.string.choose_style_basic),
@@ -465,14 +468,14 @@ class StartWorkoutFragment : Fragment() {
             it.getString(R.string.choose_style_style_bodyweight_lean_x_desc)
           )
         )
-      } ?: mutableListOf(),
+      } ?: arrayListOf(),
       R.color.exercise_orange
     )
 
     // GYM reads trainingType, while HOME and null read bodyweightTrainingType. The chosen type is
     // also pushed into startWorkoutViewModel, so it matches the highlighted item.
     val type: TrainingType? =
-      if (configurationType === WorkoutConfigurationType.GYM) activityViewModel.trainingType.value else activityViewModel.bodyweightTrainingType.value
+      if (configurationType === WorkoutConfigurationType.GYM) activityViewModel.gymTrainingType.value else activityViewModel.homeTrainingType.value
     if (type != null) {
       binding.styleGroup.selectItem(type.value())
       startWorkoutViewModel.selectTrainingType(type)

@@ -11,8 +11,8 @@ class CircuitCountdownTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onFinish() {
-        fragment.binding.timerBar.visibility = View.GONE
-        fragment.binding.timerText.visibility = View.GONE
+        fragment.binding!!.timerBar.visibility = View.GONE
+        fragment.binding!!.timerText.visibility = View.GONE
     }
 
     /**
@@ -20,7 +20,7 @@ class CircuitCountdownTimer(
      * on the next tick.
      */
     override fun onTick(millisUntilFinished: Long) {
-        fragment.binding.timerText.text = fragment.restSeconds.toString()
+        fragment.binding!!.timerText.text = fragment.restSeconds.toString()
         fragment.restSeconds--
     }
 }

@@ -9,8 +9,8 @@ class CircuitProgressObserver<T>(val fragment: CircuitSelectionFragment) : Obser
         val progress = value as WorkoutProgress
         // Redraws only once a training is loaded; progress.circuitIndex must be in range for
         // circuitsModel.
-        fragment.viewModel.currentTraining.value?.let { training ->
-            fragment.updateCircuit(progress, training.workout.circuitsModel[progress.circuitIndex])
+        fragment.workoutViewModel.currentTraining.value?.let { training ->
+            CircuitSelectionFragment.updateCircuit(fragment, progress, training.workout.circuitsModel[progress.circuitIndex])
         }
     }
 }

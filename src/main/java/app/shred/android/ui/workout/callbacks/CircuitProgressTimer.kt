@@ -17,7 +17,7 @@ class CircuitProgressTimer(
      * equals the tick count.
      */
     override fun onTick(millisUntilFinished: Long) {
-        fragment.binding.timerBar.progress -= 1
+        fragment.binding!!.timerBar.progress -= 1
     }
 
     /**

@@ -7,6 +7,6 @@ class CircuitSelectionClickListener(val fragment: CircuitSelectionFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Every click goes to the fragment, whichever view was tapped.
-        fragment.navigateToWorkoutInProgress()
+        CircuitSelectionFragment.navigateToWorkoutInProgress(fragment)
     }
 }

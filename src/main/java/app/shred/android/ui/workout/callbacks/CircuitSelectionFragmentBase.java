@@ -77,7 +77,7 @@ public abstract class CircuitSelectionFragmentBase extends Fragment
       if (!injected) {
         injected = true;
         ((CircuitSelectionFragmentInjector) generatedComponent())
-            .injectCircuitSelectionFragment((CircuitSelectionFragment) this);
+            .inject((CircuitSelectionFragment) this);
       }
     }
   }

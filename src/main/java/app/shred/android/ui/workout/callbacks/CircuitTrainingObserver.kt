@@ -9,8 +9,8 @@ class CircuitTrainingObserver<T>(val fragment: CircuitSelectionFragment) : Obser
         val training = value as Training
         // Mirrors the progress observer: waits for progress, then redraws the circuit at
         // progress.circuitIndex.
-        fragment.viewModel.progressLiveData.value?.let { progress ->
-            fragment.updateCircuit(progress, training.workout.circuitsModel[progress.circuitIndex])
+        fragment.workoutViewModel.progressLiveData.value?.let { progress ->
+            CircuitSelectionFragment.updateCircuit(fragment, progress, training.workout.circuitsModel[progress.circuitIndex])
         }
     }
 }

@@ -14,9 +14,9 @@ class GymTrainingTypeObserver<T>(
         val trainingType = value as TrainingType
         // Only reacts while the environment is GYM; otherwise the button label and the selected
         // training type stay untouched.
-        if (fragment.viewModel.trainingEnvironment.value == WorkoutConfigurationType.GYM) {
+        if (fragment.workoutViewModel.trainingEnvironment.value == WorkoutConfigurationType.GYM) {
             fragment.binding!!.apply {
-                trainingTypeButton.setText(trainingType.value())
+                styleGroup.selectItem(trainingType.value())
                 lifecycleScope.launchWhenStarted {
                     fragment.startWorkoutViewModel.selectTrainingType(trainingType)
                 }

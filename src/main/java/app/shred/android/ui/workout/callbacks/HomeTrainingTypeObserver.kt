@@ -14,9 +14,9 @@ class HomeTrainingTypeObserver<T>(
         val trainingType = value as TrainingType
         // Only reacts while the environment is HOME; otherwise the button label and the selected
         // training type stay untouched.
-        if (fragment.viewModel.trainingEnvironment.value == WorkoutConfigurationType.HOME) {
+        if (fragment.workoutViewModel.trainingEnvironment.value == WorkoutConfigurationType.HOME) {
             fragment.binding!!.apply {
-                trainingTypeButton.setText(trainingType.value())
+                styleGroup.selectItem(trainingType.value())
                 lifecycleScope.launchWhenStarted {
                     fragment.startWorkoutViewModel.selectTrainingType(trainingType)
                 }

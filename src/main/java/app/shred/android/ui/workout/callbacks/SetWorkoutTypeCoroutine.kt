@@ -7,7 +7,7 @@ import app.shred.android.ui.workout.StartWorkoutFragment
  * Coroutine body that passes the selected training type to the start workout view model
  */
 class SetWorkoutTypeCoroutine(
-    private val fragment: StartWorkoutFragment.TrainingTypeObserver,
+    private val fragment: StartWorkoutFragment,
     private val type: TrainingType
 ) {
     /**
@@ -17,6 +17,6 @@ class SetWorkoutTypeCoroutine(
     suspend fun invoke() {
         // The type given at construction is passed on unchanged, even if the selection has changed
         // since.
-        fragment.fragment.startWorkoutViewModel.selectTrainingType(type)
+        fragment.startWorkoutViewModel.selectTrainingType(type)
     }
 }

@@ -9,6 +9,6 @@ class StartButtonVisibilityObserver(private val fragment: StartWorkoutFragment) 
         // true hides start, shows unlock and locks configuration; false does the reverse.
         fragment.binding!!.startWorkoutButton.visibility = if (show) View.GONE else View.VISIBLE
         fragment.binding!!.unlockButton.visibility = if (show) View.VISIBLE else View.GONE
-        fragment.binding!!.configurationView.setLocked(show)
+        fragment.binding.configurationView.isEnabled = !show
     }
 }

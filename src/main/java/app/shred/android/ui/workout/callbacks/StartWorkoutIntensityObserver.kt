@@ -10,6 +10,6 @@ class StartWorkoutIntensityObserver(
     override fun onChanged(trainingIntensity: TrainingIntensity) {
         // The picker gets the intensity's numeric value, so its range must cover every
         // TrainingIntensity value.
-        fragment.binding.intensityPicker.setValue(trainingIntensity.value)
+        fragment.binding.intensityGroup.selectItem(trainingIntensity.value)
     }
 }

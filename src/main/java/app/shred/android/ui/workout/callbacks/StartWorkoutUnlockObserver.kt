@@ -14,15 +14,15 @@ class StartWorkoutUnlockObserver(
         // The consumed check makes the unlock run once per event, even when the same Resource is
         // delivered again to a new observer.
         if (!event.consumed && event.consume() == true) {
-            fragment.startWorkoutViewModel.reset()
+            fragment.startWorkoutViewModel.hideSubscriptionPrompt()
             fragment.binding.startWorkoutButton.visibility = View.VISIBLE
             fragment.binding.unlockButton.visibility = View.GONE
-            fragment.setupStyleGroup(fragment.workoutViewModel.configurationType.value)
+            fragment.setupStyleGroup(fragment.workoutViewModel.trainingEnvironment.value)
             // Layout initialisation is handed to lifecycleOwner.launchWhenStarted rather than called
             // directly after setupStyleGroup.
             lifecycleOwner.launchWhenStarted {
                 /* re-initialize the workout type group layout */
-                fragment.initStyleGroupLayout(fragment.workoutViewModel.configurationType.value)
+                fragment.initStyleGroupLayout(fragment.workoutViewModel.trainingEnvironment.value)
             }
         }
     }

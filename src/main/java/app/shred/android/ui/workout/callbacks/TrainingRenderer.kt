@@ -22,7 +22,7 @@ class TrainingRenderer<T>(private val fragment: StartWorkoutFragment) : Observer
             errorView.visibility = View.GONE
 
             startWorkoutButton.visibility = View.VISIBLE
-            workoutNameText.text = training.workout.localizedName
+            workoutNameText.text = training.workout.getLocalizedName()
 
             var colorId = R.color.exercise_orange
             if (fragment.startWorkoutViewModel.navigationType == WorkoutNavigationType.CARDIO_SESSION) {
@@ -33,14 +33,14 @@ class TrainingRenderer<T>(private val fragment: StartWorkoutFragment) : Observer
             circuitsContainer.removeAllViews()
 
             for (index in 0 until training.workout.circuitsModel.size) {
-                val circuitView = CircuitView(fragment.fragmentContext, colorId)
+                val circuitView = CircuitView(fragment.requireContext(), colorId)
                 circuitView.bindCircuit(training.workout.circuitsModel[index],
                     circuitView.viewColor)
                 circuitsContainer.addView(circuitView)
 
                 // A divider goes only between circuits, never after the last one.
                 if (index < (training.workout.circuitsModel.size - 1)) {
-                    val view = LayoutInflater.from(fragment.fragmentContext).inflate(
+                    val view = LayoutInflater.from(fragment.requireContext()).inflate(
                         R.layout.view_circuit_divider,
                         circuitsContainer,
                         false
@@ -53,12 +53,12 @@ class TrainingRenderer<T>(private val fragment: StartWorkoutFragment) : Observer
 
                     params.leftMargin = 0
                     // A negative top margin pulls the divider up by 16 dp into the circuit above.
-                    params.topMargin = 0 - DimensionUtils.dpToPx(fragment.fragmentContext, 16f)
+                    params.topMargin = 0 - DimensionUtils.dpToPx(fragment.requireContext(), 16f)
                     params.rightMargin = 0
                     params.bottomMargin = 0
                     // Lines the divider up with the circuit's arrow, 13 dp further in.
                     params.marginStart =
-                        circuitView.arrowMarginStart + DimensionUtils.dpToPx(fragment.fragmentContext,
+                        circuitView.getArrowMarginStart() + DimensionUtils.dpToPx(fragment.requireContext(),
                             13f)
 
                     view.layoutParams = params

@@ -5,14 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.ui.workout.StartWorkoutFragment
 
-class TrainingTypeObserver(private val fragment: StartWorkoutFragment) : Observer<TrainingType> {
+class TrainingTypeObserver(val fragment: StartWorkoutFragment) : Observer<TrainingType> {
     override fun onChanged(trainingType: TrainingType) {
         // The view shows the new type first, then the view model is updated in the view lifecycle
         // scope.
-        fragment.binding!!.trainingTypeView.select(trainingType.value())
+        fragment.binding.styleGroup.selectItem(trainingType.value())
 
-        fragment.viewLifecycleOwner.lifecycleScope.j {
-            trainingTypeCoroutine(fragment, trainingType)
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            trainingTypeObserverCoroutine(trainingType)
         }
     }
 }

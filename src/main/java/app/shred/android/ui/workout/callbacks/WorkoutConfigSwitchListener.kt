@@ -7,7 +7,7 @@ import app.shred.android.util.event.Resource
 
 class WorkoutConfigSwitchListener(private val fragment: StartWorkoutFragment) : CustomSwitch.OnStateChangeListener {
     override fun onStateChanged(enumValue: Int) {
-        val environment = WorkoutConfigurationType.fromValue(enumValue)
+        val environment = WorkoutConfigurationType.fromState(enumValue)
 
         fragment.workoutViewModel.apply {
             // Set synchronously, while the environment is only posted and may apply after

@@ -7,7 +7,7 @@ import app.shred.android.ui.workout.StartWorkoutFragment
  * Coroutine body that lays out the style group for the given configuration type
  */
 class WorkoutSelectionCoroutine(
-    private val fragment: StartWorkoutFragment.ConfigurationTypeObserver,
+    private val fragment: StartWorkoutFragment,
     private val workout: WorkoutConfigurationType
 ) {
     /**
@@ -16,6 +16,6 @@ class WorkoutSelectionCoroutine(
      */
     suspend fun invoke() {
         // Lays out the style group for the configuration type captured at construction.
-        fragment.fragment.initStyleGroupLayout(workout)
+        fragment.initStyleGroupLayout(workout)
     }
 }

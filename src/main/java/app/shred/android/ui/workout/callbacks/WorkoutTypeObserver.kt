@@ -7,13 +7,13 @@ import app.shred.android.ui.workout.StartWorkoutFragment
 
 class WorkoutTypeObserver(private val fragment: StartWorkoutFragment, private val scope: LifecycleCoroutineScope) : Observer<WorkoutConfigurationType> {
     /**
-     * The style group is updated first, then StartWorkoutCoroutine is handed to
+     * The style group is updated first, then its layout is handed to
      * scope.launchWhenStarted, and only then is the selector moved. This needs the fragment's
      * binding to be non-null.
      */
     override fun onChanged(workoutType: WorkoutConfigurationType) {
         fragment.setupStyleGroup(workoutType)
-        scope.launchWhenStarted(StartWorkoutCoroutine(this, workoutType))
-        fragment.binding!!.workoutTypeSelector.select(workoutType.position(), false)
+        scope.launchWhenStarted { fragment.initStyleGroupLayout(workoutType) }
+        fragment.binding.switchWorkout.postSetState(workoutType.ordinal, false)
     }
 }
