@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.data.entity.AlternateExercise
 import app.shred.android.databinding.ItemAlternateExerciseBinding
-import app.shred.android.util.AppUtils
+import app.shred.android.util.loadLegacyImageUrl
 
 /**
  * Each row gets four listeners of AlternateExerciseListener, told apart by the type code 0 to 3.
@@ -63,7 +63,7 @@ class AlternateExerciseAdapter(
             }
 
             alternateExercise.cover?.let {
-                AppUtils.loadLegacyImage(alternateExerciseImageView, "cover/", it)
+                alternateExerciseImageView.loadLegacyImageUrl("cover/", it)
             }
 
             // The first row hides the left arrow and the last hides the right. A one-item list

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.presentation.CoachTipUiModel
-import app.shred.android.util.AppUtils
+import app.shred.android.util.loadLegacyImageUrl
 
 /**
  * Items are fixed at construction, and every row shows the same coach icon, iconResId.
@@ -25,7 +25,7 @@ class CoachTipAdapter(
         val step = items[position]
         holder.tipText.text = step.text
         // Rows without imageName skip the load and leave stepImage as it was.
-        step.imageName?.let { AppUtils.loadLegacyImage(holder.stepImage, "coaching/", it) }
+        step.imageName?.let { holder.stepImage.loadLegacyImageUrl("coaching/", it) }
         holder.profileImage.setImageResource(iconResId)
     }
 

@@ -18,7 +18,7 @@ import app.shred.android.logic.workout.callbacks.SaveSetLogAction
 import app.shred.android.model.Gender
 import app.shred.android.model.MeasureType
 import app.shred.android.model.TrackingComplexityType
-import app.shred.android.model.TrackingUnit
+import app.shred.android.data.api.enums.TrackingType as TrackingUnit
 import app.shred.android.model.WeightRepsLogModel
 import app.shred.android.ui.views.ExerciseVideoView
 import app.shred.android.util.event.Resource

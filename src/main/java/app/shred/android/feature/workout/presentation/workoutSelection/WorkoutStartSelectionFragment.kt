@@ -61,13 +61,13 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
 
     private val navArgs: WorkoutStartSelectionArgs by navArgs()
 
-    private val viewModel: WorkoutSelectionViewModel by viewModels()
+    val viewModel: WorkoutSelectionViewModel by viewModels()
 
     /**
      * The binding exists only between onCreateView and onDestroyView. Every binding!! use must run
      * while the view is alive or it throws.
      */
-    private var binding: FragmentWorkoutStartSelectionBinding? = null
+    var binding: FragmentWorkoutStartSelectionBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,10 +92,10 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
 
         // Button clicks are throttled to 400 ms
         binding!!.startWorkoutButton.clicks().throttleFirst(400L)
-            .onEach(ButtonClicksFirstCoroutine(fragment = this))
+            .onEach { ButtonClicksFirstCoroutine(fragment = this).execute() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding!!.unlockButton.clicks().throttleFirst(400L)
-            .onEach(ButtonClicksSecondCoroutine(fragment = this))
+            .onEach { ButtonClicksSecondCoroutine(fragment = this).execute() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Observing with viewLifecycleOwner removes the observer with the view. LiveData
@@ -113,8 +113,8 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
         // so the first state and effects are received. tryEmit does not suspend.
         viewModel.actionChannel.tryEmit(
             WorkoutSelectionEvent.InitWorkout(
-                workoutId = navArgs.initialWorkoutId,
-                customWorkout = navArgs.customWorkout
+                initialWorkoutId = navArgs.initialWorkoutId,
+                customWorkoutArgs = navArgs.customWorkout
             )
         )
     }
@@ -132,15 +132,15 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                             // Selections are only seeded while a group has none, so re-delivered
                             // states never overwrite what the user has already picked.
                             if (!styleGroup.hasSelection()) {
-                                styleGroup.selectItem(state.uiModel.intensity.value())
+                                styleGroup.selectItem(state.workoutSelectionUiModel.selectedTrainingType.value())
                             }
                             if (!intensityGroup.hasSelection()) {
                                 // This runs before selectItem and receives true while the workout
                                 // is locked.
-                                intensityGroup.refreshSelection(!state.uiModel.isUnlocked)
-                                intensityGroup.selectItem(state.uiModel.style.value)
+                                intensityGroup.refreshSelection(!state.workoutSelectionUiModel.showTrainingIntensityAndPlanSelection)
+                                intensityGroup.selectItem(state.workoutSelectionUiModel.selectedTrainingIntensity.value)
                             }
-                            workoutNameText.text = state.uiModel.title
+                            workoutNameText.text = state.workoutSelectionUiModel.displayName
                             // Cardio sessions use StartSelectionClickListener, while default
                             // workouts use StartButtonClickListener.
                             workoutNameText.setOnClickListener(
@@ -151,12 +151,12 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                             )
                             renderCircuits(
                                 colorRes = state.accentColor,
-                                circuits = state.uiModel.circuits
+                                circuits = state.workoutSelectionUiModel.circuitPreviewModels
                             )
                             updateButtons(
                                 colorRes = state.accentColor,
                                 isVisible = true,
-                                isUnlocked = state.uiModel.isUnlocked
+                                isUnlocked = state.workoutSelectionUiModel.showTrainingIntensityAndPlanSelection
                             )
                         }
                     }
@@ -164,12 +164,12 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                         binding!!.apply {
                             groupContent.visibility = View.VISIBLE
                             switchWorkout.apply {
-                                // HOME maps to switch state 0 and GYM to state 1. This `when`
+                                // GYM maps to switch state 0 and HOME to state 1, as in TrainingPlanSwitchListener. This `when`
                                 // covers every TrainingPlan, so adding a plan stops compilation
                                 // until it is mapped here.
-                                val isGymWorkout = when (state.uiModel.trainingPlan) {
-                                    TrainingPlan.GYM -> false
-                                    TrainingPlan.HOME -> true
+                                val isGymWorkout = when (state.workoutSelectionUiModel.selectedTrainingPlan) {
+                                    TrainingPlan.GYM -> true
+                                    TrainingPlan.HOME -> false
                                 }
                                 postSetState(
                                     if (isGymWorkout) 0 else 1,
@@ -182,19 +182,19 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                                 onStateChangeListener =
                                     TrainingPlanSwitchListener(
                                         fragment = this@WorkoutStartSelectionFragment,
-                                        selectedTrainingPlan = state.uiModel.trainingPlan
+                                        selectedTrainingPlan = state.workoutSelectionUiModel.selectedTrainingPlan
                                     )
                             }
                             // Selections are only seeded while a group has none, so re-delivered
                             // states never overwrite what the user has already picked.
                             if (!styleGroup.hasSelection()) {
-                                styleGroup.selectItem(state.uiModel.intensity.value())
+                                styleGroup.selectItem(state.workoutSelectionUiModel.selectedTrainingType.value())
                             }
                             if (!intensityGroup.hasSelection()) {
-                                intensityGroup.refreshSelection(!state.uiModel.isUnlocked)
-                                intensityGroup.selectItem(state.uiModel.style.value)
+                                intensityGroup.refreshSelection(!state.workoutSelectionUiModel.showTrainingIntensityAndPlanSelection)
+                                intensityGroup.selectItem(state.workoutSelectionUiModel.selectedTrainingIntensity.value)
                             }
-                            workoutNameText.text = state.uiModel.title
+                            workoutNameText.text = state.workoutSelectionUiModel.displayName
                             workoutNameText.setOnClickListener(
                                 StartButtonClickListener(
                                     fragment = this@WorkoutStartSelectionFragment,
@@ -202,13 +202,13 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                                 )
                             )
                             renderCircuits(
-                                colorRes = state.accentColorRes,
-                                circuits = state.uiModel.circuits
+                                colorRes = state.backgroundRes,
+                                circuits = state.workoutSelectionUiModel.circuitPreviewModels
                             )
                             updateButtons(
-                                colorRes = state.accentColorRes,
+                                colorRes = state.backgroundRes,
                                 isVisible = true,
-                                isUnlocked = state.uiModel.isUnlocked
+                                isUnlocked = state.workoutSelectionUiModel.showTrainingIntensityAndPlanSelection
                             )
                         }
                     }
@@ -228,9 +228,9 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                 DialogFactory.createWarningDialog(
                     context = requireContext(),
                     iconResId = R.drawable.ic_warning,
-                    title = getString(R.string.workout_selection_general_error_message),
+                    message = getString(R.string.workout_selection_general_error_message),
                     buttonText = getString(R.string.sounds_good),
-                    clickListener = FinishActivityAction(this@WorkoutStartSelectionFragment)
+                    onDismissClick = FinishActivityAction(this@WorkoutStartSelectionFragment)
                 ).show()
             }
         }
@@ -280,8 +280,7 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
             circuits.forEachIndexed { circuitIndex, circuit ->
                 val circuitView = CircuitView(requireContext(), colorRes).apply {
                     var arrowMargin = getArrowMarginStart()
-                    var localViewColor = getViewColor()
-                    setViewColor(localViewColor)
+                    var localViewColor = viewColor
                     rowsLayout?.removeAllViews()
                     val arrowWidth = DimensionUtils.dpToPx(context, 12F)
                     val arrowHeight = DimensionUtils.dpToPx(context, 27F)
@@ -298,13 +297,13 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                     // An arrow follows every exercise except the last. For example, 3 circuits of
                     // 4 exercises give 3 circuit views with 4 rows and 3 arrows each, plus 2
                     // circuit dividers.
-                    circuit.exerciseOverview.forEachIndexed { index, exercise ->
+                    circuit.exercises.forEachIndexed { index, exercise ->
                         val row = ExerciseRowView(context, localViewColor)
                         rowsLayout?.addView(row)
                         row.titleTextView.text = exercise.title
                         row.subTitleTextView.text = exercise.subTitle
                         row.imageView.loadLegacyImageUrl("cover/", exercise.imageCover)
-                        if (index < circuit.exerciseOverview.size - 1) {
+                        if (index < circuit.exercises.size - 1) {
                             val v =
                                 LayoutInflater.from(context).inflate(R.layout.view_exercise_divider, rowsLayout, false)
                             val imageViewDivider = v.findViewById<AppCompatImageView>(R.id.image_exercise_divider)!!
@@ -335,7 +334,7 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                     // circuit.sets is passed twice: first to pick the plural form, then as the
                     // format argument.
                     roundsTextView?.text =
-                        this.resources.getQuantityString(R.plurals.numberOfRounds, circuit.sets, circuit.sets)
+                        this.resources.getQuantityString(R.plurals.numberOfRounds, circuit.circuitSetsQuantity, circuit.circuitSetsQuantity)
                 }
                 circuitsLayout.addView(circuitView)
                 // Dividers go only between circuits, so n circuits get n − 1 dividers.
@@ -380,42 +379,39 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                 is WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions -> {
                     fragment.binding!!.apply {
                         styleGroup.apply {
+                            // context, rows, with a header, locked, items, colour, select on open
                             buildLayout(
-                                context = fragment.requireContext(),
-                                numOfRows = effect.styleRowNum,
-                                isIntensitySelectionLayout = true,
-                                shouldDisplaySubscriptionScreen = effect.shouldDisplaySubscriptionScreen,
-                                items = effect.styles.toMutableList(),
-                                accentColor = effect.accentColorRes,
-                                shouldTriggerButtonTap = false
+                                fragment.requireContext(),
+                                effect.styleRowNum,
+                                true,
+                                effect.shouldDisplaySubscriptionScreen,
+                                effect.styles,
+                                effect.accentColorRes,
+                                false
                             )
                             // This links intensityGroup into styleGroup's groups.
                             groups.add(intensityGroup)
                             setOnSelectListener(
                                 SelectableItemListener(
                                     fragment = fragment,
-                                    numOfRows = effect.styleRowNum,
-                                    hasUserSubscribed = effect.shouldDisplaySubscriptionScreen,
-                                    items = effect.styles,
-                                    accentColor = effect.accentColorRes
+                                    items = effect.styles.map { it.id },
                                 )
                             )
                         }
                         intensityGroup.apply {
                             buildLayout(
-                                context = fragment.requireContext(),
-                                numOfRows = 1,
-                                isIntensitySelectionLayout = false,
-                                shouldDisplaySubscriptionScreen = false,
-                                items = effect.intensities.toMutableList(),
-                                accentColor = effect.accentColorRes,
-                                shouldTriggerButtonTap = false
+                                fragment.requireContext(),
+                                1,
+                                false,
+                                false,
+                                effect.intensities,
+                                effect.accentColorRes,
+                                false
                             )
                             setOnSelectListener(
                                 SelectableGroupListener(
                                     fragment = fragment,
-                                    items = effect.intensities,
-                                    accentColor = effect.accentColorRes
+                                    items = effect.intensities.map { it.id },
                                 )
                             )
                         }
@@ -510,17 +506,13 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
         }
     }
 
-    companion object {
-
-        // Hides the content and shows the loading indicator
-        @JvmStatic
-        fun resetViews(fragment: WorkoutStartSelectionFragment) {
-            // Passing a null color keeps the start button's existing tint.
-            fragment.updateButtons(
-                colorRes = null,
-                isVisible = false,
-                isUnlocked = false,
-            )
-        }
+    // Hides the content and shows the loading indicator
+    fun resetViews() {
+        // Passing a null color keeps the start button's existing tint.
+        updateButtons(
+            colorRes = null,
+            isVisible = false,
+            isUnlocked = false,
+        )
     }
 }
