@@ -13,6 +13,7 @@ import app.shred.android.feature.workout.presentation.workoutSessionOverview.Wor
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,12 +30,7 @@ class WorkoutSessionOverviewDialogTest {
     @Test
     fun theOverviewListsTheCircuitsAndMarksTheCurrentExercise() {
         server.state().createAccount("otto.overview@example.com", "secret-1", "Otto", "Overview")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText("otto.overview@example.com")
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signedInMainScreen("otto.overview@example.com")
 
         val dialog = WorkoutSessionOverviewDialog().apply {
             arguments = bundleOf("bundle_key_workout_ui_model" to WorkoutSessionOverviewUiModel(

@@ -7,6 +7,7 @@ import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,12 +32,7 @@ class ProfileTest {
         ProfileEndpoints.completeWorkout(server, "rita.profile@example.com")
         ProfileEndpoints.completeWorkout(server, "rita.profile@example.com")
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText("rita.profile@example.com")
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signedInMainScreen("rita.profile@example.com")
         main.binding!!.navView.menu.performIdentifierAction(R.id.nav_profile_fragment, 0)
         ShadowLooper.idleMainLooper()
 

@@ -10,6 +10,7 @@ import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +34,7 @@ class TrainingSettingsTest {
     @Test
     fun aWorkoutsPerWeekChosenOnScreenIsWhatMeReturns() {
         server.state().createAccount("nia.training@example.com", "secret-1", "Nia", "Train")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText("nia.training@example.com")
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signedInMainScreen("nia.training@example.com")
 
         main.binding!!.navView.menu.performIdentifierAction(R.id.nav_training_settings_fragment, 0)
         waitFor("the training settings") { main.shown() is TrainingSettingsFragment }

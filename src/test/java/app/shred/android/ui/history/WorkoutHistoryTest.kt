@@ -10,6 +10,7 @@ import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +32,7 @@ class WorkoutHistoryTest {
 
     /** Logs in through the log-in screen and opens the history from the drawer of the main screen it starts. */
     private fun openHistory(email: String): MainActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signedInMainScreen(email)
         main.binding!!.navView.menu.performIdentifierAction(R.id.nav_workout_history_fragment, 0)
         ShadowLooper.idleMainLooper()
         return main

@@ -12,6 +12,7 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.util.event.Resource
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,15 +30,6 @@ import stubs.server.WorkoutPathEndpoints
 @RunWith(RobolectricTestRunner::class)
 class WorkoutCompletionTest {
     private val server = TestServer.server
-
-    private fun signedInMainScreen(email: String): MainActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-    }
 
     @Test
     fun aWorkoutTakenToTheEndIsRecordedByTheServer() {

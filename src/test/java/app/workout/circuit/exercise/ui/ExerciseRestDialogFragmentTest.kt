@@ -13,6 +13,7 @@ import app.shred.android.feature.workout.presentation.pages.circuit.model.Motiva
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
@@ -31,12 +32,7 @@ class ExerciseRestDialogFragmentTest {
     @Test
     fun theRestShowsTheNextExerciseAndTheUserEndsIt() {
         server.state().createAccount("rita.rest@example.com", "secret-1", "Rita", "Rest")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText("rita.rest@example.com")
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signedInMainScreen("rita.rest@example.com")
 
         val actions = MutableSharedFlow<Event>(replay = 10)
         val sideEffects = MutableSharedFlow<WorkoutSessionEvent>(replay = 1)

@@ -10,6 +10,8 @@ import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCa
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
+import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,24 +25,6 @@ import stubs.server.ClassesEndpoints
 @RunWith(RobolectricTestRunner::class)
 class ClassFeedTest {
     private val server = TestServer.server
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun signedInMainScreen(email: String): MainActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-    }
 
     @Test
     fun theFeedListsTheServersClasses() {

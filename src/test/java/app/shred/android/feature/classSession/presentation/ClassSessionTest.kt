@@ -12,6 +12,7 @@ import app.shred.android.feature.classCompleted.presentation.ClassCompletedFragm
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertTrue
@@ -47,12 +48,7 @@ class ClassSessionTest {
         val classId = ClassesEndpoints.addClass("HIIT", "Kai", "Jump", 600, null)
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val screen = signedInMainScreen(email)
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
         host.navController.navigate(ActionNavToClassFeedFragment(null, null))
         host.navController.navigate(ClassFeedToClassDetail(classId, null, null))

@@ -14,6 +14,7 @@ import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCa
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,12 +43,7 @@ class AsyncSelectionTest {
         val recordingId = ClassesEndpoints.addPublishedRecording(partner, classId)
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val screen = signedInMainScreen(email)
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
         host.navController.navigate(ActionNavToClassFeedFragment(null, null))
         ShadowLooper.idleMainLooper()

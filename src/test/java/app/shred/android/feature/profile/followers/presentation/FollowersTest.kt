@@ -10,6 +10,7 @@ import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,12 +29,7 @@ class FollowersTest {
 
     /** Logs in through the log-in screen and opens the destination on the main screen it starts. */
     private fun open(email: String, destination: Int): MainActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signedInMainScreen(email)
         (main.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment)
             .navController.navigate(destination)
         ShadowLooper.idleMainLooper()

@@ -9,6 +9,7 @@ import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,12 +26,7 @@ class CustomWorkoutTest {
     @Test
     fun aCustomWorkoutIsBuiltFromTheChosenGroups() {
         server.state().createAccount("cole.custom@example.com", "secret-1", "Cole", "Custom")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText("cole.custom@example.com")
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signedInMainScreen("cole.custom@example.com")
 
         var result: Bundle? = null
         main.supportFragmentManager.setFragmentResultListener("custom_workout_request_key", main) { _, bundle -> result = bundle }
