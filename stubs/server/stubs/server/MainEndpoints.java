@@ -84,7 +84,7 @@ public final class MainEndpoints {
                 progress.add(p);
             }
             JsonObject response = new JsonObject();
-            response.add("user", userJson(me));
+            response.add("user", server.userJson(me));
             response.add("progress", progress);
             return ShredServer.ok(response);
         });
@@ -126,22 +126,6 @@ public final class MainEndpoints {
                 + ", and " + completed + " completed in all.");
             return new ShredServer.Reply(200, body);
         });
-    }
-
-    /** The User object (keys of app.shred.android.data.api.response.User), as GET /me gives it. */
-    private static JsonObject userJson(ShredState.Account a) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", a.userId);
-        user.addProperty("first_name", a.firstName == null ? "" : a.firstName);
-        user.addProperty("last_name", a.lastName);
-        user.addProperty("email", a.email);
-        user.addProperty("join_date", a.joinDateEpochSec);
-        user.addProperty("user_username", a.username);
-        user.add("settings", a.settings.deepCopy());
-        user.addProperty("isLiveWorkouts", a.isLiveWorkouts);
-        user.addProperty("partOfWorkoutsWithShreds", a.partOfWorkoutsWithShreds);
-        user.addProperty("workoutQuantity", a.workoutQuantity);
-        return user;
     }
 
     private static final long DAY_SEC = 24 * 60 * 60;

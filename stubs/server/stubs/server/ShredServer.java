@@ -336,8 +336,8 @@ public final class ShredServer {
         account.settings = copy;
     }
 
-    /** The User object of the app's /me answer (keys of app.shred.android.data.api.response.User). */
-    private JsonObject userJson(ShredState.Account a) {
+    /** The User object of the app's /me answer (keys of app.shred.android.data.api.response.User); GET /user gives it too. */
+    JsonObject userJson(ShredState.Account a) {
         JsonObject user = new JsonObject();
         synchronized (state) {
             user.addProperty("user_id", a.userId);
