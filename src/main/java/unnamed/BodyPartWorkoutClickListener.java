@@ -39,7 +39,7 @@ public final class BodyPartWorkoutClickListener implements View.OnClickListener 
                 ((NavController)var10000).navigateUp();
                 break;
             case 1:
-                ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel().bodyParts = CollectionsKt.toList(BodyPartWorkoutFragment.adapterOf((BodyPartWorkoutFragment)this.fragment).selectedItems);
+                ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel().setBodyParts(CollectionsKt.toList(BodyPartWorkoutFragment.adapterOf((BodyPartWorkoutFragment)this.fragment).selectedItems));
                 var10000 = ((BodyPartWorkoutFragment)this.fragment).binding;
                 Intrinsics.checkNotNull(var10000);
 
@@ -61,7 +61,7 @@ public final class BodyPartWorkoutClickListener implements View.OnClickListener 
 
                 CustomSwitch var6 = ((FragmentBodyPartWorkoutBinding)var10000).switchWorkout;
                 Intrinsics.checkNotNullExpressionValue(var6, "binding.switchWorkout");
-                var4.updateWorkoutConfiguration(var5.fromState(var6.getState()));
+                var4.loadTraining(var5.fromState(var6.getState()));
                 break;
             default:
                 throw null;

@@ -23,13 +23,13 @@ public final class CircuitOverviewClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         switch(this.mode) {
             case 0:
-                ((CircuitOverviewPageFragment)this.fragment).actionChannel.h(SessionAction.OnBackPressed.INSTANCE);
+                ((CircuitOverviewPageFragment)this.fragment).actionChannel.tryEmit(SessionAction.OnBackPressed.INSTANCE);
                 break;
             case 1:
-                ((CircuitOverviewPageFragment)this.fragment).actionChannel.h(SessionAction.OnSkipClicked.INSTANCE);
+                ((CircuitOverviewPageFragment)this.fragment).actionChannel.tryEmit(SessionAction.OnSkipClicked.INSTANCE);
                 break;
             case 2:
-                ((CircuitOverviewPageFragment)this.fragment).actionChannel.h(SessionAction.OnNextClicked.INSTANCE);
+                ((CircuitOverviewPageFragment)this.fragment).actionChannel.tryEmit(SessionAction.OnNextClicked.INSTANCE);
                 break;
             default:
                 throw null;

@@ -22,10 +22,10 @@ public final class EachSideTimerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.mode) {
             case 0:
-                ((ExerciseTimerEachSidePageFragment)this.fragment).actionChannel.h(SessionAction.OnBackPressed.INSTANCE);
+                ((ExerciseTimerEachSidePageFragment)this.fragment).actionChannel.tryEmit(SessionAction.OnBackPressed.INSTANCE);
                 break;
             case 1:
-                ((ExerciseTimerEachSidePageFragment)this.fragment).actionChannel.h(SessionAction.OnSwapExercise.INSTANCE);
+                ((ExerciseTimerEachSidePageFragment)this.fragment).actionChannel.tryEmit(SessionAction.OnSwapExercise.INSTANCE);
                 break;
             default:
                 throw null;

@@ -23,11 +23,11 @@ public final class ExerciseRepClickListener implements View.OnClickListener {
         int i = this.action;
         if (i != 0) {
             if (i == 1) {
-                ((ExerciseRepPageFragment) this.owner).actionChannel.send(SessionAction.OnSwapExercise.INSTANCE);
+                ((ExerciseRepPageFragment) this.owner).actionChannel.tryEmit(SessionAction.OnSwapExercise.INSTANCE);
                 return;
             }
             throw null;
         }
-        ((ExerciseRepPageFragment) this.owner).actionChannel.send(SessionAction.OnBackPressed.INSTANCE);
+        ((ExerciseRepPageFragment) this.owner).actionChannel.tryEmit(SessionAction.OnBackPressed.INSTANCE);
     }
 }

@@ -26,18 +26,18 @@ public final class ExerciseTimerClickListener implements View.OnClickListener {
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        ((ExerciseTimerPageFragment) this.owner).actionChannel.send(SessionAction.OnSwapExercise.INSTANCE);
+                        ((ExerciseTimerPageFragment) this.owner).actionChannel.tryEmit(SessionAction.OnSwapExercise.INSTANCE);
                         return;
                     }
                     throw null;
                 }
-                ((ExerciseTimerPageFragment) this.owner).actionChannel.send(SessionAction.OnBackPressed.INSTANCE);
+                ((ExerciseTimerPageFragment) this.owner).actionChannel.tryEmit(SessionAction.OnBackPressed.INSTANCE);
                 return;
             }
-            ((ExerciseTimerPageFragment) this.owner).actionChannel.send(SessionAction.OnDismiss.INSTANCE);
+            ((ExerciseTimerPageFragment) this.owner).actionChannel.tryEmit(SessionAction.OnDismiss.INSTANCE);
             return;
         }
-        ((ExerciseTimerPageFragment) this.owner).actionChannel.send(new SessionAction.StartTimedExerciseCountDown(((ExerciseTimerPageFragment) this.owner).getModel().exerciseId));
+        ((ExerciseTimerPageFragment) this.owner).actionChannel.tryEmit(new SessionAction.StartTimedExerciseCountDown(((ExerciseTimerPageFragment) this.owner).getModel().getExerciseId()));
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // The view is disabled after the send, so further taps cannot send a second start. Nothing
         // here enables it again.

@@ -291,6 +291,7 @@ public abstract class WorkoutModule {
       app.shred.android.ui.workout.callbacks.RestBetweenExercisesFragmentInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedProgramInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModePreparingProgramInjector,
-      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeWorkoutOverviewInjector {
+      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeWorkoutOverviewInjector,
+      app.shred.android.ui.workout.callbacks.BodyPartWorkoutFragmentInjector {
   }
 }

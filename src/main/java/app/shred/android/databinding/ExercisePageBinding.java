@@ -18,6 +18,10 @@ public final class ExercisePageBinding {
     this.rootView = rootView;
   }
 
+  public ExercisePageOrganism getRoot() {
+    return rootView;
+  }
+
   public static ExercisePageBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached and added by hand when attachToParent is true, which requires a non-null

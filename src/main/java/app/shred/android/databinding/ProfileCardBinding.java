@@ -12,6 +12,10 @@ public final class ProfileCardBinding {
   public final ConstraintLayout rootLayout;
   @NonNull
   public final TextView textView;
+  @NonNull
+  public final ConstraintLayout containerQuickCardioPanel;
+  @NonNull
+  public final TextView quickCardioText;
 
   /**
    * rootLayout comes from its own argument, not rootView, and titleText is exposed as textView.
@@ -27,6 +31,8 @@ public final class ProfileCardBinding {
   ) {
     this.rootLayout = rootLayout;
     this.textView = titleText;
+    this.containerQuickCardioPanel = rootLayout;
+    this.quickCardioText = titleText;
   }
 
 }

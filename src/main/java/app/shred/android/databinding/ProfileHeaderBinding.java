@@ -12,6 +12,10 @@ public final class ProfileHeaderBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ConstraintLayout containerQuickHiitPanel;
+    @NonNull
+    public final TextView quickHiitText;
 
     /**
      * rootLayout is taken from container, not rootView; chevronIcon, subtitleText and logoIcon are
@@ -27,6 +31,8 @@ public final class ProfileHeaderBinding {
     ) {
         this.rootLayout = container;
         this.titleText = titleText;
+        this.containerQuickHiitPanel = container;
+        this.quickHiitText = titleText;
     }
 
 }

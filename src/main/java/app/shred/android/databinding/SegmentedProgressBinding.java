@@ -22,6 +22,13 @@ public final class SegmentedProgressBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvDescription;
+  @NonNull
+  public final ShredSegmentedProgressBar pbSegmented;
+
   public SegmentedProgressBinding(@NonNull ConstraintLayout root,
       @NonNull ShredSegmentedProgressBar progressBar, @NonNull TextView descriptionText,
       @NonNull TextView titleText) {
@@ -29,6 +36,9 @@ public final class SegmentedProgressBinding {
     this.progressBar = progressBar;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
+    this.tvTitle = titleText;
+    this.tvDescription = descriptionText;
+    this.pbSegmented = progressBar;
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.databinding.ExerciseItemBinding
 import app.shred.android.feature.workout.presentation.pages.circuit.model.ExerciseOverviewUiModel
-import app.shred.android.util.AppUtils
+import app.shred.android.util.loadLegacyImageUrl
 
 class ExerciseOverviewAdapter(initialItems: List<ExerciseOverviewUiModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -25,7 +25,7 @@ class ExerciseOverviewAdapter(initialItems: List<ExerciseOverviewUiModel>) :
         (holder as ExerciseOverviewUiModel.ExerciseOverviewViewHolder).binding.apply {
             titleText.text = model.title
             subtitleText.text = model.subTitle
-            AppUtils.loadLegacyImage(exerciseImage, "cover/", model.imageCover)
+            exerciseImage.loadLegacyImageUrl("cover/", model.imageCover)
             // Set on every bind, true or false, so a recycled row never keeps another item's
             // label.
             currentLabel.isVisible =
@@ -36,7 +36,7 @@ class ExerciseOverviewAdapter(initialItems: List<ExerciseOverviewUiModel>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.layout_circuit_exercise_overview, parent, false)
+                .inflate(R.layout.item_exercise_overview, parent, false)
         return ExerciseOverviewUiModel.ExerciseOverviewViewHolder(ExerciseItemBinding.bind(view))
     }
 }

@@ -9,6 +9,6 @@ class FragmentClickListener(private val fragment: HiitEquipmentSelectionPageFrag
     override fun onClick(view: View) {
         // Every view this is attached to sends the pause action, because the clicked view is not
         // inspected.
-        fragment.actionChannel.offer(SessionAction.OnPauseClicked)
+        fragment.actionChannel.tryEmit(SessionAction.OnPauseClicked)
     }
 }

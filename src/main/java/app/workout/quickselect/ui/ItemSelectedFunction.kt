@@ -9,6 +9,6 @@ class ItemSelectedFunction(private val fragment: HiitEquipmentSelectionPageFragm
     override fun invoke(model: QuickSelectionUiModel) {
         // offer does not suspend, so it can be called from a selection callback. Its Boolean
         // result is not checked.
-        fragment.actionChannel.offer(SessionAction.HiitEquipmentSelected(model))
+        fragment.actionChannel.tryEmit(SessionAction.HiitEquipmentSelected(model))
     }
 }

@@ -10,6 +10,7 @@ import app.shred.android.model.Equipment
 import app.shred.android.model.WorkoutNavigationType
 import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class BodyPartWorkoutViewModel(
@@ -19,9 +20,9 @@ class BodyPartWorkoutViewModel(
 
     var navigationType: WorkoutNavigationType? = null
 
-    val bodyPartsLiveData = MutableLiveData<Resource<BodyParts>>()
+    val bodyPartsLiveData = MutableLiveData<Resource<BodyParts?>>()
 
-    val equipmentLiveData = MutableLiveData<Resource<List<Equipment>>>()
+    val equipmentLiveData = MutableLiveData<Resource<List<Equipment>?>>()
 
     val disposables = CompositeDisposable()
 
@@ -37,7 +38,7 @@ class BodyPartWorkoutViewModel(
      */
     fun loadBodyParts(type: WorkoutConfigurationType) {
         disposables.add(
-            workoutRepository.getBodyParts(type).subscribe({
+            workoutRepository.getBodyParts(type).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 bodyPartsLiveData.value = Resource(it)
             }, {
                 // An error carries no data, only the throwable's message, which may be null.
@@ -45,4 +46,7 @@ class BodyPartWorkoutViewModel(
             })
         )
     }
+
+    /** The switch's gym or home environment: its body parts are loaded in place of the shown ones. */
+    fun setConfigurationType(type: WorkoutConfigurationType) = loadBodyParts(type)
 }

@@ -345,6 +345,7 @@ class WorkoutViewModel @Inject constructor(
         disposables.add(
             workoutRepository
                 .getTrainingByFilters(trainingIntensity!!, style!!, bodyParts!!, "Normal")
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { training: Training ->
                         applyTraining(
@@ -374,6 +375,7 @@ class WorkoutViewModel @Inject constructor(
         disposables.add(
             workoutRepository
                 .getCardioWorkoutByEquipmentType(intensity.value!!.value, equipmentType!!, cardioStyle!!.value)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { training: Training ->
                         gymTrainingType.value = training.workout.trainingType

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.logic.workout.BodyPartWorkoutViewModel
 import app.shred.android.logic.workout.WorkoutViewModel
+import app.shred.android.logic.workout.callbacks.CardioEquipmentContinuation
 import app.shred.android.model.WorkoutNavigationType
 import app.shred.android.ui.views.CustomSwitch
 
@@ -43,10 +44,12 @@ import unnamed.BodyPartWorkoutClickListener
 
 class BodyPartWorkoutFragment : BodyPartWorkoutFragmentBase() {
 
-    private var binding: FragmentBodyPartWorkoutBinding? = null
+    @JvmField var binding: FragmentBodyPartWorkoutBinding? = null
 
-    private val workoutViewModel: WorkoutViewModel by activityViewModels()
-    private val bodyPartViewModel: BodyPartWorkoutViewModel by viewModels()
+    val workoutViewModel: WorkoutViewModel by activityViewModels()
+    val sharedWorkoutViewModel get() = workoutViewModel
+    val attachedContext get() = context
+    val bodyPartViewModel: BodyPartWorkoutViewModel by viewModels()
 
     private lateinit var adapter: SelectionAdapter
 
@@ -97,7 +100,7 @@ class BodyPartWorkoutFragment : BodyPartWorkoutFragmentBase() {
 
         /** Binding Adapters **/
         adapter = SelectionAdapter { adapter, _, hasSelectedItems ->
-            val saveButtonVisibility = if (hasSelectedItems) View.VISIBLE else View.GONE
+            val saveButtonVisibility = if (hasSelectedItems == true) View.VISIBLE else View.GONE
 
             // Save is offered only while something is selected, and it hides again when the
             // selection empties.
@@ -105,14 +108,14 @@ class BodyPartWorkoutFragment : BodyPartWorkoutFragmentBase() {
         }
         /** Check navigation type **/
         when (bodyPartViewModel.navigationType) {
-            WorkoutNavigationType.CRUSHED_SESSION -> {
+            WorkoutNavigationType.PATH_WORKOUT -> {
                 binding!!.switchWorkout.visibility = View.VISIBLE
                 binding!!.titleText.visibility = View.GONE
 
                 binding!!.backButton.setImageResource(R.drawable.button_back)
 
                 // With no stored environment, the switch falls back to state 0.
-                binding!!.switchWorkout.postSetState(workoutViewModel.trainingEnvironment.value?.toInt() ?: 0, false)
+                binding!!.switchWorkout.postSetState(workoutViewModel.trainingEnvironment.value?.ordinal ?: 0, false)
 
                 /** Binding button listeners **/
                 binding!!.backButton.setOnClickListener(BodyPartWorkoutClickListener(0, this))
@@ -168,10 +171,10 @@ class BodyPartWorkoutFragment : BodyPartWorkoutFragmentBase() {
         when (bodyPartViewModel.navigationType) {
             // For CUSTOM_WORKOUT the switch is hidden, but its state still chooses gym or home in
             // the save action. That is why it is set in both cases.
-            WorkoutNavigationType.CRUSHED_SESSION, WorkoutNavigationType.CUSTOM_WORKOUT -> {
+            WorkoutNavigationType.PATH_WORKOUT, WorkoutNavigationType.CUSTOM_WORKOUT -> {
 
                 /** Set previous value in toggle-button **/
-                binding!!.switchWorkout.postSetState(workoutViewModel.trainingEnvironment.value?.toInt() ?: 0, false)
+                binding!!.switchWorkout.postSetState(workoutViewModel.trainingEnvironment.value?.ordinal ?: 0, false)
 
                 bodyPartViewModel.bodyPartsLiveData.observe(viewLifecycleOwner, BodyPartsObserver(this))
 
@@ -190,7 +193,7 @@ class BodyPartWorkoutFragment : BodyPartWorkoutFragmentBase() {
                     // model is cleared. Results reach the screen through equipmentLiveData,
                     // observed above.
                     equipmentRepository.getEquipment("Cardio Shred")
-                        .onEach { equipmentLiveData.value = it }
+                        .onEach { CardioEquipmentContinuation(this)(it) }
                         .launchIn(viewModelScope)
                 }
             }
@@ -219,15 +222,15 @@ class BodyPartWorkoutFragment : BodyPartWorkoutFragmentBase() {
             if (backToPreviousScreen) {
                 findNavController().navigateUp()
             } else {
-                workoutViewModel.pauseSignal.l(Resource(true))
+                workoutViewModel.pauseSignal.value = Resource(true)
             }
         }
 
         when (navigationType) {
-            WorkoutNavigationType.CRUSHED_SESSION, WorkoutNavigationType.CUSTOM_WORKOUT -> {
+            WorkoutNavigationType.PATH_WORKOUT, WorkoutNavigationType.CUSTOM_WORKOUT -> {
                 saveButtonClickAction = {
                            workoutViewModel.bodyParts = adapter.selectedItems.toList()
-                           val environmentEnum = WorkoutConfigurationType.fromInt(binding!!.switchWorkout.state)
+                           val environmentEnum = WorkoutConfigurationType.fromState(binding!!.switchWorkout.state)
 
                            workoutViewModel.apply {
                                // Training loads only when intensity and both training types are
@@ -282,5 +285,7 @@ class BodyPartWorkoutFragment : BodyPartWorkoutFragmentBase() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun adapterOf(fragment: BodyPartWorkoutFragment) = fragment.adapter
+    }
 }

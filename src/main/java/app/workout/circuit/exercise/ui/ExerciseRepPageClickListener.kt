@@ -13,6 +13,6 @@ class ExerciseRepPageClickListener(
      * Any click sends OnDismiss, whichever view was clicked; the click argument is never read.
      */
     override fun onClick(v: View?) {
-        fragment.actionChannel.h(SessionAction.OnDismiss)
+        fragment.actionChannel.tryEmit(SessionAction.OnDismiss)
     }
 }

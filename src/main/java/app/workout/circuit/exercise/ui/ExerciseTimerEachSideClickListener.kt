@@ -13,6 +13,6 @@ class ExerciseTimerEachSideClickListener(
      * Any click sends OnDismiss; the clicked view is not read.
      */
     override fun onClick(v: View?) {
-        fragment.actionChannel.h(SessionAction.OnDismiss)
+        fragment.actionChannel.tryEmit(SessionAction.OnDismiss)
     }
 }

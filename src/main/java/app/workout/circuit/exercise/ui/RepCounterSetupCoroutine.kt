@@ -12,22 +12,22 @@ class RepCounterSetupCoroutine(
 
 
     suspend fun invokeSuspend() {
-        if (fragment.showRestDialogLazy.value) {
+        if (fragment.showRestDialog) {
             // Without a next exercise this returns early, so neither the rest screen nor OnStart
             // is sent.
-            val nextExerciseModel = fragment.nextExerciseOverviewLazy.value ?: return
+            val nextExerciseModel = fragment.nextExerciseOverviewModel ?: return
 
 
-            fragment.actionChannel.h(
+            fragment.actionChannel.tryEmit(
                 SessionAction.OnStartRestScreen(
-                    exerciseAbbreviation = fragment.model.exerciseAbbreviation,
-                    nextExerciseOverviewModel = nextExerciseModel,
-                    motivationalQuoteUiModel = fragment.motivationalQuoteLazy.value
+                    restTimeInSeconds = fragment.model.restInSeconds,
+                    nextExerciseOverviewUiModel = nextExerciseModel,
+                    motivationalQuoteUiModel = fragment.motivationalQuote
                 )
             )
         } else {
             // When no rest dialog is wanted, the exercise starts directly.
-            fragment.actionChannel.h(SessionAction.OnStart)
+            fragment.actionChannel.tryEmit(SessionAction.OnStart)
         }
     }
 }

@@ -12,6 +12,6 @@ class TimerEachSideRepCounterCoroutine(
     suspend fun invokeSuspend() {
 
         // Each call sends one OnDeleteClicked action without reading any fragment state.
-        fragment.actionChannel.h(SessionAction.OnDeleteClicked)
+        fragment.actionChannel.tryEmit(SessionAction.OnDeleteClicked)
     }
 }

@@ -9,6 +9,6 @@ class TimerPageClickCoroutine(
     suspend fun invokeSuspend() {
 
         // Each call sends one OnEditClicked action, with no state checked first.
-        fragment.actionChannel.h(SessionAction.OnEditClicked)
+        fragment.actionChannel.tryEmit(SessionAction.OnEditClicked)
     }
 }

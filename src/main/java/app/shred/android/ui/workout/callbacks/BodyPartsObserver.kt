@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.shred.android.model.BodyParts
 import app.shred.android.ui.workout.BodyPartWorkoutFragment
 import app.shred.android.util.event.Resource
-import app.shred.android.util.event.ResultState
+import app.shred.android.util.event.LoadState as ResultState
 
 /**
  * Feeds loaded body parts into the adapter; each resource is acted on once.
@@ -14,7 +14,7 @@ class BodyPartsObserver(private val fragment: BodyPartWorkoutFragment) : Observe
     override fun onChanged(tResource: Resource<BodyParts?>) {
         // A resource already handled, or whose consume yields null, is skipped so it is not
         // applied twice.
-        if (!tResource.handled && tResource.consume() != null) {
+        if (!tResource.hasBeenHandled && tResource.consume() != null) {
             when (tResource.state) {
                 ResultState.SUCCESS -> {
                     // Both lists are flattened the same way, so a position in one indexes the
@@ -41,7 +41,7 @@ class BodyPartsObserver(private val fragment: BodyPartWorkoutFragment) : Observe
                     }
                 }
 
-                ResultState.FAIL -> {
+                ResultState.ERROR -> {
                     // FAIL shows the resource message as a short toast.
                     Toast.makeText(fragment.attachedContext, tResource.message, Toast.LENGTH_SHORT).show()
                 }

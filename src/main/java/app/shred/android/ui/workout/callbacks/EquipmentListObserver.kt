@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer
 import app.shred.android.model.Equipment
 import app.shred.android.ui.workout.BodyPartWorkoutFragment
 import app.shred.android.util.event.Resource
-import app.shred.android.util.event.ResultState
+import app.shred.android.util.event.LoadState as ResultState
 
 /**
  * Fills the cardio list from loaded equipment; each resource is acted on once.
  */
 class EquipmentListObserver(private val fragment: BodyPartWorkoutFragment) : Observer<Resource<List<Equipment>?>> {
     override fun onChanged(resource: Resource<List<Equipment>?>) {
-        if (!resource.handled && resource.consume() != null) {
+        if (!resource.hasBeenHandled && resource.consume() != null) {
             when (resource.state) {
                 ResultState.SUCCESS -> {
                     BodyPartWorkoutFragment
@@ -23,7 +23,7 @@ class EquipmentListObserver(private val fragment: BodyPartWorkoutFragment) : Obs
                         )
                 }
 
-                ResultState.FAIL -> {
+                ResultState.ERROR -> {
                     // FAIL shows the resource message as a short toast.
                     Toast.makeText(fragment.attachedContext, resource.message, Toast.LENGTH_SHORT).show()
                 }

@@ -10,16 +10,16 @@ import app.shred.android.model.Training
 import app.shred.android.model.WorkoutNavigationType
 import app.shred.android.ui.workout.BodyPartWorkoutFragment
 import app.shred.android.util.event.Resource
-import app.shred.android.util.event.ResultState
+import app.shred.android.util.event.LoadState as ResultState
 
 /**
  * Routes onward once a training is saved; on failure the save button is restored.
  */
 class WorkoutNavigationObserver(private val fragment: BodyPartWorkoutFragment) :
-    Observer<Resource<Training?>> {
-    override fun onChanged(training: Resource<Training?>) {
+    Observer<Resource<Training>> {
+    override fun onChanged(training: Resource<Training>) {
         // Acts only on an unhandled resource that tryConsume accepts.
-        if (!training.handled && training.tryConsume()) {
+        if (!training.hasBeenHandled && training.tryConsume()) {
             when (training.state) {
                 ResultState.SUCCESS -> {
                     training.data?.let {
@@ -31,22 +31,22 @@ class WorkoutNavigationObserver(private val fragment: BodyPartWorkoutFragment) :
                             0 -> {
                                 // The switch's configuration goes to the shared view model before
                                 // leaving this screen.
-                                fragment.sharedWorkoutViewModel.configurationType.value =
+                                fragment.sharedWorkoutViewModel.trainingEnvironment.value =
                                     WorkoutConfigurationType.fromState(fragment.binding!!.switchWorkout.state)
                                 val controller: NavController = NavHostFragment.findNavController(fragment)
-                                controller.k()
+                                controller.navigateUp()
                             }
 
                             // Ordinals 1 and 2 open the saved workout by id; any other value, or a
                             // null type, does nothing.
-                            1 -> fragment.sharedWorkoutViewModel.openWorkout(workout.id, WorkoutNavigationType.CUSTOM_WORKOUT)
+                            1 -> fragment.sharedWorkoutViewModel.postNavigation(workout.id, WorkoutNavigationType.CUSTOM_WORKOUT)
 
-                            2 -> fragment.sharedWorkoutViewModel.openWorkout(workout.id, WorkoutNavigationType.CARDIO_SESSION)
+                            2 -> fragment.sharedWorkoutViewModel.postNavigation(workout.id, WorkoutNavigationType.CARDIO_SESSION)
                         }
                     }
                 }
 
-                ResultState.FAIL -> {
+                ResultState.ERROR -> {
                     // Hides the loader and shows save again so the user can retry.
                     fragment.binding!!.loadingIndicator.visibility = View.GONE
                     fragment.binding!!.saveBodypartsButton.visibility = View.VISIBLE

@@ -24,8 +24,8 @@ import app.shred.android.feature.workout.circuit.CountProvider
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFragment
-import app.shred.android.feature.workout.presentation.pages.cardio.handlers.CardioListenersCoroutine
-import app.shred.android.feature.workout.presentation.pages.cardio.handlers.CardioTimerUpdateCoroutine
+import app.shred.android.feature.workout.presentation.pages.cardio.handlers.startCardioListeners
+import app.shred.android.feature.workout.presentation.pages.cardio.handlers.updateCardioTimer
 import app.shred.android.util.throttleFirst
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
@@ -39,15 +39,15 @@ import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
 
 class CardioEquipmentExercisePageFragment(
-    private val actionChannel: MutableSharedFlow<Event>,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
     sideEffectFlow: Flow<WorkoutSessionEvent>
-) : BaseExercisePageFragment() {
+) : BaseExercisePageFragment<CardioEquipmentExerciseUiModel>() {
     override val stateFlow: Flow<WorkoutSessionEvent> = sideEffectFlow
 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: CardioEquipmentExerciseBinding? = null
+    var binding: CardioEquipmentExerciseBinding? = null
     /**
      * Set by bindModel, then replaced from the fragment arguments when the view is created.
      * Reading model before either throws.
@@ -58,7 +58,7 @@ class CardioEquipmentExercisePageFragment(
     override val playbackTag: String
         get() = model.videoFileLink
     override val coverPath: String
-        get() = model.relativeCoverImageUri
+        get() = model.relativeCoverImageUri ?: ""
     /**
      * This page has none of these views, so the base class receives null for each.
      */
@@ -83,7 +83,7 @@ class CardioEquipmentExercisePageFragment(
      */
     private var shouldStartOnResume = false
 
-    override fun handleOtherState(state: Handler2) {
+    override fun handleOtherState(state: WorkoutSessionEvent) {
         when (state) {
             is WorkoutSessionEvent.UpdateExerciseTimerViewCountDown -> {
                 // Events carrying another exerciseId are ignored, so only this page's timer
@@ -123,10 +123,10 @@ class CardioEquipmentExercisePageFragment(
             )
         )
         inFragment.binding!!.tvTimerStart.setOnClickListener {
-            inFragment.actionChannel.tryEmit(SessionAction.CardioExercise.OnTimerStartPauseClicked)
+            inFragment.actionChannel.tryEmit(SessionAction.OnPauseClicked)
         }
         inFragment.binding!!.ivPlayPauseExercise.setOnClickListener {
-            inFragment.actionChannel.tryEmit(SessionAction.CardioExercise.OnTimerStartPauseClicked)
+            inFragment.actionChannel.tryEmit(SessionAction.OnPauseClicked)
         }
 
         inFragment.showRunningState()
@@ -138,7 +138,7 @@ class CardioEquipmentExercisePageFragment(
     }
 
 
-    override fun bindModel(model: CountProvider) {
+    override fun bindModel(model: CardioEquipmentExerciseUiModel) {
         // Any other CountProvider type throws a ClassCastException here.
         model_ = model as CardioEquipmentExerciseUiModel
     }
@@ -205,7 +205,7 @@ class CardioEquipmentExercisePageFragment(
                 // Three segments per unit of speed: speed 4 fills 12 segments. A null speed leaves
                 // the segment count as it was.
                 speed?.times(3)
-                    ?.let { binding!!.firstDirectionItem.pbSegmented.completedSegments = it }
+                    ?.let { binding!!.firstDirectionItem.pbSegmented.setCompletedSegments(it) }
             }
             // Incline
             binding!!.secondDirectionItem.root.visibility = View.GONE
@@ -215,8 +215,8 @@ class CardioEquipmentExercisePageFragment(
                 binding!!.secondDirectionItem.tvDescription.text = inclineText
                 // Incline and resistance map one to one onto segments. A null value keeps the
                 // previous count.
-                incline?.let {
-                    binding!!.secondDirectionItem.pbSegmented.completedSegments = it
+                inclineNumber?.let {
+                    binding!!.secondDirectionItem.pbSegmented.setCompletedSegments(it)
                 }
             }
             // Resistance
@@ -225,8 +225,8 @@ class CardioEquipmentExercisePageFragment(
             if (hasResistanceText) {
                 binding!!.thirdDirectionItem.root.visibility = View.VISIBLE
                 binding!!.thirdDirectionItem.tvDescription.text = resistanceText
-                resistance?.let {
-                    binding!!.thirdDirectionItem.pbSegmented.completedSegments = it
+                resistanceNumber?.let {
+                    binding!!.thirdDirectionItem.pbSegmented.setCompletedSegments(it)
                 }
             }
             // Seat Position
@@ -245,11 +245,9 @@ class CardioEquipmentExercisePageFragment(
             binding!!.cardioExerciseCoachTip.visibility =
                 if (showCoachTip.not()) View.GONE else View.VISIBLE
 
-            viewLifecycleOwner.lifecycleScope.launchWhenResumed(
-                CardioTimerUpdateCoroutine(
-                    this@CardioEquipmentExercisePageFragment, this
-                )
-            )
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                updateCardioTimer(this@run)
+            }
             // Hidden until the timer starts; showRunningState and showPausedState make it visible.
             binding!!.ivPlayPauseExercise.visibility = View.GONE
         }
@@ -465,7 +463,7 @@ class CardioEquipmentExercisePageFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.checkButton.clicks().throttleFirst(800L)
-            .onEach(CardioListenersCoroutine(this))
+            .onEach { startCardioListeners() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
 

@@ -8,10 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.shred.android.R
 import app.shred.android.common.event.Event
-import app.shred.android.databinding.ListPanelBinding
+import app.shred.android.databinding.DialogFragmentCardioEquipmentSelectionBinding
+import app.shred.android.feature.workout.circuit.SessionAction
+import app.shred.android.feature.workout.presentation.pages.QuickSelectionUiModel
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.session.quickselection.QuickSelectionAdapter
-import app.shred.android.feature.workout.presentation.pages.cardio.handlers.CardioItemSelectedFunction
+import app.shred.android.feature.workout.presentation.pages.cardio.handlers.onItemSelected
 import app.shred.android.feature.workout.presentation.pages.cardio.handlers.CardioSelectionClickListener
 import app.shred.android.feature.workout.presentation.pages.cardio.handlers.QuickGridSpanSizeLookup
 import app.shred.android.feature.workout.session.quickselection.ExerciseType
@@ -24,14 +27,14 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class CardioEquipmentSelectionPageFragment(
-    private val actionChannel: MutableSharedFlow<Event>,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
     private val sideEffect: Flow<WorkoutSessionEvent>
 ) : WorkoutPageFragment() {
     companion object {
         const val ARGUMENT_EXERCISE_DATA_KEY = "bundle_key_equipment_models"
     }
 
-    private var binding: ListPanelBinding? = null
+    private var binding: DialogFragmentCardioEquipmentSelectionBinding? = null
 
     private val selectionKey: String = "CardioEquipmentSelectionKey"
 
@@ -42,10 +45,10 @@ class CardioEquipmentSelectionPageFragment(
      * List, throws IllegalArgumentException. The element type is not checked, so a list of other
      * types fails only when its items are used.
      */
-    private val models: List<CardioEquipmentUiModel> by lazy {
+    private val models: List<QuickSelectionUiModel> by lazy {
         when(val items = arguments?.get(ARGUMENT_EXERCISE_DATA_KEY)) {
             is List<*> -> {
-                items as List<CardioEquipmentUiModel>
+                items as List<QuickSelectionUiModel>
             }
             else -> {
                 throw IllegalArgumentException("Argument is wrong Extra Type or null")
@@ -53,16 +56,14 @@ class CardioEquipmentSelectionPageFragment(
         }
     }
 
-    override fun getPlayerEvents(): MutableSharedFlow<Event> {
-        return actionChannel
-    }
+    override val playerEvents: MutableSharedFlow<Event> get() = actionChannel
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListPanelBinding.bind(
+        binding = DialogFragmentCardioEquipmentSelectionBinding.bind(
             inflater.inflate(R.layout.dialog_fragment_cardio_equipment_selection, container, false)
         )
         return binding!!.root
@@ -80,13 +81,13 @@ class CardioEquipmentSelectionPageFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<WorkoutPageFragment>.onViewCreated(view, savedInstanceState)
-        val player = obtainPlayer(selectionKey)
+        val player = obtainPlayer(selectionKey) as SimpleExoPlayer
 
-        val clickListener = CardioItemSelectedFunction(this)
+        val clickListener: (QuickSelectionUiModel) -> Unit = { model -> onItemSelected(model) }
         adapter = QuickSelectionAdapter(
-            player = player,
-            itemType = ExerciseType.CardioType,
-            itemClick = clickListener
+            exoPlayer = player,
+            type = ExerciseType.CardioType,
+            onItemSelected = clickListener
         )
 
         binding!!.let {binding ->

@@ -20,6 +20,8 @@ import app.shred.android.R
 import app.shred.android.common.event.Event
 import app.shred.android.common.view.ShredTimerAtom
 import app.shred.android.databinding.CircuitOverviewBinding
+import app.shred.android.feature.workout.circuit.SessionAction
+import app.shred.android.feature.workout.presentation.pages.circuit.handlers.QuickItemDividerDecoration
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.workout.exercise.overview.ExerciseOverviewAdapter
 import app.shred.android.feature.workout.presentation.pages.circuit.model.CircuitOverviewPageUiModel
@@ -32,8 +34,9 @@ import com.google.android.material.button.MaterialButton
  * arguments.
  */
 class CircuitOverviewPageFragment(
-    override val actionChannel: MutableSharedFlow<Event>
+    @JvmField val actionChannel: MutableSharedFlow<Event>
 ) : WorkoutPageFragment() {
+    override val playerEvents: MutableSharedFlow<Event> get() = actionChannel
     private var binding: CircuitOverviewBinding? = null
     /**
      * Read from arguments on first access and cached; a missing or mistyped argument throws
@@ -130,7 +133,7 @@ class CircuitOverviewPageFragment(
         @ColorInt val accentColor = ContextCompat.getColor(requireContext(), pageModel.accentColorRes)
         binding!!.exerciseSubtitleText.setTextColor(accentColor)
         binding!!.textRoundsView.backgroundTintList = ColorStateList.valueOf(accentColor)
-        binding!!.skipCircuitFooter.setAccentColor(accentColor)
+        binding!!.skipCircuitFooter.accentColor = accentColor
         binding!!.buttonNext.backgroundTintList = ColorStateList.valueOf(accentColor)
         arrowDivider.setTint(accentColor)
 
@@ -157,9 +160,9 @@ class CircuitOverviewPageFragment(
 
         // Clicks are only forwarded as events on actionChannel; the fragment does nothing else
         // with them.
-        binding!!.closeButton.setOnClickListener { actionChannel.tryEmit(CloseClicked) }
-        binding!!.skipCircuitFooter.setOnClickListener { actionChannel.tryEmit(SkipCircuitClicked) }
-        binding!!.buttonNext.setOnClickListener { actionChannel.tryEmit(StartNextCircuitClicked) }
+        binding!!.closeButton.setOnClickListener { actionChannel.tryEmit(SessionAction.OnBackPressed) }
+        binding!!.skipCircuitFooter.setOnClickListener { actionChannel.tryEmit(SessionAction.OnSkipClicked) }
+        binding!!.buttonNext.setOnClickListener { actionChannel.tryEmit(SessionAction.OnNextClicked) }
     }
 
     companion object {

@@ -20,9 +20,12 @@ import app.shred.android.databinding.ProfileHeaderBinding
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.model.WorkoutCompleteUiModel
-import app.shred.android.util.AppUtils
+import app.shred.android.feature.workout.presentation.pages.circuit.handlers.runWorkoutCompleteFirstAction
+import app.shred.android.feature.workout.presentation.pages.circuit.handlers.runWorkoutCompleteSecondAction
+import app.shred.android.feature.workout.circuit.SessionAction
+import app.shred.android.util.throttleFirst
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,9 +33,10 @@ import reactivecircus.flowbinding.android.view.clicks
 import java.util.Locale
 
 class WorkoutCompletePageFragment(
-    override val actionChannel: MutableStateFlow<Event>,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
     private val sideEffectFlow: Flow<WorkoutSessionEvent>
 ) : WorkoutPageFragment() {
+    override val playerEvents: MutableSharedFlow<Event> get() = actionChannel
     /**
      * Resolved on first access, which is in onViewCreated; a missing argument or one of another
      * type throws IllegalArgumentException there.
@@ -177,16 +181,15 @@ class WorkoutCompletePageFragment(
         set.finishStrongerText.visibility =
             if (set.quickHiitPanel.containerQuickHiitPanel.visibility == View.VISIBLE || set.quickCardioPanel.containerQuickCardioPanel.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         // Collectors run in the view lifecycle scope, so they are cancelled with the view and a
-        // recreated view does not get duplicate listeners. Because actionChannel is a StateFlow,
-        // assigning a value equal to its current one emits nothing.
-        AppUtils.throttleFirst(set.buttonDone.clicks(), 400L)
-            .onEach { actionChannel.value = Event.WorkoutCompleted }
+        // recreated view does not get duplicate listeners.
+        set.buttonDone.clicks().throttleFirst(400L)
+            .onEach { actionChannel.tryEmit(SessionAction.OnSessionEnd) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        AppUtils.throttleFirst(set.buttonStartQuickCardio.clicks(), 400L)
-            .onEach { actionChannel.value = Event.StartQuickCardio }
+        set.buttonStartQuickCardio.clicks().throttleFirst(400L)
+            .onEach { runWorkoutCompleteFirstAction() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        AppUtils.throttleFirst(set.buttonStartQuickHiit.clicks(), 400L)
-            .onEach { actionChannel.value = Event.StartQuickHiit }
+        set.buttonStartQuickHiit.clicks().throttleFirst(400L)
+            .onEach { runWorkoutCompleteSecondAction() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Selecting a quick workout panel swaps the done button for that panel's start button
         set.quickCardioPanel.containerQuickCardioPanel.clicks()

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.main.quick.injection.adapter.SpacingItemDecoration
 import app.shred.android.common.event.Event
 import app.shred.android.databinding.FragmentWorkoutPageHiitEquipmentSelectionBinding
+import app.shred.android.feature.workout.presentation.pages.QuickSelectionUiModel
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.session.quickselection.ExerciseType
 import app.shred.android.feature.workout.session.quickselection.QuickSelectionAdapter
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
  * side-effect flow come through the constructor; only the models are read from arguments.
  */
 class HiitEquipmentSelectionPageFragment(
-    actionChannel: MutableSharedFlow<Event>,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
     sideEffect: Flow<WorkoutSessionEvent>
 ) : WorkoutPageFragment() {
 
@@ -38,13 +40,13 @@ class HiitEquipmentSelectionPageFragment(
      * Read lazily on first use, which happens in onViewCreated. Throws IllegalArgumentException
      * when the argument is absent or not a List; element types are not checked here.
      */
-    private val equipmentModels: List<HiitExerciseEquipmentQuickSelectModel> by lazy {
+    private val equipmentModels: List<QuickSelectionUiModel> by lazy {
         val value = arguments?.get(BUNDLE_KEY_EQUIPMENT_MODELS)
         if (value !is List<*>) {
             throw IllegalArgumentException("Argument is wrong Extra Type or null")
         }
         @Suppress("UNCHECKED_CAST")
-        value as List<HiitExerciseEquipmentQuickSelectModel>
+        value as List<QuickSelectionUiModel>
     }
     private val sideEffect: Flow<WorkoutSessionEvent> = sideEffect
 
@@ -75,7 +77,7 @@ class HiitEquipmentSelectionPageFragment(
         super.onViewCreated(view, savedInstanceState)
         // Must use the same key as onDestroyView so acquire and release stay paired per view
         // lifecycle.
-        val exoPlayer = obtainPlayer(stateKey)
+        val exoPlayer = obtainPlayer(stateKey) as SimpleExoPlayer
         adapter = QuickSelectionAdapter(exoPlayer, ExerciseType.HiitType, ItemSelectedFunction(this))
         with(binding!!) {
             closeButton.setOnClickListener(FragmentClickListener(this@HiitEquipmentSelectionPageFragment));

@@ -10,4 +10,4 @@ import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipme
  */
 internal fun CardioEquipmentSelectionPageFragment.onItemSelected(
         quickSelectionUiModel: QuickSelectionUiModel,
-) = actionChannel.send(SessionAction.CardioEquipmentSelected(quickSelectionUiModel = quickSelectionUiModel))
+) = actionChannel.tryEmit(SessionAction.CardioEquipmentSelected(equipment = quickSelectionUiModel))

@@ -7,4 +7,4 @@ import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipme
  * Sends the click to the session as an action and does nothing else.
  */
 internal fun CardioEquipmentExercisePageFragment.startCardioListeners() =
-        actionChannel.send(SessionAction.OnCardioExerciseClicked)
+        actionChannel.tryEmit(SessionAction.OnFinishedExercise)

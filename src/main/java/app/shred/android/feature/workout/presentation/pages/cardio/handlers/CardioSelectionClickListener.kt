@@ -12,6 +12,6 @@ internal class CardioSelectionClickListener(
          * The view argument is ignored, so any view using this listener sends OnPauseClicked.
          */
         override fun onClick(view: View) {
-                fragment.actionChannel.send(SessionAction.OnPauseClicked)
+                fragment.actionChannel.tryEmit(SessionAction.OnPauseClicked)
         }
 }

@@ -7,11 +7,10 @@ import java.util.concurrent.TimeUnit
 internal fun CardioEquipmentExercisePageFragment.updateCardioTimer(
         model: CardioEquipmentExerciseUiModel,
 ) {
-    // The elapsed time shows only once the exercise has started and is not completed.
+    // The elapsed time shows only once the exercise has started; before that the timer keeps its text.
     when {
-        isCompleted -> showDefaultTimer()
-        model.isStartingExercise.not() -> showDefaultTimer()
-        else -> with(binding) {
+        model.isStartingExercise.not() -> Unit
+        else -> with(binding!!) {
             // Formats as m:ss, so 125,000 ms shows "2:05". Minutes wrap at 60 and hours are
             // dropped, so 3,725,000 ms also shows "2:05".
             tvTimer.text =

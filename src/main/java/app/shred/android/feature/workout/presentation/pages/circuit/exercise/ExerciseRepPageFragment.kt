@@ -17,7 +17,10 @@ import app.shred.android.common.event.Effect
 import app.shred.android.common.event.Event
 import app.shred.android.databinding.ExercisePageBinding
 import app.mellebex.ui.LoggedRepsAdapterUiModel
-import app.shred.android.feature.profile.followers.ui.updateLoggedRepsWithDefaults
+import app.shred.android.util.updateLoggedReps
+import app.workout.circuit.exercise.ui.ExerciseRepPageClickListener
+import app.workout.circuit.exercise.ui.RepCounterSetupCoroutine
+import unnamed.ExerciseRepClickListener
 import app.shred.android.feature.workout.circuit.CountProvider
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFragment
@@ -36,16 +39,18 @@ import reactivecircus.flowbinding.android.view.clicks
  * view exists.
  */
 class ExerciseRepPageFragment(
-    override val actionChannel: MutableSharedFlow<Event>,
-    override val sideEffectFlow: Flow<WorkoutSessionEvent>,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
+    val sideEffectFlow: Flow<WorkoutSessionEvent>,
     private val loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel>
-) : BaseExercisePageFragment() {
+) : BaseExercisePageFragment<RegularExerciseUiModel>() {
+    override val playerEvents: MutableSharedFlow<Event> get() = actionChannel
+    override val stateFlow: Flow<WorkoutSessionEvent> get() = sideEffectFlow
     private var binding: ExercisePageBinding? = null
     /**
      * Set by onCreateView or bindModel; reading it before either throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var model: RegularExerciseUiModel
+    override lateinit var model: RegularExerciseUiModel
     /**
      * Holds a color resource id, not a color; onPageLoaded resolves it. A missing argument throws
      * IllegalArgumentException on first read.
@@ -57,31 +62,29 @@ class ExerciseRepPageFragment(
     /**
      * Optional: an absent argument gives null rather than an exception.
      */
-    private val nextExerciseOverviewModel: ExerciseOverviewUiModel? by lazy {
+    val nextExerciseOverviewModel: ExerciseOverviewUiModel? by lazy {
         arguments?.get(BUNDLE_KEY_NEXT_EXERCISE_OVERVIEW_MODEL) as? ExerciseOverviewUiModel
     }
-    private val showRestDialog: Boolean by lazy {
+    val showRestDialog: Boolean by lazy {
         arguments?.get(BUNDLE_KEY_SHOW_REST_DIALOG) as? Boolean
             ?: throw IllegalArgumentException("Argument is wrong Extra Type or null")
     }
-    private val motivationalQuote: MotivationalQuoteUiModel by lazy {
+    val motivationalQuote: MotivationalQuoteUiModel by lazy {
         arguments?.get(BUNDLE_KEY_MOTIVATIONAL_QUOTE) as? MotivationalQuoteUiModel
             ?: throw IllegalArgumentException("Argument is wrong Extra Type or null")
     }
 
-    override fun bindModel(model: CountProvider) {
+    override fun bindModel(model: RegularExerciseUiModel) {
         // Throws ClassCastException for any CountProvider other than RegularExerciseUiModel.
         this.model = model as RegularExerciseUiModel
     }
 
-    override fun requireModel(): RegularExerciseUiModel = model
+    fun requireModel(): RegularExerciseUiModel = model
 
-    override fun getPlayerKey(): String =
+    override val playerKey: String get() =
         requireModel().displayName
 
-    override fun getPlaybackTag(): String {
-        return requireModel().videoFileLink
-    }
+    override val playbackTag: String get() = requireModel().videoFileLink
 
     override fun onPageLoaded() {
         // This local color int shadows the property, which holds the resource id.
@@ -96,12 +99,12 @@ class ExerciseRepPageFragment(
         // A rep page shows the rep count and hides the countdown timer.
         binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule.isVisible = false
         binding!!.root.exerciseBodyMolecule.exerciseRepCount.isVisible = true
-        binding!!.root.closeButton.setOnClickListener { actionChannel.closeVideoClick() }
-        binding!!.root.logRepButton.setOnClickListener { actionChannel.tryEmit(LogManuallyClicked(model)) }
+        binding!!.root.closeButton.setOnClickListener(ExerciseRepClickListener(0, this))
+        binding!!.root.logRepButton.setOnClickListener(ExerciseRepClickListener(1, this))
         with(binding!!.root.exerciseBodyMolecule) {
-            coachTipButton.setOnClickListener { actionChannel.tryEmit(AboutExerciseClicked(repCount, repLabel)) }
+            coachTipButton.setOnClickListener(ExerciseRepPageClickListener(this@ExerciseRepPageFragment, repCount, repLabel))
             checkButton.clicks().throttleFirst(800L)
-                .onEach { actionChannel.emit(LogManuallyClicked(repCount, repLabel)) }
+                .onEach { RepCounterSetupCoroutine(this@ExerciseRepPageFragment, repCount, repLabel).invokeSuspend() }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             exerciseRepCount.count = repCount
             exerciseRepCount.repTypeText = repLabel
@@ -130,31 +133,31 @@ class ExerciseRepPageFragment(
         super.onDestroyView()
     }
 
-    override fun getContainerView(): ViewGroup = binding!!.root.clickableVideoArea
+    override val containerView: ViewGroup get() = binding!!.root.clickableVideoArea
 
-    override fun getCoverPath(): String =
-        requireModel().relativeCoverImageUri
+    override val coverPath: String get() =
+        requireModel().relativeCoverImageUri ?: ""
 
-    override fun getCoverImageView(): ImageView = binding!!.root.videoCoverImg
+    override val coverImageView: ImageView get() = binding!!.root.videoCoverImg
 
-    override fun getOverlayView(): View = binding!!.root.videoCoverOverlay
+    override val overlayView: View get() = binding!!.root.videoCoverOverlay
 
-    override fun getActionButton(): Button = binding!!.root.videoPlayBtn
+    override val actionButton: Button get() = binding!!.root.videoPlayBtn
 
-    override fun getDescriptionView(): TextView = binding!!.root.exerciseTitle
+    override val descriptionView: TextView get() = binding!!.root.exerciseTitle
 
-    override fun handleOtherState(effect: Effect) {}
+    override fun handleOtherState(event: WorkoutSessionEvent) {}
 
     /**
      * Property initializers run at construction, so this observer exists before onCreateView
      * registers it, even though it is declared further down.
      */
     private val loggedRepsObserver = Observer<LoggedRepsAdapterUiModel> {
-        updateLoggedRepsWithDefaults(
+        updateLoggedReps(
             loggedReps = it,
-            recentLoggedTextView = binding!!.root.recentLoggedText,
-            recentLoggedRepComplexityViews = binding!!.root.recentLoggedRepComplexityIcon,
-            fabAddRecentLoggedRep = binding!!.root.logRepButton
+            recentLoggedText = binding!!.root.recentLoggedText,
+            recentLoggedRepComplexityIcon = binding!!.root.recentLoggedRepComplexityIcon,
+            logRepButton = binding!!.root.logRepButton
         )
     }
 

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.shred.android.R
 import app.shred.android.common.event.Event
-import app.shred.android.common.event.SideEffect
 import app.shred.android.databinding.ExercisePageBinding
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
@@ -21,7 +20,7 @@ import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFrag
 import app.shred.android.feature.workout.presentation.pages.circuit.model.RegularExerciseUiModel
 import app.shred.android.util.throttleFirst
 import app.mellebex.ui.LoggedRepsAdapterUiModel
-import app.profile.followers.updateLoggedRepsWithDefaults
+import app.shred.android.util.updateLoggedReps
 import app.workout.circuit.exercise.ui.ExerciseTimerEachSideClickListener
 import app.workout.circuit.exercise.ui.TimerEachSideRepCounterCoroutine
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -39,7 +38,7 @@ import java.util.concurrent.TimeUnit
  * events and sends start actions when the timer is tapped.
  */
 class ExerciseTimerEachSidePageFragment(
-    actionChannel: MutableSharedFlow<Event>,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
     sideEffectFlow: Flow<WorkoutSessionEvent>,
     loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel>
 ) : BaseExercisePageFragment<RegularExerciseUiModel>() {
@@ -50,10 +49,9 @@ class ExerciseTimerEachSidePageFragment(
     }
 
     private var binding: ExercisePageBinding? = null
-    private val playerEvents: MutableSharedFlow<Event> = actionChannel
-    override fun getPlayerEvents(): MutableSharedFlow<Event> = playerEvents
+    override val playerEvents: MutableSharedFlow<Event> = actionChannel
     private val sideEffectFlow: Flow<WorkoutSessionEvent> = sideEffectFlow
-    override fun getStateFlow(): Flow<WorkoutSessionEvent> = sideEffectFlow
+    override val stateFlow: Flow<WorkoutSessionEvent> get() = sideEffectFlow
     private val loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel> = loggedRepsLiveData
 
     /**
@@ -68,30 +66,29 @@ class ExerciseTimerEachSidePageFragment(
         value
     }
 
-    private lateinit var model: RegularExerciseUiModel
-    override fun getModel(): RegularExerciseUiModel = model
+    override lateinit var model: RegularExerciseUiModel
 
-    override fun getPlaybackTag(): String = getModel().videoFileLink
+    override val playbackTag: String get() = model.videoFileLink
 
-    override fun getPlayerKey(): String = getModel().displayName
+    override val playerKey: String get() = model.displayName
 
-    override fun getContainerView(): ViewGroup = binding!!.root.clickableVideoArea
+    override val containerView: ViewGroup get() = binding!!.root.clickableVideoArea
 
-    override fun getActionButton(): Button = binding!!.root.videoPlayBtn
+    override val actionButton: Button get() = binding!!.root.videoPlayBtn
 
-    override fun getDescriptionView(): TextView = binding!!.root.exerciseTitle
+    override val descriptionView: TextView get() = binding!!.root.exerciseTitle
 
-    override fun getCoverImageView(): ImageView = binding!!.root.videoCoverImg
+    override val coverImageView: ImageView get() = binding!!.root.videoCoverImg
 
-    override fun getOverlayView(): View? = binding!!.root.videoCoverOverlay
+    override val overlayView: View? get() = binding!!.root.videoCoverOverlay
 
-    override fun getCoverPath(): String? = getModel().relativeCoverImageUri
+    override val coverPath: String get() = model.relativeCoverImageUri ?: ""
 
-    override fun handleOtherState(effect: SideEffect) {
+    override fun handleOtherState(effect: WorkoutSessionEvent) {
         if (effect is WorkoutSessionEvent.UpdateExerciseTimerViewCountDown) {
             // Every exercise page gets the same events, so only the page whose exerciseId matches
             // reacts.
-            if (effect.exerciseId == getModel().exerciseId) {
+            if (effect.exerciseId == model.exerciseId) {
                 val exerciseTimerCountDownMolecule =
                     binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule
                 val timeLeft = effect.timeLeftInSeconds
@@ -107,7 +104,7 @@ class ExerciseTimerEachSidePageFragment(
                     getString(R.string.get_ready).uppercase(Locale.getDefault())
             }
         } else if (effect is WorkoutSessionEvent.UpdateExerciseTimerView) {
-            if (effect.exerciseId == getModel().exerciseId) {
+            if (effect.exerciseId == model.exerciseId) {
                 val exerciseTimerCountDownMolecule =
                     binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule
                 // The total duration is taken from the first tick only, while it is still 0. Later
@@ -129,7 +126,7 @@ class ExerciseTimerEachSidePageFragment(
                     )
             }
         } else if (effect is WorkoutSessionEvent.UpdateExerciseTimerViewToShowOtherSide) {
-            if (effect.exerciseId == getModel().exerciseId) {
+            if (effect.exerciseId == model.exerciseId) {
                 val exerciseTimerCountDownMolecule =
                     binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule
                 exerciseTimerCountDownMolecule.visibility = View.VISIBLE
@@ -152,7 +149,7 @@ class ExerciseTimerEachSidePageFragment(
             exerciseTimerCountDownMolecule.countDownText =
                 getString(R.string.restart).uppercase(Locale.getDefault())
             exerciseTimerCountDownMolecule.flavorText =
-                getString(R.string.exercise_timer_set_seconds, getModel().repCount)
+                getString(R.string.exercise_timer_set_seconds, model.repCount)
             exerciseTimerCountDownMolecule.isEnabled = true
             exerciseTimerCountDownMolecule.progressDurationMilliseconds = 0L
             exerciseTimerCountDownMolecule.resetProgress()
@@ -165,7 +162,7 @@ class ExerciseTimerEachSidePageFragment(
     }
 
     override fun onPageLoaded() {
-        val model = getModel()
+        val model = model
         binding!!.root.accentColor = ContextCompat.getColor(requireContext(), accentColorRes)
         binding!!.root.exerciseVideoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         binding!!.root.exerciseVideoView.player = player
@@ -208,7 +205,7 @@ class ExerciseTimerEachSidePageFragment(
         val onCheckClicked = TimerEachSideRepCounterCoroutine(this, repCount, repText)
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed. A
         // new view collects again through onPageLoaded.
-        checkClicks.onEach(onCheckClicked).launchIn(viewLifecycleOwner.lifecycleScope)
+        checkClicks.onEach { onCheckClicked.invokeSuspend() }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding!!.root.exerciseTipTitle.text = model.mainCoachTipTitle
         binding!!.root.exerciseTipBody.text = model.mainCoachTip
         binding!!.root.exerciseTitle.text = model.displayName
@@ -216,8 +213,7 @@ class ExerciseTimerEachSidePageFragment(
 
     private val loggedRepsObserver =
         Observer<LoggedRepsAdapterUiModel> {
-            updateLoggedRepsWithDefaults(
-                this,
+            updateLoggedReps(
                 it,
                 binding!!.root.recentLoggedText,
                 binding!!.root.recentLoggedRepComplexityIcon,
@@ -227,7 +223,7 @@ class ExerciseTimerEachSidePageFragment(
 
     private val startBothSidesListener =
         View.OnClickListener {
-            playerEvents.tryEmit(SessionAction.StartTimedExerciseBothSidesCountDown(getModel().exerciseId))
+            playerEvents.tryEmit(SessionAction.StartTimedExerciseBothSidesCountDown(model.exerciseId))
             // Disabled after sending so a second tap can't send the action twice. It is only
             // enabled again when the other-side prompt or FinishWorkout sets isEnabled to true.
             it.isEnabled = false
@@ -235,7 +231,7 @@ class ExerciseTimerEachSidePageFragment(
 
     private val startOtherSideListener =
         View.OnClickListener {
-            playerEvents.tryEmit(SessionAction.StartTimedExerciseOtherSideCountDown(getModel().exerciseId))
+            playerEvents.tryEmit(SessionAction.StartTimedExerciseOtherSideCountDown(model.exerciseId))
             it.isEnabled = false
         }
 

@@ -19,7 +19,8 @@ import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.model.RegularExerciseUiModel
 import app.mellebex.ui.LoggedRepsAdapterUiModel
-import app.profile.followers.updateLoggedReps
+import app.shred.android.util.updateLoggedReps
+import unnamed.ExerciseTimerClickListener
 import app.workout.circuit.exercise.ui.TimerPageClickCoroutine
 import app.shred.android.util.throttleFirst
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +32,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class ExerciseTimerPageFragment(
-    private val actionChannel: MutableSharedFlow<Event>,
+    @JvmField val actionChannel: MutableSharedFlow<Event>,
     private val sideEffectFlow: Flow<WorkoutSessionEvent>,
     private val loggedRepsLiveData: LiveData<LoggedRepsAdapterUiModel>
 ) : BaseExercisePageFragment<RegularExerciseUiModel>() {
@@ -56,7 +57,6 @@ class ExerciseTimerPageFragment(
     private val loggedRepsObserver = Observer<LoggedRepsAdapterUiModel> { loggedReps ->
         with(binding!!.root) {
             updateLoggedReps(
-                this@ExerciseTimerPageFragment,
                 loggedReps,
                 recentLoggedText,
                 recentLoggedRepComplexityIcon,
@@ -71,7 +71,7 @@ class ExerciseTimerPageFragment(
     override val playbackTag: String
         get() = model.videoFileLink
 
-    override fun handleOtherState(effect: Effect) {
+    override fun handleOtherState(effect: WorkoutSessionEvent) {
         when (effect) {
             is WorkoutSessionEvent.UpdateExerciseTimerViewCountDown -> {
                 // Updates carry an exercise id, and this page ignores updates for any other
@@ -93,8 +93,8 @@ class ExerciseTimerPageFragment(
                                 timeLeftInSeconds % secondsPerMinute
                             )
                         }
-                        setCountDownText(text)
-                        setFlavorText(getString(R.string.get_ready).uppercase(Locale.getDefault()))
+                        countDownText = (text)
+                        flavorText = (getString(R.string.get_ready).uppercase(Locale.getDefault()))
                     }
                 }
             }
@@ -109,8 +109,8 @@ class ExerciseTimerPageFragment(
                                 TimeUnit.SECONDS.toMillis(effect.timeLeftInSeconds)
                             startCountDown()
                         }
-                        isCountingDown = false
-                        setFlavorText(null)
+                        countingDown = false
+                        flavorText = (null)
                         val timeLeftInSeconds = effect.timeLeftInSeconds
                         val secondsPerMinute = 60L
                         // Same formatting as the countdown branch, so 60 gives "1:00".
@@ -124,7 +124,7 @@ class ExerciseTimerPageFragment(
                                 timeLeftInSeconds % secondsPerMinute
                             )
                         }
-                        setProgressText(text)
+                        progressText = (text)
                     }
                 }
             }
@@ -132,9 +132,9 @@ class ExerciseTimerPageFragment(
                 // FinishWorkout is not checked against the exercise id, so every page showing this
                 // fragment resets to the restart state.
                 binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule.apply {
-                    isCountingDown = true
-                    setCountDownText(getString(R.string.restart).uppercase(Locale.getDefault()))
-                    setFlavorText(getString(R.string.exercise_timer_set_seconds, model.repCount))
+                    countingDown = true
+                    countDownText = (getString(R.string.restart).uppercase(Locale.getDefault()))
+                    flavorText = (getString(R.string.exercise_timer_set_seconds, model.repCount))
                     isEnabled = true
                     // Setting this back to zero lets the next UpdateExerciseTimerView set a fresh
                     // duration and start a new countdown.
@@ -142,7 +142,12 @@ class ExerciseTimerPageFragment(
                     resetProgress()
                 }
             }
+            else -> {}
         }
+    }
+
+    override fun bindModel(model: RegularExerciseUiModel) {
+        this.model = model
     }
 
     override fun onPageLoaded() {
@@ -157,8 +162,8 @@ class ExerciseTimerPageFragment(
                 // The timer starts in the counting-down state, showing the set length until the
                 // first session update arrives.
                 exerciseTimerCountDownMolecule.isVisible = true
-                exerciseTimerCountDownMolecule.isCountingDown = true
-                exerciseTimerCountDownMolecule.setFlavorText(
+                exerciseTimerCountDownMolecule.countingDown = true
+                exerciseTimerCountDownMolecule.flavorText = (
                     getString(
                         R.string.exercise_timer_set_seconds,
                         repCount
@@ -183,7 +188,7 @@ class ExerciseTimerPageFragment(
                 // Check-button clicks are collected in the view's lifecycle scope, so collection
                 // stops when the view is destroyed.
                 checkButton.clicks().throttleFirst(800L)
-                    .onEach(TimerPageClickCoroutine(this@ExerciseTimerPageFragment))
+                    .onEach { TimerPageClickCoroutine(this@ExerciseTimerPageFragment).invokeSuspend() }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
@@ -193,7 +198,7 @@ class ExerciseTimerPageFragment(
         }
     }
 
-    override fun getPlayerEvents(): MutableSharedFlow<Event> = actionChannel
+    override val playerEvents: MutableSharedFlow<Event> get() = actionChannel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -207,7 +212,7 @@ class ExerciseTimerPageFragment(
         // Observing with the view lifecycle owner ties delivery to the view, which the observer
         // needs because it dereferences binding.
         loggedRepsLiveData.observe(viewLifecycleOwner, loggedRepsObserver)
-        binding!!.root.setAccentColor(requireContext().getColor(accentColorRes))
+        binding!!.root.accentColor = requireContext().getColor(accentColorRes)
         return binding!!.root
     }
 
@@ -229,16 +234,14 @@ class ExerciseTimerPageFragment(
         binding!!.root.exerciseBodyMolecule.exerciseTimerCountDownMolecule.startCountDown()
     }
 
-    override fun getContainerView(): ViewGroup {
-        return binding!!.root.clickableVideoArea
-    }
+    override val containerView: ViewGroup get() = binding!!.root.clickableVideoArea
 
-    override fun getDescriptionView(): TextView = binding!!.root.exerciseTitle
-    override fun getActionButton(): Button = binding!!.root.videoPlayBtn
-    override fun getStateFlow(): Flow<WorkoutSessionEvent> = sideEffectFlow
-    override fun getCoverPath(): String? = model.relativeCoverImageUri
-    override fun getCoverImageView(): ImageView = binding!!.root.videoCoverImg
-    override fun getOverlayView(): View = binding!!.root.videoCoverOverlay
+    override val descriptionView: TextView get() = binding!!.root.exerciseTitle
+    override val actionButton: Button get() = binding!!.root.videoPlayBtn
+    override val stateFlow: Flow<WorkoutSessionEvent> get() = sideEffectFlow
+    override val coverPath: String get() = model.relativeCoverImageUri ?: ""
+    override val coverImageView: ImageView get() = binding!!.root.videoCoverImg
+    override val overlayView: View get() = binding!!.root.videoCoverOverlay
 
     companion object {
         const val BUNDLE_KEY_ACCENT_COLOR_RES = "bundle_key_accent_color_res"

@@ -1,13 +1,13 @@
 package app.shred.android.feature.workout.presentation.pages.circuit.handlers
 
 import android.view.View
-import app.shred.android.databinding.PlanDetailsBinding
+import app.shred.android.databinding.FragmentWorkoutPageWorkoutCompleteBinding
 
 /**
  * Flips the cardio panel and always deactivates the HIIT panel, so at most one is active. Done
  * shows only while cardio is off.
  */
-internal fun PlanDetailsBinding.toggleCircuitQuickCardio() =
+internal fun FragmentWorkoutPageWorkoutCompleteBinding.toggleCircuitQuickCardio() =
         with(quickCardioPanel.containerQuickCardioPanel) {
                 isActivated = isActivated.not()
 

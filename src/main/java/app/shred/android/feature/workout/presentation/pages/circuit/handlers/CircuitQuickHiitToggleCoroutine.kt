@@ -1,13 +1,13 @@
 package app.shred.android.feature.workout.presentation.pages.circuit.handlers
 
 import android.view.View
-import app.shred.android.databinding.PlanDetailsBinding
+import app.shred.android.databinding.FragmentWorkoutPageWorkoutCompleteBinding
 
 /**
  * Flips the HIIT panel and always deactivates the cardio panel, so at most one is active. Done
  * shows only while HIIT is off.
  */
-internal fun PlanDetailsBinding.toggleCircuitQuickHiit() =
+internal fun FragmentWorkoutPageWorkoutCompleteBinding.toggleCircuitQuickHiit() =
         with(quickHiitPanel.containerQuickHiitPanel) {
                 isActivated = isActivated.not()
 

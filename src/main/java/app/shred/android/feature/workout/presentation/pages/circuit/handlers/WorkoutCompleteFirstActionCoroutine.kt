@@ -7,4 +7,4 @@ import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompl
  * The first action sends OnShowSettings to the session.
  */
 internal fun WorkoutCompletePageFragment.runWorkoutCompleteFirstAction() =
-        actionChannel.send(SessionAction.OnShowSettings)
+        actionChannel.tryEmit(SessionAction.OnShowSettings)

@@ -7,4 +7,4 @@ import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompl
  * The second action sends OnPreviousClicked to the session.
  */
 internal fun WorkoutCompletePageFragment.runWorkoutCompleteSecondAction() =
-        actionChannel.send(SessionAction.OnPreviousClicked)
+        actionChannel.tryEmit(SessionAction.OnPreviousClicked)

@@ -7,4 +7,4 @@ import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompl
  * The third action sends OnQuit to the session.
  */
 internal fun WorkoutCompletePageFragment.runWorkoutCompleteThirdAction() =
-        actionChannel.send(SessionAction.OnQuit)
+        actionChannel.tryEmit(SessionAction.OnQuit)
