@@ -51,6 +51,10 @@ public final class WorkoutEndpoints {
     private static final Map<String, List<Log>> LOGS = new ConcurrentHashMap<>();
     /** Per account (e-mail): when it last used the workout screens, in epoch seconds. */
     private static final Map<String, Long> LAST_ACTIVE = new ConcurrentHashMap<>();
+    /** Per account (e-mail): the account, and the order in which it was last seen (the latest lead the avatars). */
+    private static final Map<String, ShredState.Account> ACTIVE_ACCOUNTS = new ConcurrentHashMap<>();
+    private static final Map<String, Long> SEEN_ORDER = new ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicLong SEEN = new java.util.concurrent.atomic.AtomicLong();
 
     private WorkoutEndpoints() {
     }
@@ -80,8 +84,9 @@ public final class WorkoutEndpoints {
             if (!WorkoutPathEndpoints.removeProgress(me, id)) return ShredServer.error(404, "No such workout progress");
             return ShredServer.ok(new JsonPrimitive("Workout removed"));
         });
-        server.add("GET", "/activeUsersCount", true, (me, r) -> {
-            seen(me);
+        // The app asks without its access token (UserApiImpl.fetchActiveUsers, apiRetrofit).
+        server.add("GET", "/activeUsersCount", false, (me, r) -> {
+            if (me != null) seen(me);
             long now = now();
             int count = 0;
             for (long last : LAST_ACTIVE.values()) {
@@ -89,7 +94,7 @@ public final class WorkoutEndpoints {
             }
             JsonObject response = new JsonObject();
             response.addProperty("count", count);
-            response.add("avatars", new JsonArray());
+            response.add("avatars", avatars(me, now));
             return ShredServer.ok(response);
         });
     }
@@ -200,6 +205,31 @@ public final class WorkoutEndpoints {
 
     private static void seen(ShredState.Account me) {
         LAST_ACTIVE.put(me.email, now());
+        ACTIVE_ACCOUNTS.put(me.email, me);
+        SEEN_ORDER.put(me.email, SEEN.incrementAndGet());
+    }
+
+    /** Test hook: the account has just used the workout screens (it counts among the active users). */
+    public static void markActive(ShredState.Account account) {
+        seen(account);
+    }
+
+    /** ActiveUsersResponse avatars: the first name and avatar path of the three users (other than me, if known) seen last within a day. */
+    private static JsonArray avatars(ShredState.Account me, long now) {
+        List<String> emails = new ArrayList<>();
+        for (Map.Entry<String, Long> e : LAST_ACTIVE.entrySet()) {
+            if ((me == null || !e.getKey().equals(me.email)) && now - e.getValue() <= DAY_SEC) emails.add(e.getKey());
+        }
+        emails.sort((a, b) -> Long.compare(SEEN_ORDER.getOrDefault(b, 0L), SEEN_ORDER.getOrDefault(a, 0L)));
+        JsonArray avatars = new JsonArray();
+        for (String email : emails.subList(0, Math.min(3, emails.size()))) {
+            JsonObject avatar = new JsonObject();
+            ShredState.Account account = ACTIVE_ACCOUNTS.get(email);
+            avatar.addProperty("first_name", account == null || account.firstName == null ? "" : account.firstName);
+            avatar.addProperty("avatar", "");
+            avatars.add(avatar);
+        }
+        return avatars;
     }
 
     private static long now() {

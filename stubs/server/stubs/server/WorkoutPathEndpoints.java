@@ -78,8 +78,13 @@ public final class WorkoutPathEndpoints {
         server.add("GET", "/workout_by_id", true, (me, r) -> {
             int id = intOr(r.query().get("id"), -1);
             JsonObject workout = WORKOUTS.get(id);
-            // GET workout_path gives each path workout its number as id: built on first ask, as workout_from_path builds it.
-            if (workout == null && id >= 1 && id <= CATALOGUE.get("path_length").getAsInt()) workout = pathWorkout(id, null, null);
+            // GET workout_path gives each path workout its number as id: built on first ask, as workout_from_path builds it,
+            // and kept under that number, so the workout the app saves and then reads by it is the one it asked for.
+            if (workout == null && id >= 1 && id <= CATALOGUE.get("path_length").getAsInt()) {
+                workout = pathWorkout(id, null, null).deepCopy();
+                workout.addProperty("id", id);
+                WORKOUTS.put(id, workout);
+            }
             if (workout == null) return ShredServer.error(404, "No such workout");
             return ServerWorkouts.group(workout);
         });

@@ -285,6 +285,8 @@ public abstract class WorkoutModule {
   /** Implemented by the fragment component. */
   public interface Fragments extends
       app.main.quick.injection.QuickSelectionFragmentInjector,
+      app.shred.android.ui.workout.callbacks.CoachingNotesFragmentInjector,
+      app.shred.android.ui.workout.callbacks.WorkoutOverviewFragmentInjector,
       app.shred.android.ui.workout.callbacks.StartWorkoutFragmentInjector,
       app.shred.android.ui.workout.callbacks.CircuitSelectionFragmentInjector,
       app.shred.android.ui.workout.callbacks.WorkoutCompletedInjector,
@@ -292,6 +294,8 @@ public abstract class WorkoutModule {
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedProgramInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModePreparingProgramInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeWorkoutOverviewInjector,
-      app.shred.android.ui.workout.callbacks.BodyPartWorkoutFragmentInjector {
+      app.shred.android.ui.workout.callbacks.BodyPartWorkoutFragmentInjector,
+      app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedWorkoutInjector,
+      app.shred.android.ui.workout.beginnermode.exercise.FragmentInjector {
   }
 }

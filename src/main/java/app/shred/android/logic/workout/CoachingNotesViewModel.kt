@@ -22,6 +22,8 @@ class CoachingNotesViewModel @Inject constructor(
 
     var trainingLiveData = MutableLiveData<Training>()
 
+    val userLiveData = MutableLiveData(userRepository.getCachedUser())
+
     /**
      * Every stored subscription is disposed, but the list is not emptied.
      */

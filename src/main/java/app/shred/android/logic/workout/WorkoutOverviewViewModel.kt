@@ -11,23 +11,23 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class WorkoutOverviewViewModel @Inject constructor(
-    private val workoutRepository: WorkoutRepository,
-    private val shredAppSettings: PreferenceStore,
+    val workoutRepository: WorkoutRepository,
+    val shredAppSettings: PreferenceStore,
 ) : ViewModel() {
 
-    private var workoutId: Int? = null
-    private var trainingType: TrainingType? = null
+    var workoutId: Int? = null
+    var trainingType: TrainingType? = null
     /**
      * A plain list rather than a CompositeDisposable; onCleared disposes each entry but does not
      * empty the list.
      */
-    private val disposables = mutableListOf<Disposable>()
+    val disposables = mutableListOf<Disposable>()
 
     var training = MutableLiveData<Training>()
     /**
      * NONE until a workout type is set.
      */
-    private var workoutType = WorkoutType.NONE
+    var workoutType = WorkoutType.NONE
 
     override fun onCleared() {
         disposables.forEach { it.dispose() }

@@ -36,8 +36,8 @@ class CoachTipAdapter(
     }
 
     class CoachTipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val stepImage: ImageView = itemView.findViewById(R.id.iv_ex_step)
-        val profileImage: ImageView = itemView.findViewById(R.id.ic_profile_coach)
-        val tipText: TextView = itemView.findViewById(R.id.tv_exercise_tip)
+        val stepImage: ImageView = itemView.findViewById<ImageView>(R.id.iv_ex_step)!!
+        val profileImage: ImageView = itemView.findViewById<ImageView>(R.id.ic_profile_coach)!!
+        val tipText: TextView = itemView.findViewById<TextView>(R.id.tv_exercise_tip)!!
     }
 }

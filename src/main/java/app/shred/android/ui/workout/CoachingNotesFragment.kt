@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.shred.android.R
 import app.shred.android.databinding.FragmentCoachingNotesBinding
 import app.shred.android.logic.workout.CoachingNotesViewModel
@@ -21,8 +22,8 @@ import app.shred.android.ui.workout.callbacks.CoachingNotesObserver
 import app.shred.android.ui.workout.callbacks.HiltCoachingNotesFragment
 
 class CoachingNotesFragment : HiltCoachingNotesFragment() {
-    private var binding: FragmentCoachingNotesBinding? = null
-    private val viewModel: CoachingNotesViewModel by viewModels()
+    var binding: FragmentCoachingNotesBinding? = null
+    val viewModel: CoachingNotesViewModel by viewModels()
 
     /**
      * Any of the three view model fields is left unchanged when the fragment has no arguments.
@@ -109,9 +110,9 @@ class CoachingNotesFragment : HiltCoachingNotesFragment() {
             // Each time the view is recreated, another load starts and its subscription is added
             // to the view model's disposables.
             model.disposables.add(
-                model.repository.loadTraining(intValue).subscribe(
+                model.workoutRepository.getTrainingByWorkoutId(intValue).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     CoachingNotesTrainingConsumer(model),
-                    CoachingErrorLogger.INSTANCE
+                    CoachingErrorLogger
                 )
             )
         }

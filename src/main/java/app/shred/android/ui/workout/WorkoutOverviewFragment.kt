@@ -22,11 +22,11 @@ import app.shred.android.ui.workout.callbacks.WorkoutOverviewFragmentBase
 
 class WorkoutOverviewFragment : WorkoutOverviewFragmentBase() {
 
-    private var binding: FragmentWorkoutOverviewBinding? = null
+    var binding: FragmentWorkoutOverviewBinding? = null
 
-    private val viewModel: WorkoutOverviewViewModel by viewModels()
+    val viewModel: WorkoutOverviewViewModel by viewModels()
 
-    var colorRes: Int = R.color.exercise_orange
+    var colorResId: Int = R.color.exercise_orange
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +97,7 @@ class WorkoutOverviewFragment : WorkoutOverviewFragmentBase() {
         // view model's disposables.
         model.workoutId?.let { id ->
             model.disposables.add(
-                model.trainingRepository.loadTraining(id)
+                model.workoutRepository.getTrainingByWorkoutId(id)
                     .subscribe(WorkoutOverviewSubscriber(model), WorkoutOverviewErrorHandler)
             )
         }

@@ -38,11 +38,8 @@ class WorkoutCompletionTest {
         val workout = ViewModelProvider(screen)[WorkoutViewModel::class.java]
         val cardio = ViewModelProvider(screen)[CardioAndMuscleWorkoutViewModel::class.java]
 
-        // The start screen: the plan's first workout is loaded and its start recorded (POST completeWorkout). The
-        // stand-in answers the path's number 1 with the workout it builds under a new id, which is then loaded by that id.
-        workout.loadCachedTraining(1, false)
-        waitFor("the plan's workout") { workout.trainingError.value != null }
-        val workoutId = (1001..9999).last { WorkoutPathEndpoints.workout(it) != null }
+        // The start screen: the plan's first workout (path number 1, its id) is loaded and its start recorded (POST completeWorkout).
+        val workoutId = 1
         workout.loadCachedTraining(workoutId, false)
         waitFor("the workout") { workout.currentTraining.value != null }
         var started = false

@@ -1,12 +1,16 @@
 package app.shred.android.data.api.response2
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Holds no fields, so all instances compare equal and share hash code zero.
+ * GET /activeUsersCount: how many users worked out lately, and the first name and avatar path of some of them.
  */
-class ActiveUsersResponse {
-  override fun equals(other: Any?): Boolean = this === other || other is ActiveUsersResponse
-
-  override fun hashCode(): Int = 0
-
-  override fun toString(): String = "ActiveUsersResponse(avatars=null, count=null)"
+data class ActiveUsersResponse(
+  @SerializedName("avatars") val avatars: List<Avatar>? = null,
+  @SerializedName("count") val count: String? = null,
+) {
+  data class Avatar(
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("avatar") val avatar: String?,
+  )
 }

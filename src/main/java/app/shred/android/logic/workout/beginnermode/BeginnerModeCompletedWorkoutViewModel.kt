@@ -9,14 +9,14 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class BeginnerModeCompletedWorkoutViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private val activeUsers = MutableLiveData<ActiveUsersModel>()
+    val activeUsers = MutableLiveData<ActiveUsersModel>()
     /**
-     * Read-only view of activeUsers, so only this view model can set its value.
+     * Read-only view of activeUsers for the screen; ActiveUsersSuccess sets activeUsers.
      */
     val activeUsersLive: LiveData<ActiveUsersModel> = activeUsers
 

@@ -27,8 +27,8 @@ import nl.dionsegijn.konfetti.models.Size
 class BeginnerModeCompletedWorkoutFragment : BeginnerModeCompletedWorkoutFragmentBase() {
 
     private val viewModel: BeginnerModeCompletedWorkoutViewModel by viewModels()
-    private val workoutViewModel: WorkoutViewModel by activityViewModels()
-    private var binding: FragmentBeginnerModeCompletedWorkoutBinding? = null
+    val workoutViewModel: WorkoutViewModel by activityViewModels()
+    var binding: FragmentBeginnerModeCompletedWorkoutBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -53,8 +53,8 @@ class BeginnerModeCompletedWorkoutFragment : BeginnerModeCompletedWorkoutFragmen
         workoutViewModel.progressLiveData.observe(viewLifecycleOwner, WorkoutProgressObserver(this))
 
         // Load the active users in the background; the subscription is disposed with the view model
-        val disposables = viewModel.compositeDisposable
-        val activeUsers = viewModel.userRepository.getActiveUsers().subscribeOn(Schedulers.io())
+        val disposables = viewModel.disposables
+        val activeUsers = viewModel.userRepository.getUserStats().subscribeOn(Schedulers.io())
         // This observer is also the Disposable added to the view model's composite below.
         val activeUsersObserver = ConsumerSingleObserver(ActiveUsersSuccess(viewModel), ActiveUsersError)
         activeUsers.subscribe(activeUsersObserver)
@@ -83,10 +83,10 @@ class BeginnerModeCompletedWorkoutFragment : BeginnerModeCompletedWorkoutFragmen
                 .setPosition(0f, width.toFloat(), 0f, 0f)
                 .streamFor(500, 1000L)
 
-            val primaryLabelMask = getString(R.string.great_workout_mask, viewModel.userRepository.getCurrentUser()?.firstName ?: "")
+            val primaryLabelMask = getString(R.string.great_workout_mask, viewModel.userRepository.getCachedUser()?.firstName ?: "")
             // This is the same lookup used to build the mask, so the name searched for is the one
             // formatted into it.
-            val primaryLabelName = viewModel.userRepository.getCurrentUser()?.firstName ?: ""
+            val primaryLabelName = viewModel.userRepository.getCachedUser()?.firstName ?: ""
             val primaryLabelNameColor = resources.getColor(R.color.exercise_orange, null)
             // Highlight the user's first name inside the title
             val primaryLabelSpannable = SpannableString(primaryLabelMask)

@@ -22,13 +22,13 @@ class CoachingNotesObserver(
             data!!.let {
                 val workout = it.workout
                 val circuitsModels = workout.circuitsModel
-                val circuitIndex = vm.circuitIndex ?: return
-                val exerciseIndex = vm.exerciseIndex ?: return
+                val circuitIndex = viewModel.endIndex ?: return
+                val exerciseIndex = viewModel.noteIndex ?: return
                 val circuitsModel =
                     circuitsModels[circuitIndex]
                 val exercise = circuitsModel.exercises[exerciseIndex]
 
-                binding.apply {
+                binding!!.apply {
                     exerciseTitleText.text = exercise.title
                     exerciseVideoView.setVideo(exercise.videoFile)
 
@@ -39,7 +39,7 @@ class CoachingNotesObserver(
                     // The coach image is the female trainer only when that preference is set. With
                     // no user or settings it falls back to the default trainer.
                     val coachTipAdapter = CoachTipAdapter(
-                        exercise.getCoachTipUiModelList(), vm.userLiveData.value?.settings?.let { settings
+                        exercise.coachTipUiModelList, viewModel.userLiveData.value?.settings?.let { settings
                         ->
                         when (settings.coachPreference) {
                             Gender.FEMALE -> R.drawable.ic_shannon_trainer_round

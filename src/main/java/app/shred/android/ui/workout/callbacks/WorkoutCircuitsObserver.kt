@@ -17,7 +17,7 @@ class WorkoutCircuitsObserver(private val fragment: WorkoutOverviewFragment) :
     override fun onChanged(training: Training?) {
         // Nothing is drawn until progress exists. After that, training must be non-null or the !!
         // throws.
-        val progress = fragment.viewModel.progressHolder.currentProgress()
+        val progress = fragment.viewModel.shredAppSettings.workoutProgress
         if (progress != null)
         {
             val circuits = training!!.workout
@@ -93,7 +93,7 @@ class WorkoutCircuitsObserver(private val fragment: WorkoutOverviewFragment) :
                         // Offsets the divider 13 units past the circuit view's arrow margin so it
                         // lines up with that arrow.
                         layoutParams.marginStart =
-                            circuitView.arrowMarginStart + DimensionUtils.dpToPx(fragment.componentContext, 13f)
+                            circuitView.getArrowMarginStart() + DimensionUtils.dpToPx(fragment.componentContext, 13f)
                         dividerBinding.root.layoutParams = layoutParams
                         fragment.binding!!.circuitsLayout.addView(dividerBinding.root)
                     }

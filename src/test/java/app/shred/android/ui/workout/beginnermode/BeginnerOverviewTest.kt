@@ -50,10 +50,12 @@ class BeginnerOverviewTest {
                 find<BeginnerModeWorkoutOverviewFragment>(screen.supportFragmentManager)?.view != null
         }
         val overview = find<BeginnerModeWorkoutOverviewFragment>(screen.supportFragmentManager)!!
-        // The user picks the twenty-minute version of the day's workout.
+        // The day's workout (cached by the dashboard) shows first; the user picks its twenty-minute version.
+        waitFor("the day's workout") { overview.viewModel.getWorkoutId() != -1 }
+        val dayWorkoutId = overview.viewModel.getWorkoutId()
         overview.requireView().findViewById<View>(R.id.twenty_minutes_background)!!.performClick()
         val circuits = overview.requireView().findViewById<LinearLayout>(R.id.circuits_container)!!
-        waitFor("the workout's circuits") { circuits.childCount > 0 }
+        waitFor("the workout's circuits") { circuits.childCount > 0 && overview.viewModel.getWorkoutId() != dayWorkoutId }
         val workoutId = overview.viewModel.getWorkoutId()
 
         overview.requireView().findViewById<Button>(R.id.start_workout_button)!!.performClick()

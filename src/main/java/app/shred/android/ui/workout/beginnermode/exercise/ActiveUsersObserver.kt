@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.shred.android.R
 import app.shred.android.model.ActiveUsersModel
 import app.shred.android.ui.workout.beginnermode.BeginnerModeCompletedWorkoutFragment
-import app.shred.android.util.AppUtils
+import app.shred.android.util.loadUrlCircleCrop
 
 class ActiveUsersObserver(private val fragment: BeginnerModeCompletedWorkoutFragment) :
     Observer<ActiveUsersModel> {
@@ -17,29 +17,17 @@ class ActiveUsersObserver(private val fragment: BeginnerModeCompletedWorkoutFrag
             if (list != null) {
                 // Reads exactly the first three entries. Each first value goes into the text and
                 // each second value is the avatar path.
-                fragment.binding.tvActiveUsers.text = fragment.resources.getString(
+                fragment.binding!!.tvActiveUsers.text = fragment.resources.getString(
                     R.string.user_are_workout,
-                    list[0].first,
-                    list[1].first,
-                    list[2].first,
+                    list[0]?.first,
+                    list[1]?.first,
+                    list[2]?.first,
                     activeUsersModel.count ?: ""
                 )
 
-                AppUtils.loadCircleCropImage(
-                    fragment.binding.ivAvatar1,
-                    "avatars/",
-                    list[0].second
-                )
-                AppUtils.loadCircleCropImage(
-                    fragment.binding.ivAvatar2,
-                    "avatars/",
-                    list[1].second
-                )
-                AppUtils.loadCircleCropImage(
-                    fragment.binding.ivAvatar3,
-                    "avatars/",
-                    list[2].second
-                )
+                fragment.binding!!.ivAvatar1.loadUrlCircleCrop("avatars/", list[0]?.second ?: "")
+                fragment.binding!!.ivAvatar2.loadUrlCircleCrop("avatars/", list[1]?.second ?: "")
+                fragment.binding!!.ivAvatar3.loadUrlCircleCrop("avatars/", list[2]?.second ?: "")
             }
         }
     }

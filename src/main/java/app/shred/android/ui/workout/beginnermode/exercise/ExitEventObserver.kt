@@ -5,8 +5,8 @@ import app.shred.android.util.event.Resource
 
 internal class ExitEventObserver(
     private val fragment: BeginnerExerciseFragment
-) : Observer<Resource<Boolean?>> {
-    override fun onChanged(lastExerciseEvent: Resource<Boolean?>) {
+) : Observer<Resource<Boolean>> {
+    override fun onChanged(lastExerciseEvent: Resource<Boolean>) {
         // The consumed flag makes each event act once, even when it is delivered again to a new
         // observer.
         if (!lastExerciseEvent.consumed) {

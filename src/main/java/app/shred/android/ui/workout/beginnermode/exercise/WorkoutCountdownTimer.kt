@@ -1,7 +1,7 @@
 package app.shred.android.ui.workout.beginnermode.exercise
 
 import android.os.CountDownTimer
-import app.shred.android.util.AppUtils
+import app.shred.android.util.sendDingRequest
 import app.shred.android.util.event.TextHelper
 
 internal class WorkoutCountdownTimer(
@@ -15,7 +15,7 @@ internal class WorkoutCountdownTimer(
      */
     override fun onFinish() {
         fragment.componentContext?.let {
-            AppUtils.sendDingBroadcast(it)
+            it.sendDingRequest()
         }
         fragment.workoutViewModel.completeCircuitOrSet()
     }

@@ -11,9 +11,9 @@ class WorkoutProgressObserver(
     override fun onChanged(workoutProgress: WorkoutProgress) {
         // Nothing is updated until currentTraining holds a value.
         fragment.workoutViewModel.currentTraining.value?.let { training ->
-            fragment.binding.workoutTitleText.text = training.workout.localizedName
+            fragment.binding!!.workoutTitleText.text = training.workout.getLocalizedName()
             // Minutes to seconds, e.g. 15 minutes becomes 900.
-            fragment.binding.workoutDurationText.text =
+            fragment.binding!!.workoutDurationText.text =
                 TextHelper.formatDuration(workoutProgress.baseWorkoutDurationInMinutes * 60)
         }
     }
