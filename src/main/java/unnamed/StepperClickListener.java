@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import app.workout.alternate.AlternateExerciseViewHolder;
-import app.shred.android.feature.workout.presentation.alternate.model.AlternateExerciseUiModel;
+import app.workout.alternate.AlternateExerciseAdapter.AlternateExerciseViewHolder;
+import app.workout.alternate.WorkoutExerciseOptionsUiModel.AlternateExerciseOptionUiModel;
 
 import kotlin.jvm.functions.Function1;
 /**
@@ -48,7 +48,7 @@ public final class StepperClickListener implements View.OnClickListener {
                     }
                     else {
                         Function1 onItemClick = (Function1)this.onItemClick;
-                        AlternateExerciseUiModel item = (AlternateExerciseUiModel)this.item;
+                        AlternateExerciseOptionUiModel item = (AlternateExerciseOptionUiModel)this.item;
                         onItemClick.invoke(item);
                     }
                 }

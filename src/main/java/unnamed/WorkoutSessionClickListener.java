@@ -24,10 +24,10 @@ public final class WorkoutSessionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.switching_field) {
       case 0:
-        ((WorkoutSessionFragment)this.$fragment).getViewModel().actions.h(SessionAction.OnTimerFinished.INSTANCE);
+        ((WorkoutSessionFragment)this.$fragment).getViewModel().getActionChannel().tryEmit(SessionAction.OnTimerFinished.INSTANCE);
         return;
       case 1:
-        ((WorkoutSessionFragment)this.$fragment).getViewModel().actions.h(SessionAction.OnShowMotivation.INSTANCE);
+        ((WorkoutSessionFragment)this.$fragment).getViewModel().getActionChannel().tryEmit(SessionAction.OnShowMotivation.INSTANCE);
         return;
     }
     // Any other switching_field value throws NullPointerException.

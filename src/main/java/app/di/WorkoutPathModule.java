@@ -23,7 +23,11 @@ import app.shred.android.feature.workout.data.network.ExerciseApi;
 import app.shred.android.feature.workout.data.network.MotivationalQuoteApi;
 import app.shred.android.feature.workout.data.network.WorkoutApi;
 import app.shred.android.feature.workout.circuit.WorkoutPathActivityListener;
+import app.shred.android.feature.workout.circuit.WorkoutSessionFragmentListener;
+import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel;
+import app.shred.android.feature.workout.presentation.selection.WorkoutStartSelectionFragmentInjector;
 import app.shred.android.feature.workout.data2.ExerciseRepositoryImpl;
+import app.workout.alternate.HiltFragmentInjector;
 import app.shred.android.feature.workout.data2.MotivationalQuoteRepositoryImpl;
 import app.shred.android.feature.workout.data2.WorkoutRepositoryImpl;
 import app.shred.android.feature.workoutPath.data.network.WorkoutPathApi;
@@ -180,6 +184,12 @@ public abstract class WorkoutPathModule {
     @StringKey("app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel")
     @HiltViewModelMap
     abstract ViewModel workoutSelectionViewModel(WorkoutSelectionViewModel vm);
+
+    @Binds
+    @IntoMap
+    @StringKey("app.shred.android.feature.workout.presentation.WorkoutSessionViewModel")
+    @HiltViewModelMap
+    abstract ViewModel workoutSessionViewModel(WorkoutSessionViewModel vm);
   }
 
   /** Installed in the activity component. */
@@ -191,7 +201,8 @@ public abstract class WorkoutPathModule {
     static Set<String> keys() {
       return new HashSet<>(Arrays.asList(
           "app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutViewModel",
-          "app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel"));
+          "app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel",
+          "app.shred.android.feature.workout.presentation.WorkoutSessionViewModel"));
     }
   }
 
@@ -200,6 +211,8 @@ public abstract class WorkoutPathModule {
   }
 
   /** Implemented by the fragment component. */
-  public interface Fragments extends CustomWorkoutDialogInjector, WorkoutPageFragmentInjector {
+  public interface Fragments extends CustomWorkoutDialogInjector, WorkoutPageFragmentInjector,
+      HiltFragmentInjector,
+      WorkoutSessionFragmentListener, WorkoutStartSelectionFragmentInjector {
   }
 }

@@ -10,8 +10,9 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
-import app.shred.android.databinding.AlternateExerciseBaseBinding
-import app.shred.android.util.AppUtils
+import app.shred.android.databinding.ItemBottomSheetAlternateExerciseBinding
+import app.shred.android.util.loadLegacyImageUrl
+import app.shred.android.util.systemDpToPx
 import unnamed.StepperClickListener
 
 class AlternateExerciseAdapter(
@@ -57,7 +58,7 @@ class AlternateExerciseAdapter(
             titleText.text = item.exerciseName
             subtitleText.text = item.firstEquipment
 
-            item.imageUrl?.let { AppUtils.loadLegacyImage(exerciseImage, "cover/", it) }
+            item.imageUrl?.let { exerciseImage.loadLegacyImageUrl("cover/", it) }
 
             // With a single item both arrows hide, because position 1 is both first and last.
             if (adapterPosition + 1 == 1) { // if the selected exercise is the first one
@@ -119,7 +120,7 @@ class AlternateExerciseAdapter(
 
     class AlternateExerciseViewHolder(val strokeColor: Int, view: View) :
         RecyclerView.ViewHolder(view) {
-        val binding = DataBindingUtil.bind<AlternateExerciseBaseBinding>(view)!!
+        val binding = ItemBottomSheetAlternateExerciseBinding.bind(view)
         fun showInfo() {
             binding.apply {
                 saveButtonContainer.isVisible = false
@@ -139,7 +140,7 @@ class AlternateExerciseAdapter(
                 
                 if (border is GradientDrawable) {
                     // The stroke is 2 dp, converted to pixels.
-                    border.setStroke(AppUtils.systemDpToPx(2), strokeColor)
+                    border.setStroke(systemDpToPx(2), strokeColor)
                     exerciseImage.background = border
                 } else {
                     // If the resource is not a GradientDrawable, no border is drawn.

@@ -15,10 +15,10 @@ import app.mellebex.ui.LoggedRepsAdapter
 import app.mellebex.ui.LoggedRepsAdapterUiModel
 import app.shred.android.R
 import app.shred.android.common.event.Event
-import app.shred.android.databinding.ExerciseLogBinding
+import app.shred.android.databinding.BottomSheetDialogExerciseOptionsBinding
 import app.shred.model.tracking.TrackingType2
 import app.workout.alternate.WorkoutExerciseOptionsUiModel.AlternateExerciseOptionUiModel
-import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Builds the options sheet for one exercise. The sheet reports choices by sending
@@ -27,13 +27,13 @@ import kotlinx.coroutines.channels.SendChannel
 class ExerciseOptionsBottomSheet(
     private val loggedReps: LiveData<LoggedRepsAdapterUiModel>,
     private val workoutExerciseOptionsUiModel: WorkoutExerciseOptionsUiModel,
-    private val actionChannel: SendChannel<Event>,
+    private val actionChannel: MutableSharedFlow<Event>,
 ) : HiltFragmentBase() {
     /**
      * Non-null only between onCreateView and onDestroyView. Every binding!! below assumes the view
      * exists.
      */
-    private var binding: ExerciseLogBinding? = null
+    var binding: BottomSheetDialogExerciseOptionsBinding? = null
 
     /**
      * Shows the history only when there are logged items. An empty list leaves the container as it
@@ -46,9 +46,9 @@ class ExerciseOptionsBottomSheet(
 
             binding!!.rvLogHistory.adapter = LoggedRepsAdapter(
                 items = loggedReps.items,
-                numReps = loggedReps.exerciseNumReps,
-                delegate = delegate,
-                accentColor = accentColor
+                exerciseReps = loggedReps.exerciseNumReps,
+                onRepCountMatch = delegate,
+                highlightColor = accentColor
             )
 
             binding!!.logHistoryContainer.visibility = View.VISIBLE
@@ -62,7 +62,7 @@ class ExerciseOptionsBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_dialog_exercise_options, container, false)
+        binding = BottomSheetDialogExerciseOptionsBinding.inflate(inflater, container, false)
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed and can't reach a
         // null binding.
@@ -90,8 +90,8 @@ class ExerciseOptionsBottomSheet(
         loggedReps.removeObserver(melleBexObserver)
         binding = null
         // Sent on every view teardown, so it follows any replace action sent before dismiss().
-        // trySend() drops the event if the channel can't take it at once.
-        actionChannel.trySend(WorkoutExerciseOptionsAction.ClearAction)
+        // tryEmit() drops the event if the channel can't take it at once.
+        actionChannel.tryEmit(WorkoutExerciseOptionsAction.ClearAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class ExerciseOptionsBottomSheet(
             closeButton.setOnClickListener { dismiss() }
 
             justForNowButton.setOnClickListener {
-                actionChannel.trySend(
+                actionChannel.tryEmit(
                     WorkoutExerciseOptionsAction.JustOnceReplaceAlternate(
                         alternateExerciseId = selectedAlternate!!.exerciseId
                     )
@@ -177,7 +177,7 @@ class ExerciseOptionsBottomSheet(
             }
 
             secondaryButton.setOnClickListener {
-                actionChannel.trySend(
+                actionChannel.tryEmit(
                     WorkoutExerciseOptionsAction.AlwaysReplaceAlternate(
                         alternateExerciseId = selectedAlternate!!.exerciseId
                     )

@@ -23,8 +23,8 @@ data class MutableWorkoutSession(
     var recommendedQuickCardioEquipment: List<Equipment>?,
     var recommendedQuickHiitEquipment: List<Equipment>?,
     var currentWorkoutType: WorkoutDetail.WorkoutType2,
-    var currentWorkoutCircuits: CursorList<Circuit2>,
-    var currentCircuitExercises: CursorList<CircuitRound.ExerciseDetail>,
+    var currentWorkoutCircuits: CursorList<WorkoutDetail.Circuit>,
+    var currentCircuitExercises: CursorList<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail>,
     var completedExerciseCount: Int,
     var completedCardioExerciseCount: Int,
     var completedHiitExerciseCount: Int,
@@ -42,108 +42,108 @@ data class MutableWorkoutSession(
      * Every override returns one field as stored, and getter and field names differ, e.g.
      * getSetCount gives baseWorkoutId and getRestSeconds gives completedCardioExerciseCount.
      */
-    override fun getSetCount(): Int {
+    override val setCount: Int get() {
         return baseWorkoutId
     }
 
-    override fun getRepCount(): Int {
+    override val repCount: Int get() {
         return cardioWorkoutId
     }
 
-    override fun getRestSeconds(): Int {
+    override val restSeconds: Int get() {
         return completedCardioExerciseCount
     }
 
-    override fun getExerciseSeconds(): Int {
+    override val exerciseSeconds: Int get() {
         return completedExerciseCount
     }
 
-    override fun getWarmupSeconds(): Int {
+    override val warmupSeconds: Int get() {
         return completedHiitExerciseCount
     }
 
     /**
      * Hands out the stored list object itself, so the caller and this session share it.
      */
-    override fun getExerciseSummaries(): CursorList<CircuitRound.ExerciseDetail> {
+    override val exerciseSummaries: CursorList<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail> get() {
         return currentCircuitExercises
     }
 
-    override fun getCurrentExercise(): WorkoutDetail {
+    override val currentExercise: WorkoutDetail get() {
         return currentWorkout
     }
 
-    override fun getExerciseItems(): CursorList<Circuit2> {
+    override val exerciseItems: CursorList<WorkoutDetail.Circuit> get() {
         return currentWorkoutCircuits
     }
 
-    override fun getSortOrder(): WorkoutDetail.WorkoutType2 {
+    override val sortOrder: WorkoutDetail.WorkoutType2 get() {
         return currentWorkoutType
     }
 
-    override fun getProgressPercent(): Int {
+    override val progressPercent: Int get() {
         return hiitWorkoutId
     }
 
-    override fun getWorkoutType(): IntensityType {
+    override val workoutType: IntensityType get() {
         return intensity
     }
 
     /**
      * Null when mainWorkout is unset; no fallback to currentWorkout.
      */
-    override fun getWorkoutProgress(): WorkoutDetail? {
+    override val workoutProgress: WorkoutDetail? get() {
         return mainWorkout
     }
 
-    override fun getTrackingSettings(): LoggedReps? {
+    override val trackingSettings: LoggedReps? get() {
         return pendingExerciseLoggedReps
     }
 
-    override fun getCaloriesBurned(): Int {
+    override val caloriesBurned: Int get() {
         return progressId
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return quickWorkoutSelectedEquipment
     }
 
-    override fun getNextWorkout(): WorkoutDetail? {
+    override val nextWorkout: WorkoutDetail? get() {
         return recommendedQuickCardio
     }
 
-    override fun getExercises(): List<Equipment>? {
+    override val exercises: List<Equipment>? get() {
         return recommendedQuickCardioEquipment
     }
 
-    override fun getPreviousWorkout(): WorkoutDetail? {
+    override val previousWorkout: WorkoutDetail? get() {
         return recommendedQuickHiit
     }
 
-    override fun getSteps(): List<Equipment>? {
+    override val steps: List<Equipment>? get() {
         return recommendedQuickHiitEquipment
     }
 
-    override fun getWorkoutStyle(): WorkoutStyle {
+    override val workoutStyle: WorkoutStyle get() {
         return style
     }
 
     /**
      * Returns isMainWorkoutCanceled; the other flags play no part here.
      */
-    override fun isCompleted(): Boolean {
+    override val isCompleted: Boolean get() {
         return isMainWorkoutCanceled
     }
 
-    override fun isStarted(): Boolean {
+    override val isStarted: Boolean get() {
         return isMainWorkoutCompleted
     }
 
-    override fun isPaused(): Boolean {
+    override val isPaused: Boolean get() {
         return isQuickCardioCompleted
     }
 
-    override fun isQuick(): Boolean {
+    override val isQuick: Boolean get() {
         return isQuickHiitCompleted
     }
 }

@@ -13,7 +13,7 @@ internal class StartWorkoutBlock(
         // tries again.
         if (manager.motivationalQuotes.isEmpty()) {
             val deferred = scope.async {
-                manager.motivationalQuoteRepository.observeQuotes().first()
+                manager.motivationalQuoteRepository.getQuotes().first()
                     .getOrDefault(emptyList())
             }
             val quotes = deferred.await()

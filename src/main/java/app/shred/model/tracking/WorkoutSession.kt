@@ -10,14 +10,14 @@ import app.shred.android.feature.workout.domain.WorkoutStyle
 abstract class WorkoutSession {
 
     // Identity & metadata
-    abstract val previousWorkout: WorkoutDetail
-    abstract val nextWorkout: WorkoutDetail
-    abstract val exercises: List<Equipment2>
-    abstract val title: String
-    abstract val steps: List<Equipment2>
+    abstract val previousWorkout: WorkoutDetail?
+    abstract val nextWorkout: WorkoutDetail?
+    abstract val exercises: List<Equipment>?
+    abstract val title: String?
+    abstract val steps: List<Equipment>?
     abstract val workoutType: IntensityType
     abstract val workoutStyle: WorkoutStyle
-    abstract val workoutProgress: WorkoutDetail
+    abstract val workoutProgress: WorkoutDetail?
     /**
      * These flags are independent; nothing in this class stops isPaused and isCompleted being true
      * together.
@@ -28,16 +28,16 @@ abstract class WorkoutSession {
     abstract val isPaused:Boolean
 
     // Workout content
-    abstract val exerciseItems: CursorList<WorkoutDetail.Circuit2>
+    abstract val exerciseItems: CursorList<WorkoutDetail.Circuit>
     abstract val currentExercise: WorkoutDetail
-    abstract val exerciseSummaries: CursorList<WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail>
+    abstract val exerciseSummaries: CursorList<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail>
     abstract val sortOrder: WorkoutDetail.WorkoutType2
 
     // Progress tracking
     abstract val setCount: Int
     abstract val repCount: Int
     abstract val progressPercent: Int
-    abstract val trackingSettings: LoggedReps
+    abstract val trackingSettings: LoggedReps?
 
     abstract val warmupSeconds: Int
     abstract val exerciseSeconds: Int

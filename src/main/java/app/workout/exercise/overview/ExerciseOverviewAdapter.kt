@@ -12,10 +12,10 @@ import app.shred.android.util.loadLegacyImageUrl
 class ExerciseOverviewAdapter(initialItems: List<ExerciseOverviewUiModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * The list is copied once here, so later changes to the caller's list never reach the adapter,
-     * and nothing replaces the items afterwards.
+     * The list is copied once here, so later changes to the caller's list never reach the adapter;
+     * the quick workout overview replaces the items in place when its exercises change.
      */
-    val items: List<ExerciseOverviewUiModel> = initialItems.toList()
+    val items: MutableList<ExerciseOverviewUiModel> = initialItems.toMutableList()
     override fun getItemCount(): Int {
         return items.size
     }

@@ -1,9 +1,9 @@
 package app.shred.android.feature.workout.circuit
 
 import app.logging.Timber
-import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseTimerCompleteEvent
-import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseTimerTickEvent
-import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.WorkoutIdleEvent
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.UpdateExerciseTimerViewToShowOtherSide
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.UpdateExerciseTimerView
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.HideLoading
 import app.shred.model.tracking.WorkoutDetail
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlinx.coroutines.currentCoroutineContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 internal class BothSidesCountdownCompleteCoroutine(
   private val viewModel: WorkoutSessionViewModel,
-  private val exerciseInfo: WorkoutDetail.CircuitRound.ExerciseDetail,
+  private val exerciseInfo: WorkoutDetail.Circuit.CircuitRound.ExerciseDetail,
   private val duration: Long,
   private val setIndex: Int,
 ) {
@@ -22,20 +22,20 @@ internal class BothSidesCountdownCompleteCoroutine(
    */
   internal suspend operator fun invoke() {
     viewModel.workoutSessionManager
-      .observeExerciseCountdown(exerciseInfo.parentExercise.timerKey, duration)
+      .countdownTimer(exerciseInfo.parentExercise.name, duration)
       .onCompletion {
         Timber.debug("WORKOUT: ExerciseTimer Complete")
         viewModel.runWithJobCancellation {
-          viewModel.sendEffect(ExerciseTimerCompleteEvent(setIndex = setIndex))
-          viewModel.sendEffect(WorkoutIdleEvent)
+          viewModel.sendEffect(UpdateExerciseTimerViewToShowOtherSide(exerciseId = setIndex))
+          viewModel.sendEffect(HideLoading)
         }
       }
       .collect { (timeLeftInSeconds, percentLeft) ->
         currentCoroutineContext().ensureActive()
         Timber.debug("WORKOUT: ExerciseTimer Tick")
         viewModel.sendEffect(
-          ExerciseTimerTickEvent(
-            setIndex = setIndex,
+          UpdateExerciseTimerView(
+            exerciseId = setIndex,
             timeLeftInSeconds = timeLeftInSeconds,
             percentLeft = percentLeft,
           )

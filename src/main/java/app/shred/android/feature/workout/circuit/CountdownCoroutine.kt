@@ -26,6 +26,6 @@ suspend fun WorkoutSessionViewModel.countdownCoroutine(
             currentCoroutineContext().ensureActive()
             Timber.debug("WORKOUT: ExerciseCountdown Tick")
             // The ensureActive check above keeps a cancelled job from sending this tick.
-            sendEffect(WorkoutSessionEffect.ExerciseCountdownTick(index, time))
+            sendEffect(WorkoutSessionEvent.UpdateExerciseTimerViewCountDown(index, time))
         }
 }

@@ -1,7 +1,7 @@
 package app.shred.android.feature.workout.circuit
 
 import app.logging.Timber
-import app.shred.model.tracking.CircuitRound
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collect
@@ -20,8 +20,8 @@ suspend fun exerciseTimerCountDownContinuation(
 ) {
     viewModel
         .workoutSessionManager
-        .countDown(
-            exerciseTimer.parentExercise.id,
+        .countdownTimer(
+            exerciseTimer.parentExercise.name,
             countDownTimeInSeconds
         )
         .onCompletion {
@@ -32,9 +32,9 @@ suspend fun exerciseTimerCountDownContinuation(
             viewModel
                 .runWithJobCancellation {
                     viewModel
-                        .sendEffect(WorkoutSessionEvent.UndoPreviousExerciseEvent)
+                        .sendEffect(WorkoutSessionEvent.FinishWorkout)
                     viewModel
-                        .sendEffect(WorkoutSessionEvent.WorkoutIdleEvent)
+                        .sendEffect(WorkoutSessionEvent.HideLoading)
                 }
         }
         .collect {
@@ -43,7 +43,7 @@ suspend fun exerciseTimerCountDownContinuation(
             coroutineContext.ensureActive()
             Timber.debug("WORKOUT Session: ExerciseTimer Tick")
             viewModel.sendEffect(
-                WorkoutSessionEvent.ExerciseTimerTickEvent(
+                WorkoutSessionEvent.UpdateExerciseTimerView(
                     exerciseCountdownTimerRoundIndex,
                     it.first,
                     it.second

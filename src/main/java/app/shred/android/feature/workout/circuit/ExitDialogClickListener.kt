@@ -3,6 +3,7 @@ package app.shred.android.feature.workout.circuit
 import android.content.DialogInterface
 
 import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
+import app.shred.android.util.send
 
 class ExitDialogClickListener(
     private val fragment: WorkoutSessionFragment
@@ -12,6 +13,6 @@ class ExitDialogClickListener(
      * Emits OnFinishedExercise for any button, because `which` and `dialog` are ignored.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.viewModel.sideEffects.emit(SessionAction.OnFinishedExercise)
+        fragment.viewModel.actionChannel.send(SessionAction.OnFinishedExercise)
     }
 }

@@ -1,6 +1,7 @@
 package app.shred.android.feature.workout.circuit
 
 import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
+import app.shred.android.util.send
 
 class ExitSessionAction(
     private val fragment: WorkoutSessionFragment
@@ -10,6 +11,6 @@ class ExitSessionAction(
      * Cancels through the view model's sideEffects instead of closing the fragment directly.
      */
     override fun invoke() {
-        fragment.viewModel.sideEffects.emit(SessionAction.OnCancel)
+        fragment.viewModel.actionChannel.send(SessionAction.OnCancel)
     }
 }

@@ -2,6 +2,7 @@ package app.shred.android.feature.workout.circuit
 
 import app.logging.Timber
 import app.shred.model.tracking.WorkoutDetail
+import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collect
@@ -9,11 +10,11 @@ import kotlinx.coroutines.flow.onCompletion
 
 suspend fun WorkoutSessionViewModel.otherSideCountDownCompleteCoroutine(
     exercise:
-    WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail,
+    WorkoutDetail.Circuit.CircuitRound.ExerciseDetail,
     timerDuration: Long,
     sideToUpdate: Int,
 ) {
-    workoutSessionManager.exerciseTimerFlow(
+    workoutSessionManager.countdownTimer(
         exercise.parentExercise.displayName,
         timerDuration
     )

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.shred.android.R
+import app.shred.android.util.crossFadeViews
 import app.shred.android.util.event.EmptyAction
 import app.shred.android.common.event.Event
 import app.shred.android.databinding.DialogFragmentQuickWorkoutCircuitOverviewBinding
@@ -22,16 +23,15 @@ import app.shred.android.feature.workout.presentation.QuickWorkoutCircuitOvervie
 import app.shred.android.feature.workout.presentation.pages.circuit.model.ExerciseOverviewUiModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.update
 
 /**
  * Shows a brief overview of a circuit.
  *
  */
 class QuickWorkoutCircuitOverviewDialogFragment(
-    private val actionChannel: MutableStateFlow<Event>,
+    private val actionChannel: MutableSharedFlow<Event>,
     private val sideEffects: Flow<WorkoutSessionEvent>,
 ) :
     DialogFragment() {
@@ -125,7 +125,7 @@ class QuickWorkoutCircuitOverviewDialogFragment(
             exerciseTitleText.setTextColor(colorInt)
             textRoundsView.backgroundTintList = ColorStateList.valueOf(colorInt)
             buttonNext.backgroundTintList = ColorStateList.valueOf(colorInt)
-            swapWorkoutFooter.setAccentColor(colorInt)
+            swapWorkoutFooter.accentColor = colorInt
             // Tinted before it is handed to the divider decoration.
             arrowDrawable.setTint(colorInt)
 
@@ -137,8 +137,8 @@ class QuickWorkoutCircuitOverviewDialogFragment(
                 )
             }
 
-            swapWorkoutFooter.setMainText(getString(R.string.swap_to_something_different))
-            swapWorkoutFooter.setSubText(null)
+            swapWorkoutFooter.mainText = getString(R.string.swap_to_something_different)
+            swapWorkoutFooter.subText = null
             swapWorkoutFooter.visibility =
                 if (uiModel.hideSwapFooter) View.GONE else View.VISIBLE
             // Initial value. UpdateQuickWorkoutExercises events overwrite it.
@@ -152,11 +152,8 @@ class QuickWorkoutCircuitOverviewDialogFragment(
             }
             swapWorkoutFooter.setOnClickListener {
                 dismiss()
-                // Dismisses first, then publishes the swap. A StateFlow emits nothing when the new
-                // value equals the current one.
-                actionChannel.update {
-                    QuickWorkoutAction.SwapQuickWorkoutCircuit(uiModel)
-                }
+                // Dismisses first, then publishes the swap.
+                actionChannel.tryEmit(SessionAction.OnSwapExercise)
             }
         }
 
@@ -206,7 +203,7 @@ class QuickWorkoutCircuitOverviewDialogFragment(
         fun newInstance(
             hideSwapFooter: Boolean,
             sideEffects: Flow<WorkoutSessionEvent>,
-            actions: MutableStateFlow<Event>,
+            actions: MutableSharedFlow<Event>,
             type: QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType,
             exercises: List<ExerciseOverviewUiModel>,
             rounds: Int,

@@ -10,6 +10,6 @@ class RefreshSessionAction(
      * Finishes the fragment with result true and emits no side effect.
      */
     override fun invoke() {
-        fragment.finishWithResult(true)
+        fragment.finishWorkout(true)
     }
 }

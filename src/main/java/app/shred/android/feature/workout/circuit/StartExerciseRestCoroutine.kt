@@ -1,7 +1,7 @@
 package app.shred.android.feature.workout.circuit
 
 import androidx.lifecycle.viewModelScope
-import app.logging.debug
+import app.logging.Timber
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.HideLoading
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.SkipExercise
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.UpdateRestTimerView
@@ -23,23 +23,23 @@ class StartExerciseRestCoroutine(
      * ends.
      */
     suspend operator fun invoke() {
-        viewModel.workoutSessionManager.startTimer("exercise_rest_timer_key", restTime)
+        viewModel.workoutSessionManager.countdownTimer("exercise_rest_timer_key", restTime)
             .onCompletion {
-                debug("WORKOUT: RestTimer Complete")
+                Timber.debug("WORKOUT: RestTimer Complete")
 
                 viewModel.runWithJobCancellation {
                     viewModel.sendEffect(SkipExercise)
                     // Launched in viewModelScope so the completion work is not tied to this
                     // collector. HideLoading can therefore be sent before that work finishes.
                     viewModel.viewModelScope.launch {
-                        RestTimerCompleteCoroutine(viewModel)()
+                        viewModel.restTimerCompleteCoroutine()
                     }
                     viewModel.sendEffect(HideLoading)
                 }
             }
             .collect { timeLeft ->
                 coroutineContext.ensureActive()
-                debug("WORKOUT: RestTimer Tick")
+                Timber.debug("WORKOUT: RestTimer Tick")
                 viewModel.sendEffect(
                     UpdateRestTimerView(
                         timeLeft.first,

@@ -1,7 +1,7 @@
 package app.shred.android.feature.workout.circuit
 
 import app.logging.Timber
-import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.ExerciseCountdownTick
+import app.shred.android.feature.workout.circuit.WorkoutSessionEvent.UpdateExerciseTimerViewCountDown
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -14,7 +14,7 @@ internal class StartOtherSideCountdown(private val viewModel: WorkoutSessionView
    */
   internal suspend operator fun invoke() {
     viewModel.workoutSessionManager
-      .observeExerciseCountdown("exercise_countdown_timer_key", 3)
+      .countdownTimer("exercise_countdown_timer_key", 3)
       .onCompletion {
         Timber.debug("WORKOUT: ExerciseCountdown Complete")
         viewModel.runWithJobCancellation { viewModel.onExerciseTimerOtherSideCountDownComplete() }
@@ -22,7 +22,7 @@ internal class StartOtherSideCountdown(private val viewModel: WorkoutSessionView
       .collect { (timeLeft, _) ->
         currentCoroutineContext().ensureActive()
         Timber.debug("WORKOUT: ExerciseCountdown Tick")
-        viewModel.sendEffect(ExerciseCountdownTick(sideIndex, timeLeft))
+        viewModel.sendEffect(UpdateExerciseTimerViewCountDown(sideIndex, timeLeft))
       }
   }
 }

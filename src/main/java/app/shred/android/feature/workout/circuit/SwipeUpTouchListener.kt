@@ -5,6 +5,7 @@ import android.view.View
 import kotlin.math.abs
 
 import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
+import app.shred.android.util.send
 
 class SwipeUpTouchListener(
     private val fragment: WorkoutSessionFragment,
@@ -28,7 +29,7 @@ class SwipeUpTouchListener(
             when {
                 // swiped up
                 deltaY < 0 && abs(deltaY) > touchSlop && !fragment.resumed -> {
-                    fragment.viewModel.sideEffects.emit(SessionAction.OnAddExercise)
+                    fragment.viewModel.actionChannel.send(SessionAction.OnAddExercise)
                 }
             }
         }

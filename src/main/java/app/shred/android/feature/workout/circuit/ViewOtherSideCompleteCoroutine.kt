@@ -1,5 +1,7 @@
 package app.shred.android.feature.workout.circuit
 
+import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
+
 /**
  * Ending the other-side view advances exactly like a Next tap.
  */

@@ -33,7 +33,7 @@ public abstract class Hilt_WorkoutSessionFragment extends BaseNavHostFragment {
             // Set before injecting, so later calls from either onAttach overload never inject
             // twice.
             injected = true;
-            ((app.shred.android.feature.workout.presentation.WorkoutSessionFragment_GeneratedInjector)generatedComponent()).injectWorkoutSessionFragment((WorkoutSessionFragment) this);
+            ((app.shred.android.feature.workout.circuit.WorkoutSessionFragmentListener)generatedComponent()).injectWorkoutSessionFragment((WorkoutSessionFragment) this);
         }
     }
 

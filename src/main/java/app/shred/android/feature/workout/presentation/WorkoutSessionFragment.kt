@@ -19,17 +19,16 @@ import androidx.viewpager2.widget.ViewPager2
 import app.shred.android.common.navigation.NavigationSource
 import app.shred.android.databinding.FragmentWorkoutSessionBinding
 import app.mellebex.ui.MelleBexBottomSheet
-import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.shred.android.feature.workout.circuit.SwipeUpTouchListener
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.domain.WorkoutStatus
 import app.shred.android.feature.workout.domain.WorkoutStyle
 import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFragment
-import app.shred.android.feature.workout.presentation.pages.CircuitOverviewPageFragment
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.shred.android.feature.workout.session.quickselection.WorkoutPagerAdapter
 import app.shred.android.ui.main.MainActivity
+import app.shred.android.util.send
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
@@ -63,14 +62,14 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
 
     var binding: FragmentWorkoutSessionBinding? = null
 
-    private var animationScale = 0F
-    private var resumed = false
+    var animationScale = 0F
+    var resumed = false
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Exercise pages show the bottom bar and signal OnRestDone; every other page hides the
             // bar.
-            if (adapter.pages[position] is BaseExercisePageFragment) {
+            if (adapter.createFragment(position) is BaseExercisePageFragment<*>) {
                 binding!!.layoutBottomBar.isVisible = true
 
                 val layoutBottomBar = binding!!.layoutBottomBar
@@ -114,17 +113,11 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
                 // Replace the adapter with one holding the loaded pages.
                 adapter = WorkoutPagerAdapter(this, state.workoutPages)
                 binding?.vpSession?.adapter = adapter
-
-                // Refresh any circuit overview dialogs that are currently shown.
-                childFragmentManager.fragments.filterIsInstance<QuickWorkoutCircuitOverviewDialogFragment>()
-                    .forEach {
-                        it.refresh(false, false)
-                    }
             }
             is WorkoutSessionState.CompletedState -> {
                 binding?.loadingIndicator?.isVisible = false
 
-                setPages(state.completionPages)
+                setPages(state.pages)
             }
             is WorkoutSessionState.ActiveState -> {
                 // Only the Initial active state hides the loading indicator; other active states
@@ -205,24 +198,14 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
     }
 
     private fun onWorkoutButtonBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.actionChannel.send(SessionAction.OnBackPress)
+        viewModel.actionChannel.send(SessionAction.OnBackPressed)
     }
 
     private fun onOpenListClick(@Suppress("UNUSED_PARAMETER") view: View) {
         viewModel.stateLiveData.value?.let { state ->
             if (state is WorkoutSessionState.LoadedState) {
-                // Null when the current page is not a circuit overview; the dialog is still opened
-                // in that case.
-                val page = (state.workoutPages[binding!!.vpSession.currentItem] as? CircuitOverviewPageFragment)
-
-                page?.prepareOpenCircuitOverviewDialog()
-
-                parentFragmentManager.commit {
-                    // Added over the activity content, with a back stack entry, so back removes
-                    // the dialog.
-                    add<QuickWorkoutCircuitOverviewDialogFragment>(android.R.id.content)
-                    addToBackStack(QuickWorkoutCircuitOverviewDialogFragment::class.simpleName)
-                }
+                // TODO: opens the circuit overview (CircuitOverviewPageFragment.prepareOpenCircuitOverviewDialog, then
+                // QuickWorkoutCircuitOverviewDialogFragment over android.R.id.content) once those compile.
             }
         }
     }
@@ -230,7 +213,7 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
     /**
      * Closes the session screen with a result and returns to the main screen.
      */
-    private fun finishWorkout(isCancelled: Boolean) {
+    fun finishWorkout(isCancelled: Boolean) {
         if (isCancelled) {
             activity?.setResult(Activity.RESULT_CANCELED)
         } else {

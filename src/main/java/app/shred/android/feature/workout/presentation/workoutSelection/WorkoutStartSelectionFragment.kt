@@ -435,13 +435,13 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                 }
                 is WorkoutSelectionEffect.NavigateToWorkoutSessionScreen -> {
                     WorkoutSessionFragment.newInstance(
-                        workoutID = effect.workoutId,
+                        initialWorkoutId = effect.workoutId,
                         workoutStyle = effect.workoutStyle,
                         workoutStatus = WorkoutStatus.JustStarted,
-                        circuitIndex = null,
-                        exerciseIndex = null,
-                        setIndex = null,
-                        lastChangedTimeMillis = null
+                        lastRepIndex = null,
+                        lastPageIndex = null,
+                        lastSetIndex = null,
+                        lastElapsedTime = null
                     ).apply {
                         // This replaces whatever sits in the container holding this fragment's
                         // view. No back stack entry is added, so Back does not return to the
@@ -486,13 +486,13 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                     // Resuming passes the saved status and indices. A fresh start instead passes
                     // JustStarted with all indices null.
                     WorkoutSessionFragment.newInstance(
-                        workoutID = effect.workoutId,
+                        initialWorkoutId = effect.workoutId,
                         workoutStyle = effect.workoutStyle,
                         workoutStatus = effect.workoutStatus,
-                        circuitIndex = effect.circuitIndex,
-                        exerciseIndex = effect.lastCompletedExerciseIndex,
-                        setIndex = effect.setIndex,
-                        lastChangedTimeMillis = effect.lastChangedTimeMillis
+                        lastRepIndex = effect.circuitIndex,
+                        lastPageIndex = effect.lastCompletedExerciseIndex,
+                        lastSetIndex = effect.setIndex,
+                        lastElapsedTime = effect.lastChangedTimeMillis
                     ).apply {
                         // This replaces whatever sits in the container holding this fragment's
                         // view. No back stack entry is added, so Back does not return to the

@@ -22,6 +22,7 @@ import app.shred.android.feature.workout.presentation.pages.circuit.model.Motiva
 import app.shred.android.feature.workout.presentation.pages.circuit.model.RegularExerciseUiModel
 import app.shred.android.feature.workout.presentation.pages.circuit.model.WorkoutCompleteUiModel
 import app.shred.android.feature.workout.presentation.pages.view.ExercisePageOrganism
+import app.shred.android.feature.workout.session.quickselection.WorkoutPageFragmentFactory
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.signedInMainScreen
@@ -33,8 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Each page of a workout session, hosted alone the way the session's pager hosts it (built with the
- * session's action channel, side effects and logged reps, its model in the arguments), sends its
+ * Each page of a workout session, made by the session's WorkoutPageFragmentFactory (with the session's
+ * action channel, side effects and logged reps, its model in the arguments) and hosted alone, sends its
  * action to the session when its control is used.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,7 @@ class WorkoutPagesTest {
     private val actions = MutableSharedFlow<Event>(replay = 10)
     private val sideEffects = MutableSharedFlow<WorkoutSessionEvent>(replay = 1)
     private val loggedReps = MutableLiveData<LoggedRepsAdapterUiModel>()
+    private val pages = WorkoutPageFragmentFactory(actions, sideEffects, loggedReps)
 
     private val pushUps = RegularExerciseUiModel(
         exerciseId = 41, displayName = "Push-ups", videoFileLink = "https://videos.example/pushups.mp4",
@@ -63,7 +65,7 @@ class WorkoutPagesTest {
     fun theRepPageSendsTheRestScreenWhenTheExerciseIsDone() {
         val next = ExerciseOverviewUiModel("Squats", "15 reps", "squats.jpg", false)
         val quote = MotivationalQuoteUiModel("Keep going.", "Coach")
-        val page = ExerciseRepPageFragment(actions, sideEffects, loggedReps).apply {
+        val page = pages.createWorkoutPage(ExerciseRepPageFragment::class.java.name).apply {
             arguments = bundleOf(
                 "bundle_key_accent_color_res" to R.color.exercise_orange,
                 "bundle_key_exercise_model" to pushUps,
@@ -86,7 +88,7 @@ class WorkoutPagesTest {
     fun theTimerPageStartsItsCountdownAndShowsTheTimeTheSessionSends() {
         val plank = pushUps.copy(exerciseId = 42, displayName = "Plank", repCount = "45", repText = "seconds",
             counterType = ExerciseCounterType.Timer.StandardTimer)
-        val page = ExerciseTimerPageFragment(actions, sideEffects, loggedReps).apply {
+        val page = pages.createWorkoutPage(ExerciseTimerPageFragment::class.java.name).apply {
             arguments = bundleOf(
                 "bundle_key_exercise_model" to plank,
                 "bundle_key_accent_color_res" to R.color.exercise_orange,
@@ -106,7 +108,7 @@ class WorkoutPagesTest {
     @Test
     fun theCardioEquipmentPageSendsTheChosenMachine() {
         val rower = QuickSelectionUiModel.EquipmentUiModel(3, "Rower", "Rowing machine", null)
-        val page = CardioEquipmentSelectionPageFragment(actions, sideEffects).apply {
+        val page = pages.createWorkoutPage(CardioEquipmentSelectionPageFragment::class.java.name).apply {
             arguments = bundleOf(
                 "bundle_key_equipment_models" to arrayListOf(
                     QuickSelectionUiModel.EquipmentUiModel(1, "Treadmill", "Treadmill", null), rower,
@@ -126,7 +128,7 @@ class WorkoutPagesTest {
 
     @Test
     fun theCircuitOverviewListsTheExercisesAndStartsTheCircuit() {
-        val page = CircuitOverviewPageFragment(actions).apply {
+        val page = pages.createWorkoutPage(CircuitOverviewPageFragment::class.java.name).apply {
             arguments = bundleOf(
                 "bundle_key_circuit_overview_page_model" to CircuitOverviewPageUiModel(
                     circuitNumber = 2, showSkipFooter = true,
@@ -151,7 +153,7 @@ class WorkoutPagesTest {
 
     @Test
     fun theWorkoutCompletePageShowsTheSummaryAndEndsTheSession() {
-        val page = WorkoutCompletePageFragment(actions, sideEffects).apply {
+        val page = pages.createWorkoutPage(WorkoutCompletePageFragment::class.java.name).apply {
             arguments = bundleOf(
                 "bundle_key_workout_completed_ui_model" to WorkoutCompleteUiModel(
                     title = "Workout complete", totalExercises = "12", onTrackPercentText = "80%",

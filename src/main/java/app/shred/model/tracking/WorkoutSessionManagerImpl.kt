@@ -1,0 +1,159 @@
+package app.shred.model.tracking
+
+import app.shred.android.feature.workout.data.WorkoutStatusEntity
+import app.shred.android.feature.workout.domain.WorkoutParams
+import app.shred.android.feature.workout.domain.WorkoutStatus
+import app.shred.android.feature.workout.domain.WorkoutStyle
+import app.shred.android.feature.workout.presentation.ResumeWorkoutSessionArgs
+import app.shred.android.preferences.PreferenceStore
+import i.a.a.b.c.a.quote.MotivationalQuote
+import i.a.a.b.c.a.quote.MotivationalQuoteSource
+import kotlinx.coroutines.coroutineScope
+import app.logging.Timber
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * One workout session of today's plan: the workout loaded by id, the exercise reached (every set of every circuit in
+ * order) and the session's start, completion and cancellation on the server (POST / PUT completeWorkout).
+ */
+class WorkoutSessionManagerImpl @Inject constructor(
+    private val workoutRepository: WorkoutRepository,
+    private val preferences: PreferenceStore,
+    val motivationalQuoteRepository: MotivationalQuoteSource,
+) {
+    /** The quotes shown between exercises, shuffled; loaded once per session (StartWorkoutBlock). */
+    val motivationalQuotes = mutableListOf<MotivationalQuote>()
+
+    var workout: WorkoutDetail? = null
+        private set
+
+    /** Every exercise set of the workout, circuit after circuit. */
+    var exercises: List<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail> = emptyList()
+        private set
+
+    var currentIndex = 0
+        private set
+
+    var completedExerciseCount = 0
+        private set
+
+    var isFinished = false
+        private set
+
+    private var startMillis = 0L
+
+    val isStarted: Boolean get() = workout != null
+
+    val name: String get() = workout?.displayName ?: workout?.name ?: ""
+    val workoutStyle: WorkoutStyle get() = workout!!.style
+    val isRecommended: Boolean get() = workout?.isRecommended ?: false
+    val isLoggedIn: Boolean get() = preferences.accessToken != null
+    val roundCount: Int get() = workout?.circuits?.getOrNull(circuitIndex())?.setsQuantity ?: 0
+    val restSeconds: Int get() = exercises.getOrNull(currentIndex)?.restInSeconds?.toInt() ?: 0
+    val durationMinutes: Int
+        get() = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startMillis).toInt()
+
+    fun currentExercise(): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail = exercises[currentIndex]
+
+    /** Index of the circuit holding the current exercise. */
+    fun circuitIndex(): Int {
+        var remaining = currentIndex
+        workout?.circuits?.forEachIndexed { index, circuit ->
+            if (remaining < circuit.exercises.size) return index
+            remaining -= circuit.exercises.size
+        }
+        return 0
+    }
+
+    /**
+     * Loads the workout and records its start (a resumed session continues where it stopped and sends no new start).
+     */
+    suspend fun start(workoutId: Int, resume: ResumeWorkoutSessionArgs?): Result<WorkoutDetail> {
+        val loaded = workoutRepository.observeWorkoutById(workoutId).first()
+        val group = loaded.getOrElse { return Result.failure(it) }
+        workout = group.workout
+        exercises = group.workout.circuits.flatMap { it.exercises }
+        startMillis = System.currentTimeMillis()
+        coroutineScope { StartWorkoutBlock(this@WorkoutSessionManagerImpl, group.workout)(this) }
+        if (resume != null) {
+            currentIndex = resume.lastPageIndex.coerceIn(0, (exercises.size - 1).coerceAtLeast(0))
+            completedExerciseCount = currentIndex
+            return Result.success(group.workout)
+        }
+        return workoutRepository.observeProgressInfo(params(WorkoutStatusEntity.JustStarted)).first()
+            .map { group.workout }
+    }
+
+    /**
+     * Counts [seconds] down once a second as (seconds left, percent left), from [seconds] to 1, and completes when
+     * the time is up; [key] names the timer in the log.
+     */
+    fun countdownTimer(key: String, seconds: Long): Flow<Pair<Long, Int>> = flow {
+        Timber.debug("WORKOUT: timer $key, $seconds s")
+        for (left in seconds downTo 1) {
+            emit(left to (left * 100 / seconds).toInt())
+            delay(1000L)
+        }
+    }
+
+    /** Marks the current exercise done and moves to the next one; false when it was the last. */
+    fun completeCurrentExercise(): Boolean {
+        if (currentIndex < exercises.size) completedExerciseCount = maxOf(completedExerciseCount, currentIndex + 1)
+        if (currentIndex + 1 >= exercises.size) return false
+        currentIndex++
+        return true
+    }
+
+    fun moveToPrevious(): Boolean {
+        if (currentIndex == 0) return false
+        currentIndex--
+        return true
+    }
+
+    /** Records the completed workout (PUT completeWorkout) and moves the plan on by one workout. */
+    suspend fun complete(): Result<Boolean> {
+        val pathNumber = preferences.lastPathWorkoutNumber + 1
+        val result = workoutRepository.observeCompletion(
+            params(WorkoutStatusEntity.WorkoutCompleted).copy(
+                completedMainWorkout = true,
+                lastPathWorkoutNumber = pathNumber,
+            )
+        ).first()
+        if (result.isSuccess) {
+            isFinished = true
+            preferences.lastPathWorkoutNumber = pathNumber
+        }
+        return result
+    }
+
+    /** Records the interrupted workout (PUT completeWorkout) so it can be resumed. */
+    suspend fun cancel(): Result<CancelWorkoutResponse> {
+        isFinished = true
+        return workoutRepository.observeWorkoutResult(
+            params(WorkoutStatusEntity.PartiallyCompleted).copy(isInterrupted = true)
+        ).first()
+    }
+
+    fun status(): WorkoutStatus = when {
+        isFinished -> WorkoutStatus.Completed
+        completedExerciseCount == 0 -> WorkoutStatus.JustStarted
+        else -> WorkoutStatus.RegularInProgress
+    }
+
+    private fun params(status: WorkoutStatusEntity) = WorkoutParams(
+        clientStartTimestamp = TimeUnit.MILLISECONDS.toSeconds(startMillis),
+        workoutId = workout!!.id,
+        durationInMinutes = durationMinutes.toLong(),
+        circuitIndex = circuitIndex(),
+        circuitExerciseIndex = currentIndex,
+        lastChangedAtSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(),
+        lastPathWorkoutNumber = preferences.lastPathWorkoutNumber,
+        exercisesQuantity = completedExerciseCount,
+        workoutStatus = status,
+    )
+}
