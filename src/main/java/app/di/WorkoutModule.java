@@ -287,6 +287,7 @@ public abstract class WorkoutModule {
       app.main.quick.injection.QuickSelectionFragmentInjector,
       app.shred.android.ui.workout.callbacks.CoachingNotesFragmentInjector,
       app.shred.android.ui.workout.callbacks.WorkoutOverviewFragmentInjector,
+      app.shred.android.ui.workout.callbacks.ViewInjector,
       app.shred.android.ui.workout.callbacks.StartWorkoutFragmentInjector,
       app.shred.android.ui.workout.callbacks.CircuitSelectionFragmentInjector,
       app.shred.android.ui.workout.callbacks.WorkoutCompletedInjector,

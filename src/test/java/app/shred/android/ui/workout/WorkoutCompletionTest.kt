@@ -3,6 +3,8 @@ package app.shred.android.ui.workout
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.shred.android.R
 import app.shred.android.logic.workout.CardioAndMuscleWorkoutViewModel
@@ -10,6 +12,7 @@ import app.shred.android.logic.workout.WorkoutViewModel
 import app.shred.android.model.WorkoutStatusOld
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
+import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.android.util.event.Resource
 import app.testing.TestServer
 import app.testing.signedInMainScreen
@@ -38,7 +41,13 @@ class WorkoutCompletionTest {
         val workout = ViewModelProvider(screen)[WorkoutViewModel::class.java]
         val cardio = ViewModelProvider(screen)[CardioAndMuscleWorkoutViewModel::class.java]
 
-        // The start screen: the plan's first workout (path number 1, its id) is loaded and its start recorded (POST completeWorkout).
+        // The start screen: the plan's first workout (path number 1, its id), cached by the dashboard, is loaded and its start
+        // recorded (POST completeWorkout).
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        waitFor("the plan") {
+            all(screen.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull()
+                ?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true
+        }
         val workoutId = 1
         workout.loadCachedTraining(workoutId, false)
         waitFor("the workout") { workout.currentTraining.value != null }

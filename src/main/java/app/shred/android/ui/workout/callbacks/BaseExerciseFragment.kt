@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import app.shred.android.R
 import app.shred.android.data.api.enums.ExerciseSetType
 import app.shred.android.data.api.enums.TrackingType
-import app.shred.android.databinding.ExerciseVideoBindingBase
+import app.shred.android.databinding.FragmentExerciseBinding
 import app.shred.android.model.ExerciseModel
 import app.shred.android.ui.tabs.DialogFactory
 import app.shred.android.util2.DimensionUtils
@@ -28,7 +28,7 @@ import java.util.Locale
  */
 abstract class BaseExerciseFragment : Fragment() {
 
-    var binding: ExerciseVideoBindingBase? = null
+    lateinit var binding: FragmentExerciseBinding
     var circuitIndex = 0
     var exerciseIndex = 0
     var setIndex = 0
@@ -53,8 +53,8 @@ abstract class BaseExerciseFragment : Fragment() {
             baseExerciseFragment: BaseExerciseFragment,
             exerciseModel: ExerciseModel
         ) {
-            baseExerciseFragment.binding!!.timerDuration.text =
-                baseExerciseFragment.getString(R.string.get_ready).toUpperCase()
+            baseExerciseFragment.binding.timerDuration.text =
+                baseExerciseFragment.getString(R.string.get_ready).uppercase()
             baseExerciseFragment.startTimer = SetCountdownTimer(
                 baseExerciseFragment,
                 exerciseModel,
@@ -86,9 +86,8 @@ abstract class BaseExerciseFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = DataBindingUtil.inflate(
+        binding = FragmentExerciseBinding.inflate(
             layoutInflater,
-            R.layout.fragment_exercise,
             container,
             false
         )
@@ -127,17 +126,17 @@ abstract class BaseExerciseFragment : Fragment() {
         // Example with a 1080 px wide screen: the video takes 918 px. If 400dp converts to 1100
         // px, the total is 2018. On a 1920 px tall screen that does not fit, so the guideline goes
         // at 1920 - 1100 = 820. Otherwise it goes at 918.
-        val percentHeight = DimensionUtils.getScreenWidth(context) * 0.85
-        val height = percentHeight + DimensionUtils.dpToPx(context, 400.0f)
+        val percentHeight = DimensionUtils.getScreenWidth(requireContext()) * 0.85
+        val height = percentHeight + DimensionUtils.dpToPx(requireContext(), 400.0f)
         val displayMetrics = DisplayMetrics()
         (context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
             .defaultDisplay
             .getMetrics(displayMetrics)
         layoutParams.guideBegin = if (height > displayMetrics.heightPixels) {
             displayMetrics.heightPixels -
-                    DimensionUtils.dpToPx(context, 400.0f)
+                    DimensionUtils.dpToPx(requireContext(), 400.0f)
         } else {
-            (DimensionUtils.getScreenWidth(context) * 0.85).toInt()
+            (DimensionUtils.getScreenWidth(requireContext()) * 0.85).toInt()
         }
 
 
@@ -149,13 +148,13 @@ abstract class BaseExerciseFragment : Fragment() {
      * setIndex must be a valid index into exerciseModel.sets; every type reads sets[setIndex].
      */
     fun bindExercise(exerciseModel: ExerciseModel) {
-        binding!!.videoView.setVideo(exerciseModel.videoFile)
-        binding!!.videoView.setImageUrl(exerciseModel.cover)
-        binding!!.videoView.setTitleHeader(exerciseModel.title)
+        binding!!.exerciseVideoView.setVideo(exerciseModel.videoFile)
+        binding!!.exerciseVideoView.setImageUrl(exerciseModel.cover)
+        binding!!.exerciseVideoView.setTitleHeader(exerciseModel.title)
         setDefaultTip(exerciseModel.defaultTip)
         when (exerciseModel.exerciseSetType) {
-            ExerciseSetType.REPS,
-            ExerciseSetType.WEIGHT -> {
+            null, ExerciseSetType.NONE, ExerciseSetType.TEXT,
+            ExerciseSetType.TEXT_ONLY -> {
                 binding!!.timerStartText.visibility = View.GONE
                 binding!!.timerDuration.visibility = View.GONE
                 binding!!.timerProgressBar.visibility = View.GONE
@@ -166,7 +165,7 @@ abstract class BaseExerciseFragment : Fragment() {
                 binding!!.textRepsValue.text = exerciseModel.sets[setIndex].value
                 binding!!.textRep.visibility = View.GONE
             }
-            ExerciseSetType.REPS_UNIT -> {
+            ExerciseSetType.TEXT_NUMBER -> {
                 binding!!.timerStartText.visibility = View.GONE
                 binding!!.timerDuration.visibility = View.GONE
                 binding!!.timerProgressBar.visibility = View.GONE
@@ -178,12 +177,12 @@ abstract class BaseExerciseFragment : Fragment() {
                 // A null or empty repText falls back to the localized "reps" string, lowercased.
                 binding!!.textRep.text =
                     if (TextUtils.isEmpty(exerciseModel.repText)) requireContext().getString(R.string.reps)
-                        .toLowerCase(
+                        .lowercase(
                             Locale.getDefault()
                         ) else exerciseModel.repText
             }
             ExerciseSetType.TIMER,
-            ExerciseSetType.EACH_SIDE -> {
+            ExerciseSetType.TIMER_TWO_SIDED -> {
                 // INVISIBLE, unlike GONE, keeps the reps area's space in the layout while the
                 // timer shows.
                 binding!!.repsLayout.visibility = View.INVISIBLE
@@ -197,7 +196,7 @@ abstract class BaseExerciseFragment : Fragment() {
                 }
                 setTimerDuration(exerciseModel)
             }
-            ExerciseSetType.PLANK, ExerciseSetType.PLANK_EACH_SIDE -> {
+            ExerciseSetType.TIMER_CARDIO, ExerciseSetType.TIMER_CARDIO_TEXT -> {
                 // Plank types also hide the tip area.
                 binding!!.tipLayout.visibility = View.GONE
                 binding!!.repsLayout.visibility = View.INVISIBLE
@@ -213,17 +212,17 @@ abstract class BaseExerciseFragment : Fragment() {
         if (exerciseModel.isTrackingEnabled) {
             binding!!.logWeightLayout.visibility = View.VISIBLE
             when (exerciseModel.trackingType) {
-                TrackingType.TIME -> binding!!.titleText.setText(R.string.log_time)
-                TrackingType.WEIGHT -> binding!!.titleText.setText(R.string.log_weight)
-                TrackingType.REPS -> binding!!.titleText.setText(R.string.log_reps)
-                else -> binding!!.titleText.setText(R.string.log_weight)
+                TrackingType.TIME -> binding!!.buttonLog.setText(R.string.log_time)
+                TrackingType.WEIGHT -> binding!!.buttonLog.setText(R.string.log_weight)
+                TrackingType.REPS -> binding!!.buttonLog.setText(R.string.log_reps)
+                else -> binding!!.buttonLog.setText(R.string.log_weight)
             }
         } else {
             binding!!.logWeightLayout.visibility = View.GONE
         }
     }
 
-    abstract fun setDefaultTip(defaultTip: String)
+    abstract fun setDefaultTip(defaultTip: String?)
 
     fun setTimerDuration(exerciseModel: ExerciseModel) {
         // Only TIMER uses the plain seconds text; every other type passed here gets the each-side
@@ -247,19 +246,19 @@ abstract class BaseExerciseFragment : Fragment() {
         // only recolor the accent text.
         val context = context ?: return
 
-        binding!!.accentText.setTextColor(context.getColor(colorRes))
+        binding!!.textTipTitle.setTextColor(context.getColor(colorRes))
         when (colorRes) {
             R.color.exercise_orange -> {
-                binding!!.videoView.setIconHeader(R.drawable.ic_base_workout_icon)
-                binding!!.logButton.setImageDrawable(context.getDrawable(R.drawable.ic_complete_exercise))
+                binding!!.exerciseVideoView.setIconHeader(R.drawable.ic_base_workout_icon)
+                binding!!.ibtnCompleteExercise.setImageDrawable(context.getDrawable(R.drawable.ic_complete_exercise))
                 binding!!.timerProgressBar.progressDrawable =
                     context.getDrawable(R.drawable.pb_rest_regular_exercise_timer)
                 binding!!.timerStartText.background =
                     context.getDrawable(R.drawable.bg_regular_exercise_button)
             }
             R.color.hiit_green -> {
-                binding!!.videoView.setIconHeader(R.drawable.ic_quick_hiit)
-                binding!!.logButton.setImageDrawable(context.getDrawable(R.drawable.ic_complete_muscle_exercise))
+                binding!!.exerciseVideoView.setIconHeader(R.drawable.ic_quick_hiit)
+                binding!!.ibtnCompleteExercise.setImageDrawable(context.getDrawable(R.drawable.ic_complete_muscle_exercise))
                 binding!!.timerProgressBar.progressDrawable =
                     context.getDrawable(R.drawable.progress_rest_muscle_exercise_timer)
                 binding!!.timerStartText.background =
@@ -269,7 +268,7 @@ abstract class BaseExerciseFragment : Fragment() {
     }
 
     fun releaseVideo() {
-        binding!!.videoView.releasePlayer()
+        binding!!.exerciseVideoView.pauseVideo()
     }
 
     fun showCancelDialog(task: () -> Unit) {

@@ -5,6 +5,6 @@ package app.shred.android.ui.workout.callbacks
  */
 class CancelWorkoutReference(private var fragment: ExerciseLogFragment): () -> Unit {
     override fun invoke() {
-        fragment.viewModel.cancelWorkout()
+        fragment.workoutViewModel.completeWorkout()
     }
 }

@@ -2,7 +2,7 @@ package app.shred.android.ui.workout.callbacks
 
 import android.os.CountDownTimer
 import app.shred.android.R
-import app.shred.android.util.AppUtils
+import app.shred.android.util.sendDingRequest
 import app.shred.android.util.event.TextHelper
 
 /**
@@ -27,6 +27,6 @@ class ExerciseCountdownTimer(
             textSize = 20F
         }
         fragment.binding?.timerStartText?.text = fragment.getString(R.string.start)
-        fragment.context?.let { AppUtils.sendDingBroadcast(it) }
+        fragment.context?.sendDingRequest()
     }
 }

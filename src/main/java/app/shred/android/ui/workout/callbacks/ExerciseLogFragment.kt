@@ -47,7 +47,7 @@ open class ExerciseLogFragment : HiltCustomBaseTwo() {
     override fun setupViews() {
         // Falls back to the male coach when settings are not loaded yet or no preference is set.
         val coachName =
-            when (workoutViewModel.shredAppSettings.value?.settings?.coachPreference) {
+            when (workoutViewModel.shredAppSettings.user?.settings?.coachPreference) {
                 Gender.MALE -> R.string.adam
                 Gender.FEMALE -> R.string.shannon
                 else -> R.string.adam
@@ -69,14 +69,14 @@ open class ExerciseLogFragment : HiltCustomBaseTwo() {
         }
 
         binding.closeButton.setOnClickListener {
-            showCancelDialog(CancelWorkoutReference(exerciseLogFragment = this))
+            showCancelDialog(CancelWorkoutReference(fragment = this))
         }
         binding.coachingSteps.setOnClickListener {
             workoutViewModel.workoutTypeEvent.value = Resource(WorkoutType.NORMAL)
         }
 
         // Detect when controls are hidden/shown and update close button visibility
-        binding.exerciseVideoView.setControlsStateListener(object : ExerciseVideoView.ControlsStateListener {
+        binding.exerciseVideoView.controlsStateListener = (object : ExerciseVideoView.ControlsStateListener {
             override fun onControlsShown() {
                 binding.closeButton.visibility = View.VISIBLE
             }
@@ -88,13 +88,13 @@ open class ExerciseLogFragment : HiltCustomBaseTwo() {
 
         // Only show tooltips for first workout
         if (workoutViewModel.isFirstWorkout()) {
-            binding.coachingTooltipView.setOnCloseTooltipListener {
+            binding.coachingTooltipView.onCloseTooltipListener = {
                 onCloseTooltip(it)
             }
-            binding.nextExerciseTooltipView.setOnCloseTooltipListener {
+            binding.nextExerciseTooltipView.onCloseTooltipListener = {
                 onCloseTooltip(it)
             }
-            binding.listExerciseTooltipView.setOnCloseTooltipListener {
+            binding.listExerciseTooltipView.onCloseTooltipListener = {
                 onCloseTooltip(it)
             }
             // The tooltips run in a fixed chain: coaching, then list, then video, then next.
@@ -180,7 +180,7 @@ open class ExerciseLogFragment : HiltCustomBaseTwo() {
             { selectedWeight: Int, measureType: MeasureType, complexityType: TrackingComplexityType ->
                 logExerciseSharedViewModel.selectedIndex = selectedWeight
 
-                logExerciseSharedViewModel.setMeasureType(measureType)
+                logExerciseSharedViewModel.measureType = measureType
                 logExerciseSharedViewModel.complexityType = complexityType
 
                 val difficultyPerforming = when (complexityType) {
@@ -284,9 +284,9 @@ open class ExerciseLogFragment : HiltCustomBaseTwo() {
                 // Weight tracking is always shown in LBS. Any tracking unit other than WEIGHT or
                 // REPS is treated as seconds.
                 when (it.trackingType) {
-                    TrackingUnit.WEIGHT -> logExerciseSharedViewModel.setMeasureType(MeasureType.LBS)
-                    TrackingUnit.REPS -> logExerciseSharedViewModel.setMeasureType(MeasureType.REPS)
-                    else -> logExerciseSharedViewModel.setMeasureType(MeasureType.SEC)
+                    TrackingUnit.WEIGHT -> logExerciseSharedViewModel.measureType = MeasureType.LBS
+                    TrackingUnit.REPS -> logExerciseSharedViewModel.measureType = MeasureType.REPS
+                    else -> logExerciseSharedViewModel.measureType = MeasureType.SEC
                 }
             }
         })
@@ -321,7 +321,7 @@ open class ExerciseLogFragment : HiltCustomBaseTwo() {
             if (it.consume() == true) {
                 // The exercise advances before resuming, so the workout resumes on the next
                 // exercise.
-                advanceExercise()
+                workoutViewModel.advanceExercise()
                 workoutViewModel.resumeWorkout()
             }
         })
