@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for one-shot Resource events, chosen by mode 0 to 5; other modes throw
  * NullPointerException. owner must be a WorkoutInProgressFragment.
  */
-public final class WorkoutInProgressEventObserver<T> implements Observer {
+public final class WorkoutInProgressEventObserver implements Observer {
     public final int mode;
     public final Object owner;
 
@@ -33,7 +33,7 @@ public final class WorkoutInProgressEventObserver<T> implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
                 // Checking consumed first means an event already handled, for example one
                 // delivered again to a new observer, is ignored.
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     Object var2 = event.consume();
                     // Only a payload equal to Boolean true acts; false or null is consumed with no
                     // effect.
@@ -45,21 +45,21 @@ public final class WorkoutInProgressEventObserver<T> implements Observer {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     Object var4 = event.consume();
                     if (Intrinsics.areEqual(var4, true)) {
                         WorkoutInProgressFragment var5 = (WorkoutInProgressFragment)this.owner;
                         // Navigation happens only when a workout type other than NONE is set.
-                        if (var5.getCardioAndMuscleViewModel().workoutType != WorkoutType.NONE) {
+                        if (var5.getCardioAndMuscleViewModel().getWorkoutType() != WorkoutType.NONE) {
                             WorkoutInProgressFragment var7 = (WorkoutInProgressFragment)this.owner;
-                            WorkoutInProgressFragment.navigateToCircuitSelection(var7, var7.getCardioAndMuscleViewModel().workoutType);
+                            WorkoutInProgressFragment.navigateToCircuitSelection(var7, var7.getCardioAndMuscleViewModel().getWorkoutType());
                         }
                     }
                 }
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     Object var9 = event.consume();
                     if (Intrinsics.areEqual(var9, true)) {
                         WorkoutInProgressFragment var10 = (WorkoutInProgressFragment)this.owner;
@@ -72,7 +72,7 @@ public final class WorkoutInProgressEventObserver<T> implements Observer {
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     Object var14 = event.consume();
                     if (Intrinsics.areEqual(var14, true)) {
                         WorkoutInProgressFragment.showCancelWorkoutDialog((WorkoutInProgressFragment)this.owner);
@@ -81,7 +81,7 @@ public final class WorkoutInProgressEventObserver<T> implements Observer {
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(event, "event");
-                if (!event.consumed) {
+                if (!event.getConsumed()) {
                     // The cast requires a Boolean payload; anything else throws
                     // ClassCastException.
                     Boolean var15 = (Boolean)event.consume();
@@ -92,8 +92,8 @@ public final class WorkoutInProgressEventObserver<T> implements Observer {
                 break;
             case 5:
                 // Unlike the other modes, event is not null-checked here, so a null event fails on
-                // event.consumed with NullPointerException.
-                if (!event.consumed) {
+                // event.getConsumed() with NullPointerException.
+                if (!event.getConsumed()) {
                     Object var16 = event.consume();
                     if (Intrinsics.areEqual(var16, true)) {
                         WorkoutInProgressFragment var17 = (WorkoutInProgressFragment)this.owner;

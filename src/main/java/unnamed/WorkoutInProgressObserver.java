@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WorkoutInProgressObserver<T> implements Observer {
+public final class WorkoutInProgressObserver implements Observer {
     public final int kind;
     public final Object fragment;
 
@@ -31,36 +31,36 @@ public final class WorkoutInProgressObserver<T> implements Observer {
                 Intrinsics.checkNotNullParameter(event, "event");
                 // Both kinds skip a handled event or one whose consumed value is null. The workout
                 // type is then read from data.
-                if(event.handled || event.consume() == null) {
+                if(event.getConsumed() || event.consume() == null) {
                     return;
                 }
 
-                WorkoutType workoutType = (WorkoutType)event.data;
+                WorkoutType workoutType = (WorkoutType)event.getData();
                 WorkoutInProgressFragment fragment = (WorkoutInProgressFragment)this.fragment;
-                // Without a selected index the event is still consumed, but no workout starts.
-                if(fragment.getCardioAndMuscleViewModel().selectedIndex != null) {
+                // Without a workout id the event is still consumed, but no overview opens.
+                if(fragment.getCardioAndMuscleViewModel().getWorkoutId() != null) {
                     WorkoutInProgressFragment target = (WorkoutInProgressFragment)this.fragment;
-                    Integer selectedIndex = target.getCardioAndMuscleViewModel().selectedIndex;
-                    // selectedIndex is read a second time here, after the null check above.
+                    Integer selectedIndex = target.getCardioAndMuscleViewModel().getWorkoutId();
+                    // The workout id is read a second time here, after the null check above; its overview opens.
                     Intrinsics.checkNotNull(selectedIndex);
                     int index = selectedIndex;
                     Intrinsics.checkNotNull(workoutType);
-                    WorkoutInProgressFragment.startWorkout(target, index, workoutType);
+                    WorkoutInProgressFragment.navigateToWorkoutOverview(target, index, workoutType);
                 }
             }
         }
         else {
             Resource event = (Resource)value;
             Intrinsics.checkNotNullParameter(event, "event");
-            if(event.handled || event.consume() == null) {
+            if(event.getConsumed() || event.consume() == null) {
                 return;
             }
 
             WorkoutViewModel model = ((WorkoutInProgressFragment)this.fragment).getWorkoutViewModel();
-            WorkoutType workoutType = (WorkoutType)event.data;
+            WorkoutType workoutType = (WorkoutType)event.getData();
             // The type is re-wrapped in a new Resource so workoutTypeEvent observers see an
             // unhandled event.
-            model.workoutTypeEvent.setValue(new Resource<>(workoutType));
+            model.getWorkoutTypeEvent().setValue(new Resource<>(workoutType));
         }
     }
 }

@@ -297,6 +297,10 @@ public abstract class WorkoutModule {
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeWorkoutOverviewInjector,
       app.shred.android.ui.workout.callbacks.BodyPartWorkoutFragmentInjector,
       app.shred.android.ui.workout.beginnermode.exercise.BeginnerModeCompletedWorkoutInjector,
-      app.shred.android.ui.workout.beginnermode.exercise.FragmentInjector {
+      app.shred.android.ui.workout.beginnermode.exercise.FragmentInjector,
+      app.shred.android.ui.workout.callbacks.WorkoutInProgressFragmentInjector,
+      app.shred.android.ui.workout.callbacks.FragmentInjector,
+      app.shred.android.ui.workout.callbacks.FragmentInjector2,
+      app.shred.android.ui.workout.callbacks.ContentInjector {
   }
 }

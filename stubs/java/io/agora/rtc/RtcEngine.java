@@ -14,6 +14,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 public class RtcEngine {
     private static RtcEngine instance;
 
+    private final Context application;
     private final IRtcEngineEventHandler handler;
     private final Handler callbacks = new Handler(Looper.getMainLooper());
     private boolean videoEnabled;
@@ -22,14 +23,20 @@ public class RtcEngine {
     private VideoEncoderConfiguration encoderConfiguration;
     private VideoCanvas localVideo;
 
-    private RtcEngine(IRtcEngineEventHandler handler) {
+    private RtcEngine(Context application, IRtcEngineEventHandler handler) {
+        this.application = application;
         this.handler = handler;
     }
 
-    /** One engine per process, as the SDK's. */
+    /**
+     * One engine per process, as the SDK's. Robolectric runs each test with a new application in the same JVM, and an
+     * earlier test's screen is never destroyed: its engine (answering that test's handler) is not handed to a new one.
+     */
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
         if (context == null || appId == null) throw new IllegalArgumentException("context and appId are required");
-        if (instance == null) instance = new RtcEngine(handler);
+        if (instance == null || instance.application != context.getApplicationContext()) {
+            instance = new RtcEngine(context.getApplicationContext(), handler);
+        }
         return instance;
     }
 

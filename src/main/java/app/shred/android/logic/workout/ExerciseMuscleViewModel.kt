@@ -22,6 +22,11 @@ class ExerciseMuscleViewModel @Inject constructor(
      */
     val firstName = userRepository.getCachedUser()?.firstName
 
+    /** Loads the training of a cardio or muscle workout into trainings. */
+    fun loadWorkout(workoutId: Int) {
+        disposables.add(workoutRepository.getTrainingById(workoutId).subscribe({ trainings.value = it }, { it.printStackTrace() }))
+    }
+
     override fun onCleared() {
         disposables.forEach { it.dispose() }
     }

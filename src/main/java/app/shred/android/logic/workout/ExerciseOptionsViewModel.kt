@@ -11,15 +11,17 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ExerciseOptionsViewModel @Inject constructor(
-    private val workoutRepository: WorkoutRepository,
+    val workoutRepository: WorkoutRepository,
 ) : ViewModel() {
 
     private var parentExerciseId: Int? = null
-    private var exercise: ExerciseModel? = null
+    var exercise: ExerciseModel? = null
     var alternateExercises: List<AlternateExercise>? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private var selectedAlternate: AlternateExercise? = null
+    var selectedAlternate: AlternateExercise? = null
+
+    var workoutId: Int? = null
 
     var saveResult = MutableLiveData<Resource<Boolean>>()
 

@@ -9,6 +9,7 @@ import app.shred.android.R
 import app.shred.android.data.entity.AlternateExercise
 import app.shred.android.databinding.ItemAlternateExerciseBinding
 import app.shred.android.util.loadLegacyImageUrl
+import unnamed.AlternateExerciseListener
 
 /**
  * Each row gets four listeners of AlternateExerciseListener, told apart by the type code 0 to 3.

@@ -24,6 +24,10 @@ class WorkoutLogAdapter(
     private var exerciseReps: String,
 ) : RecyclerView.Adapter<WorkoutLogAdapter.WorkoutLogViewHolder>() {
 
+    fun setExerciseReps(reps: String) {
+        exerciseReps = reps
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: WorkoutLogViewHolder, position: Int) {

@@ -140,9 +140,9 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                 // which observeWorkoutProgress turns into the cancel-workout dialog. At any later
                 // step it raises exitSignal, which shows the previous-exercise dialog.
                 if (workoutViewModel.workoutProgress.setIndex == 0 && workoutViewModel.workoutProgress.circuitExerciseIndex == 0) {
-                    workoutViewModel.skipSignal.l(Resource(true))
+                    workoutViewModel.skipSignal.value = Resource(true)
                 } else {
-                    workoutViewModel.exitSignal.l(Resource(true))
+                    workoutViewModel.exitSignal.value = Resource(true)
                 }
             }
         }
@@ -169,7 +169,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                 }
             }
 
-            WorkoutType.CARDIO, WorkoutType.MUSCLE_GROUP -> {
+            WorkoutType.CARDIO_SHRED, WorkoutType.SHRED -> {
                 // With no workout id, nothing is observed or loaded for cardio and muscle-group
                 // workouts.
                 if (cardioAndMuscleViewModel.workoutId != null) {
@@ -215,7 +215,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                 R.anim.out_to_right
                             }
                     )
-                    g(
+                    replace(
                             R.id.current_exercise_container,
                             ExerciseCardioFragment.newInstance(
                                     progress.circuitIndex,
@@ -224,11 +224,11 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                     cardioAndMuscleViewModel.workoutType
                             )
                     )
-                    d()
+                    commit()
                 }
             } else {
                 childFragmentManager.beginTransaction().apply {
-                    g(
+                    replace(
                             R.id.current_exercise_container,
                             ExerciseCardioFragment.newInstance(
                                     progress.circuitIndex,
@@ -237,7 +237,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                     cardioAndMuscleViewModel.workoutType
                             )
                     )
-                    d()
+                    commit()
                 }
             }
         }
@@ -246,7 +246,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
     /**
      * Function to show the proper screen when the progress of the workout changes
      */
-    private fun showExerciseFragment(progress: WorkoutProgress, exerciseCount: Int) {
+    fun showExerciseFragment(progress: WorkoutProgress, exerciseCount: Int) {
         binding!!.exercisePageIndicator.populateDots(exerciseCount, progress.circuitExerciseIndex)
 
         // Same choice as the beginner branch: animate between log screens or after the rest
@@ -265,7 +265,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                             R.anim.out_to_right
                         }
                 )
-                g(
+                replace(
                         R.id.current_exercise_container,
                         ExerciseLogFragment.newInstance(
                                 progress.circuitIndex,
@@ -273,14 +273,14 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                 progress.setIndex,
                         )
                 )
-                d()
+                commit()
             }
         } else if (childFragmentManager.findFragmentById(R.id.current_exercise_container)
                 is RestBetweenExercisesFragment
         ) {
             // When the rest screen is in the container, X() is called on the child manager before
             // the animated replace.
-            childFragmentManager.X()
+            childFragmentManager.popBackStack()
             childFragmentManager.beginTransaction().apply {
                 setCustomAnimations(
                         if (progress.isNavigationForward) {
@@ -295,7 +295,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                         }
                 )
 
-                g(
+                replace(
                         R.id.current_exercise_container,
                         ExerciseLogFragment.newInstance(
                                 progress.circuitIndex,
@@ -303,11 +303,11 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                 progress.setIndex,
                         )
                 )
-                d()
+                commit()
             }
         } else {
             childFragmentManager.beginTransaction().apply {
-                g(
+                replace(
                         R.id.current_exercise_container,
                         ExerciseLogFragment.newInstance(
                                 progress.circuitIndex,
@@ -315,7 +315,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                 progress.setIndex,
                         )
                 )
-                d()
+                commit()
             }
         }
     }
@@ -329,7 +329,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
         workoutViewModel.progressLiveData.observe(viewLifecycleOwner, { progress ->
             workoutViewModel.currentTraining.value
                 ?.let { training ->
-                    if (workoutViewModel.isBeginner()) {
+                    if (workoutViewModel.isBeginner) {
                         // progress.circuitIndex must be a valid index into circuitsModel and
                         // circuitExerciseIndex must be valid in that circuit, or the lookups below
                         // throw.
@@ -379,7 +379,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                             R.anim.out_to_right
                                         }
                                 )
-                                g(
+                                replace(
                                         R.id.current_exercise_container,
                                         BeginnerExerciseFragment.newInstance(
                                                 progress.circuitIndex,
@@ -387,12 +387,12 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                                 progress.setIndex,
                                         )
                                 )
-                                d()
+                                commit()
                             }
                         } else if (childFragmentManager.findFragmentById(R.id.current_exercise_container)
                                 is RestBetweenExercisesFragment
                         ) {
-                            childFragmentManager.X()
+                            childFragmentManager.popBackStack()
                             childFragmentManager.beginTransaction().apply {
                                 setCustomAnimations(
                                         if (progress.isNavigationForward) {
@@ -407,7 +407,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                         }
                                 )
 
-                                g(
+                                replace(
                                         R.id.current_exercise_container,
                                         BeginnerExerciseFragment.newInstance(
                                                 progress.circuitIndex,
@@ -415,11 +415,11 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                                 progress.setIndex,
                                         )
                                 )
-                                d()
+                                commit()
                             }
                         } else {
                             childFragmentManager.beginTransaction().apply {
-                                g(
+                                replace(
                                         R.id.current_exercise_container,
                                         BeginnerExerciseFragment.newInstance(
                                                 progress.circuitIndex,
@@ -427,7 +427,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
                                                 progress.setIndex,
                                         )
                                 )
-                                d()
+                                commit()
                             }
                         }
                     } else {
@@ -485,7 +485,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
             if (!event.hasBeenHandled && event.consume() == true) {
                 // Always opens the overview for the view model's base workout as a NORMAL workout,
                 // whatever type is set on this screen.
-                navigateToWorkoutOverview(workoutViewModel.baseWorkoutId, WorkoutType.NORMAL)
+                navigateToWorkoutOverview(workoutViewModel.getBaseWorkoutId(), WorkoutType.NORMAL)
             }
 
         })
@@ -514,7 +514,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
     /**
      * Navigation function
      */
-    private fun navigateToCircuitSelection(workoutType: WorkoutType) {
+    fun navigateToCircuitSelection(workoutType: WorkoutType) {
 
         // Cardio status comes from the cardio and muscle view model even when called from the
         // NORMAL flow.
@@ -528,7 +528,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
     /**
      * Navigation function
      */
-    private fun navigateToWorkoutOverview(workoutId: Int, workoutType: WorkoutType) {
+    fun navigateToWorkoutOverview(workoutId: Int, workoutType: WorkoutType) {
         val action = WorkoutInProgressFragmentDirections.actionWorkoutInProgressFragmentToWorkoutOverviewFragment(workoutId)
         action.setWorkoutType(workoutType)
         findNavController().navigate(action)
@@ -580,7 +580,7 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
     /**
      * Shows the cancel workout dialog
      */
-    private fun showCancelWorkoutDialog() {
+    fun showCancelWorkoutDialog() {
         // Stop and continue labels are passed in that order, and CancelWorkoutAction acts on the
         // workout view model.
         DialogFactory.createGeneralDialog(
@@ -598,14 +598,20 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
     /**
      * Shows the previous exercise dialog
      */
-    private fun showPreviousExerciseDialog() {
+    fun showPreviousExerciseDialog() {
         // Wrapping the context applies the AlertDialogCustom style to this dialog only. The
         // negative button has no listener, so "no" just closes the dialog.
-        AlertDialog.Builder(ContextThemeWrapper(componentContext, R.style.AlertDialogCustom)).b(R.string.alert_previous_exercise)
+        AlertDialog.Builder(ContextThemeWrapper(componentContext, R.style.AlertDialogCustom)).setMessage(R.string.alert_previous_exercise)
                 .setPositiveButton(R.string.yes, PreviousStepClickListener(this))
                 .setNegativeButton(R.string.no, null)
-                .c()
+                .show()
     }
 
-    companion object
+    companion object {
+        /** Entry points the decompiled Java observers (unnamed.WorkoutInProgress*Observer) call. */
+        @JvmStatic fun navigateToCircuitSelection(f: WorkoutInProgressFragment, type: WorkoutType) = f.navigateToCircuitSelection(type)
+        @JvmStatic fun showCancelWorkoutDialog(f: WorkoutInProgressFragment) = f.showCancelWorkoutDialog()
+        @JvmStatic fun showPreviousExerciseDialog(f: WorkoutInProgressFragment) = f.showPreviousExerciseDialog()
+        @JvmStatic fun navigateToWorkoutOverview(f: WorkoutInProgressFragment, workoutId: Int, type: WorkoutType) = f.navigateToWorkoutOverview(workoutId, type)
+    }
 }

@@ -7,12 +7,12 @@ class AlternateExerciseSavedFunction(private val fragment: WorkoutInProgressFrag
      * Reopens the exercise screen at the current progress.
      */
     override fun invoke(){
-        val progress=fragment.workoutViewModel.currentProgress()
+        val progress=fragment.workoutViewModel.workoutProgress
         // Skipped while no training is loaded. The count is the size of the current circuit.
-        fragment.workoutViewModel.trainingLiveData.value?.let { resource->
+        fragment.workoutViewModel.currentTraining.value?.let { resource->
 
             fragment.showExerciseFragment(progress=progress,
-                exercisesCount = resource.workout.circuitsModel[progress.circuitIndex].exercises.size)
+                exerciseCount = resource.workout.circuitsModel[progress.circuitIndex].exercises.size)
 
         }
     }

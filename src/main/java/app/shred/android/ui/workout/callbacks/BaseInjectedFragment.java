@@ -68,7 +68,7 @@ public abstract class BaseInjectedFragment extends Fragment
 
       if (!injected) {
         injected = true;
-        ((ExerciseCardioFragmentInjector) generatedComponent()).inject(
+        ((FragmentInjector2) generatedComponent()).inject(
             (ExerciseCardioFragment) this);
       }
     }

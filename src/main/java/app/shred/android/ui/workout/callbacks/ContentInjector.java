@@ -6,6 +6,6 @@ public interface ContentInjector {
   /**
    * Supplies dependencies to a ContentFragment; FeatureComponentBase includes this interface.
    */
-  void inject(ContentFragment content);
+  void inject(WorkoutExerciseFragment content);
 }
 //@formatter:on

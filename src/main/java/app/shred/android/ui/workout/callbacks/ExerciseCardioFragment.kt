@@ -19,7 +19,13 @@ import app.shred.android.logic.workout.ExerciseCardioViewModel
 import app.shred.android.model.ExerciseModel
 import app.shred.android.model.Training
 import app.shred.android.ui.workout.CoachingNotesFragment
-import app.shred.android.util.AppUtils
+import app.shred.android.util.hasSets
+import app.shred.android.util.hasTips
+import app.shred.android.util.isTimed
+import app.shred.android.util.navigator
+import app.shred.android.util.sendDingRequest
+import app.shred.android.util.showQuitDialog
+import app.shred.android.util.tips
 import app.shred.android.util.event.Resource
 import java.util.Locale
 
@@ -30,8 +36,8 @@ import java.util.Locale
 class ExerciseCardioFragment : BaseInjectedFragment() {
 
     private val cardioViewModel: ExerciseCardioViewModel by viewModels()
-    private val workoutViewModel: CardioAndMuscleWorkoutViewModel by activityViewModels()
-    private var binding: FragmentExerciseCardioBinding? = null
+    val workoutViewModel: CardioAndMuscleWorkoutViewModel by activityViewModels()
+    var binding: FragmentExerciseCardioBinding? = null
     private var timer: CountDownTimer? = null
     /**
      * Seconds still to count down. It is decremented once per tick and is kept when the timer
@@ -46,7 +52,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
     /**
      * True while a countdown is active. While it is set, the complete button does nothing.
      */
-    private var running = false
+    var running = false
 
 
     companion object {
@@ -89,17 +95,18 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
             // Cardio loads by baseWorkoutId and Muscle by workoutId. If the chosen id is null
             // nothing is loaded and the training observer never fills the screen.
             when (workoutType) {
-                WorkoutType.Cardio -> {
+                WorkoutType.CARDIO_SHRED -> {
                     baseWorkoutId?.let { workoutId ->
                         cardioViewModel.loadTraining(workoutId.toInt())
                     }
                 }
 
-                WorkoutType.Muscle -> {
+                WorkoutType.SHRED -> {
                     workoutId?.let { workoutId ->
                         cardioViewModel.loadTraining(workoutId.toInt())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -192,7 +199,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
         }
     }
 
-    private fun enableCompleteButton() {
+    fun enableCompleteButton() {
         binding!!.apply {
             ibtnCompleteExercise.isEnabled = true
             ibtnCompleteExercise.alpha = 1.0f
@@ -203,7 +210,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
      * Runs for remainingSeconds * 1000 ms with 1 s ticks. The label comes from remainingSeconds,
      * not from millisUntilFinished.
      */
-    private fun startTimer() {
+    fun startTimer() {
         running = true
         val reps = workoutViewModel.countReps()
         timer = object : CountDownTimer(remainingSeconds * 1000, 1000) {
@@ -231,7 +238,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
             // stopTimer clears running before completeOrRest, so the complete button works again
             // after the countdown ends.
             override fun onFinish() {
-                context?.let { AppUtils.sendDingBroadcast(it) }
+                context?.let { it.sendDingRequest() }
                 stopTimer()
                 completeOrRest(this@ExerciseCardioFragment)
             }
@@ -242,7 +249,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
      * The set value is read as whole seconds. A null or non-numeric value leaves remainingSeconds
      * unchanged, and the timer still starts. setIndex must be inside sets.
      */
-    private fun initTimerFromSet(exercise: ExerciseModel) {
+    fun initTimerFromSet(exercise: ExerciseModel) {
         val setIndex = workoutViewModel.setIndex
         exercise.sets[setIndex].value?.toLongOrNull()?.let {
             remainingSeconds = it.toLong()
@@ -254,7 +261,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
     /**
      * The video is always paused. running is cleared only if a timer was ever created.
      */
-    private fun stopTimer() {
+    fun stopTimer() {
         binding?.exerciseVideoView?.pauseVideo()
         if (timer != null) {
             running = false
@@ -426,7 +433,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
             fragment.apply {
                 when (type) {
                     0 -> {
-                        isEvent?.getContentIfNotHandled()?.let { _ ->
+                        isEvent?.consume()?.let { _ ->
                             binding.let {
                                 // The old timer is cancelled first. Otherwise two timers would
                                 // both decrement remainingSeconds.
@@ -441,7 +448,7 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
                     }
 
                     1 -> {
-                        isEvent?.getContentIfNotHandled()?.let { data ->
+                        isEvent?.consume()?.let { data ->
                         }
                     }
                 }

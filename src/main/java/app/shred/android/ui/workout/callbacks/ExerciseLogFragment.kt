@@ -172,7 +172,7 @@ open class ExerciseLogFragment : HiltCustomBaseTwo() {
         )
     }
 
-    private fun showWeightLogDialog() {
+    fun showWeightLogDialog() {
         val measureType = logExerciseSharedViewModel.measureType
         // The lambda's measureType parameter shadows the outer one. The dialog may return a
         // different unit, and that unit then replaces the shared one.

@@ -67,7 +67,7 @@ class ExerciseOptionsFragment constructor(
             binding.alternateAvailableContainer.visibility = View.GONE
             binding.chooseAlternateContainer.visibility = View.GONE
             binding.alternateConfirmationContainer.visibility = View.VISIBLE
-            binding.textReplace.text = String.format(getString(R.string.do_you_want_to_replace),
+            binding.replaceText.text = String.format(getString(R.string.do_you_want_to_replace),
                     viewModel.exercise?.title,
                     it.uiDisplayName)
         }
@@ -81,10 +81,10 @@ class ExerciseOptionsFragment constructor(
 
         val alternateExercises = viewModel.alternateExercises
         if (alternateExercises != null) {
-            adapter.setAlternateExercises(alternateExercises)
+            adapter.alternateExercises = alternateExercises
             adapter.notifyDataSetChanged()
 
-            binding.textAlternateAvailable.text = String.format(getString(R.string.alternate_available),
+            binding.alternateAvailableText.text = String.format(getString(R.string.alternate_available),
                     alternateExercises.size)
         }
 
@@ -93,7 +93,7 @@ class ExerciseOptionsFragment constructor(
                 TrackingType.WEIGHT -> {
                     binding.logButton.setText(R.string.log_weight)
                 }
-                TrackingType.BODY_WEIGHT -> {
+                TrackingType.REPS -> {
                     binding.logWeightContainer.visibility = View.VISIBLE
                     binding.logButton.setText(R.string.log_reps)
                 }
@@ -107,8 +107,8 @@ class ExerciseOptionsFragment constructor(
 
         workoutLogAdapter = WorkoutLogAdapter(visibleLogs, "0")
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.rvLogHistory.layoutManager = layoutManager
-        binding.rvLogHistory.adapter = workoutLogAdapter
+        binding.logHistoryRecyclerView.layoutManager = layoutManager
+        binding.logHistoryRecyclerView.adapter = workoutLogAdapter
 
         // Initial UI states
         binding.alternateAvailableContainer.visibility = View.VISIBLE
@@ -126,13 +126,13 @@ class ExerciseOptionsFragment constructor(
             binding.chooseAlternateContainer.visibility = View.GONE
         }
         binding.justForNowButton.setOnClickListener {
-            viewModel.saveAlternateExercise(false)
+            viewModel.replaceExercise(false)
             // The choice buttons stay hidden until saveResult reports back. A failed save makes
             // them visible again.
             showLoadingState()
         }
         binding.yesAlwaysButton.setOnClickListener {
-            viewModel.saveAlternateExercise(true)
+            viewModel.replaceExercise(true)
             showLoadingState()
         }
         binding.logButton.setOnClickListener {
@@ -157,7 +157,7 @@ class ExerciseOptionsFragment constructor(
         // On success the parent is notified before the sheet closes. On failure the sheet stays
         // open for another try.
         viewModel.saveResult.observe(viewLifecycleOwner, {
-            if (it) {
+            if (it.data == true) {
                 onAlternateExerciseSaved.invoke()
                 dismiss()
             } else {
@@ -191,7 +191,7 @@ class ExerciseOptionsFragment constructor(
             if (viewModel.exercise?.parentExerciseId != null) {
                 val parentExerciseId = viewModel.exercise?.parentExerciseId!!
                 // Loads the alternates of the parent exercise
-                viewModel.compositeDisposable.add(viewModel.exerciseRepository.getAlternateExercises(parentExerciseId)
+                viewModel.disposables.add(viewModel.workoutRepository.getAlternateExerciseList(parentExerciseId)
                         .subscribe(ExerciseOptionsItemsConsumer(viewModel), QuickWorkoutErrorLogger))
             }
 

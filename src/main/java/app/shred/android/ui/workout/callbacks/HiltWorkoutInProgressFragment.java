@@ -79,7 +79,7 @@ public abstract class HiltWorkoutInProgressFragment extends Fragment implements 
         // inject is never retried on a later attach.
         injected = true;
         ((WorkoutInProgressFragmentInjector) generatedComponent())
-            .injectWorkoutInProgressFragment((WorkoutInProgressFragment) this);
+            .inject((WorkoutInProgressFragment) this);
       }
     }
   }

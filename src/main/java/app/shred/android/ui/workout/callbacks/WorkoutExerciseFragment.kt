@@ -52,7 +52,7 @@ class WorkoutExerciseFragment :
             // out of range throws.
             val exercise=it.workout.circuitsModel[cardioViewModel.circuitIndex].exercises[cardioViewModel.exerciseIndex]
 
-            bindExercise(exercise=exercise)
+            bindExercise(exercise)
 
         })
 
@@ -98,24 +98,24 @@ class WorkoutExerciseFragment :
             cardioViewModel.completeExercise()
         }
 
-        closeWorkout.setOnClickListener {
+        closeWorkout?.setOnClickListener {
             showCancelDialog(::cancelWorkout)
         }
 
 
-        layoutCoded.setOnClickListener {
+        layoutCoded?.setOnClickListener {
             cardioViewModel.workoutTypeLiveData.value=Resource(WorkoutType.SHRED)
         }
 
         // The close button is visible only while the video controls are showing.
-        video.setControlsStateListener(
+        video?.controlsStateListener = (
             object: ExerciseVideoView.ControlsStateListener {
                 override fun onControlsShown() {
-                    closeWorkout.visibility = View.VISIBLE
+                    closeWorkout?.visibility = View.VISIBLE
                 }
 
                 override fun onControlsHidden() {
-                    closeWorkout.visibility = View.GONE
+                    closeWorkout?.visibility = View.GONE
                 }
             }
         )
@@ -123,11 +123,11 @@ class WorkoutExerciseFragment :
     }
 
     override fun setupToolbar() {
-        cardioViewModel.setWorkoutType(WorkoutType.SHRED)
+        cardioViewModel.workoutType = WorkoutType.SHRED
 
         applyAccentColor(R.color.hiit_green)
 
-        binding.videoView.setPlayIconColor(R.color.hiit_green)
+        binding.exerciseVideoView.setPlayIconColor(R.color.hiit_green)
 
         // Without a workout id, nothing is loaded and the workout is not started here.
         cardioViewModel.workoutId?.let {
@@ -138,7 +138,7 @@ class WorkoutExerciseFragment :
     }
 
     private fun cancelWorkout() {
-        cardioViewModel.saveAndNavigate(true,false,true,CardioWorkoutResetAction(cardioViewModel))
+        CardioAndMuscleWorkoutViewModel.saveAndNavigate(cardioViewModel, true,false,true,CardioWorkoutResetAction(cardioViewModel))
     }
 
 }

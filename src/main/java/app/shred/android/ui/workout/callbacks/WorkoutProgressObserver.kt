@@ -13,17 +13,17 @@ import app.shred.android.ui.workout.WorkoutInProgressFragment
 class WorkoutProgressObserver(private val fragment: WorkoutInProgressFragment) : Observer<WorkoutProgress> {
     override fun onChanged(progress: WorkoutProgress) {
         // Until a training is loaded there is nothing to show, so the update is dropped.
-        val workout = fragment.cardioAndMuscleViewModel.currentTraining.value?.workout ?: return
+        val workout = fragment.cardioAndMuscleViewModel.trainingLiveData.value?.workout ?: return
 
         if (fragment.cardioAndMuscleViewModel.workoutType === WorkoutType.CARDIO_SHRED) {
-            WorkoutInProgressFragment.showExercise(fragment, progress, workout.circuitsModel[progress.circuitIndex].exercises.size)
+            fragment.showCardioExerciseFragment(progress, workout.circuitsModel[progress.circuitIndex].exercises.size)
         }
 
         // Different progress for Muscle Shred workouts
         if (fragment.cardioAndMuscleViewModel.workoutType === WorkoutType.SHRED) {
             // circuitIndex must be a valid index into circuitsModel, otherwise this throws.
             val workoutSize = workout.circuitsModel[progress.circuitIndex].exercises.size
-            fragment.binding!!.workoutProgressView.setProgress(
+            fragment.binding!!.workoutProgressView.populateDots(
                 workoutSize,
                 progress.circuitExerciseIndex
             )
@@ -72,8 +72,8 @@ class WorkoutProgressObserver(private val fragment: WorkoutInProgressFragment) :
         if (fragment.cardioAndMuscleViewModel.workoutType === WorkoutType.NORMAL) {
             // For NORMAL workouts the exercise is shown only when accumulateWorkoutDuration
             // returns true.
-            if (fragment.cardioAndMuscleViewModel.accumulateWorkoutDuration()) {
-                WorkoutInProgressFragment.showExercise(fragment, progress, workout.circuitsModel[progress.circuitIndex].exercises.size)
+            if (fragment.cardioAndMuscleViewModel.isCardioWorkout()) {
+                fragment.showCardioExerciseFragment(progress, workout.circuitsModel[progress.circuitIndex].exercises.size)
             }
         }
     }
