@@ -1,12 +1,14 @@
 package app.shred.model.tracking
 
-import app.mellebex.model.MeasureType2
+import app.mellebex.model.MeasureType as MeasureType2
 import app.mellebex.model.RepComplexity
 import app.shred.android.common.collection.CursorList
 import app.shred.android.common.flow.TimerFlow2
 import app.shred.android.feature.workout.domain.WorkoutStatus
 import app.shred.android.feature.workout.domain.WorkoutStyle
-import i.a.a.b.c.a.quote.MotivationalQuote2
+import i.a.a.b.c.a.quote.MotivationalQuote as MotivationalQuote2
+import app.shred.model.tracking.Exercise as Exercise2
+import app.shred.model.tracking.Equipment as Equipment2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,15 +17,15 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ActiveWorkoutManager {
 
-    val exerciseList: CursorList<WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail>
-    val exerciseItems: List<WorkoutDetail.Circuit2>
+    val exerciseList: CursorList<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail>
+    val exerciseItems: List<WorkoutDetail.Circuit>
 
-    val currentExercise: WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail
+    val currentExercise: WorkoutDetail.Circuit.CircuitRound.ExerciseDetail
 
-    val currentSet: WorkoutDetail.Circuit2.CircuitRound
+    val currentSet: WorkoutDetail.Circuit.CircuitRound
 
-    val nextSet: WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail
-    val nextExercise: WorkoutDetail.Circuit2
+    val nextSet: WorkoutDetail.Circuit.CircuitRound.ExerciseDetail
+    val nextExercise: WorkoutDetail.Circuit
 
     val sortOrder: WorkoutDetail.WorkoutType2
 
@@ -75,9 +77,9 @@ interface ActiveWorkoutManager {
 
     fun observeSaveStatus(): Flow<Result<Unit>>
 
-    suspend fun loadSetDuration(timeout: Int): Result<Pair<WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail, Long>>
+    suspend fun loadSetDuration(timeout: Int): Result<Pair<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail, Long>>
 
-    suspend fun loadSetCount(timeout: Int): Result<Pair<WorkoutDetail.Circuit2.CircuitRound.ExerciseDetail, Long>>
+    suspend fun loadSetCount(timeout: Int): Result<Pair<WorkoutDetail.Circuit.CircuitRound.ExerciseDetail, Long>>
 
     /**
      * The returned TimerFlow2 is nullable, so callers must handle getting no timer back.

@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import app.mellebex.model.LoggedReps
+import app.mellebex.model.LoggedRepsDataSource
+import app.workout.tracking.state.WorkoutTrackingStore
 
 /**
  * One workout session of today's plan: the workout loaded by id, the exercise reached (every set of every circuit in
@@ -144,6 +147,62 @@ class WorkoutSessionManagerImpl @Inject constructor(
         completedExerciseCount == 0 -> WorkoutStatus.JustStarted
         else -> WorkoutStatus.RegularInProgress
     }
+
+    /** Sends a completed exercise's logged reps (MelleBex: POST globalTrackExercise). */
+    @Inject
+    lateinit var loggedRepsDataSource: LoggedRepsDataSource
+
+    /** Saves the session's progress in the background (WorkoutProgressSaver: PUT completeWorkout). */
+    @Inject
+    lateinit var workoutStarter: WorkoutStarter
+
+    /** The session's tracking state (cursors, completed counts, the reps logged for the current exercise). */
+    val sessionState = WorkoutTrackingStore()
+
+    val workoutSessionStateManager = WorkoutSessionStateManager(this)
+
+    /**
+     * Loads [sessionState] at the exercise reached, with the workout's group and the session's progress on the server
+     * (the update of the started session answers its id, which the logged reps name).
+     */
+    suspend fun loadSessionState(): Result<Unit> = runCatching {
+        val current = workout!!
+        val group = workoutRepository.observeWorkoutById(current.id).first().getOrThrow()
+        val info = workoutRepository.observeWorkoutInfo(progressParams()).first().getOrThrow()
+        val circuit = circuitIndex()
+        val before = current.circuits.take(circuit).sumOf { it.exercises.size }
+        sessionState.loadWorkout(current, group, status(), info.progressId, completedExerciseCount > 0, false, false,
+            completedExerciseCount, circuit, currentIndex - before, "")
+    }
+
+    /** Keeps [reps] as the current exercise's logged reps; they are sent when the exercise is completed. */
+    suspend fun logReps(reps: LoggedReps): Result<Unit> {
+        if (!sessionState.isLoaded) loadSessionState().onFailure { return Result.failure(it) }
+        sessionState.updateLoggedReps(reps)
+        return Result.success(Unit)
+    }
+
+    /** Sends [reps] of the current exercise in this session's progress. */
+    suspend fun melleBex(reps: LoggedReps): Result<Unit> = loggedRepsDataSource.saveLoggedReps(
+        currentExercise().parentExercise.id, (sessionState.getCurrentState() as MutableWorkoutSession).progressId,
+        reps.value, reps.repsQuantity, reps.measureType, reps.complexity,
+    )
+
+    /**
+     * The current exercise is done: its logged reps reach the server and the progress is saved (CompleteExerciseBlock),
+     * then the session moves on as [completeCurrentExercise] does; false after the last exercise.
+     */
+    suspend fun completeExercise(): Boolean {
+        coroutineScope { CompleteExerciseBlock(this@WorkoutSessionManagerImpl)(this)?.join() }
+        if (sessionState.isLoaded) sessionState.clearDraft()
+        return completeCurrentExercise()
+    }
+
+    /** The logged reps of a session (ActiveWorkoutManager.loadRecommendations). */
+    class LoggedRepsSession
+
+    /** The session's progress at the exercise reached, as the background saver sends it. */
+    fun progressParams(): WorkoutParams = params(WorkoutStatusEntity.RegularCircuit)
 
     private fun params(status: WorkoutStatusEntity) = WorkoutParams(
         clientStartTimestamp = TimeUnit.MILLISECONDS.toSeconds(startMillis),

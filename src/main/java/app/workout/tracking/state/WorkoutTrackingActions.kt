@@ -2,7 +2,7 @@ package app.workout.tracking.state
 
 import app.shred.android.feature.workout.domain.WorkoutStatus
 import app.mellebex.model.LoggedReps
-import app.shred.model.tracking.Equipment2
+import app.shred.model.tracking.Equipment as Equipment2
 import app.shred.model.tracking.WorkoutDetail
 import app.shred.model.tracking.WorkoutGroup
 import app.shred.model.tracking.WorkoutSession

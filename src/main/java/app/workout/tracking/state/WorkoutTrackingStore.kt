@@ -3,12 +3,12 @@ package app.workout.tracking.state
 import app.shred.android.common.collection.CursorList
 import app.shred.android.feature.workout.domain.WorkoutStatus
 import app.mellebex.model.LoggedReps
-import app.shred.model.tracking.Equipment2
+import app.shred.model.tracking.Equipment as Equipment2
 import app.shred.model.tracking.WorkoutDetail
 import app.shred.model.tracking.WorkoutDetail.WorkoutType2
 import app.shred.model.tracking.WorkoutGroup
 import app.shred.model.tracking.WorkoutSession
-import app.shred.android.model.workout.tracking.WorkoutState
+import app.shred.model.tracking.MutableWorkoutSession as WorkoutState
 
 /**
  * Holds a single mutable WorkoutState that every action changes in place; Free workouts are
@@ -21,20 +21,26 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
      */
     private lateinit var _currentState: WorkoutState
 
+    /** True once loadWorkout has run. */
+    val isLoaded: Boolean get() = ::_currentState.isInitialized
+
+    /** The reps logged for the current exercise and not yet sent; null before the first load. */
+    fun currentReps(): LoggedReps? = if (isLoaded) _currentState.pendingExerciseLoggedReps else null
+
     /**
      * Matches by id against the circuit the cursor now points at and returns a reordered copy;
      * throws NoSuchElementException when no circuit has that id.
      */
     private fun moveCurrentItemToEnd(
         store: WorkoutTrackingStore,
-        list: List<WorkoutDetail.Circuit2>
-    ): List<WorkoutDetail.Circuit2> {
+        list: List<WorkoutDetail.Circuit>
+    ): List<WorkoutDetail.Circuit> {
         val newList = list.toMutableList()
 
         for (e in newList) {
             // Removing during the loop is safe only because the method returns right after, before
             // the iterator advances again.
-            if (e.id == (store.getCurrentState() as WorkoutState).currentWorkoutCircuits.current().id) {
+            if (e.id == (store.getCurrentState() as WorkoutState).currentWorkoutCircuits.current.id) {
                 newList.remove(e)
                 newList.add(e)
                 return newList
@@ -125,7 +131,7 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
             }
             // The exercise cursor is rebuilt from the circuit now under the circuit cursor.
             state.currentCircuitExercises =
-                CursorList(items = state.currentWorkoutCircuits.current().exercises)
+                CursorList(items = state.currentWorkoutCircuits.current.exercises)
         }
     }
 
@@ -191,7 +197,7 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
                     val exercises = state.currentCircuitExercises
                     exercises.items.clear()
                     exercises.seek(0)
-                    state.currentCircuitExercises.items.addAll(state.currentWorkoutCircuits.current().exercises)
+                    state.currentCircuitExercises.items.addAll(state.currentWorkoutCircuits.current.exercises)
                 } else {
                     // After the last exercise of the last circuit both cursors stay where they
                     // are; only the completion flag changes.
@@ -401,7 +407,7 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
             state.currentWorkoutCircuits.seek(finalGroup)
             // The exercise cursor is rebuilt for the chosen circuit before seeking within it.
             state.currentCircuitExercises =
-                CursorList(items = state.currentWorkoutCircuits.current().exercises)
+                CursorList(items = state.currentWorkoutCircuits.current.exercises)
             state.currentCircuitExercises.seek(itemInGroup)
         }
     }

@@ -6,8 +6,8 @@ import java.util.LinkedList
  * List with a movable cursor that starts at 0, even when empty.
  */
 class CursorList<Item> {
-    private val items: LinkedList<Item> = LinkedList()
-    private var position: Int = 0
+    val items: LinkedList<Item> = LinkedList()
+    var position: Int = 0
 
     constructor()
 

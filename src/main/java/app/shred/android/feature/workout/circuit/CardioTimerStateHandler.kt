@@ -1,8 +1,8 @@
 package app.shred.android.feature.workout.circuit
 
 import androidx.lifecycle.viewModelScope
-import app.shred.android.common.flow.ExerciseTimerData
-import app.shred.android.common.timer.flow.ExerciseTimerState
+import app.shred.android.common.flow.TimerFlow2.ExerciseTimerData
+import app.shred.android.common.flow.TimerFlow2.TimerState as ExerciseTimerState
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -21,10 +21,10 @@ class CardioTimerStateHandler(
 
     override fun invoke(exerciseTimerData: ExerciseTimerData) {
         when (exerciseTimerData.state) {
-            ExerciseTimerState.Idle -> Timber.d("ExerciseTimer state = ${exerciseTimerData.state}")
+            ExerciseTimerState.Idle -> Timber.debug("ExerciseTimer state = ${exerciseTimerData.state}")
 
             ExerciseTimerState.Running -> {
-                Timber.d("WORKOUT Session: CardioEquipmentExerciseTimer Tick")
+                Timber.debug("WORKOUT Session: CardioEquipmentExerciseTimer Tick")
                 // Adding one second before truncating keeps the display from showing 0 while time
                 // is still left. For example, 4500 ms becomes 5500 ms, which shows 5, and 0 to 999
                 // ms shows 1.
@@ -33,9 +33,9 @@ class CardioTimerStateHandler(
                 val percentLeft = exerciseTimerData.percentLeft
                 viewModel.sendEffect(
                     WorkoutSessionEvent.UpdateExerciseTimerView(
-                        id = exerciseId,
-                        secondsRemaining = secondsRemaining,
-                        percentComplete = percentLeft
+                        exerciseId = exerciseId,
+                        timeLeftInSeconds = secondsRemaining,
+                        percentLeft = percentLeft
                     )
                 )
             }
@@ -46,7 +46,7 @@ class CardioTimerStateHandler(
             // Loading is hidden before advancing. invoke is not suspending, so the move to the
             // next step is launched in viewModelScope and follows the view model's lifecycle.
             ExerciseTimerState.Completed -> {
-                Timber.d("WORKOUT Session: CardioEquipmentExerciseTimer Complete")
+                Timber.debug("WORKOUT Session: CardioEquipmentExerciseTimer Complete")
                 viewModel.sendEffect(WorkoutSessionEvent.HideLoading)
                 viewModel.viewModelScope.launch {
                     viewModel.handleNextButtonClicked()

@@ -24,6 +24,7 @@ sealed class WorkoutSessionEvent : Handler2 {
     object ExitWorkout : WorkoutSessionEvent()
     object FinishWorkout : WorkoutSessionEvent()
     object RestartWorkout : WorkoutSessionEvent()
+    object UndoPreviousExerciseEvent : WorkoutSessionEvent()
     data class UpdateRestTimerView(val timeLeftInSeconds: Long, val percentLeft: Int) : WorkoutSessionEvent()
     /**
      * Unlike the rest timer update, exercise timer updates carry the exerciseId they belong to.

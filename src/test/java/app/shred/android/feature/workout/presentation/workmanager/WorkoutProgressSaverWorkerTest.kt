@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
 import app.shred.android.R
 import app.shred.android.ShredApplication
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,13 @@ import stubs.server.WorkoutPathEndpoints
 @RunWith(RobolectricTestRunner::class)
 class WorkoutProgressSaverWorkerTest {
     private val server = TestServer.server
+
+    /** WorkManager keeps the instance an earlier test made (with that test's application) in statics: start anew. */
+    @Before
+    fun forgetWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
