@@ -131,7 +131,7 @@ class WorkoutActivity : HiltWorkoutActivity() {
                 }
             }
         }
-        // A navigation extra opens the body part workout directly for the warm-up, custom and cardio types
+        // A navigation extra opens the body part workout directly for the warm-up types
         val navigationTag = intent.getSerializableExtra("workoutNavigation")
         // The flags are read again because the earlier values are scoped to the workoutId block.
         // This check runs even after that block has navigated.
@@ -145,7 +145,6 @@ class WorkoutActivity : HiltWorkoutActivity() {
             when (navigationTag as WorkoutNavigationType) {
                 WARMUP_WORKOUT -> navigateToBodyPartWorkout(WARMUP_WORKOUT, false)
                 WARMUP_2_WORKOUT -> navigateToBodyPartWorkout(WARMUP_2_WORKOUT, false)
-                WorkoutNavigationType.CUSTOM_WORKOUT, CARDIO_SESSION -> navigateToBodyPartWorkout(navigationTag, false)
                 else -> return
             }
         }
