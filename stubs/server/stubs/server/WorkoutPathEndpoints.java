@@ -189,6 +189,11 @@ public final class WorkoutPathEndpoints {
         return list != null && list.removeIf(p -> p.progressId == progressId);
     }
 
+    /** The alternate the account chose for good in place of an exercise (POST exerciseAlternate), or null. */
+    public static Integer alternate(String email, int exerciseId) {
+        return ALTERNATES.getOrDefault(email, Map.of()).get(exerciseId);
+    }
+
     /** The account's last path workout number (PUT path_workout_number or a completed path workout). */
     public static int lastPathWorkoutNumber(String email) {
         return PATH_NUMBER.getOrDefault(email, 0);
@@ -367,10 +372,13 @@ public final class WorkoutPathEndpoints {
         parent.add("tracking", tracking);
         parent.addProperty("cover", "cover/" + ex.get("name").getAsString() + ".png");
         parent.addProperty("default_tip", ex.get("tip").getAsString());
+        // Bodyweight needs no equipment: such exercises list none (a timed one with equipment is a machine's).
         JsonArray equipment = new JsonArray();
-        JsonArray option = new JsonArray();
-        option.add(equipment(ex.get("equipment").getAsInt()));
-        equipment.add(option);
+        if (ex.get("equipment").getAsInt() != 1) {
+            JsonArray option = new JsonArray();
+            option.add(equipment(ex.get("equipment").getAsInt()));
+            equipment.add(option);
+        }
         parent.add("equipment", equipment);
         parent.addProperty("name", ex.get("name").getAsString());
         parent.addProperty("useDefaultRepType", true);

@@ -13,6 +13,7 @@ import app.shred.android.feature.workout.presentation.selection.WorkoutSelection
 import app.shred.android.feature.workout.presentation.selection.WorkoutSelectionStateManager;
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSelectionViewModel;
 import app.shred.android.feature.workout.session.quickselection.WorkoutPageFragmentInjector;
+import app.shred.android.feature.workout.session.quickselection.WorkoutPageFactory;
 import app.shred.android.feature.workout.session.quickselection.WorkoutTextFormatter;
 import app.shred.android.ui.workout2.WorkoutView;
 import app.subscription.SubscriptionService;
@@ -154,6 +155,14 @@ public abstract class WorkoutPathModule {
       UserRepository userRepository, WorkoutRepository workoutRepository, WorkoutSelectionStateManager stateManager) {
     return new WorkoutSelectionViewModel(new WorkoutSelectionContext(context), preferences, userRepository,
         workoutRepository, stateManager);
+  }
+
+  /** Builds the workout session's pages (WorkoutSessionViewModel). */
+  @Provides
+  static WorkoutPageFactory workoutPageFactory(Context context, PreferenceStore preferences,
+      UserRepository userRepository) {
+    return new WorkoutPageFactory(context,
+        new ExerciseOverviewMapper(new WorkoutTextFormatter(context, preferences), userRepository));
   }
 
   /** Saves a session's progress in the background (WorkoutProgressSaverWorker). */

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import app.shred.android.R;
+import app.shred.android.ui.views.ExercisePageIndicator;
 
 /**
  * View binding for fragment_workout_session.xml.
@@ -34,16 +35,21 @@ public final class FragmentWorkoutSessionBinding implements ViewBinding {
   public final ProgressBar loadingIndicator;
 
   @NonNull
+  public final ExercisePageIndicator pageIndicator;
+
+  @NonNull
   public final ViewPager2 vpSession;
 
   private FragmentWorkoutSessionBinding(@NonNull FrameLayout rootView, @NonNull ImageButton buttonBack,
       @NonNull ImageButton buttonExerciseList, @NonNull LinearLayout layoutBottomBar,
-      @NonNull ProgressBar loadingIndicator, @NonNull ViewPager2 vpSession) {
+      @NonNull ProgressBar loadingIndicator, @NonNull ExercisePageIndicator pageIndicator,
+      @NonNull ViewPager2 vpSession) {
     this.rootView = rootView;
     this.buttonBack = buttonBack;
     this.buttonExerciseList = buttonExerciseList;
     this.layoutBottomBar = layoutBottomBar;
     this.loadingIndicator = loadingIndicator;
+    this.pageIndicator = pageIndicator;
     this.vpSession = vpSession;
   }
 
@@ -92,13 +98,18 @@ public final class FragmentWorkoutSessionBinding implements ViewBinding {
       if (loadingIndicator == null) {
         break missingId;
       }
+      id = R.id.page_indicator;
+      ExercisePageIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicator == null) {
+        break missingId;
+      }
       id = R.id.vp_session;
       ViewPager2 vpSession = ViewBindings.findChildViewById(rootView, id);
       if (vpSession == null) {
         break missingId;
       }
       return new FragmentWorkoutSessionBinding((FrameLayout) rootView, buttonBack, buttonExerciseList,
-          layoutBottomBar, loadingIndicator, vpSession);
+          layoutBottomBar, loadingIndicator, pageIndicator, vpSession);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,8 +17,8 @@ import i.a.a.b.c.a.quote.MotivationalQuote
  * Maps exercise details to overview and exercise-page UI models.
  */
 class ExerciseOverviewMapper(
-    private val stringHelper: WorkoutTextFormatter,
-    private val userRepository: UserRepository
+    val stringHelper: WorkoutTextFormatter,
+    val userRepository: UserRepository
 ) {
 
     fun buildExerciseOverview(

@@ -166,7 +166,7 @@ class QuickWorkoutCircuitOverviewDialogFragment(
         delay(500)
     }
 
-    private fun runTransition() {
+    fun runTransition() {
         crossFadeViews(
             transitionDuration,
             listOf(binding!!.quickWorkoutOverviewProgress),

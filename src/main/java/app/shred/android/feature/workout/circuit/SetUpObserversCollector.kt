@@ -11,10 +11,11 @@ import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
 import app.workout.overview.WorkoutSessionOverviewDialog
 import app.shred.android.feature.workout.presentation.QuickWorkoutCircuitOverviewUiModel
 import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
-import app.shred.android.feature.workout.tracking.WorkoutDetail2.WorkoutType2
+import app.shred.model.tracking.WorkoutDetail.WorkoutType2
 import app.shred.android.ui.tabs.DialogFactory
 import app.shred.android.ui.workout.RestBetweenExercisesFragment
-import app.shred.android.util.AppUtils
+import app.shred.android.util.sendDingRequest
+import app.shred.android.util.workoutTypeColorRes
 
 /**
  * Routes each effect from the fragment's view model to a UI action on that fragment. Effects are
@@ -38,7 +39,7 @@ class SetUpObserversCollector(
                     fragment.resumed = false
                 }
                 WorkoutSessionEvent.ExitWorkout -> {
-                    fragment.finishWithResult(false)
+                    fragment.finishWorkout(isCancelled = true)
                 }
                 is WorkoutSessionEvent.ShowCoachTipsDialog -> {
                     // The coach tips dialog is added with a null tag, so it cannot be found again
@@ -115,12 +116,12 @@ class SetUpObserversCollector(
 
                 WorkoutSessionEvent.HideLoading -> {
                     // The ding broadcast is sent every time loading ends.
-                    AppUtils.sendDingBroadcast(fragment.requireContext())
+                    fragment.requireContext().sendDingRequest()
                 }
 
                 is WorkoutSessionEvent.UpdateShownScreens -> {
                     // Replaces the whole page list rather than merging it with the old one.
-                    fragment.pages = it.workoutPages
+                    fragment.setPages(it.workoutPages)
                 }
 
                 is WorkoutSessionEvent.ShowExerciseRestDialog -> {
@@ -164,16 +165,16 @@ class SetUpObserversCollector(
                 }
 
                 is WorkoutSessionEvent.ShowQuickCardioWorkoutCircuitOverviewDialog -> {
-                    // Cardio defaults to the Interval workout type, while the HIIT branch below
-                    // defaults to Amrap.
+                    // Cardio takes the Interval workout colour, while the HIIT branch below
+                    // takes the Amrap one.
                     QuickWorkoutCircuitOverviewDialogFragment.newInstance(
-                        isRecommended = it.isRecommended,
-                        viewModelEffects = fragment.viewModel.effects,
-                        actionChannel = fragment.viewModel.actionChannel,
-                        circuitOverviewType = QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType.Cardio.value,
+                        hideSwapFooter = it.isRecommended,
+                        sideEffects = fragment.viewModel.effects,
+                        actions = fragment.viewModel.actionChannel,
+                        type = QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType.Cardio,
                         exercises = it.exercises,
-                        numberOfSets = it.numberOfSets,
-                        defaultWorkoutTypeValue = AppUtils.workoutTypeValue(WorkoutType2.Interval),
+                        rounds = it.numberOfSets,
+                        colorInt = workoutTypeColorRes(WorkoutType2.Interval, fragment.viewModel.workoutSessionManager.workoutStyle),
                     ).show(
                         fragment.childFragmentManager,
                         ""
@@ -181,13 +182,13 @@ class SetUpObserversCollector(
                 }
                 is WorkoutSessionEvent.ShowQuickHiitWorkoutCircuitOverviewDialog -> {
                     QuickWorkoutCircuitOverviewDialogFragment.newInstance(
-                        isRecommended = it.isRecommended,
-                        viewModelEffects = fragment.viewModel.effects,
-                        actionChannel = fragment.viewModel.actionChannel,
-                        circuitOverviewType = QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType.Hiit.value,
+                        hideSwapFooter = it.isRecommended,
+                        sideEffects = fragment.viewModel.effects,
+                        actions = fragment.viewModel.actionChannel,
+                        type = QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType.Hiit,
                         exercises = it.exercises,
-                        numberOfSets = it.numberOfSets,
-                        defaultWorkoutTypeValue = AppUtils.workoutTypeValue(WorkoutType2.Amrap)
+                        rounds = it.numberOfSets,
+                        colorInt = workoutTypeColorRes(WorkoutType2.Amrap, fragment.viewModel.workoutSessionManager.workoutStyle)
                     ).show(
                         fragment.childFragmentManager,
                         ""
@@ -211,7 +212,7 @@ class SetUpObserversCollector(
                 is WorkoutSessionEvent.ShowUpdatedCircuitRoundIndicatorProgress -> {
                     // Passes the round size and the current index within the round to the page
                     // indicator.
-                    fragment.binding.pageIndicator.populateDots(
+                    fragment.binding!!.pageIndicator.populateDots(
                         it.numExercisesInRound,
                         it.currentExerciseIndexInRound
                     )

@@ -20,6 +20,7 @@ import app.shred.android.common.navigation.NavigationSource
 import app.shred.android.databinding.FragmentWorkoutSessionBinding
 import app.mellebex.ui.MelleBexBottomSheet
 import app.shred.android.feature.workout.circuit.SessionAction
+import app.shred.android.feature.workout.circuit.SetUpObserversCollector
 import app.shred.android.feature.workout.circuit.SwipeUpTouchListener
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.domain.WorkoutStatus
@@ -176,6 +177,7 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.finishEvents.collectLatest { isCancelled -> finishWorkout(isCancelled) }
         }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { SetUpObserversCollector(this@WorkoutSessionFragment)() }
 
         // Swiping is off, so pages change only through pageScrollState requests.
         binding!!.vpSession.isUserInputEnabled = false

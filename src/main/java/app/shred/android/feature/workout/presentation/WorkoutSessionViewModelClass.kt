@@ -1,8 +1,9 @@
 package app.shred.android.feature.workout.presentation
 
-import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.logging.Timber
+import app.mellebex.ui.LoggedRepsAdapterUiModel
 import app.shred.android.feature.exercise.timer.domain.exerciseTimeInSeconds
 import app.shred.android.R
 import app.shred.android.common.event.Event
@@ -16,6 +17,10 @@ import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.domain.WorkoutStyle
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
+import app.shred.android.feature.workout.session.quickselection.WorkoutPageFactory
+import app.shred.android.feature.workout.session.quickselection.WorkoutPageFragmentFactory
+import app.shred.model.tracking.WorkoutDetail
+import i.a.a.b.c.a.quote.MotivationalQuote
 import app.shred.model.tracking.WorkoutSessionManagerImpl
 import app.state.viewmodel.BaseStateViewModel
 import kotlinx.coroutines.Job
@@ -26,7 +31,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import app.shred.android.feature.workout.circuit.exerciseTimerCountDownContinuation
+import app.shred.android.feature.workout.circuit.onExerciseTimerCompleteContinuation
+import app.shred.android.util.workoutTypeColorRes
+import app.workout.alternate.WorkoutExerciseOptionsAction
+import app.workout.alternate.WorkoutExerciseOptionsUiModel
+import i.a.a.b.c.a.exercise.ExerciseSource
+import kotlinx.coroutines.flow.first
 
 /**
  * The workout session (WorkoutSessionFragment): loads the workout and records its start, walks its exercises as the
@@ -35,12 +48,20 @@ import javax.inject.Inject
  */
 class WorkoutSessionViewModel @Inject constructor(
     val workoutSessionManager: WorkoutSessionManagerImpl,
+    val workoutPageFactory: WorkoutPageFactory,
+    val exerciseSource: ExerciseSource,
 ) : BaseStateViewModel<WorkoutSessionState, Event, WorkoutSessionEvent>(WorkoutSessionState.Loading) {
 
     data class PageScrollRequest(val position: Int, val smoothScroll: Boolean)
 
     /** Creates the session's pages; set as the activity's fragment factory before pages are restored. */
-    val pageHolder: FragmentFactory = FragmentFactory()
+    /** The reps logged on the current exercise, shown by the pages and the exercise options sheet. */
+    val loggedReps = MutableLiveData<LoggedRepsAdapterUiModel>()
+
+    val pageHolder = WorkoutPageFragmentFactory(actionChannel, effects, loggedReps)
+
+    /** True while the current circuit's overview page shows, before its first exercise. */
+    private var onCircuitOverview = false
 
     private val pageScrollFlow = MutableSharedFlow<PageScrollRequest>(replay = 1)
     val pageScrollState: Flow<PageScrollRequest> = pageScrollFlow
@@ -55,8 +76,15 @@ class WorkoutSessionViewModel @Inject constructor(
     override suspend fun onActionReceived(action: Event) {
         when (action) {
             is SessionAction.OnInit -> if (!workoutSessionManager.isStarted) startSession(action)
+            // Done on a page (rep, timer, each-side timer, cardio), the overview's next, or the rest ended early.
             SessionAction.OnNextClicked, SessionAction.OnFinishedExercise, SessionAction.OnSkipClicked,
-            SessionAction.OnFinishRest -> handleNextButtonClicked()
+            SessionAction.OnFinishRest, SessionAction.OnStart, SessionAction.OnEditClicked, SessionAction.OnDeleteClicked,
+            SessionAction.OnAbandon -> handleNextButtonClicked()
+            is SessionAction.StartTimedCardioEquipmentExercise -> startTimer {
+                val exercise = workoutSessionManager.currentExercise()
+                exerciseTimerCountDownContinuation(this, exercise, exercise.exerciseTimeInSeconds, action.exerciseId)
+                runWithJobCancellation { viewModelScope.launch { onExerciseTimerCompleteContinuation(this@WorkoutSessionViewModel) } }
+            }
             is SessionAction.StartTimedExerciseCountDown -> startTimer { countdownCoroutine(COUNTDOWN_SECONDS, action.exerciseId) }
             is SessionAction.StartTimedExerciseBothSidesCountDown ->
                 startTimer { bothSidesCountdownCoroutine(COUNTDOWN_SECONDS, action.exerciseId) }
@@ -69,8 +97,15 @@ class WorkoutSessionViewModel @Inject constructor(
                 )
             )
             is SessionAction.StartExerciseRest -> startTimer { StartExerciseRestCoroutine(this, action.timerInSeconds)() }
-            SessionAction.OnPreviousClicked -> goToPreviousPage()
-            SessionAction.OnBackPressed, SessionAction.OnQuit, SessionAction.OnCancel, SessionAction.OnAbandon,
+            // On the completion page the quick cardio button shows the cardio choice, the quick HIIT one the HIIT choice.
+            SessionAction.OnShowSettings -> showCompletionPage(1)
+            SessionAction.OnPreviousClicked ->
+                (state as? WorkoutSessionState.CompletedState)?.let { showCompletionPage(it.pages.lastIndex) } ?: goToPreviousPage()
+            SessionAction.OnSwapExercise -> showExerciseOptions()
+            is WorkoutExerciseOptionsAction.AlwaysReplaceAlternate -> exerciseSource.saveAlternateExercise(
+                workoutSessionManager.currentExercise().parentExercise.id, action.alternateExerciseId
+            ).first().onFailure { sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: "")) }
+            SessionAction.OnBackPressed, SessionAction.OnQuit, SessionAction.OnCancel,
             SessionAction.OnCloseClicked -> cancelWorkout()
             SessionAction.OnSessionEnd -> finishChannel.send(!workoutSessionManager.isFinished)
             else -> Timber.debug("WORKOUT Session: unhandled $action")
@@ -81,7 +116,8 @@ class WorkoutSessionViewModel @Inject constructor(
         workoutSessionManager.start(init.workoutSessionId, init.resumeWorkoutSessionArgs)
             .onSuccess {
                 updateState { WorkoutSessionState.LoadedState(createWorkoutPages()) }
-                pageScrollFlow.emit(PageScrollRequest(workoutSessionManager.currentIndex, false))
+                onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
+                pageScrollFlow.emit(PageScrollRequest(currentPage(), false))
             }
             .onFailure {
                 sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: ""))
@@ -89,11 +125,36 @@ class WorkoutSessionViewModel @Inject constructor(
             }
     }
 
-    /** The session's pages, one per exercise; none until the page factory is in place. */
-    fun createWorkoutPages(): List<WorkoutPageFragment> = emptyList()
+    /** The session's pages: each circuit's overview (standard workouts), then one page per exercise. */
+    fun createWorkoutPages(): List<WorkoutPageFragment> {
+        val workout = workoutSessionManager.workout ?: return emptyList()
+        // One quote per exercise page, reused in turn when the server sent fewer.
+        val quotes = workoutSessionManager.motivationalQuotes.ifEmpty { listOf(MotivationalQuote("", "")) }
+        var first = 0
+        return workout.circuits.flatMapIndexed { index, circuit ->
+            workoutPageFactory.createCircuitPages(
+                pageHolder, workout.workoutType, workout.style, circuit, index, workoutSessionManager.currentIndex - first,
+                index < workout.circuits.size - 1, List(circuit.exercises.size) { quotes[(first + it) % quotes.size] },
+            ).also { first += circuit.exercises.size }
+        }
+    }
 
     /** The pages after the workout: completion, then the quick cardio and HIIT choices. */
-    fun createWorkoutCompletePages(): List<WorkoutPageFragment> = emptyList()
+    fun createWorkoutCompletePages(): List<WorkoutPageFragment> = workoutPageFactory.createWorkoutCompletePages(
+        pageHolder, workoutSessionManager.completedExerciseCount,
+        TimeUnit.MINUTES.toMillis(workoutSessionManager.durationMinutes.toLong()), workoutSessionManager.workoutStyle,
+        workoutSessionManager.workout?.muscleSplit?.joinToString { it.uiName } ?: "", false, false, emptyList(), emptyList(),
+    )
+
+    private fun hasCircuitOverviews() = workoutSessionManager.workout?.workoutType == WorkoutDetail.WorkoutType2.Standard
+
+    /** True when the current exercise opens its circuit. */
+    private fun isFirstOfCircuit(): Boolean = workoutSessionManager.currentIndex ==
+        workoutSessionManager.workout!!.circuits.take(workoutSessionManager.circuitIndex()).sumOf { it.exercises.size }
+
+    /** The pager position of the current exercise, or of its circuit's overview while that shows. */
+    private fun currentPage(): Int = workoutSessionManager.currentIndex +
+        (if (hasCircuitOverviews()) workoutSessionManager.circuitIndex() + (if (onCircuitOverview) 0 else 1) else 0)
 
     /**
      * The current exercise is done: shows the next one, or completes the workout after the last one or when
@@ -101,8 +162,13 @@ class WorkoutSessionViewModel @Inject constructor(
      */
     suspend fun handleNextButtonClicked(event: WorkoutSessionEvent? = null) {
         workoutJob?.cancel()
-        if (event != WorkoutSessionEvent.FinishWorkout && workoutSessionManager.completeCurrentExercise()) {
-            pageScrollFlow.emit(PageScrollRequest(workoutSessionManager.currentIndex, true))
+        if (event != WorkoutSessionEvent.FinishWorkout && onCircuitOverview) {
+            // The overview's next button starts the circuit's first exercise.
+            onCircuitOverview = false
+            pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
+        } else if (event != WorkoutSessionEvent.FinishWorkout && workoutSessionManager.completeCurrentExercise()) {
+            onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
+            pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
         } else {
             handleAllExercisesComplete(workoutSessionManager.workoutStyle, workoutSessionManager.currentIndex)
         }
@@ -120,6 +186,7 @@ class WorkoutSessionViewModel @Inject constructor(
             .onSuccess {
                 sendEffect(WorkoutSessionEvent.HideLoading)
                 updateState { WorkoutSessionState.CompletedState(createWorkoutCompletePages()) }
+                pageScrollFlow.emit(PageScrollRequest(0, false))
             }
             .onFailure {
                 sendEffect(WorkoutSessionEvent.HideLoading)
@@ -130,8 +197,34 @@ class WorkoutSessionViewModel @Inject constructor(
     suspend fun goToPreviousPage() {
         workoutJob?.cancel()
         if (workoutSessionManager.moveToPrevious()) {
-            pageScrollFlow.emit(PageScrollRequest(workoutSessionManager.currentIndex, true))
+            onCircuitOverview = false
+            pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
         }
+    }
+
+    private suspend fun showCompletionPage(position: Int) {
+        val pages = (state as? WorkoutSessionState.CompletedState)?.pages ?: return
+        if (position in 1..pages.lastIndex) pageScrollFlow.emit(PageScrollRequest(position, true))
+    }
+
+    /** Opens the exercise options sheet: the current exercise's alternates. */
+    private fun showExerciseOptions() {
+        val exercise = workoutSessionManager.currentExercise().parentExercise
+        sendEffect(
+            WorkoutSessionEvent.ShowExerciseOptions(
+                WorkoutExerciseOptionsUiModel(
+                    exercise.displayName,
+                    workoutTypeColorRes(workoutSessionManager.workout!!.workoutType, workoutSessionManager.workoutStyle),
+                    exercise.workoutTracking.type,
+                    exercise.alternateExercises.map {
+                        WorkoutExerciseOptionsUiModel.AlternateExerciseOptionUiModel(
+                            it.id, it.displayName, it.equipment.firstOrNull(), it.imageUrl
+                        )
+                    },
+                ),
+                loggedReps,
+            )
+        )
     }
 
     /** Leaves the session: a started, unfinished workout is recorded as interrupted first. */

@@ -5,7 +5,18 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.shred.android.R
 import app.shred.android.feature.workout.circuit.SessionAction
+import app.workout.alternate.ExerciseOptionsBottomSheet
+import app.shred.android.feature.workout.presentation.pages.circuit.CircuitOverviewPageFragment
+import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompletePageFragment
+import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseRepPageFragment
+import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerEachSidePageFragment
+import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerPageFragment
+import app.shred.android.feature.workout.presentation.pages.view.ExercisePageOrganism
+import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
 import app.testing.TestServer
@@ -22,8 +33,7 @@ import stubs.server.WorkoutPathEndpoints
 
 /**
  * Today's workout: started from the selection screen as the training dashboard opens it, run exercise by exercise
- * and completed. The page fragments are not in yet, so the session is driven through the view model's action
- * channel, as the pages send their actions.
+ * and completed through the session's own pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutSessionTest {
@@ -56,6 +66,29 @@ class WorkoutSessionTest {
         return find<WorkoutSessionFragment>(activity.supportFragmentManager)!!
     }
 
+    /** Uses the current page's own controls to get past it: the overview's next, an exercise's timer and done. */
+    private fun finishCurrentPage(session: WorkoutSessionFragment) {
+        val page = session.adapter.createFragment(session.binding!!.vpSession.currentItem)
+        waitFor("the page ${page.javaClass.simpleName}") { page.isResumed && page.view != null }
+        val body = (page.view as? ExercisePageOrganism)?.exerciseBodyMolecule
+        when (page) {
+            is CircuitOverviewPageFragment -> page.requireView().findViewById<View>(R.id.button_next)!!.performClick()
+            is ExerciseRepPageFragment -> {
+                body!!.checkButton.performClick()
+                if (page.showRestDialog) {
+                    waitFor("the rest") { find<ExerciseRestDialogFragment>(session.childFragmentManager)?.view != null }
+                    find<ExerciseRestDialogFragment>(session.childFragmentManager)!!.requireView()
+                        .findViewById<View>(R.id.next_button)!!.performClick()
+                }
+            }
+            is ExerciseTimerPageFragment, is ExerciseTimerEachSidePageFragment -> {
+                body!!.exerciseTimerCountDownMolecule.performClick()
+                body.checkButton.performClick()
+            }
+            else -> error("unexpected page $page")
+        }
+    }
+
     @Test
     fun aUserStartsTodaysWorkoutGoesThroughItsExercisesAndCompletesIt() {
         val email = "sam.session@example.com"
@@ -64,18 +97,23 @@ class WorkoutSessionTest {
         val manager = session.viewModel.workoutSessionManager
         val workoutId = manager.workout!!.id
         assertTrue(WorkoutPathEndpoints.progress(email).any { it.workoutId == workoutId && !it.completed })
-        assertTrue(manager.exercises.isNotEmpty())
 
-        for (done in 1..manager.exercises.size) {
-            session.viewModel.actionChannel.tryEmit(SessionAction.OnFinishedExercise)
-            waitFor("exercise $done done") { manager.completedExerciseCount == done }
+        val pager = session.binding!!.vpSession
+        while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") {
+                pager.currentItem != position || session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState
+            }
         }
-        waitFor("the completion") { session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState }
+        assertEquals(manager.exercises.size, manager.completedExerciseCount)
         val recorded = WorkoutPathEndpoints.progress(email).last { it.workoutId == workoutId }
         assertTrue(recorded.completed)
         assertEquals("Workout completed", recorded.status)
 
-        session.viewModel.actionChannel.tryEmit(SessionAction.OnSessionEnd)
+        waitFor("the completion page") { find<WorkoutCompletePageFragment>(session.childFragmentManager)?.view != null }
+        find<WorkoutCompletePageFragment>(session.childFragmentManager)!!.requireView()
+            .findViewById<View>(R.id.button_done)!!.performClick()
         waitFor("the screen closed") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
@@ -85,8 +123,13 @@ class WorkoutSessionTest {
         val email = "lena.leaving@example.com"
         val session = startTodaysWorkout(email)
         val activity = session.requireActivity()
-        session.viewModel.actionChannel.tryEmit(SessionAction.OnFinishedExercise)
-        waitFor("the first exercise done") { session.viewModel.workoutSessionManager.completedExerciseCount == 1 }
+        val pager = session.binding!!.vpSession
+        repeat(2) { // the circuit's overview, then its first exercise
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") { pager.currentItem != position }
+        }
+        assertEquals(1, session.viewModel.workoutSessionManager.completedExerciseCount)
 
         session.binding!!.buttonBack.performClick()
         waitFor("the screen closed") { activity.isFinishing }
@@ -94,5 +137,31 @@ class WorkoutSessionTest {
         val recorded = WorkoutPathEndpoints.progress(email).last()
         assertEquals("Partially Completed", recorded.status)
         assertTrue(!recorded.completed)
+    }
+
+    @Test
+    fun anAlternateChosenForGoodInTheSessionIsKeptByTheServer() {
+        val email = "alma.alternate@example.com"
+        val session = startTodaysWorkout(email)
+        val exercise = session.viewModel.workoutSessionManager.currentExercise().parentExercise
+        val alternate = exercise.alternateExercises.last()
+
+        // As the circuit overview dialog's swap footer sends it.
+        session.viewModel.actionChannel.tryEmit(SessionAction.OnSwapExercise)
+        waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
+        val sheet = find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.alternate_exercises_recycler_view)!!
+        waitFor("the alternates") { list.childCount == exercise.alternateExercises.size }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title_text)!!.text.toString() == alternate.displayName }
+        row.findViewById<View>(R.id.exercise_image)!!.performClick()
+        waitFor("the save button") { row.findViewById<View>(R.id.save_button_container)!!.visibility == View.VISIBLE }
+        row.findViewById<View>(R.id.save_button)!!.performClick()
+        waitFor("the confirmation") {
+            sheet.requireView().findViewById<View>(R.id.alternate_confirmation_container)!!.visibility == View.VISIBLE
+        }
+        sheet.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+
+        waitFor("the alternate kept") { WorkoutPathEndpoints.alternate(email, exercise.id) == alternate.id }
     }
 }

@@ -8,24 +8,24 @@ import app.shred.android.feature.exercise.timer.domain.exerciseTimeInSeconds
 import app.shred.android.feature.workout.domain.WorkoutStyle
 import app.shred.android.feature.workout.domain.WorkoutStyle.BodyWeightStyle
 import app.shred.android.feature.workout.domain.WorkoutStyle.GymStyle
-import app.shred.android.feature.workout.model.Workout.Circuit
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioResistance.DefaultValue
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioResistance.IntValue
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioResistance.MaxValue
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioResistance.MinValue
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioResistance.NoValue
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Seated
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Standing
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedFast
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedMax
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedMedium
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedOff
-import app.shred.android.feature.workout.model.Workout.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedSlow
-import app.shred.android.feature.workout.model.Workout.WorkoutType
-import app.shred.model.tracking.WorkoutState
-import app.shred.android.feature.workout.model.isCardioSessionStyle
-import app.shred.android.feature.workout.model.quote.MotivationalQuote
+import app.shred.model.tracking.WorkoutDetail.Circuit
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.DefaultValue
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.IntVal as IntValue
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.MaxValue
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.MinValue
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.NoValue
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Seated
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Standing
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedFast
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedMax
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedMedium
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedOff
+import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSpeed.SpeedSlow
+import app.shred.model.tracking.WorkoutDetail.WorkoutType2 as WorkoutType
+import app.shred.model.tracking.RepType
+import app.shred.model.tracking.isCardioSessionStyle
+import i.a.a.b.c.a.quote.MotivationalQuote
 import app.shred.android.feature.workout.presentation.pages.QuickSelectionUiModel
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.shred.android.util.workoutTypeColorRes
@@ -47,7 +47,7 @@ import app.shred.android.feature.workout.presentation.pages.circuit.model.Exerci
 import app.shred.android.feature.workout.presentation.pages.circuit.model.WorkoutCompleteUiModel
 import app.shred.android.feature.workout.presentation.pages.hiit.HiitEquipmentSelectionPageFragment
 import app.shred.android.feature.workout.circuit.ExerciseOverviewMapper
-import app.shred.android.util.time.formatDuration
+import app.shred.android.util.formatDuration
 import java.util.Locale
 
 class WorkoutPageFactory(
@@ -107,17 +107,17 @@ class WorkoutPageFactory(
                 circuitOverviewPage.arguments = bundleOf(
                     "bundle_key_circuit_overview_page_model" to CircuitOverviewPageUiModel(
                         circuitNumber = circuitIndex + 1,
-                        canSkipCircuit = canSkipCircuit,
-                        exercises = exerciseIdToSetsAndExercise.entries.map { element ->
+                        showSkipFooter = canSkipCircuit,
+                        exercisesOverview = exerciseIdToSetsAndExercise.entries.map { element ->
                             val circuitExercise = element.value.first
                             val sets = element.value.second
                             uiModelFactory.buildExerciseOverview(circuitExercise, sets)
                         },
-                        totalSets = circuit.setsQuantity,
-                        isRedRoundStyle = false,
-                        avatarOuterCircleColorRes = colorRes,
-                        footerTitleMask = context.getString(R.string.equipment_taken_or_not_available),
-                        footerSubtitle = context.getString(R.string.tap_to_skip_to_next_circuit_and_complete_later),
+                        numberOfSets = circuit.setsQuantity,
+                        showRestTimer = false,
+                        accentColorRes = colorRes,
+                        skipMainMessage = context.getString(R.string.equipment_taken_or_not_available),
+                        skipSubMessage = context.getString(R.string.tap_to_skip_to_next_circuit_and_complete_later),
                     )
                 )
                 // Added before any exercise page, so the overview is always the first page of the
@@ -148,11 +148,10 @@ class WorkoutPageFactory(
             // order.
             val motivationalQuote = remainingMotivationalQuotes.first()
             val accentColor = workoutTypeColorRes(workoutType, workoutStyle)
-            // The page kind depends on repType. ActiveState gives a rep page and AbandonedState an
-            // each-side timer. Completed, Skipped and Failed give a cardio page when there is
-            // equipment, otherwise a plain timer. IdleState throws.
+            // The page kind depends on repType. Reps give a rep page and Untimed an each-side
+            // timer. Timed gives a cardio page when there is equipment, otherwise a plain timer.
             val workoutPage = when (repType) {
-                is WorkoutState.ActiveState -> {
+                RepType.Reps -> {
                     // The next-exercise preview exists only when another entry follows. For the
                     // last entry it is null, and show_rest_dialog is false.
                     val nextExerciseUiModel = if (ringIndex + 1 < circuit.exercises.size) {
@@ -160,8 +159,8 @@ class WorkoutPageFactory(
                         // overview, which gathers every set of an id.
                         circuit.exercises[ringIndex + 1].let { e ->
                             uiModelFactory.buildExerciseOverview(
-                                ex = e,
-                                sets = listOf(e.set.value),
+                                exercise = e,
+                                repList = listOf(e.set.value),
                             )
                         }
                     } else {
@@ -181,11 +180,11 @@ class WorkoutPageFactory(
                     repPage
                 }
 
-                is WorkoutState.FinishedState -> {
-                    // This when covers every FinishedState case, so adding a new case needs a
+                is RepType.Time -> {
+                    // This when covers every Time case, so adding a new case needs a
                     // branch here.
                     when (repType) {
-                        WorkoutState.FinishedState.AbandonedState -> {
+                        RepType.Time.Untimed -> {
                             val eachSidePage =
                                 fragmentFactory.createWorkoutPage(ExerciseTimerEachSidePageFragment::class.java.name)
                             eachSidePage.arguments = bundleOf(
@@ -198,9 +197,7 @@ class WorkoutPageFactory(
                             eachSidePage
                         }
 
-                        WorkoutState.FinishedState.CompletedState,
-                        WorkoutState.FinishedState.SkippedState,
-                        WorkoutState.FinishedState.FailedState,
+                        RepType.Time.Timed,
                          -> {
                             if (exerciseInfo.hasEquipment) {
                                 val cardioPage =
@@ -228,11 +225,11 @@ class WorkoutPageFactory(
                                     "bundle_key_cardio_exercise_model" to CardioEquipmentExerciseUiModel(
                                         exerciseInfo.parentExercise.id,
                                         exerciseInfo.parentExercise.displayName,
-                                        exerciseInfo.parentExercise.mainCoachTip,
-                                        exerciseInfo.parentExercise.mainCoachTipTitle,
-                                        uiModelFactory.stringHelper.coachTip,
+                                        exerciseInfo.parentExercise.videoFile,
+                                        exerciseInfo.parentExercise.relativeCoverImageUri,
+                                        uiModelFactory.stringHelper.getCoachTip(),
                                         exerciseInfo.parentExercise.personalizeTip(
-                                            uiModelFactory.userRepository.getUser()?.firstName!!
+                                            uiModelFactory.userRepository.getCachedUser()?.firstName!!
                                         ).toString(),
                                         exerciseInfo.parentExercise.coaching.map {
                                             CoachTipUiModel(it.tip ?: "", it.imageUrl)
@@ -240,21 +237,17 @@ class WorkoutPageFactory(
                                         exerciseInfo.set.value,
                                         uiModelFactory.stringHelper.formatRepText(
                                             set = exerciseInfo.set,
-                                            text = exerciseInfo.text,
+                                            repText = exerciseInfo.text,
                                             repType = repType
                                         ),
                                         when (val counterRepType = exerciseInfo.repType) {
-                                            is WorkoutState.ActiveState -> ExerciseCounterType.Rep
-                                            is WorkoutState.FinishedState -> when (counterRepType) {
+                                            RepType.Reps -> ExerciseCounterType.Rep
+                                            is RepType.Time -> when (counterRepType) {
                                                 // The counter type follows the same split as the
                                                 // outer page choice.
-                                                WorkoutState.FinishedState.AbandonedState -> ExerciseCounterType.Timer.EachSideTimer
-                                                WorkoutState.FinishedState.CompletedState,
-                                                WorkoutState.FinishedState.FailedState,
-                                                WorkoutState.FinishedState.SkippedState -> ExerciseCounterType.Timer.StandardTimer
+                                                RepType.Time.Untimed -> ExerciseCounterType.Timer.EachSideTimer
+                                                RepType.Time.Timed -> ExerciseCounterType.Timer.StandardTimer
                                             }
-
-                                            WorkoutState.IdleState -> ExerciseCounterType.Rep
                                         },
                                         exerciseInfo.cardioSpeed?.let { speed ->
                                             when (speed) {
@@ -338,12 +331,6 @@ class WorkoutPageFactory(
                     }
                 }
 
-                WorkoutState.IdleState -> {
-                    // An idle exercise has no page. Throwing here aborts the whole circuit list,
-                    // and nothing is returned.
-                    throw IllegalArgumentException("Inappropriate rep type")
-                }
-
             }
             // Pages are appended in circuit order, after the overview page when one exists.
             workoutPageList.add(workoutPage)
@@ -369,21 +356,21 @@ class WorkoutPageFactory(
         // The quick cardio button is hidden when the finished session is itself a cardio style.
         val showQuickCardioButton = !workoutStyle.isCardioSessionStyle()
 
-        // A missing first name becomes an empty string in the greeting. ratioPercents uses integer
+        // A missing first name becomes an empty string in the greeting. onTrackPercentText uses integer
         // division with Locale.US: a total count of 3 gives "33%", and 7 gives "14%".
         val planAdherenceWorkoutCompleteUiModel = WorkoutCompleteUiModel(
-            workoutCompleteMask = uiModelFactory.stringHelper.getFormattedString(
+            title = uiModelFactory.stringHelper.getFormattedString(
                 R.string.great_workout_mask,
-                "${uiModelFactory.stringHelper.shredAppSettings.getFirstName() ?: ""}",
+                "${uiModelFactory.stringHelper.shredAppSettings.firstName}",
             ),
-            totalExerciseActions = "$exercisesCompleted",
-            ratioPercents = String.format(
+            totalExercises = "$exercisesCompleted",
+            onTrackPercentText = String.format(
                 Locale.US,
                 "%d%%",
-                100 / uiModelFactory.stringHelper.shredAppSettings.getTotalCount(),
+                100 / uiModelFactory.stringHelper.shredAppSettings.totalWorkoutPathWorkouts,
             ),
-            duration = formatDuration(workoutTime),
-            style = when (workoutStyle) {
+            workoutTime = formatDuration(workoutTime),
+            workoutStyleText = when (workoutStyle) {
                 // The when is an expression, so every WorkoutStyle needs a branch. Some styles
                 // share a label, such as GymStandard and BodyWeight both using style_classic.
                 GymStyle.GymStandard -> uiModelFactory.stringHelper.context.getString(R.string.style_classic)
@@ -406,10 +393,10 @@ class WorkoutPageFactory(
                 GymStyle.LongCardioHardcore -> uiModelFactory.stringHelper.context.getString(R.string.style_long_cardio_hardcore)
                 WorkoutStyle.Beginner -> uiModelFactory.stringHelper.context.getString(R.string.beginner)
             },
-            nextWorkoutFocus = muscleSplitDisplayName,
-            showQuickCardioButton = showQuickCardioButton,
-            hasCompletedQuickCardio = hasCompletedQuickCardio,
-            hasCompletedQuickHiit = hasCompletedQuickHiit
+            muscleSplitText = muscleSplitDisplayName,
+            showQuickCardio = showQuickCardioButton,
+            quickCardioCompleted = hasCompletedQuickCardio,
+            quickHiitCompleted = hasCompletedQuickHiit
         )
 
         // All three pages are always created. Only the completion page is always shown.

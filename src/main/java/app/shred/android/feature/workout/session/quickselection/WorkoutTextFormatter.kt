@@ -12,8 +12,8 @@ import app.shred.android.preferences.PreferenceStore
  * Builds user-facing workout text from resources and the stored user settings.
  */
 class WorkoutTextFormatter(
-    private val context: Context,
-    private val shredAppSettings: PreferenceStore
+    val context: Context,
+    val shredAppSettings: PreferenceStore
 ) {
 
     fun getString(stringResId: Int): String {
