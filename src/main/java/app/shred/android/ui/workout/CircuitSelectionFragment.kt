@@ -456,8 +456,8 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
 
         @JvmStatic
         fun navigateToWorkoutInProgress(fragment: CircuitSelectionFragment) {
-            // Nothing happens until circuit progress exists.
-            val progress = fragment.circuitViewModel.progressLiveData.value
+            // Nothing happens until circuit progress exists; a regular (NORMAL) workout's is the workout view model's.
+            val progress = fragment.circuitViewModel.progressLiveData.value ?: fragment.workoutViewModel.progressLiveData.value
             if (progress != null) {
                 val currentProgress =
                     if (fragment.isCardio) fragment.workoutViewModel.progressLiveData.value else progress

@@ -28,7 +28,7 @@ import kotlin.math.min
  */
 class ExerciseOptionsFragment constructor(
         private val onClosed: () -> Unit,
-        private val onAlternateExerciseSaved: () -> Unit,
+        val onAlternateExerciseSaved: () -> Unit,
         private val onLogExerciseClicked: () -> Unit
 ): HiltBottomSheetDialogFragment() {
 

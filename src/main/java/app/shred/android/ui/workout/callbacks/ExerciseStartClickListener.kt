@@ -15,7 +15,7 @@ class ExerciseStartClickListener(private val fragment: ExerciseCardioFragment, p
      */
     override fun onClick(view: View?) {
         // The exercise is marked as started before the timer is set up and run.
-        fragment.workoutViewModel.markStarted()
+        fragment.workoutViewModel.startWorkout()
         // Swaps the start prompt for the running timer text.
         fragment.binding!!.tvTimer.visibility = View.VISIBLE
         fragment.binding!!.tvTimerStart.visibility = View.GONE

@@ -7,9 +7,9 @@ class WorkoutFinishObserver(private val owner: ExerciseOptionsFragment) : Observ
     override fun onChanged(tResource: Resource<Boolean?>) {
         // Only an unhandled true result runs the saved callback and closes the dialog; false or
         // null does nothing.
-        if (!tResource.handled && tResource.consume() == true) {
+        if (!tResource.consumed && tResource.consume() == true) {
             owner.onAlternateExerciseSaved.invoke()
-            owner.dismissDialog()
+            owner.dismiss()
         }
     }
 }

@@ -1,0 +1,91 @@
+package app.shred.android.ui.workout
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.shred.android.R
+import app.shred.android.model.WorkoutStatusOld
+import app.shred.android.ui.main.training.TrainingFragment
+import app.shred.android.ui.workout.callbacks.ExerciseLogFragment
+import app.testing.TestServer
+import app.testing.signedInMainScreen
+import app.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.WorkoutPathEndpoints
+
+/**
+ * A workout run in WorkoutActivity from its start screen through circuit selection, its exercise pages in progress and
+ * the rests between them, to its end, which the server records.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutInProgressTest {
+    private val server = TestServer.server
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun aWorkoutRunsFromItsStartScreenToCompletionAndIsRecorded() {
+        val account = server.state().createAccount("ivy.inprogress@example.com", "secret-1", "Ivy", "Progress")
+        val main = signedInMainScreen("ivy.inprogress@example.com")
+        waitFor("the plan") {
+            all(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull()
+                ?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
+            .putExtra("workoutId", 1)
+            .putExtra("REPEAT_CARDIO_SESSION", true)
+        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        val nav = (screen.supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment) as NavHostFragment).navController
+        waitFor("the workout") { screen.viewModel.currentTraining.value != null }
+        val circuits = screen.viewModel.currentTraining.value!!.workout.circuitsModel
+
+        // Start, then the first circuit's "next exercise" footer.
+        waitFor("the start button") { screen.findViewById<View>(R.id.start_workout_button)?.isEnabled == true }
+        screen.findViewById<View>(R.id.start_workout_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.circuitSelectionFragment, nav.currentDestination!!.id)
+        val circuit = all(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
+        waitFor("the circuit") { circuit.workoutViewModel.progressLiveData.value != null }
+        circuit.binding!!.itemExerciseFooterLayout.innerLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.workoutInProgressFragment, nav.currentDestination!!.id)
+
+        // The first exercise's page in the workout in progress, with one dot per exercise of the circuit.
+        val inProgress = all(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
+        waitFor("the exercise page") { inProgress.childFragmentManager.findFragmentById(R.id.current_exercise_container) is ExerciseLogFragment }
+        val page = inProgress.childFragmentManager.findFragmentById(R.id.current_exercise_container) as ExerciseLogFragment
+        assertEquals(circuits[0].exercises.size, inProgress.binding!!.exercisePageIndicator.childCount)
+        assertTrue(page.isAdded)
+
+        // Each set completed on its page; the rest after it skipped; at a circuit's end, the next circuit's footer.
+        var steps = 0
+        while (screen.viewModel.workoutProgress.workoutStatusOld != WorkoutStatusOld.PARTIALLY_COMPLETED) {
+            check(++steps < 300) { "the workout does not end (at ${nav.currentDestination})" }
+            when (nav.currentDestination!!.id) {
+                R.id.workoutInProgressFragment -> {
+                    val current = all(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
+                    (current.childFragmentManager.findFragmentById(R.id.current_exercise_container) as ExerciseLogFragment)
+                        .binding.ibtnCompleteExercise.performClick()
+                }
+                R.id.restBetweenExercisesFragment ->
+                    all(screen.supportFragmentManager).filterIsInstance<RestBetweenExercisesFragment>().single().binding.nextButton.performClick()
+                R.id.circuitSelectionFragment ->
+                    all(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
+                        .binding!!.itemExerciseFooterLayout.innerLayout.performClick()
+                else -> error("unexpected screen ${nav.currentDestination}")
+            }
+            ShadowLooper.idleMainLooper()
+        }
+        waitFor("the completion") { WorkoutPathEndpoints.completedWorkouts(account).isNotEmpty() }
+        assertEquals(1, WorkoutPathEndpoints.completedWorkouts(account).single().get("workout_id").asInt)
+    }
+}
