@@ -62,6 +62,11 @@ class QuickWorkoutCircuitOverviewDialogFragment(
         super.onCreate(savedInstanceState)
         // Set in onCreate so the style is in place before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.TransparentFullScreenDialog)
+        // Added without arguments (WorkoutSessionFragment's exercise list button): takes the circuit its overview page
+        // prepared, kept in the arguments from then on.
+        if (arguments == null) arguments = bundleOf(
+            BUNDLE_KEY_QUICK_WORKOUT_CIRCUIT_OVERVIEW_UI_MODEL to preparedUiModel.also { preparedUiModel = null }
+        )
     }
 
     override fun onCreateView(
@@ -166,6 +171,22 @@ class QuickWorkoutCircuitOverviewDialogFragment(
         delay(500)
     }
 
+    /**
+     * Shows the circuit again in the shown dialog (its list and rounds); [showProgress] shows the progress indicator,
+     * [animate] then cross-fades from it to the list.
+     */
+    fun refresh(showProgress: Boolean, animate: Boolean) {
+        val binding = binding ?: return
+        (binding.rvExercises.adapter as? ExerciseOverviewAdapter)?.apply {
+            items.clear()
+            items.addAll(uiModel.exercises)
+            notifyDataSetChanged()
+        }
+        setRoundsText(uiModel.rounds)
+        binding.quickWorkoutOverviewProgress.visibility = if (showProgress) View.VISIBLE else View.GONE
+        if (animate) runTransition()
+    }
+
     fun runTransition() {
         crossFadeViews(
             transitionDuration,
@@ -194,6 +215,9 @@ class QuickWorkoutCircuitOverviewDialogFragment(
 
         private const val BUNDLE_KEY_QUICK_WORKOUT_CIRCUIT_OVERVIEW_UI_MODEL =
             "bundle_key_workout_circuit_overview_ui_model"
+
+        /** The circuit the next dialog added without arguments shows; set by CircuitOverviewPageFragment. */
+        var preparedUiModel: QuickWorkoutCircuitOverviewUiModel? = null
 
         /**
          * Only the flows go through the constructor. Everything else is packed into one

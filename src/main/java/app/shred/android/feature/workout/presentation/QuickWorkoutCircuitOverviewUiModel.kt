@@ -24,5 +24,9 @@ data class QuickWorkoutCircuitOverviewUiModel(
 
         @Parcelize
         object Hiit : QuickWorkoutCircuitOverviewType("hiit")
+
+        /** A circuit of a standard workout, from its overview page. */
+        @Parcelize
+        object Circuit : QuickWorkoutCircuitOverviewType("circuit")
     }
 }

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.shred.android.common.navigation.NavigationSource
 import app.shred.android.databinding.FragmentWorkoutSessionBinding
 import app.mellebex.ui.MelleBexBottomSheet
+import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.shred.android.feature.workout.circuit.SetUpObserversCollector
 import app.shred.android.feature.workout.circuit.SwipeUpTouchListener
@@ -27,6 +28,7 @@ import app.shred.android.feature.workout.domain.WorkoutStatus
 import app.shred.android.feature.workout.domain.WorkoutStyle
 import app.shred.android.feature.workout.presentation.pages.BaseExercisePageFragment
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
+import app.shred.android.feature.workout.presentation.pages.circuit.CircuitOverviewPageFragment
 import app.shred.android.feature.workout.session.quickselection.WorkoutPagerAdapter
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.util.send
@@ -70,7 +72,7 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
         override fun onPageSelected(position: Int) {
             // Exercise pages show the bottom bar and signal OnRestDone; every other page hides the
             // bar.
-            if (adapter.createFragment(position) is BaseExercisePageFragment<*>) {
+            if (adapter.pages[position] is BaseExercisePageFragment<*>) {
                 binding!!.layoutBottomBar.isVisible = true
 
                 val layoutBottomBar = binding!!.layoutBottomBar
@@ -114,6 +116,12 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
                 // Replace the adapter with one holding the loaded pages.
                 adapter = WorkoutPagerAdapter(this, state.workoutPages)
                 binding?.vpSession?.adapter = adapter
+
+                // Refresh any circuit overview dialogs that are currently shown.
+                childFragmentManager.fragments.filterIsInstance<QuickWorkoutCircuitOverviewDialogFragment>()
+                    .forEach {
+                        it.refresh(false, false)
+                    }
             }
             is WorkoutSessionState.CompletedState -> {
                 binding?.loadingIndicator?.isVisible = false
@@ -206,8 +214,20 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
     private fun onOpenListClick(@Suppress("UNUSED_PARAMETER") view: View) {
         viewModel.stateLiveData.value?.let { state ->
             if (state is WorkoutSessionState.LoadedState) {
-                // TODO: opens the circuit overview (CircuitOverviewPageFragment.prepareOpenCircuitOverviewDialog, then
-                // QuickWorkoutCircuitOverviewDialogFragment over android.R.id.content) once those compile.
+                // The overview page of the current circuit (the list button shows on exercise pages only); null in
+                // workouts without circuit overview pages, which then have no circuit list to open.
+                val page = state.workoutPages.take(binding!!.vpSession.currentItem + 1)
+                    .lastOrNull { it is CircuitOverviewPageFragment } as? CircuitOverviewPageFragment ?: return@let
+
+                page.prepareOpenCircuitOverviewDialog()
+
+                // The activity's manager: this screen sits in a nested container that holds no android.R.id.content.
+                requireActivity().supportFragmentManager.commit {
+                    // Added over the activity content, with a back stack entry, so back removes
+                    // the dialog.
+                    add<QuickWorkoutCircuitOverviewDialogFragment>(android.R.id.content)
+                    addToBackStack(QuickWorkoutCircuitOverviewDialogFragment::class.simpleName)
+                }
             }
         }
     }

@@ -17,6 +17,8 @@ import app.shred.android.feature.workout.presentation.pages.circuit.exercise.Exe
 import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerPageFragment
 import app.shred.android.feature.workout.presentation.pages.view.ExercisePageOrganism
 import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
+import app.workout.exercise.overview.ExerciseOverviewAdapter
+import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
 import app.testing.TestServer
@@ -163,5 +165,29 @@ class WorkoutSessionTest {
         sheet.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
 
         waitFor("the alternate kept") { WorkoutPathEndpoints.alternate(email, exercise.id) == alternate.id }
+    }
+
+    @Test
+    fun theExerciseListShowsTheCurrentCircuitAndClosesWithItsButtons() {
+        val session = startTodaysWorkout("olga.overview@example.com")
+        val pager = session.binding!!.vpSession
+        val overview = session.adapter.pages[pager.currentItem] as CircuitOverviewPageFragment
+        waitFor("the circuit overview") { overview.view != null }
+        val exercises = (overview.requireView().findViewById<RecyclerView>(R.id.rvExercises)!!.adapter as ExerciseOverviewAdapter).items.toList()
+        finishCurrentPage(session)
+        waitFor("the first exercise") { pager.currentItem == 1 && session.binding!!.layoutBottomBar.visibility == View.VISIBLE }
+
+        val activity = session.requireActivity()
+        for (button in listOf(R.id.close_button, R.id.button_next)) {
+            session.binding!!.buttonExerciseList.performClick()
+            waitFor("the circuit list") { find<QuickWorkoutCircuitOverviewDialogFragment>(activity.supportFragmentManager)?.view != null }
+            val dialog = find<QuickWorkoutCircuitOverviewDialogFragment>(activity.supportFragmentManager)!!
+            val list = dialog.requireView().findViewById<RecyclerView>(R.id.rvExercises)!!
+            assertTrue(exercises.isNotEmpty())
+            assertEquals(exercises, (list.adapter as ExerciseOverviewAdapter).items)
+            dialog.requireView().findViewById<View>(button)!!.performClick()
+            waitFor("the circuit list closed") { find<QuickWorkoutCircuitOverviewDialogFragment>(activity.supportFragmentManager) == null }
+        }
+        assertEquals(1, pager.currentItem)
     }
 }

@@ -13,6 +13,8 @@ class WorkoutPagerAdapter(
 ) :
     FragmentStateAdapter(fragment) {
 
+    val pages: List<WorkoutPageFragment> get() = workoutPages
+
     override fun getItemCount(): Int = workoutPages.size
 
     /**

@@ -20,7 +20,10 @@ import app.shred.android.R
 import app.shred.android.common.event.Event
 import app.shred.android.common.view.ShredTimerAtom
 import app.shred.android.databinding.CircuitOverviewBinding
+import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.SessionAction
+import app.shred.android.feature.workout.presentation.QuickWorkoutCircuitOverviewUiModel
+import app.shred.android.feature.workout.presentation.QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType
 import app.shred.android.feature.workout.presentation.pages.circuit.handlers.QuickItemDividerDecoration
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.workout.exercise.overview.ExerciseOverviewAdapter
@@ -163,6 +166,14 @@ class CircuitOverviewPageFragment(
         binding!!.closeButton.setOnClickListener { actionChannel.tryEmit(SessionAction.OnBackPressed) }
         binding!!.skipCircuitFooter.setOnClickListener { actionChannel.tryEmit(SessionAction.OnSkipClicked) }
         binding!!.buttonNext.setOnClickListener { actionChannel.tryEmit(SessionAction.OnNextClicked) }
+    }
+
+    /** Hands this circuit to the circuit overview dialog that WorkoutSessionFragment adds next without arguments. */
+    fun prepareOpenCircuitOverviewDialog() {
+        QuickWorkoutCircuitOverviewDialogFragment.preparedUiModel = QuickWorkoutCircuitOverviewUiModel(
+            false, QuickWorkoutCircuitOverviewType.Circuit, pageModel.exercisesOverview, pageModel.numberOfSets,
+            pageModel.accentColorRes,
+        )
     }
 
     companion object {
