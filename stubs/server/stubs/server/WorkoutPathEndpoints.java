@@ -55,6 +55,8 @@ public final class WorkoutPathEndpoints {
     private static final AtomicInteger IDS = new AtomicInteger(1000);
     /** Built workouts by id, so workout_by_id answers them again. */
     private static final Map<Integer, JsonObject> WORKOUTS = new ConcurrentHashMap<>();
+    /** Per workout id: its quick HIIT and quick cardio shreds (GET workout_by_id). */
+    private static final Map<Integer, JsonObject[]> SHREDS = new ConcurrentHashMap<>();
     /** Per account (e-mail): every start, in order. */
     private static final Map<String, List<Progress>> PROGRESS = new ConcurrentHashMap<>();
     private static final Map<String, Integer> PATH_NUMBER = new ConcurrentHashMap<>();
@@ -86,7 +88,14 @@ public final class WorkoutPathEndpoints {
                 WORKOUTS.put(id, workout);
             }
             if (workout == null) return ShredServer.error(404, "No such workout");
-            return ServerWorkouts.group(workout);
+            // WorkoutResponseV2: with the workout come its quick HIIT ("muscle") and quick cardio shreds, built once for it.
+            JsonObject[] shreds = SHREDS.computeIfAbsent(id, k -> new JsonObject[] {
+                    build("Shred", null, null, List.of(4), false), build("Cardio Shred", null, null, List.of(), true)});
+            JsonObject response = new JsonObject();
+            response.add("workout", workout);
+            response.add("muscle", shreds[0]);
+            response.add("cardio", shreds[1]);
+            return ShredServer.ok(response);
         });
         server.add("GET", "/longCardioWorkout", true, (me, r) ->
                 ServerWorkouts.group(build("Cardio session", "Regular", r.query().getOrDefault("level", "Long Cardio"), List.of(), true)));

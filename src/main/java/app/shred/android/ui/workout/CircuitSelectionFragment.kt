@@ -29,6 +29,7 @@ import app.shred.android.databinding.CircuitWorkoutBinding
 import app.shred.android.databinding.ImageCardBinding
 import app.shred.android.logic.workout.CircuitSelectionViewModel
 import app.shred.android.logic.workout.WorkoutViewModel
+import app.shred.android.logic.workout.callbacks.CircuitSelectionErrorLogger
 import app.shred.android.logic.workout.callbacks.QuickWorkoutConsumer
 import app.shred.android.model.CircuitModel
 import app.shred.android.model.CircuitStatus
@@ -39,6 +40,7 @@ import app.shred.android.ui.views.CircuitView
 import app.shred.android.ui.workout.callbacks.CircuitCountdownTimer
 import app.shred.android.ui.workout.callbacks.CircuitProgressObserver
 import app.shred.android.ui.workout.callbacks.CircuitProgressTimer
+import app.shred.android.ui.workout.callbacks.CircuitSelectionClickListener
 import app.shred.android.ui.workout.callbacks.CircuitSelectionFragmentArgs
 import app.shred.android.ui.workout.callbacks.CircuitSelectionFragmentBase
 import app.shred.android.ui.workout.callbacks.CircuitSelectionFragmentDirections
@@ -102,7 +104,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                             else -> null
                         }
                         if (quickType != null) {
-                            // No quick workout is loaded without a circuitId.
+                            // No quick workout is loaded without a circuitId: the parent workout's id (quick selection's workoutId).
                             circuitViewModel.circuitId?.let { circuitId ->
                                 circuitViewModel.disposables.add(
                                     circuitViewModel.workoutRepository.getQuickWorkout(circuitId, quickType)
@@ -111,7 +113,8 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                                                 circuitViewModel,
                                                 intensityValue,
                                                 level
-                                            )
+                                            ),
+                                            CircuitSelectionErrorLogger
                                         )
                                 )
                             }
@@ -294,6 +297,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                binding!!.buttonNext.setOnClickListener {
                    findNavController().navigateUp()
                }
+               binding!!.itemExerciseFooterLayout.innerLayout.setOnClickListener(CircuitSelectionClickListener(this))
                observeProgress()
                applyColorTheme()
                setupCloseButton()
@@ -303,6 +307,7 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
                binding!!.buttonNext.setOnClickListener {
                    findNavController().navigateUp()
                }
+               binding!!.itemExerciseFooterLayout.innerLayout.setOnClickListener(CircuitSelectionClickListener(this))
                observeProgress()
                applyColorTheme()
                setupCloseButton()

@@ -46,8 +46,10 @@ class WorkoutActivity : HiltWorkoutActivity() {
         viewModel.navigationWithFlagEvent.observe(this, WorkoutNavigationObserver2(this))
         viewModel.workoutTypeEvent.observe(this, CoachingNotesObserver2(this))
         viewModel.quickTypeEvent.observe(this, QuickSelectionObserver(this))
-        // The completed workout (beginner or not), a finished session ("I am all done": resetSignal), and leaving the workout.
+        // The completed workout (beginner or not; also when its last circuit or a quick workout ends: partialCompleteSignal),
+        // a finished session ("I am all done": resetSignal), and leaving the workout.
         viewModel.completionSignal.observe(this, WorkoutActivityEventObserver<Any>(0, this))
+        viewModel.partialCompleteSignal.observe(this, WorkoutActivityEventObserver<Any>(0, this))
         viewModel.resetSignal.observe(this, WorkoutActivityEventObserver<Any>(1, this))
         viewModel.exitSignal.observe(this, WorkoutActivityEventObserver<Any>(2, this))
 

@@ -48,6 +48,7 @@ import javax.inject.Inject
 
 import unnamed.WorkoutInProgressEventObserver
 import unnamed.WorkoutInProgressObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
 
@@ -572,7 +573,8 @@ class WorkoutInProgressFragment : HiltWorkoutInProgressFragment() {
         // The load subscription is kept in the view model's disposables, so it is tied to the view
         // model rather than the view. Each call adds another subscription.
         model.disposables.add(
-            model.workoutRepository.getWorkoutById(workoutId)
+            model.workoutRepository.getTrainingByWorkoutId(workoutId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CardioWorkoutTrainingConsumer(model), CircuitLoadErrorLogger)
         )
     }

@@ -3,6 +3,7 @@ package app.shred.android.logic.workout.callbacks
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.data.entity.Workout
 import app.shred.android.logic.workout.CircuitSelectionViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
 class QuickWorkoutConsumer<T>(
@@ -41,8 +42,9 @@ class QuickWorkoutConsumer<T>(
                                 trainingName,
                                 workoutType.value,
                                 workoutId
-                            ).subscribe(
-                                WorkoutSelectedConsumer(viewModel)
+                            ).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                                WorkoutSelectedConsumer(viewModel),
+                                CircuitSelectionErrorLogger
                             )
                         )
                     }
