@@ -122,4 +122,10 @@ public class ExerciseLogHistoryBinding extends ExerciseLogBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

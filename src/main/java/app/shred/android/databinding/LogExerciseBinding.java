@@ -126,4 +126,10 @@ public class LogExerciseBinding extends LogExerciseBindingBase {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
 }
