@@ -13,6 +13,7 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.waitFor
+import stubs.server.SettingsEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -129,5 +130,15 @@ class AccountSettingsTest {
         assertNull(server.account("max.delete@example.com"))
 
         assertNotEquals(MainActivity::class.java.name, logIn("max.delete@example.com", "secret-1").started())
+    }
+
+    @Test
+    fun aDataDownloadAskedForReachesTheServer() {
+        server.state().createAccount("nora.data@example.com", "secret-1", "Nora", "Data")
+        val main = accountSettings("nora.data@example.com", "secret-1")
+
+        main.clickRow(12)
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.first_action_button)!!.performClick()
+        waitFor("the data download request") { "nora.data@example.com" in SettingsEndpoints.dataDownloads() }
     }
 }
