@@ -22,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.shred.android.ui.main.training.TrainingFragment
 import stubs.server.ProfileEndpoints
 import stubs.server.WorkoutPathEndpoints
 
@@ -109,5 +112,25 @@ class WorkoutHistoryTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment)!!
         assertEquals(R.id.registerSubscriptionFragment,
             androidx.navigation.fragment.NavHostFragment.findNavController(host).currentDestination!!.id)
+    }
+
+    @Test
+    fun doItAgainWithSubscriptionPutsTheWorkoutFirstOnTheDashboard() {
+        server.state().createAccount("wes.history@example.com", "secret-1", "Wes", "History")
+        server.state().setSubscribed("wes.history@example.com", true)
+        ProfileEndpoints.completeWorkout(server, "wes.history@example.com")
+        val done = WorkoutPathEndpoints.completedWorkouts(server.account("wes.history@example.com")).single().get("workout_id").asInt
+
+        val main = openHistory("wes.history@example.com")
+        dayList(main, 1).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<Button>(R.id.do_it_again_regular_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        waitFor("the dashboard with the workout to do again") {
+            ShadowLooper.idleMainLooper()
+            val training = all(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull { it.isResumed }
+            training?.viewModel?.workoutDataSource?.value?.workouts?.firstOrNull()?.id == done
+        }
     }
 }
