@@ -16,6 +16,7 @@ import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.WorkoutPathActivity
 import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
+import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -39,9 +40,8 @@ import stubs.server.WorkoutPathEndpoints
 class WorkoutSessionTrackingTest {
     private val server = TestServer.server
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = all(fm).filterIsInstance<T>().firstOrNull()
+    private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = allFragments(fm).filterIsInstance<T>().firstOrNull()
 
     /**
      * WorkManager keeps the instance it first made (with that test's application and worker factory) in statics, and

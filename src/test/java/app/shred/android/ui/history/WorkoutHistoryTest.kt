@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
+import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -22,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.shred.android.ui.main.training.TrainingFragment
 import stubs.server.ProfileEndpoints
 import stubs.server.WorkoutPathEndpoints
@@ -126,10 +125,9 @@ class WorkoutHistoryTest {
             .findViewById<Button>(R.id.do_it_again_regular_button)!!.performClick()
         ShadowLooper.idleMainLooper()
 
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         waitFor("the dashboard with the workout to do again") {
             ShadowLooper.idleMainLooper()
-            val training = all(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull { it.isResumed }
+            val training = allFragments(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull { it.isResumed }
             training?.viewModel?.workoutDataSource?.value?.workouts?.firstOrNull()?.id == done
         }
     }

@@ -4,15 +4,13 @@ import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
 import app.shred.android.data.entity.WorkoutType
-import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.android.util.event.Resource
+import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -33,11 +31,7 @@ class CoachingNotesTest {
         server.state().createAccount("cora.coach@example.com", "secret-1", "Cora", "Coach")
         // The training dashboard caches the plan's workouts that WorkoutActivity then opens by id.
         val main = signedInMainScreen("cora.coach@example.com")
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        waitFor("the plan") {
-            all(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull()
-                ?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true
-        }
+        waitForThePlan(main)
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)

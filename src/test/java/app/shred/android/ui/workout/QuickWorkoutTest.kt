@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
@@ -13,8 +11,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
 import app.shred.android.data.database.ShredDatabase
 import app.shred.android.model.QuickType
-import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.android.ui.workout.callbacks.WorkoutExerciseFragment
+import app.testing.allFragments
+import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -35,16 +34,12 @@ import stubs.server.WorkoutPathEndpoints
 class QuickWorkoutTest {
     private val server = TestServer.server
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     @Test
     fun aQuickWorkoutRunsFromSelectionToCompletionAndIsRecorded() {
         server.state().createAccount("quincy.quickworkout@example.com", "secret-1", "Quincy", "Quick")
         val main = signedInMainScreen("quincy.quickworkout@example.com")
-        waitFor("the plan") {
-            all(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull()
-                ?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true
-        }
+        waitForThePlan(main)
         // The plan's current workout is kept with its quick shreds (the parent workout of quick selection).
         val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ShredDatabase::class.java, ShredDatabase.DATABASE_NAME)
             .allowMainThreadQueries().build()
@@ -68,11 +63,11 @@ class QuickWorkoutTest {
         val row = recycler.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("Dumbbells", row.findViewById<TextView>(R.id.title_text)!!.text.toString())
         row.performClick()
-        waitFor("the circuit selection") { all(screen.supportFragmentManager).any { it is CircuitSelectionFragment && it.isResumed } }
+        waitFor("the circuit selection") { allFragments(screen.supportFragmentManager).any { it is CircuitSelectionFragment && it.isResumed } }
         assertEquals(R.id.circuitSelectionFragment, nav.currentDestination!!.id)
 
         // The quick workout's circuit, then its start.
-        val circuit = all(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
+        val circuit = allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
         waitFor("the quick workout") { circuit.circuitViewModel.progressLiveData.value != null }
         val quickWorkoutId = circuit.circuitViewModel.workout!!.id
         circuit.binding!!.itemExerciseFooterLayout.innerLayout.performClick()
@@ -85,7 +80,7 @@ class QuickWorkoutTest {
             check(++steps < 300) { "the quick workout does not end (at ${nav.currentDestination})" }
             when (nav.currentDestination!!.id) {
                 R.id.workoutInProgressFragment -> {
-                    val inProgress = all(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
+                    val inProgress = allFragments(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
                     waitFor("the exercise page") {
                         inProgress.childFragmentManager.findFragmentById(R.id.current_exercise_container) is WorkoutExerciseFragment
                     }
@@ -93,7 +88,7 @@ class QuickWorkoutTest {
                     page.requireView().findViewById<View>(R.id.ibtn_complete_exercise)!!.performClick()
                 }
                 R.id.restBetweenExercisesFragment ->
-                    all(screen.supportFragmentManager).filterIsInstance<RestBetweenExercisesFragment>().single().binding.nextButton.performClick()
+                    allFragments(screen.supportFragmentManager).filterIsInstance<RestBetweenExercisesFragment>().single().binding.nextButton.performClick()
                 else -> error("unexpected screen ${nav.currentDestination}")
             }
             ShadowLooper.idleMainLooper()

@@ -3,8 +3,6 @@ package app.shred.android.ui.workout
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.shred.android.R
 import app.shred.android.logic.workout.CardioAndMuscleWorkoutViewModel
@@ -12,8 +10,8 @@ import app.shred.android.logic.workout.WorkoutViewModel
 import app.shred.android.model.WorkoutStatusOld
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
-import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.android.util.event.Resource
+import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -43,11 +41,7 @@ class WorkoutCompletionTest {
 
         // The start screen: the plan's first workout (path number 1, its id), cached by the dashboard, is loaded and its start
         // recorded (POST completeWorkout).
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        waitFor("the plan") {
-            all(screen.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull()
-                ?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true
-        }
+        waitForThePlan(screen)
         val workoutId = 1
         workout.loadCachedTraining(workoutId, false)
         waitFor("the workout") { workout.currentTraining.value != null }

@@ -2,14 +2,13 @@ package app.shred.android.ui.workout
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
 import app.shred.android.model.WorkoutStatusOld
-import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.android.ui.workout.callbacks.ExerciseLogFragment
+import app.testing.allFragments
+import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -30,16 +29,12 @@ import stubs.server.WorkoutPathEndpoints
 class WorkoutInProgressTest {
     private val server = TestServer.server
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     @Test
     fun aWorkoutRunsFromItsStartScreenToCompletionAndIsRecorded() {
         val account = server.state().createAccount("ivy.inprogress@example.com", "secret-1", "Ivy", "Progress")
         val main = signedInMainScreen("ivy.inprogress@example.com")
-        waitFor("the plan") {
-            all(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull()
-                ?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true
-        }
+        waitForThePlan(main)
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
@@ -53,14 +48,14 @@ class WorkoutInProgressTest {
         screen.findViewById<View>(R.id.start_workout_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.circuitSelectionFragment, nav.currentDestination!!.id)
-        val circuit = all(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
+        val circuit = allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
         waitFor("the circuit") { circuit.workoutViewModel.progressLiveData.value != null }
         circuit.binding!!.itemExerciseFooterLayout.innerLayout.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.workoutInProgressFragment, nav.currentDestination!!.id)
 
         // The first exercise's page in the workout in progress, with one dot per exercise of the circuit.
-        val inProgress = all(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
+        val inProgress = allFragments(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
         waitFor("the exercise page") { inProgress.childFragmentManager.findFragmentById(R.id.current_exercise_container) is ExerciseLogFragment }
         val page = inProgress.childFragmentManager.findFragmentById(R.id.current_exercise_container) as ExerciseLogFragment
         assertEquals(circuits[0].exercises.size, inProgress.binding!!.exercisePageIndicator.childCount)
@@ -72,14 +67,14 @@ class WorkoutInProgressTest {
             check(++steps < 300) { "the workout does not end (at ${nav.currentDestination})" }
             when (nav.currentDestination!!.id) {
                 R.id.workoutInProgressFragment -> {
-                    val current = all(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
+                    val current = allFragments(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
                     (current.childFragmentManager.findFragmentById(R.id.current_exercise_container) as ExerciseLogFragment)
                         .binding.ibtnCompleteExercise.performClick()
                 }
                 R.id.restBetweenExercisesFragment ->
-                    all(screen.supportFragmentManager).filterIsInstance<RestBetweenExercisesFragment>().single().binding.nextButton.performClick()
+                    allFragments(screen.supportFragmentManager).filterIsInstance<RestBetweenExercisesFragment>().single().binding.nextButton.performClick()
                 R.id.circuitSelectionFragment ->
-                    all(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
+                    allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
                         .binding!!.itemExerciseFooterLayout.innerLayout.performClick()
                 else -> error("unexpected screen ${nav.currentDestination}")
             }

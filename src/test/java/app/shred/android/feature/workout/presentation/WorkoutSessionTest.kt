@@ -21,6 +21,7 @@ import app.workout.exercise.overview.ExerciseOverviewAdapter
 import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
+import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -41,9 +42,8 @@ import stubs.server.WorkoutPathEndpoints
 class WorkoutSessionTest {
     private val server = TestServer.server
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = all(fm).filterIsInstance<T>().firstOrNull()
+    private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = allFragments(fm).filterIsInstance<T>().firstOrNull()
 
     /** Signs [email] in and starts today's workout from the selection screen; returns the session screen. */
     private fun startTodaysWorkout(email: String): WorkoutSessionFragment {

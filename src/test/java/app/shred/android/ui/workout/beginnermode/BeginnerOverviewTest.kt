@@ -13,6 +13,7 @@ import app.shred.android.feature.workout.presentation.WorkoutPathActivity
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.ui.main.training.TrainingFragment
+import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -31,9 +32,8 @@ import stubs.server.WorkoutPathEndpoints
 class BeginnerOverviewTest {
     private val server = TestServer.server
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = all(fm).filterIsInstance<T>().firstOrNull()
+    private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = allFragments(fm).filterIsInstance<T>().firstOrNull()
 
     @Test
     fun theOverviewStartsTheDaysBeginnerWorkout() {

@@ -5,13 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
-import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.android.ui.workout.WorkoutActivity
+import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -27,17 +25,13 @@ import org.robolectric.shadows.ShadowLooper
 class ExerciseLogTest {
     private val server = TestServer.server
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     @Test
     fun aLoggedWeightComesBackInTheExercisesHistory() {
         server.state().createAccount("lou.log@example.com", "secret-1", "Lou", "Log")
         // The training dashboard caches the plan's workouts that WorkoutActivity then opens by id.
         val main = signedInMainScreen("lou.log@example.com")
-        waitFor("the plan") {
-            all(main.supportFragmentManager).filterIsInstance<TrainingFragment>().firstOrNull()
-                ?.viewModel?.workoutDataSource?.value?.workouts?.isNotEmpty() == true
-        }
+        waitForThePlan(main)
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
