@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -140,5 +141,25 @@ class AccountSettingsTest {
         main.clickRow(12)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.first_action_button)!!.performClick()
         waitFor("the data download request") { "nora.data@example.com" in SettingsEndpoints.dataDownloads() }
+    }
+
+    @Test
+    fun theGenderAndUnitScreensOpenAndSaveTheChoice() {
+        server.state().createAccount("gus.units@example.com", "secret-1", "Gus", "Units").settings.apply {
+            addProperty("gender", "Female"); addProperty("measurementUnits", "kg")
+        }
+        val main = accountSettings("gus.units@example.com", "secret-1")
+
+        main.clickRow(3)
+        waitFor("the gender screen") { main.shown() is GenderSettingsFragment }
+        main.findViewById<RadioButton>(R.id.male)!!.performClick()
+        main.back()
+        main.clickRow(4)
+        waitFor("the unit screen") { main.shown() is MeasurementSettingsFragment }
+        main.findViewById<RadioButton>(R.id.pounds)!!.performClick()
+        main.back()
+        val settings = { server.account("gus.units@example.com").settings }
+        waitFor("the new unit") { settings().get("measurementUnits")?.asString == "lbs" }
+        assertEquals("male", settings().get("gender")?.asString?.lowercase())
     }
 }
