@@ -5,13 +5,16 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
+import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.model.WorkoutStatusOld
+import app.shred.android.ui.workout.beginnermode.exercise.BeginnerExerciseFragment
 import app.shred.android.ui.workout.callbacks.ExerciseLogFragment
 import app.testing.allFragments
 import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,5 +85,31 @@ class WorkoutInProgressTest {
         }
         waitFor("the completion") { WorkoutPathEndpoints.completedWorkouts(account).isNotEmpty() }
         assertEquals(1, WorkoutPathEndpoints.completedWorkouts(account).single().get("workout_id").asInt)
+    }
+
+    @Test
+    fun aBeginnersExercisePageShowsItsSeconds() {
+        server.state().createAccount("bo.beginner@example.com", "secret-1", "Bo", "Beginner")
+            .settings.add("homeTrainingType", Gson().toJsonTree(TrainingType.BEGINNER))
+        waitForThePlan(signedInMainScreen("bo.beginner@example.com"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
+            .putExtra("workoutId", 1)
+            .putExtra("REPEAT_CARDIO_SESSION", true)
+        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        waitFor("the start button") { screen.findViewById<View>(R.id.start_workout_button)?.isEnabled == true }
+        screen.findViewById<View>(R.id.start_workout_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val circuit = allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
+        waitFor("the circuit") { circuit.workoutViewModel.progressLiveData.value != null }
+        circuit.binding!!.itemExerciseFooterLayout.innerLayout.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The beginner's page: the exercise "for N seconds", its set's value formatted in.
+        val inProgress = allFragments(screen.supportFragmentManager).filterIsInstance<WorkoutInProgressFragment>().single()
+        waitFor("the beginner's page") { inProgress.childFragmentManager.findFragmentById(R.id.current_exercise_container) is BeginnerExerciseFragment }
+        val page = inProgress.childFragmentManager.findFragmentById(R.id.current_exercise_container) as BeginnerExerciseFragment
+        val exercise = screen.viewModel.currentTraining.value!!.workout.circuitsModel[0].exercises[0]
+        waitFor("the title") { page.binding.exerciseTitleText.text.isNotEmpty() }
+        assertEquals("${exercise.title} for ${exercise.sets[0].value} seconds", page.binding.exerciseTitleText.text.toString())
     }
 }
