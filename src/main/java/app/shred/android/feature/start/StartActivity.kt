@@ -5,17 +5,12 @@ import app.landing.HiltStartActivity
 import app.shred.android.R
 
 /**
- * The launcher: hosts the landing screen.
+ * The launcher: its layout's nav host runs the landing and the onboarding intro (res/xml/nav_start.xml).
  */
 class StartActivity : HiltStartActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_start)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.start_container, StartLandingFragment())
-                .commit()
-        }
     }
 }

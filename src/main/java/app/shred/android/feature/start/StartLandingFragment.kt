@@ -9,9 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.landing.LandingEvent
 import app.landing.LandingNavigationObserver
 import app.landing.collectLandingState
+import app.shred.android.R
 import app.shred.android.databinding.FragmentStartLandingBinding
 import app.shred.android.feature.registration.presentation.RegistrationActivity
 import app.ui.gdpr.GdprDialogFragment
@@ -74,7 +76,8 @@ class StartLandingFragment : Hilt_StartLandingFragment() {
         startActivity(createIntent(RegistrationActivity::class.java))
     }
 
-    fun navigateToSignup() = openRegistration()
+    /** After the consent to sign up: the onboarding intro, whose last page opens registration. */
+    fun navigateToSignup() = findNavController().navigate(R.id.action_startLandingFragment_to_onboardingFragment)
 
     fun dismissConsentDialog() {
         (childFragmentManager.findFragmentByTag(GDPR_DIALOG_TAG) as? DialogFragment)?.dismiss()

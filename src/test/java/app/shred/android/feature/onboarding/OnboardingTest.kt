@@ -4,7 +4,10 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.shred.android.R
 import app.shred.android.feature.registration.presentation.RegistrationActivity
+import app.shred.android.feature.start.StartActivity
 import app.testing.TestServer
+import app.testing.allFragments
+import app.ui.gdpr.GdprDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,18 +17,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The onboarding intro: three pages, then sign-up opens. */
+/** The onboarding intro: sign up on the landing, the consent, three pages, then sign-up opens. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val server = TestServer.server
 
     @Test
-    fun nextPagesThroughTheIntroAndThenOpensSignUp() {
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
-        shadowOf(activity).nextStartedActivity
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, OnboardingFragment()).commitNow()
+    fun signUpShowsTheIntroAfterTheConsentAndItsLastPageOpensSignUp() {
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        val root = activity.supportFragmentManager.fragments.first { it is OnboardingFragment }.requireView()
+        activity.findViewById<View>(R.id.sign_up_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        allFragments(activity.supportFragmentManager).first { it is GdprDialogFragment }
+            .requireView().findViewById<View>(R.id.gdprAcceptBtn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val root = allFragments(activity.supportFragmentManager).first { it is OnboardingFragment }.requireView()
         val pager = root.findViewById<ViewPager>(R.id.view_pager)!!
         val next = root.findViewById<View>(R.id.b_next)!!
 

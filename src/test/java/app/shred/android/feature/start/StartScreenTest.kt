@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import app.shred.android.R
 import app.shred.android.feature.registration.presentation.RegistrationActivity
 import app.shred.android.ui.login.LoginActivity
+import app.testing.allFragments
 import app.ui.gdpr.GdprDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,13 +38,12 @@ class StartScreenTest {
     }
 
     private fun StartActivity.gdprDialog(): DialogFragment? =
-        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<GdprDialogFragment>().firstOrNull()
+        allFragments(supportFragmentManager).filterIsInstance<GdprDialogFragment>().firstOrNull()
 
     @Test
     fun logInAsksForConsentThenOpensLogIn() {
         val activity = startScreen()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is StartLandingFragment })
+        assertTrue(allFragments(activity.supportFragmentManager).any { it is StartLandingFragment })
 
         activity.click(R.id.login_button)
         val dialog = activity.gdprDialog()!!
@@ -58,7 +58,6 @@ class StartScreenTest {
         val first = startScreen()
         first.click(R.id.sign_up_button)
         first.gdprDialog()!!.click(R.id.gdprAcceptBtn)
-        assertEquals(RegistrationActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
 
         val again = startScreen()
         again.click(R.id.sign_up_button)
