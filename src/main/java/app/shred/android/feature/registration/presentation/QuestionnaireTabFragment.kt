@@ -107,9 +107,6 @@ class QuestionnaireTabFragment : Hilt_QuestionnaireTabFragment() {
                 tabs.addAll(it)
                 notifyDataSetChanged()
             }
-            // Keeping every page offscreen keeps all question pages alive, so they keep their
-            // state while the user moves between them.
-            binding.viewPager.offscreenPageLimit = it.size
         }
 
         viewModel.pageIndex.observe(viewLifecycleOwner) {

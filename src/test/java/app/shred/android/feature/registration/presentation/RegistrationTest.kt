@@ -44,18 +44,23 @@ class RegistrationTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** The questionnaire page of the given class (the pager keeps all its pages). */
+    /** The questionnaire page of the given class (the pager builds a page when it scrolls to it). */
     private fun <T : Fragment> page(type: Class<T>): View {
         val tabs = current() as QuestionnaireTabFragment
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return tabs.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
     }
 
-    private fun View.clickItem(position: Int) {
+    private fun View.item(position: Int): View {
         val list = findViewById<RecyclerView>(R.id.items)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun View.clickItem(position: Int) {
+        item(position).performClick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -142,6 +147,28 @@ class RegistrationTest {
         assertEquals("fb-kim", account.facebookId)
         assertEquals(TrainingPlan.HOME.value, account.settings.get("trainingPlan").asString)
         assertEquals(4, account.settings.get("workoutsNumberInPlanning").asInt)
+    }
+
+    /** The goal list follows the gender chosen, and the recommended style the answers given (a gym plan). */
+    @Test
+    fun aWomanIsOfferedTheWomensGoalsAndTheStyleHerAnswersRecommend() {
+        current().requireView().findViewById<Button>(R.id.get_started_button)!!.performClick()
+        page(GenderSelectionFragment::class.java).findViewById<View>(R.id.female)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        page(WorkoutConfigurationTypeSelectionFragment::class.java).findViewById<View>(R.id.gym_button_selection)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        page(WorkoutEnvironmentSelectionFragment::class.java).clickItem(0) // beginner
+        page(WorkoutDaysFragment::class.java).findViewById<View>(R.id.day_4)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val goals = page(WorkoutGoalFragment::class.java)
+        assertEquals(activity.getString(R.string.female_stronger_goal), goals.item(0).findViewById<TextView>(R.id.top_label)!!.text.toString())
+        goals.clickItem(0) // get stronger
+        page(IntenseSelectionFragment::class.java).clickItem(1)
+        page(WorkoutLengthFragment::class.java).clickItem(1)
+        page(CoachingStyleFragment::class.java).clickItem(0)
+        val recommended = page(WorkoutStyleFragment::class.java).item(0)
+        assertEquals(activity.getString(R.string.style_tone), recommended.findViewById<TextView>(R.id.tv_header)!!.text.toString())
+        assertEquals(View.VISIBLE, recommended.findViewById<View>(R.id.fl_recommended)!!.visibility)
     }
 
     /** The page of the fitness test's pager that is shown now, if it is of the given class. */
