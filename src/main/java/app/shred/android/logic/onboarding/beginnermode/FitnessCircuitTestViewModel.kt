@@ -17,9 +17,9 @@ class FitnessCircuitTestViewModel @Inject constructor(
     val completed: LiveData<Boolean> = mutableCompleted
 
     /**
-     * The title is the stored training complexity, read once at construction.
+     * The title is the stored gender, which picks the circuit; read once at construction.
      */
-    val circuitTitle = onboardingRepository.getTrainingComplexity()
+    val circuitTitle = onboardingRepository.getGender()
 
     fun markCompleted() {
         // postValue can be called from any thread; several posts before the main thread runs

@@ -175,9 +175,9 @@ class RegistrationTest {
     private fun <T : Fragment> shownTestPage(type: Class<T>): T? =
         current().childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed }?.let { type.cast(it) }
 
-    /** The test's results stay on the device (no request carries them): the end screen shows them. */
+    /** The test's results stay on the device (no request carries them): the end screen shows them; a man gets push-ups. */
     @Test
-    fun aBeginnerTakesTheFitnessTestAndSeesTheResults() {
+    fun aMaleBeginnerTakesTheMensFitnessTestAndSeesTheResults() {
         answerTheQuestionnaire(level = 0)
         fillAndRegister("Ben Stone", "ben.fitness@example.com", "secret-56")
         waitFor("the fitness test") { current() is FitnessTestBeginFragment }
@@ -202,6 +202,7 @@ class RegistrationTest {
         val end = current().requireView()
         assertEquals(activity.getString(R.string.jumping_jacks), end.findViewById<TextView>(R.id.tv_first_exercise)!!.text.toString())
         assertEquals("31", end.findViewById<TextView>(R.id.tv_first_exercise_reps)!!.text.toString())
+        assertEquals(activity.getString(R.string.push_ups), end.findViewById<TextView>(R.id.tv_second_exercise)!!.text.toString())
         assertEquals("22", end.findViewById<TextView>(R.id.tv_second_exercise_reps)!!.text.toString())
         assertEquals("18", end.findViewById<TextView>(R.id.tv_third_exercise_reps)!!.text.toString())
         end.findViewById<View>(R.id.save_button)!!.performClick()
