@@ -71,7 +71,6 @@ class AuthRepositoryImpl(
                 getMeUseCase
                     .doOnError(ServerErrorMapper(co))
                     .blockingSubscribe { (user, _) ->
-                        shredAppSettings.saveUser(user)
                         // Tracks whether any default was filled in, so updateMe is only called
                         // when something changed.
                         var userOutdated = false
@@ -110,6 +109,8 @@ class AuthRepositoryImpl(
                                 .substring(0, 2)
                             userOutdated = true
                         }
+                        // Stored with the defaults filled in, so later saves of the user send them too.
+                        shredAppSettings.saveUser(user)
                         (if (userOutdated) iUserApi.updateMe(user) else Completable.complete())
                             .doOnComplete {
                                 // Login completes only after the profile update, or at once when

@@ -7,11 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
+import app.shred.android.data.api.enums.CoachingStyle
+import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +35,7 @@ class TrainingSettingsTest {
     }
 
     @Test
-    fun aWorkoutsPerWeekChosenOnScreenIsWhatMeReturns() {
+    fun aWorkoutsPerWeekChosenOnScreenIsWhatMeReturnsAndTheOtherSettingsStay() {
         server.state().createAccount("nia.training@example.com", "secret-1", "Nia", "Train")
         val main = signedInMainScreen("nia.training@example.com")
 
@@ -51,5 +54,9 @@ class TrainingSettingsTest {
         waitFor("the saved setting") {
             server.account("nia.training@example.com").settings.get("workoutsNumberInPlanning")?.asInt == 5
         }
+        // The defaults the log-in filled in are kept.
+        val settings = server.account("nia.training@example.com").settings
+        assertEquals(CoachingStyle.POSITIVE.value, settings.get("coachingStyle")?.asString)
+        assertEquals(TrainingType.GYM_STANDARD.value(), settings.get("trainingType")?.asString)
     }
 }
