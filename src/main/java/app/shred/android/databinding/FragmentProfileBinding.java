@@ -41,6 +41,8 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvFollowingValue;
   @NonNull
+  public final LinearLayout cardFollowing;
+  @NonNull
   public final LinearLayout cardCheersReceived;
   @NonNull
   public final TextView tvCheersReceived;
@@ -51,7 +53,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvWorkouts;
 
-  private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull NestedScrollView scrollView, @NonNull ImageView profileAvatarHeader, @NonNull ImageView ivProfileAvatar, @NonNull ImageView ivPhotoAvatarPlaceholder, @NonNull TextView tvProfileName, @NonNull TextView tvProfileSubtitle, @NonNull TextView tvWorkoutsTotal, @NonNull LinearLayout cardFollowers, @NonNull TextView tvFollowersValue, @NonNull TextView tvFollowingValue, @NonNull LinearLayout cardCheersReceived, @NonNull TextView tvCheersReceived, @NonNull TextView tvEmptyList, @NonNull LinearLayout listGroup, @NonNull RecyclerView rvWorkouts) {
+  private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull NestedScrollView scrollView, @NonNull ImageView profileAvatarHeader, @NonNull ImageView ivProfileAvatar, @NonNull ImageView ivPhotoAvatarPlaceholder, @NonNull TextView tvProfileName, @NonNull TextView tvProfileSubtitle, @NonNull TextView tvWorkoutsTotal, @NonNull LinearLayout cardFollowers, @NonNull TextView tvFollowersValue, @NonNull TextView tvFollowingValue, @NonNull LinearLayout cardFollowing, @NonNull LinearLayout cardCheersReceived, @NonNull TextView tvCheersReceived, @NonNull TextView tvEmptyList, @NonNull LinearLayout listGroup, @NonNull RecyclerView rvWorkouts) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.scrollView = scrollView;
@@ -64,6 +66,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.cardFollowers = cardFollowers;
     this.tvFollowersValue = tvFollowersValue;
     this.tvFollowingValue = tvFollowingValue;
+    this.cardFollowing = cardFollowing;
     this.cardCheersReceived = cardCheersReceived;
     this.tvCheersReceived = tvCheersReceived;
     this.tvEmptyList = tvEmptyList;
@@ -137,6 +140,10 @@ public final class FragmentProfileBinding implements ViewBinding {
     if (tvFollowingValue == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_following_value));
     }
+    LinearLayout cardFollowing = rootView.findViewById(R.id.card_following);
+    if (cardFollowing == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_following));
+    }
     LinearLayout cardCheersReceived = rootView.findViewById(R.id.card_cheers_received);
     if (cardCheersReceived == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_cheers_received));
@@ -157,6 +164,6 @@ public final class FragmentProfileBinding implements ViewBinding {
     if (rvWorkouts == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_workouts));
     }
-    return new FragmentProfileBinding((LinearLayout) rootView, toolbar, scrollView, profileAvatarHeader, ivProfileAvatar, ivPhotoAvatarPlaceholder, tvProfileName, tvProfileSubtitle, tvWorkoutsTotal, cardFollowers, tvFollowersValue, tvFollowingValue, cardCheersReceived, tvCheersReceived, tvEmptyList, listGroup, rvWorkouts);
+    return new FragmentProfileBinding((LinearLayout) rootView, toolbar, scrollView, profileAvatarHeader, ivProfileAvatar, ivPhotoAvatarPlaceholder, tvProfileName, tvProfileSubtitle, tvWorkoutsTotal, cardFollowers, tvFollowersValue, tvFollowingValue, cardFollowing, cardCheersReceived, tvCheersReceived, tvEmptyList, listGroup, rvWorkouts);
   }
 }

@@ -54,10 +54,11 @@ class ProfileFragment : ProfileHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as MainActivity).setToolbar(binding!!.toolbar)
-        // The index tells the shared listener which card was tapped: 0 for cheers received, 1 for
-        // followers.
+        // The index tells the shared listener which list to open: 0 for followers (from the cheers
+        // received and followers cards), 1 for followings.
         binding!!.cardCheersReceived.setOnClickListener(ProfileClickListener(0, this))
-        binding!!.cardFollowers.setOnClickListener(ProfileClickListener(1, this))
+        binding!!.cardFollowers.setOnClickListener(ProfileClickListener(0, this))
+        binding!!.cardFollowing.setOnClickListener(ProfileClickListener(1, this))
 
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // Lets the layout manager move items between the two spans to close gaps left when item

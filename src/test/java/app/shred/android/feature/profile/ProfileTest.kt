@@ -1,8 +1,10 @@
 package app.shred.android.feature.profile
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import app.shred.android.R
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
@@ -40,5 +42,23 @@ class ProfileTest {
         assertEquals("1", main.findViewById<TextView>(R.id.tv_followers_value)!!.text.toString())
         assertEquals("0", main.findViewById<TextView>(R.id.tv_following_value)!!.text.toString())
         assertEquals("3", main.findViewById<TextView>(R.id.tv_cheers_received)!!.text.toString())
+    }
+
+    @Test
+    fun eachCountOpensItsOwnList() {
+        server.state().createAccount("tom.counts@example.com", "secret-1", "Tom", "Counts")
+        val main = signedInMainScreen("tom.counts@example.com")
+        main.binding!!.navView.menu.performIdentifierAction(R.id.nav_profile_fragment, 0)
+        ShadowLooper.idleMainLooper()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment).navController
+
+        (main.findViewById<View>(R.id.tv_followers_value)!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.followersFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+        (main.findViewById<View>(R.id.tv_following_value)!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.followingsFragment, nav.currentDestination!!.id)
     }
 }
