@@ -88,7 +88,8 @@ public final class MainEndpoints {
             response.add("progress", progress);
             return ShredServer.ok(response);
         });
-        // page: from 1, newest first; BaseResponseV2<CompletedWorkoutsResponse {pagination, data}>.
+        // page: from 1, newest first; BaseResponseV2<CompletedWorkoutsResponse {pagination, data}>, each date as
+        // "yyyy-MM-dd HH:mm:ss" and its duration in minutes (the profile's WorkoutAdapter reads them so).
         server.add("GET", "/progress/completed", true, (me, r) -> {
             int page = Math.max(1, Integer.parseInt(r.query().getOrDefault("page", "1")));
             List<JsonObject> all = new ArrayList<>(WorkoutPathEndpoints.completedWorkouts(me));
@@ -99,8 +100,9 @@ public final class MainEndpoints {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", done.get("progress_id").getAsInt());
                 item.addProperty("type", "workout");
-                item.addProperty("date", String.valueOf(done.get("completed_at").getAsLong()));
-                item.addProperty("duration", done.get("duration").getAsLong());
+                item.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                    .format(new java.util.Date(done.get("completed_at").getAsLong() * 1000)));
+                item.addProperty("duration", done.get("duration").getAsLong() / 60);
                 JsonObject workout = new JsonObject();
                 workout.addProperty("id", done.get("workout_id").getAsInt());
                 workout.addProperty("name", done.get("name").getAsString());

@@ -5,7 +5,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
+import app.shred.android.injection.profile.WorkoutAdapter
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import stubs.server.ProfileEndpoints
 
 /** The profile of a signed-in user, opened from the main screen's drawer, against the server stand-in. */
@@ -26,7 +31,7 @@ class ProfileTest {
     private val server = TestServer.server
 
     @Test
-    fun theProfileShowsTheUsersCounts() {
+    fun theProfileShowsTheUsersCountsAndRecentWorkouts() {
         server.state().createAccount("rita.profile@example.com", "secret-1", "Rita", "Profile")
         server.state().createAccount("sam.fan@example.com", "secret-1", "Sam", "Fan")
         ProfileEndpoints.addFollower(server, "rita.profile@example.com", "sam.fan@example.com")
@@ -42,6 +47,16 @@ class ProfileTest {
         assertEquals("1", main.findViewById<TextView>(R.id.tv_followers_value)!!.text.toString())
         assertEquals("0", main.findViewById<TextView>(R.id.tv_following_value)!!.text.toString())
         assertEquals("3", main.findViewById<TextView>(R.id.tv_cheers_received)!!.text.toString())
+
+        // The stand-in's workouts took 30 minutes and ended today.
+        val workouts = main.findViewById<RecyclerView>(R.id.rv_workouts)!!
+        waitFor("the recent workouts") { (workouts.adapter as? WorkoutAdapter)?.itemCount ?: 0 > 0 }
+        workouts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        workouts.layout(0, 0, 1080, 1920)
+        val first = workouts.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("30 m", first.findViewById<TextView>(R.id.tv_duration)!!.text.toString())
+        assertEquals(SimpleDateFormat("MM/dd", Locale.US).format(Date()), first.findViewById<TextView>(R.id.tv_date)!!.text.toString())
     }
 
     @Test
