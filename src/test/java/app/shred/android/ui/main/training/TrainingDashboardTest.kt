@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -13,10 +15,17 @@ import app.shred.android.data.api.enums.TrainingIntensity
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.feature.workout.data.WorkoutStatusEntity
 import app.shred.android.feature.workout.domain.WorkoutParams
+import app.shred.android.feature.workout.presentation.WorkoutPathActivity
+import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
+import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
+import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutDialogFragment
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.allFragments
+import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.waitForThePlan
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,6 +40,9 @@ import stubs.server.WorkoutPathEndpoints
 @RunWith(RobolectricTestRunner::class)
 class TrainingDashboardTest {
     private val server = TestServer.server
+
+    private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
     /** Completes today's plan workout number [number] on the server through the app's workout repository. */
     private fun completeWorkout(component: AppComponent, number: Int) = runBlocking {
@@ -71,5 +83,32 @@ class TrainingDashboardTest {
         list.layout(0, 0, 1080, 800)
         val card = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Week's progress: 66%", card.findViewById<TextView>(R.id.progress_text)!!.text.toString())
+    }
+
+    @Test
+    fun aCustomWorkoutSavedOnTheDashboardStartsWithTheChosenGroups() {
+        server.state().createAccount("cody.dashboard@example.com", "secret-1", "Cody", "Dashboard").settings.addProperty("trainingPlan", "Gym")
+        server.state().setSubscribed("cody.dashboard@example.com", true)
+        val main = signedInMainScreen("cody.dashboard@example.com")
+        waitForThePlan(main)
+        find<TrainingFragment>(main)!!.binding!!.customWorkoutLayout.performClick()
+        waitFor("the muscle groups") { (find<CustomWorkoutDialogFragment>(main)?.binding?.bodypartsRecyclerView?.adapter?.itemCount ?: 0) > 0 }
+        val dialog = find<CustomWorkoutDialogFragment>(main)!!
+        val list = dialog.binding!!.bodypartsRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(dialog.adapter.itemIds.indexOf("chest"))!!.itemView.performClick()
+        waitFor("the save button") { dialog.binding!!.saveBodypartsButton.visibility == View.VISIBLE }
+        dialog.binding!!.saveBodypartsButton.performClick()
+
+        waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
+        val path = Robolectric.buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
+        find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
+        waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.workoutSessionManager?.workout != null }
+        val workout = find<WorkoutSessionFragment>(path)!!.viewModel.workoutSessionManager.workout!!
+        assertEquals("Custom workout", workout.displayName)
+        assertEquals(listOf("chest"), workout.muscleSplit.map { it.name })
     }
 }
