@@ -2,6 +2,7 @@ package app.shred.android.feature.workout.presentation
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -45,8 +46,8 @@ class WorkoutSessionTest {
 
     private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = allFragments(fm).filterIsInstance<T>().firstOrNull()
 
-    /** Signs [email] in and starts today's workout from the selection screen; returns the session screen. */
-    private fun startTodaysWorkout(email: String): WorkoutSessionFragment {
+    /** Signs [email] in and opens today's workout's selection screen as the training dashboard does. */
+    private fun openTheSelectionScreen(email: String): WorkoutStartSelectionFragment {
         // Registration stores the plan the user chose (RegisterWorkoutSettings.trainingPlan).
         server.state().createAccount(email, "secret-1", "Sam", "Session").settings.addProperty("trainingPlan", "Gym")
         // The plan's GymStandard workouts need a subscription.
@@ -60,7 +61,14 @@ class WorkoutSessionTest {
         waitFor("the selection screen") {
             find<WorkoutStartSelectionFragment>(activity.supportFragmentManager)?.binding?.startWorkoutButton?.visibility == View.VISIBLE
         }
-        find<WorkoutStartSelectionFragment>(activity.supportFragmentManager)!!.binding!!.startWorkoutButton.performClick()
+        return find<WorkoutStartSelectionFragment>(activity.supportFragmentManager)!!
+    }
+
+    /** Signs [email] in and starts today's workout from the selection screen; returns the session screen. */
+    private fun startTodaysWorkout(email: String): WorkoutSessionFragment {
+        val selection = openTheSelectionScreen(email)
+        val activity = selection.requireActivity()
+        selection.binding!!.startWorkoutButton.performClick()
 
         waitFor("the session") {
             find<WorkoutSessionFragment>(activity.supportFragmentManager)?.viewModel?.stateLiveData?.value is WorkoutSessionState.LoadedState
@@ -89,6 +97,16 @@ class WorkoutSessionTest {
             }
             else -> error("unexpected page $page")
         }
+    }
+
+    @Test
+    fun theSelectionScreenShowsItsChoicesBelowThePlanSwitch() {
+        val selection = openTheSelectionScreen("paula.plan@example.com")
+        val root = selection.requireActivity().window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        assertTrue(selection.binding!!.styleGroup.getGlobalVisibleRect(Rect()))
     }
 
     @Test
