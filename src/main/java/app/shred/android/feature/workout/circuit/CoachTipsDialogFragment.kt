@@ -12,6 +12,7 @@ import app.shred.android.model.Gender
 import app.shred.android.util.setMediaUrl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 
 class CoachTipsDialogFragment :
@@ -47,7 +48,7 @@ class CoachTipsDialogFragment :
     ): View {
         _binding = DialogFragmentCoachTipsBinding.inflate(inflater, container, false)
         // A new player is built for each view and released in onDestroyView.
-        player = ExoPlayer.Builder(requireContext()).build()
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         return binding.root
     }
 

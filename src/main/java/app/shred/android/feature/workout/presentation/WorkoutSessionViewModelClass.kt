@@ -102,6 +102,8 @@ class WorkoutSessionViewModel @Inject constructor(
             SessionAction.OnPreviousClicked ->
                 (state as? WorkoutSessionState.CompletedState)?.let { showCompletionPage(it.pages.lastIndex) } ?: goToPreviousPage()
             SessionAction.OnSwapExercise -> showExerciseOptions()
+            // A page's coach tips button.
+            SessionAction.OnDismiss -> showCoachTips()
             is WorkoutExerciseOptionsAction.AlwaysReplaceAlternate -> exerciseSource.saveAlternateExercise(
                 workoutSessionManager.currentExercise().parentExercise.id, action.alternateExerciseId
             ).first().onFailure { sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: "")) }
@@ -223,6 +225,20 @@ class WorkoutSessionViewModel @Inject constructor(
                     },
                 ),
                 loggedReps,
+            )
+        )
+    }
+
+    /** Opens the coach tips dialog for the current exercise: its video, tips and the user's trainer. */
+    private fun showCoachTips() {
+        val exercise = workoutSessionManager.currentExercise().parentExercise
+        sendEffect(
+            WorkoutSessionEvent.ShowCoachTipsDialog(
+                CoachTipListUiModel(
+                    exercise.videoFile, exercise.displayName,
+                    exercise.coaching.map { CoachTipUiModel(it.id, it.imageUrl, it.tip) },
+                    workoutPageFactory.uiModelFactory.userRepository.getCachedUser()?.settings?.coachPreference,
+                )
             )
         )
     }

@@ -18,6 +18,7 @@ import app.shred.android.feature.workout.presentation.pages.circuit.exercise.Exe
 import app.shred.android.feature.workout.presentation.pages.view.ExercisePageOrganism
 import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
 import app.workout.exercise.overview.ExerciseOverviewAdapter
+import app.shred.android.feature.workout.circuit.CoachTipsDialogFragment
 import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
@@ -89,6 +90,14 @@ class WorkoutSessionTest {
             }
             else -> error("unexpected page $page")
         }
+    }
+
+    /** Gets past the circuit's overview; returns the first exercise's page once it shows. */
+    private fun firstExercisePage(session: WorkoutSessionFragment): ExercisePageOrganism {
+        finishCurrentPage(session)
+        val page = session.adapter.createFragment(1)
+        waitFor("the first exercise") { session.binding!!.vpSession.currentItem == 1 && page.isResumed && page.view != null }
+        return page.requireView() as ExercisePageOrganism
     }
 
     @Test
@@ -189,5 +198,18 @@ class WorkoutSessionTest {
             waitFor("the circuit list closed") { find<QuickWorkoutCircuitOverviewDialogFragment>(activity.supportFragmentManager) == null }
         }
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun theCoachTipsButtonOfAnExercisePageOpensItsTips() {
+        val session = startTodaysWorkout("cora.coach@example.com")
+        val page = firstExercisePage(session)
+        val exercise = session.viewModel.workoutSessionManager.currentExercise().parentExercise
+
+        page.exerciseBodyMolecule.coachTipButton.performClick()
+        waitFor("the coach tips") { find<CoachTipsDialogFragment>(session.childFragmentManager)?.view != null }
+        val tips = find<CoachTipsDialogFragment>(session.childFragmentManager)!!.requireView()
+        assertEquals(exercise.displayName, tips.findViewById<TextView>(R.id.exercise_title_text)!!.text.toString())
+        assertEquals(exercise.coaching.size, tips.findViewById<RecyclerView>(R.id.coach_tips_list)!!.adapter!!.itemCount)
     }
 }

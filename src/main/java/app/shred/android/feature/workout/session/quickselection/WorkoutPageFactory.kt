@@ -52,7 +52,7 @@ import java.util.Locale
 
 class WorkoutPageFactory(
     private val context : Context,
-    private val uiModelFactory : ExerciseOverviewMapper,
+    val uiModelFactory : ExerciseOverviewMapper,
 ) {
 
     fun createCircuitPages(
