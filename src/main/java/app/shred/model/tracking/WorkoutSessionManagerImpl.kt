@@ -61,7 +61,10 @@ class WorkoutSessionManagerImpl @Inject constructor(
     val durationMinutes: Int
         get() = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startMillis).toInt()
 
-    fun currentExercise(): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail = exercises[currentIndex]
+    /** The exercise reached, under its parent exercise's id, which its page and the timer ticks for it carry. */
+    fun currentExercise(): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail =
+        exercises[currentIndex].let { it.copy(id = it.parentExercise.id) }
+
 
     /** Index of the circuit holding the current exercise. */
     fun circuitIndex(): Int {

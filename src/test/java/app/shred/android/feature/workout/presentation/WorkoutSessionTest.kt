@@ -33,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.server.WorkoutPathEndpoints
 
 /**
@@ -211,5 +213,23 @@ class WorkoutSessionTest {
         val tips = find<CoachTipsDialogFragment>(session.childFragmentManager)!!.requireView()
         assertEquals(exercise.displayName, tips.findViewById<TextView>(R.id.exercise_title_text)!!.text.toString())
         assertEquals(exercise.coaching.size, tips.findViewById<RecyclerView>(R.id.coach_tips_list)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anExerciseTimerRunsAfterItsCountIn() {
+        val session = startTodaysWorkout("tim.timer@example.com")
+        val pager = session.binding!!.vpSession
+        while (session.adapter.createFragment(pager.currentItem) !is ExerciseTimerPageFragment) {
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") { pager.currentItem != position }
+        }
+        val page = session.adapter.createFragment(pager.currentItem)
+        waitFor("the timer page") { page.isResumed && page.view != null }
+        val timer = (page.requireView() as ExercisePageOrganism).exerciseBodyMolecule.exerciseTimerCountDownMolecule
+
+        timer.performClick()
+        // The 3-2-1 count-in, then the exercise's own seconds, down to its last one.
+        waitFor("the timer run down") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); timer.progressText == "1" }
     }
 }
