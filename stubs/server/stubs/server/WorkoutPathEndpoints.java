@@ -146,8 +146,9 @@ public final class WorkoutPathEndpoints {
             if (exercise == null) return ShredServer.error(404, "No such exercise");
             JsonObject response = new JsonObject();
             JsonObject parent = parentExercise(exercise);
-            // ExerciseResponseEntity lists the equipment flat, not as options of equipment.
-            parent.add("equipment", parent.getAsJsonArray("equipment").get(0).getAsJsonArray());
+            // ExerciseResponseEntity lists the equipment flat, not as options of equipment (none for a bodyweight one).
+            JsonArray options = parent.getAsJsonArray("equipment");
+            parent.add("equipment", options.size() == 0 ? new JsonArray() : options.get(0).getAsJsonArray());
             response.add("exercise", parent);
             return ShredServer.ok(response);
         });

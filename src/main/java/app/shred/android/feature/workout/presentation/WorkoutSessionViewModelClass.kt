@@ -107,6 +107,8 @@ class WorkoutSessionViewModel @Inject constructor(
             is WorkoutExerciseOptionsAction.AlwaysReplaceAlternate -> exerciseSource.saveAlternateExercise(
                 workoutSessionManager.currentExercise().parentExercise.id, action.alternateExerciseId
             ).first().onFailure { sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: "")) }
+                .onSuccess { replaceExercise(action.alternateExerciseId) }
+            is WorkoutExerciseOptionsAction.JustOnceReplaceAlternate -> replaceExercise(action.alternateExerciseId)
             SessionAction.OnBackPressed, SessionAction.OnQuit, SessionAction.OnCancel,
             SessionAction.OnCloseClicked -> cancelWorkout()
             SessionAction.OnSessionEnd -> finishChannel.send(!workoutSessionManager.isFinished)
@@ -227,6 +229,18 @@ class WorkoutSessionViewModel @Inject constructor(
                 loggedReps,
             )
         )
+    }
+
+    /** Puts the alternate [alternateId] in place of the current exercise, in the session and on its page. */
+    private suspend fun replaceExercise(alternateId: Int) {
+        val current = workoutSessionManager.currentExercise()
+        exerciseSource.getExercise(alternateId, listOfNotNull(current.set.value.toIntOrNull())).first()
+            .onSuccess {
+                val restSeconds = workoutSessionManager.workout!!.circuits[workoutSessionManager.circuitIndex()].restTimeSeconds
+                val model = workoutPageFactory.uiModelFactory.toRegularExercise(workoutSessionManager.replaceCurrentExercise(it), restSeconds)
+                sendEffect(WorkoutSessionEvent.UpdateExercisePage(current.parentExercise.id, model))
+            }
+            .onFailure { sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: "")) }
     }
 
     /** Opens the coach tips dialog for the current exercise: its video, tips and the user's trainer. */

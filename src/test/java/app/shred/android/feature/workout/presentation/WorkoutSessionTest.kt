@@ -102,6 +102,21 @@ class WorkoutSessionTest {
         return page.requireView() as ExercisePageOrganism
     }
 
+    /** In the open options sheet, picks the alternate [name] of [count] and asks to replace the exercise; returns the sheet. */
+    private fun chooseAlternate(session: WorkoutSessionFragment, name: String, count: Int): View {
+        waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
+        val sheet = find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!.requireView()
+        val list = sheet.findViewById<RecyclerView>(R.id.alternate_exercises_recycler_view)!!
+        waitFor("the alternates") { list.childCount == count }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title_text)!!.text.toString() == name }
+        row.findViewById<View>(R.id.exercise_image)!!.performClick()
+        waitFor("the save button") { row.findViewById<View>(R.id.save_button_container)!!.visibility == View.VISIBLE }
+        row.findViewById<View>(R.id.save_button)!!.performClick()
+        waitFor("the confirmation") { sheet.findViewById<View>(R.id.alternate_confirmation_container)!!.visibility == View.VISIBLE }
+        return sheet
+    }
+
     @Test
     fun aUserStartsTodaysWorkoutGoesThroughItsExercisesAndCompletesIt() {
         val email = "sam.session@example.com"
@@ -161,21 +176,28 @@ class WorkoutSessionTest {
 
         // As the circuit overview dialog's swap footer sends it.
         session.viewModel.actionChannel.tryEmit(SessionAction.OnSwapExercise)
-        waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
-        val sheet = find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.alternate_exercises_recycler_view)!!
-        waitFor("the alternates") { list.childCount == exercise.alternateExercises.size }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.title_text)!!.text.toString() == alternate.displayName }
-        row.findViewById<View>(R.id.exercise_image)!!.performClick()
-        waitFor("the save button") { row.findViewById<View>(R.id.save_button_container)!!.visibility == View.VISIBLE }
-        row.findViewById<View>(R.id.save_button)!!.performClick()
-        waitFor("the confirmation") {
-            sheet.requireView().findViewById<View>(R.id.alternate_confirmation_container)!!.visibility == View.VISIBLE
-        }
-        sheet.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        chooseAlternate(session, alternate.displayName, exercise.alternateExercises.size)
+            .findViewById<View>(R.id.secondary_button)!!.performClick()
 
         waitFor("the alternate kept") { WorkoutPathEndpoints.alternate(email, exercise.id) == alternate.id }
+        waitFor("the alternate in the session") { session.viewModel.workoutSessionManager.currentExercise().parentExercise.id == alternate.id }
+    }
+
+    @Test
+    fun anAlternateChosenJustForNowShowsOnTheExercisePage() {
+        val email = "jo.justonce@example.com"
+        val session = startTodaysWorkout(email)
+        val page = firstExercisePage(session)
+        val exercise = session.viewModel.workoutSessionManager.currentExercise().parentExercise
+        val alternate = exercise.alternateExercises.last()
+
+        page.logRepButton.performClick()
+        chooseAlternate(session, alternate.displayName, exercise.alternateExercises.size)
+            .findViewById<View>(R.id.just_for_now_button)!!.performClick()
+
+        waitFor("the alternate on the page") { page.exerciseTitle.text.toString() == alternate.displayName }
+        assertEquals(alternate.id, session.viewModel.workoutSessionManager.currentExercise().parentExercise.id)
+        assertEquals(null, WorkoutPathEndpoints.alternate(email, exercise.id))
     }
 
     @Test
