@@ -170,7 +170,7 @@ class WorkoutSessionViewModel @Inject constructor(
             // The overview's next button starts the circuit's first exercise.
             onCircuitOverview = false
             pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
-        } else if (event != WorkoutSessionEvent.FinishWorkout && workoutSessionManager.completeCurrentExercise()) {
+        } else if (event != WorkoutSessionEvent.FinishWorkout && workoutSessionManager.completeExercise()) {
             onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
             pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
         } else {

@@ -26,8 +26,17 @@ import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.mellebex.model.LoggedReps
+import app.mellebex.model.MeasureType
+import app.mellebex.model.RepComplexity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +54,14 @@ import stubs.server.WorkoutPathEndpoints
 class WorkoutSessionTest {
     private val server = TestServer.server
 
+
+    /** Sessions that log reps save in the background: each test starts its own WorkManager (see WorkoutSessionTrackingTest). */
+    @Before
+    @After
+    fun forgetWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = allFragments(fm).filterIsInstance<T>().firstOrNull()
 
@@ -253,5 +270,22 @@ class WorkoutSessionTest {
         timer.performClick()
         // The 3-2-1 count-in, then the exercise's own seconds, down to its last one.
         waitFor("the timer run down") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); timer.progressText == "1" }
+    }
+
+    @Test
+    fun repsLoggedForAnExerciseAreSavedInTheBackgroundWhenItIsDone() {
+        val session = startTodaysWorkout("bea.background@example.com")
+        firstExercisePage(session)
+        val manager = session.viewModel.workoutSessionManager
+        runBlocking {
+            manager.logReps(LoggedReps(RepComplexity.Hard, MeasureType.WeightMeasure, manager.currentExercise().set.value,
+                System.currentTimeMillis(), 40.0)).getOrThrow()
+        }
+
+        finishCurrentPage(session)
+        val workManager = WorkManager.getInstance(session.requireContext())
+        waitFor("the progress saved") {
+            workManager.getWorkInfosForUniqueWork("WORKOUT_PROGRESS_SAVER_TAG").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        }
     }
 }
