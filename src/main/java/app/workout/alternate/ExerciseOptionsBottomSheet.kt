@@ -186,6 +186,7 @@ class ExerciseOptionsBottomSheet(
             }
 
             logButton.setOnClickListener {
+                actionChannel.tryEmit(WorkoutExerciseOptionsAction.LogRepsAction)
                 dismiss()
             }
 

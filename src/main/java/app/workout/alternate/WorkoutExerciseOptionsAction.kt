@@ -13,4 +13,6 @@ sealed class WorkoutExerciseOptionsAction : Event {
      */
     data class JustOnceReplaceAlternate(val alternateExerciseId: Int) : WorkoutExerciseOptionsAction()
     data class AlwaysReplaceAlternate(val alternateExerciseId: Int) : WorkoutExerciseOptionsAction()
+    /** The log button: the exercise's reps log opens. */
+    object LogRepsAction : WorkoutExerciseOptionsAction()
 }

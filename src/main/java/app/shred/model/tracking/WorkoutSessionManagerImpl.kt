@@ -65,7 +65,6 @@ class WorkoutSessionManagerImpl @Inject constructor(
     fun currentExercise(): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail =
         exercises[currentIndex].let { it.copy(id = it.parentExercise.id) }
 
-
     /** Puts [alternate] in place of the current exercise's parent exercise; returns the current exercise as it now is. */
     fun replaceCurrentExercise(alternate: WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ParentExercise): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail {
         exercises = exercises.toMutableList().also { it[currentIndex] = it[currentIndex].copy(parentExercise = alternate) }

@@ -40,6 +40,18 @@ import app.workout.alternate.WorkoutExerciseOptionsAction
 import app.workout.alternate.WorkoutExerciseOptionsUiModel
 import i.a.a.b.c.a.exercise.ExerciseSource
 import kotlinx.coroutines.flow.first
+import app.mellebex.model.LoggedReps
+import app.mellebex.model.MeasureType
+import app.mellebex.model.RepComplexity
+import app.mellebex.ui.LogAction
+import app.mellebex.ui.LoggedRepsUiModel
+import app.shred.android.model.MeasureType as Units
+import app.shred.android.model.TrackingComplexityType
+import app.shred.android.ui.state.ViewState
+import app.shred.android.util.isToday
+import app.shred.android.util.toWorkoutHorizontalLogHistoryFormat
+import app.shred.model.tracking.TrackingType2
+import java.util.Date
 
 /**
  * The workout session (WorkoutSessionFragment): loads the workout and records its start, walks its exercises as the
@@ -101,7 +113,13 @@ class WorkoutSessionViewModel @Inject constructor(
             SessionAction.OnShowSettings -> showCompletionPage(1)
             SessionAction.OnPreviousClicked ->
                 (state as? WorkoutSessionState.CompletedState)?.let { showCompletionPage(it.pages.lastIndex) } ?: goToPreviousPage()
-            SessionAction.OnSwapExercise -> showExerciseOptions()
+            SessionAction.OnSwapExercise -> { loadLoggedReps(); showExerciseOptions() }
+            WorkoutExerciseOptionsAction.LogRepsAction -> showMelleBex()
+            // The reps log's save: kept for the exercise (sent when it is done) and shown in its history.
+            is LogAction.Selection -> workoutSessionManager.logReps(
+                LoggedReps(action.complexity, action.measureType, workoutSessionManager.currentExercise().set.value,
+                    System.currentTimeMillis(), action.logValue)
+            ).onSuccess { loadLoggedReps() }.onFailure { sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: "")) }
             // A page's coach tips button.
             SessionAction.OnDismiss -> showCoachTips()
             is WorkoutExerciseOptionsAction.AlwaysReplaceAlternate -> exerciseSource.saveAlternateExercise(
@@ -228,6 +246,60 @@ class WorkoutSessionViewModel @Inject constructor(
                 ),
                 loggedReps,
             )
+        )
+    }
+
+    /** Opens the reps log for the current exercise: reps for one tracked by reps, else a weight in the user's unit. */
+    private fun showMelleBex() {
+        val exercise = workoutSessionManager.currentExercise().parentExercise
+        val kg = workoutPageFactory.uiModelFactory.userRepository.getCachedUser()?.settings?.measurementUnits == Units.KG
+        sendEffect(
+            WorkoutSessionEvent.ShowMelleBex(
+                if (kg) ViewState.ErrorState else ViewState.LoadingState,
+                when {
+                    exercise.workoutTracking.type == TrackingType2.IdleType -> MeasureType.RepsMeasure
+                    kg -> MeasureType.LoadMeasure
+                    else -> MeasureType.WeightMeasure
+                },
+                workoutTypeColorRes(workoutSessionManager.workout!!.workoutType, workoutSessionManager.workoutStyle),
+            )
+        )
+    }
+
+    /** Shows the current exercise's logged reps (the pages, the options sheet): the set logged now and not yet sent first. */
+    private suspend fun loadLoggedReps() {
+        val exercise = workoutSessionManager.currentExercise()
+        val pending = workoutSessionManager.sessionState.currentReps()
+        val logged = workoutSessionManager.loggedRepsDataSource.loadLoggedRepsGroupedByDay(exercise.parentExercise.id)
+            .getOrNull()?.values?.flatten().orEmpty().sortedByDescending { it.timestampInMillis }
+        val items = (listOfNotNull(pending) + logged).map { it.toUiModel() }
+        loggedReps.value = LoggedRepsAdapterUiModel(items, items.firstOrNull { it.repsQuantity == exercise.set.value },
+            exercise.set.value, exercise.parentExercise.workoutTracking.type, pending != null)
+    }
+
+    private fun LoggedReps.toUiModel(): LoggedRepsUiModel {
+        val strings = workoutPageFactory.uiModelFactory.stringHelper
+        return LoggedRepsUiModel(
+            complexity,
+            when (complexity) {
+                RepComplexity.TooEasy -> TrackingComplexityType.TOO_EASY
+                RepComplexity.Easy -> TrackingComplexityType.EASY
+                RepComplexity.NoDifficulty -> TrackingComplexityType.GOOD
+                RepComplexity.Hard -> TrackingComplexityType.HARD
+                RepComplexity.TooHard -> TrackingComplexityType.TOO_HARD
+            }.value,
+            strings.getString(
+                when (measureType) {
+                    MeasureType.WeightMeasure -> R.string.lbs
+                    MeasureType.LoadMeasure -> R.string.kg
+                    MeasureType.RepsMeasure -> R.string.lowercase_reps
+                    MeasureType.NoMeasure -> R.string.secs
+                }
+            ),
+            repsQuantity,
+            if (isToday(timestampInMillis)) strings.getString(R.string.today) else Date(timestampInMillis).toWorkoutHorizontalLogHistoryFormat(),
+            isToday(timestampInMillis),
+            value,
         )
     }
 

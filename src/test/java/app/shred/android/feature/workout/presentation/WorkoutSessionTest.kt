@@ -26,6 +26,9 @@ import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import android.widget.EditText
+import app.mellebex.ui.MelleBexBottomSheet
+import stubs.server.WorkoutEndpoints
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -286,6 +289,46 @@ class WorkoutSessionTest {
         val workManager = WorkManager.getInstance(session.requireContext())
         waitFor("the progress saved") {
             workManager.getWorkInfosForUniqueWork("WORKOUT_PROGRESS_SAVER_TAG").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        }
+    }
+
+    @Test
+    fun twoSetsLoggedInTheSessionReachTheServerAndTheLoggedHistory() {
+        val email = "lia.log@example.com"
+        val session = startTodaysWorkout(email)
+        val pager = session.binding!!.vpSession
+        val manager = session.viewModel.workoutSessionManager
+        val exercise = manager.currentExercise().parentExercise
+        // The page's log button, then the options sheet's; returns the sheet.
+        val openOptions = { page: ExercisePageOrganism ->
+            page.logRepButton.performClick()
+            waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
+            find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!
+        }
+        val logSet = { page: ExercisePageOrganism, value: String ->
+            openOptions(page).requireView().findViewById<View>(R.id.log_button)!!.performClick()
+            waitFor("the reps log") { find<MelleBexBottomSheet>(session.childFragmentManager)?.view != null }
+            val log = find<MelleBexBottomSheet>(session.childFragmentManager)!!.requireView()
+            log.findViewById<EditText>(R.id.edit_text_value)!!.setText(value)
+            log.findViewById<View>(R.id.button_save)!!.performClick()
+            waitFor("the set kept") { manager.sessionState.currentReps()?.value == value.toDouble() }
+        }
+        logSet(firstExercisePage(session), "40")
+        do { // to the exercise's second round
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") { pager.currentItem != position }
+        } while (manager.currentExercise().parentExercise.id != exercise.id)
+        val page = session.adapter.createFragment(pager.currentItem)
+        waitFor("the second round") { page.isResumed && page.view != null }
+        logSet(page.requireView() as ExercisePageOrganism, "45")
+
+        val history = openOptions(page.requireView() as ExercisePageOrganism).requireView().findViewById<RecyclerView>(R.id.rv_log_history)!!
+        waitFor("the history") { history.adapter?.itemCount == 2 }
+        find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!.dismiss()
+        finishCurrentPage(session)
+        waitFor("the sets on the server") {
+            WorkoutEndpoints.logs(server.account(email), exercise.id).map { it.value } == listOf(40.0, 45.0)
         }
     }
 }
