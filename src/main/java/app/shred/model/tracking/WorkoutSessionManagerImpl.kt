@@ -61,7 +61,15 @@ class WorkoutSessionManagerImpl @Inject constructor(
     val durationMinutes: Int
         get() = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startMillis).toInt()
 
-    fun currentExercise(): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail = exercises[currentIndex]
+    /** The exercise reached, under its parent exercise's id, which its page and the timer ticks for it carry. */
+    fun currentExercise(): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail =
+        exercises[currentIndex].let { it.copy(id = it.parentExercise.id) }
+
+    /** Puts [alternate] in place of the current exercise's parent exercise; returns the current exercise as it now is. */
+    fun replaceCurrentExercise(alternate: WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ParentExercise): WorkoutDetail.Circuit.CircuitRound.ExerciseDetail {
+        exercises = exercises.toMutableList().also { it[currentIndex] = it[currentIndex].copy(parentExercise = alternate) }
+        return currentExercise()
+    }
 
     /** Index of the circuit holding the current exercise. */
     fun circuitIndex(): Int {

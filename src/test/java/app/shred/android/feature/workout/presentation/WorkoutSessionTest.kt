@@ -19,6 +19,7 @@ import app.shred.android.feature.workout.presentation.pages.circuit.exercise.Exe
 import app.shred.android.feature.workout.presentation.pages.view.ExercisePageOrganism
 import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
 import app.workout.exercise.overview.ExerciseOverviewAdapter
+import app.shred.android.feature.workout.circuit.CoachTipsDialogFragment
 import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
@@ -26,13 +27,27 @@ import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import android.widget.EditText
+import app.mellebex.ui.MelleBexBottomSheet
+import stubs.server.WorkoutEndpoints
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.mellebex.model.LoggedReps
+import app.mellebex.model.MeasureType
+import app.mellebex.model.RepComplexity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.server.WorkoutPathEndpoints
 
 /**
@@ -43,6 +58,14 @@ import stubs.server.WorkoutPathEndpoints
 class WorkoutSessionTest {
     private val server = TestServer.server
 
+
+    /** Sessions that log reps save in the background: each test starts its own WorkManager (see WorkoutSessionTrackingTest). */
+    @Before
+    @After
+    fun forgetWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = allFragments(fm).filterIsInstance<T>().firstOrNull()
 
@@ -97,6 +120,29 @@ class WorkoutSessionTest {
             }
             else -> error("unexpected page $page")
         }
+    }
+
+    /** Gets past the circuit's overview; returns the first exercise's page once it shows. */
+    private fun firstExercisePage(session: WorkoutSessionFragment): ExercisePageOrganism {
+        finishCurrentPage(session)
+        val page = session.adapter.createFragment(1)
+        waitFor("the first exercise") { session.binding!!.vpSession.currentItem == 1 && page.isResumed && page.view != null }
+        return page.requireView() as ExercisePageOrganism
+    }
+
+    /** In the open options sheet, picks the alternate [name] of [count] and asks to replace the exercise; returns the sheet. */
+    private fun chooseAlternate(session: WorkoutSessionFragment, name: String, count: Int): View {
+        waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
+        val sheet = find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!.requireView()
+        val list = sheet.findViewById<RecyclerView>(R.id.alternate_exercises_recycler_view)!!
+        waitFor("the alternates") { list.childCount == count }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title_text)!!.text.toString() == name }
+        row.findViewById<View>(R.id.exercise_image)!!.performClick()
+        waitFor("the save button") { row.findViewById<View>(R.id.save_button_container)!!.visibility == View.VISIBLE }
+        row.findViewById<View>(R.id.save_button)!!.performClick()
+        waitFor("the confirmation") { sheet.findViewById<View>(R.id.alternate_confirmation_container)!!.visibility == View.VISIBLE }
+        return sheet
     }
 
     @Test
@@ -168,21 +214,28 @@ class WorkoutSessionTest {
 
         // As the circuit overview dialog's swap footer sends it.
         session.viewModel.actionChannel.tryEmit(SessionAction.OnSwapExercise)
-        waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
-        val sheet = find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.alternate_exercises_recycler_view)!!
-        waitFor("the alternates") { list.childCount == exercise.alternateExercises.size }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.title_text)!!.text.toString() == alternate.displayName }
-        row.findViewById<View>(R.id.exercise_image)!!.performClick()
-        waitFor("the save button") { row.findViewById<View>(R.id.save_button_container)!!.visibility == View.VISIBLE }
-        row.findViewById<View>(R.id.save_button)!!.performClick()
-        waitFor("the confirmation") {
-            sheet.requireView().findViewById<View>(R.id.alternate_confirmation_container)!!.visibility == View.VISIBLE
-        }
-        sheet.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        chooseAlternate(session, alternate.displayName, exercise.alternateExercises.size)
+            .findViewById<View>(R.id.secondary_button)!!.performClick()
 
         waitFor("the alternate kept") { WorkoutPathEndpoints.alternate(email, exercise.id) == alternate.id }
+        waitFor("the alternate in the session") { session.viewModel.workoutSessionManager.currentExercise().parentExercise.id == alternate.id }
+    }
+
+    @Test
+    fun anAlternateChosenJustForNowShowsOnTheExercisePage() {
+        val email = "jo.justonce@example.com"
+        val session = startTodaysWorkout(email)
+        val page = firstExercisePage(session)
+        val exercise = session.viewModel.workoutSessionManager.currentExercise().parentExercise
+        val alternate = exercise.alternateExercises.last()
+
+        page.logRepButton.performClick()
+        chooseAlternate(session, alternate.displayName, exercise.alternateExercises.size)
+            .findViewById<View>(R.id.just_for_now_button)!!.performClick()
+
+        waitFor("the alternate on the page") { page.exerciseTitle.text.toString() == alternate.displayName }
+        assertEquals(alternate.id, session.viewModel.workoutSessionManager.currentExercise().parentExercise.id)
+        assertEquals(null, WorkoutPathEndpoints.alternate(email, exercise.id))
     }
 
     @Test
@@ -207,5 +260,93 @@ class WorkoutSessionTest {
             waitFor("the circuit list closed") { find<QuickWorkoutCircuitOverviewDialogFragment>(activity.supportFragmentManager) == null }
         }
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun theCoachTipsButtonOfAnExercisePageOpensItsTips() {
+        val session = startTodaysWorkout("cora.coach@example.com")
+        val page = firstExercisePage(session)
+        val exercise = session.viewModel.workoutSessionManager.currentExercise().parentExercise
+
+        page.exerciseBodyMolecule.coachTipButton.performClick()
+        waitFor("the coach tips") { find<CoachTipsDialogFragment>(session.childFragmentManager)?.view != null }
+        val tips = find<CoachTipsDialogFragment>(session.childFragmentManager)!!.requireView()
+        assertEquals(exercise.displayName, tips.findViewById<TextView>(R.id.exercise_title_text)!!.text.toString())
+        assertEquals(exercise.coaching.size, tips.findViewById<RecyclerView>(R.id.coach_tips_list)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anExerciseTimerRunsAfterItsCountIn() {
+        val session = startTodaysWorkout("tim.timer@example.com")
+        val pager = session.binding!!.vpSession
+        while (session.adapter.createFragment(pager.currentItem) !is ExerciseTimerPageFragment) {
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") { pager.currentItem != position }
+        }
+        val page = session.adapter.createFragment(pager.currentItem)
+        waitFor("the timer page") { page.isResumed && page.view != null }
+        val timer = (page.requireView() as ExercisePageOrganism).exerciseBodyMolecule.exerciseTimerCountDownMolecule
+
+        timer.performClick()
+        // The 3-2-1 count-in, then the exercise's own seconds, down to its last one.
+        waitFor("the timer run down") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); timer.progressText == "1" }
+    }
+
+    @Test
+    fun repsLoggedForAnExerciseAreSavedInTheBackgroundWhenItIsDone() {
+        val session = startTodaysWorkout("bea.background@example.com")
+        firstExercisePage(session)
+        val manager = session.viewModel.workoutSessionManager
+        runBlocking {
+            manager.logReps(LoggedReps(RepComplexity.Hard, MeasureType.WeightMeasure, manager.currentExercise().set.value,
+                System.currentTimeMillis(), 40.0)).getOrThrow()
+        }
+
+        finishCurrentPage(session)
+        val workManager = WorkManager.getInstance(session.requireContext())
+        waitFor("the progress saved") {
+            workManager.getWorkInfosForUniqueWork("WORKOUT_PROGRESS_SAVER_TAG").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        }
+    }
+
+    @Test
+    fun twoSetsLoggedInTheSessionReachTheServerAndTheLoggedHistory() {
+        val email = "lia.log@example.com"
+        val session = startTodaysWorkout(email)
+        val pager = session.binding!!.vpSession
+        val manager = session.viewModel.workoutSessionManager
+        val exercise = manager.currentExercise().parentExercise
+        // The page's log button, then the options sheet's; returns the sheet.
+        val openOptions = { page: ExercisePageOrganism ->
+            page.logRepButton.performClick()
+            waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
+            find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!
+        }
+        val logSet = { page: ExercisePageOrganism, value: String ->
+            openOptions(page).requireView().findViewById<View>(R.id.log_button)!!.performClick()
+            waitFor("the reps log") { find<MelleBexBottomSheet>(session.childFragmentManager)?.view != null }
+            val log = find<MelleBexBottomSheet>(session.childFragmentManager)!!.requireView()
+            log.findViewById<EditText>(R.id.edit_text_value)!!.setText(value)
+            log.findViewById<View>(R.id.button_save)!!.performClick()
+            waitFor("the set kept") { manager.sessionState.currentReps()?.value == value.toDouble() }
+        }
+        logSet(firstExercisePage(session), "40")
+        do { // to the exercise's second round
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") { pager.currentItem != position }
+        } while (manager.currentExercise().parentExercise.id != exercise.id)
+        val page = session.adapter.createFragment(pager.currentItem)
+        waitFor("the second round") { page.isResumed && page.view != null }
+        logSet(page.requireView() as ExercisePageOrganism, "45")
+
+        val history = openOptions(page.requireView() as ExercisePageOrganism).requireView().findViewById<RecyclerView>(R.id.rv_log_history)!!
+        waitFor("the history") { history.adapter?.itemCount == 2 }
+        find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!.dismiss()
+        finishCurrentPage(session)
+        waitFor("the sets on the server") {
+            WorkoutEndpoints.logs(server.account(email), exercise.id).map { it.value } == listOf(40.0, 45.0)
+        }
     }
 }
