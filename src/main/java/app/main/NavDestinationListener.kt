@@ -20,6 +20,8 @@ class NavDestinationListener(
     ) {
         // If the title view is absent nothing is set; a null label clears the title.
         activity.findViewById<TextView>(R.id.toolbar_title_text)?.text = destination.label
+        // A drawer item's screen opens with the drawer closed.
+        activity.binding!!.primaryDrawer.closeDrawers()
 
         // The drawer can only be opened on the main screen.
         if (destination.id == R.id.mainFragment) {

@@ -1,5 +1,6 @@
 package app.shred.android.ui.main
 
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.MainEndpoints
+import java.util.concurrent.TimeUnit
 
 /** The main screen of a signed-in user: the notifications list, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +74,16 @@ class MainScreenTest {
 
         assertEquals(View.GONE, screen.findViewById<View>(R.id.notifications_recycler_view)!!.visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.notifications_text)!!.visibility)
+    }
+
+    @Test
+    fun aDrawerItemClosesTheDrawer() {
+        server.state().createAccount("pete.main@example.com", "secret-1", "Pete", "Main")
+        val screen = signedInMainScreen("pete.main@example.com")
+        val drawer = screen.binding!!.primaryDrawer
+        drawer.openDrawer(Gravity.START, false)
+        screen.binding!!.navView.menu.performIdentifierAction(R.id.nav_account_settings_fragment, 0)
+        // The drawer slides shut as it is drawn.
+        waitFor("the drawer to close") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); drawer.computeScroll(); !drawer.isDrawerOpen(Gravity.START) }
     }
 }
