@@ -328,7 +328,7 @@ public final class ClassesEndpoints {
     }
 
     private static String url(Recording recording, String track) {
-        return "https://recordings.example/" + recording.recordingId + "/" + track + ".mp4";
+        return mediaFile("recording-" + recording.recordingId + "-" + track);
     }
 
     private static JsonObject classRecording(Recording recording) {

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ClassesEndpoints
+import stubs.server.ShredState
 import java.util.concurrent.TimeUnit
 
 /** A class started from its detail screen is joined, counted down, finished by the user, and its recording published. */
@@ -41,17 +42,17 @@ class ClassSessionTest {
         }
     }
 
-    @Test
-    fun aClassIsJoinedFinishedAndItsRecordingPublished() {
-        val email = "jo.session@example.com"
+    /** Takes a class (with a partner's recording when one is given) from its detail screen to the completed screen. */
+    private fun takeAClass(email: String, partner: ShredState.Account? = null): MainActivity {
         server.state().createAccount(email, "secret-1", "Jo", "Session")
         val classId = ClassesEndpoints.addClass("HIIT", "Kai", "Jump", 600, null)
+        val recordingId = partner?.let { ClassesEndpoints.addPublishedRecording(it, classId).toString() }
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = signedInMainScreen(email)
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
         host.navController.navigate(ActionNavToClassFeedFragment(null, null))
-        host.navController.navigate(ClassFeedToClassDetail(classId, null, null))
+        host.navController.navigate(ClassFeedToClassDetail(classId, recordingId, null))
 
         // Join: the detail's start button opens the session, which joins the room and counts down.
         waitFor("the class detail") { screen.findViewById<View>(R.id.start_class_btn)?.visibility == View.VISIBLE }
@@ -70,7 +71,20 @@ class ClassSessionTest {
         screen.findViewById<View>(R.id.cancel_class_btn)!!.performClick()
         waitRunning("the class completed screen") { host.childFragmentManager.primaryNavigationFragment is ClassCompletedFragment }
         waitRunning("the published recording") { ClassesEndpoints.recordings(account).single().published }
+        return screen
+    }
+
+    @Test
+    fun aClassIsJoinedFinishedAndItsRecordingPublished() {
+        takeAClass("jo.session@example.com")
+        val account = server.account("jo.session@example.com")
         assertTrue(ClassesEndpoints.recordings(account).single().stopped)
         assertTrue(ClassesEndpoints.rooms(account).single().leftAt != null)
     }
+
+    @Test
+    fun aClassWithAPartnersRecordingStartsAndPlaysIt() {
+        takeAClass("ray.partner@example.com", server.state().createAccount("pam.partner@example.com", "secret-1", "Pam", "Partner"))
+    }
+
 }
