@@ -134,7 +134,10 @@ class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
             is ClassRecordingAction.Loaded -> {
                 binding!!.classCompleteDuration.text = state.duration
 
+                // Set without the listener, which would send the state back as a new change.
+                binding!!.moleculePublishToggle.getSwitch().setOnCheckedChangeListener(null)
                 binding!!.moleculePublishToggle.getSwitch().isChecked = state.published
+                binding!!.moleculePublishToggle.getSwitch().setOnCheckedChangeListener(CheckedChangeListener(this))
                 binding!!.moleculePublishToggle.titleView.text = state.publishedTitle
             }
             ClassRecordingAction.Error -> {}

@@ -3,6 +3,7 @@ package app.shred.android.feature.classSession.presentation
 import android.Manifest
 import android.view.View
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.main.ActionNavToClassFeedFragment
@@ -87,4 +88,19 @@ class ClassSessionTest {
         takeAClass("ray.partner@example.com", server.state().createAccount("pam.partner@example.com", "secret-1", "Pam", "Partner"))
     }
 
+    @Test
+    fun theCompletedScreensPublishSwitchStaysWhereItIsLeft() {
+        val screen = takeAClass("una.publish@example.com")
+        val switch = screen.findViewById<CompoundButton>(R.id.switch_publish)!!
+        waitRunning("the switch on") { switch.isChecked }
+        // Off and on again before the server has answered the first tap.
+        switch.performClick()
+        switch.performClick()
+        repeat(75) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            assertTrue(it < 25 || switch.isChecked)
+        }
+        assertTrue(ClassesEndpoints.recordings(server.account("una.publish@example.com")).single().published)
+    }
 }
