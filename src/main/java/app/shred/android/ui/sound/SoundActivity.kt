@@ -61,11 +61,14 @@ abstract class SoundActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshTokenExpired(event: RefreshTokenExpiredEvent) {
+        // Once per session end: the log-in screen and a screen already leaving start none.
+        if (this is LoginActivity || isFinishing) return
         val intent = Intent(this, LoginActivity::class.java)
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot reach screens that
         // needed the session.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
+        finish()
     }
 
     /**

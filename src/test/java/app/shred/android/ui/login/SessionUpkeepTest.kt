@@ -18,7 +18,13 @@ import app.shred.android.data.interceptor.AuthInterceptor
 import app.shred.android.feature.start.StartActivity
 import app.shred.android.preferences.EncryptedPreferenceStore
 import app.shred.network.api.ApiClientFactory
+import androidx.navigation.Navigation
+import app.main.ActionNavToClassFeedFragment
+import app.shred.android.R
 import app.testing.TestServer
+import app.testing.signedInMainScreen
+import app.testing.waitFor
+import app.testing.waitForThePlan
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -88,5 +94,18 @@ class SessionUpkeepTest {
         assertNull(tokens.getAccessToken())
         ShadowLooper.idleMainLooper()
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anExpiredRefreshTokenOnTheClassFeedOpensLogInOnce() {
+        server.state().createAccount("ivy.session@example.com", "secret-1", "Ivy", "Stone")
+        val screen = signedInMainScreen("ivy.session@example.com")
+        waitForThePlan(screen)
+        server.state().expireTokens("ivy.session@example.com", true)
+        Navigation.findNavController(screen, R.id.nav_main_host_fragment).navigate(ActionNavToClassFeedFragment(null, null))
+        waitFor("the log-in screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(LoginActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }

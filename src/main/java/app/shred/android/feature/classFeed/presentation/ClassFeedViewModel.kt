@@ -35,10 +35,10 @@ class ClassFeedViewModel @Inject constructor(
                         // repository do not reach this state.
                         feedRepository.getAsyncsForFeed().first()
                     }
+                    // An ended session (the user cleared) leaves the state as it is.
+                    val userId = shredAppSettings.userId ?: return@coroutineScope
                     val classFeedResult = withContext(Dispatchers.IO) {
-                        // Throws a NullPointerException when no user id is stored, before any
-                        // state update.
-                        feedRepository.getClassesForFeed(shredAppSettings.userId!!).first()
+                        feedRepository.getClassesForFeed(userId).first()
                     }
                     when {
                         // The state becomes Loaded only when both results succeed.

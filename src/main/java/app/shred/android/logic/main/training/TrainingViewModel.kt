@@ -109,8 +109,8 @@ class TrainingViewModel @Inject constructor(
     }
 
     suspend fun getCustomWorkoutInProgress(workoutItems: List<WorkoutItem>?): WorkoutItem? {
-        // This requires a stored user id, because a missing one throws.
-        val summary = userRepository.getUserSummary(shredAppSettings.userId!!)
+        // Without a stored user id (an ended session) there is no workout in progress.
+        val summary = userRepository.getUserSummary(shredAppSettings.userId ?: return null)
         val customWorkoutFlow = CustomWorkoutFlow(summary)
         // first() takes only the first emission. An empty summary flow throws instead of returning
         // null.
