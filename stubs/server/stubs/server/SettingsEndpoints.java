@@ -40,8 +40,9 @@ public final class SettingsEndpoints {
             String next = body.has("new_password") ? body.get("new_password").getAsString() : null;
             String confirm = body.has("repeat_password") ? body.get("repeat_password").getAsString() : null;
             synchronized (state) {
-                if (me.password == null || !me.password.equals(current)) return ShredServer.error(400, "The current password is wrong");
-                if (next == null || next.isEmpty() || !next.equals(confirm)) return ShredServer.error(400, "The new passwords do not match");
+                // A refusal answers HTTP 200 with its code and message in the envelope, which the password screen shows.
+                if (me.password == null || !me.password.equals(current)) return new ShredServer.Reply(200, ShredServer.error(400, "The current password is wrong").body());
+                if (next == null || next.isEmpty() || !next.equals(confirm)) return new ShredServer.Reply(200, ShredServer.error(400, "The new passwords do not match").body());
                 me.password = next;
             }
             return ShredServer.ok(null);

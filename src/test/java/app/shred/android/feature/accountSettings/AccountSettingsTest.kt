@@ -16,8 +16,8 @@ import app.testing.waitFor
 import stubs.server.SettingsEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Account settings opened from the main screen's drawer, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,9 +94,15 @@ class AccountSettingsTest {
         main.back()
         main.clickRow(2)
         waitFor("the password form") { main.shown() is PasswordSettingsFragment }
-        main.findViewById<EditText>(R.id.current_password)!!.setText("secret-1")
+        main.findViewById<EditText>(R.id.current_password)!!.setText("not-it")
         main.findViewById<EditText>(R.id.new_password)!!.setText("secret-2")
         main.findViewById<EditText>(R.id.confirm_password)!!.setText("secret-2")
+        main.findViewById<Button>(R.id.save_button)!!.performClick()
+        // A wrong current password: the form shows the refusal and stays.
+        waitFor("the refusal") { main.findViewById<Button>(R.id.save_button)!!.isEnabled }
+        assertEquals("The current password is wrong", ShadowToast.getTextOfLatestToast())
+        assertTrue(main.shown() is PasswordSettingsFragment && main.started() == null)
+        main.findViewById<EditText>(R.id.current_password)!!.setText("secret-1")
         main.findViewById<Button>(R.id.save_button)!!.performClick()
         waitFor("the new password") { server.account("ian.settings@example.com").password == "secret-2" }
 
@@ -126,10 +133,12 @@ class AccountSettingsTest {
         main.clickRow(11)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.delete_button)!!.performClick()
         waitFor("the start screen") { main.started() != null }
-        assertEquals(StartActivity::class.java.name, main.started())
+        assertEquals(StartActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(server.account("max.delete@example.com"))
 
-        assertNotEquals(MainActivity::class.java.name, logIn("max.delete@example.com", "secret-1").started())
+        val login = logIn("max.delete@example.com", "secret-1")
+        assertNull(login.started())
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.error_view)!!.visibility)
     }
 
     @Test
