@@ -264,7 +264,7 @@ class WorkoutSessionTest {
 
     @Test
     fun theCoachTipsButtonOfAnExercisePageOpensItsTips() {
-        val session = startTodaysWorkout("cora.coach@example.com")
+        val session = startTodaysWorkout("cleo.coachtips@example.com")
         val page = firstExercisePage(session)
         val exercise = session.viewModel.workoutSessionManager.currentExercise().parentExercise
 
