@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.testing.TestServer
 import app.testing.signedInMainScreen
+import app.testing.rowAt
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,10 +42,7 @@ class BodyPartWorkoutTest {
         assertEquals(R.id.bodyPartWorkoutFragment, nav.currentDestination!!.id)
         val recycler = screen.findViewById<RecyclerView>(R.id.bodyparts_recycler_view)!!
         waitFor("the muscle groups") { ShadowLooper.idleMainLooper(); recycler.adapter!!.itemCount > 0 }
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 4000)
-        ShadowLooper.idleMainLooper()
-        val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
+        val row = recycler.rowAt(1)
         assertEquals("Back", row.findViewById<TextView>(R.id.text)!!.text.toString())
         row.performClick()
         ShadowLooper.idleMainLooper()

@@ -16,6 +16,7 @@ import app.testing.allFragments
 import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
+import app.testing.rowAt
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,10 +58,7 @@ class QuickWorkoutTest {
         ShadowLooper.idleMainLooper()
         val recycler = screen.findViewById<RecyclerView>(R.id.quick_selection_recycler)!!
         waitFor("the equipment") { recycler.adapter!!.itemCount == 5 }
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 4000)
-        ShadowLooper.idleMainLooper()
-        val row = recycler.findViewHolderForAdapterPosition(2)!!.itemView
+        val row = recycler.rowAt(2)
         assertEquals("Dumbbells", row.findViewById<TextView>(R.id.title_text)!!.text.toString())
         row.performClick()
         waitFor("the circuit selection") { allFragments(screen.supportFragmentManager).any { it is CircuitSelectionFragment && it.isResumed } }

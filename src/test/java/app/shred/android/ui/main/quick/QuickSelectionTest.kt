@@ -12,6 +12,7 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.signedInMainScreen
+import app.testing.rowAt
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,10 +39,7 @@ class QuickSelectionTest {
 
         val recycler = screen.findViewById<RecyclerView>(R.id.quick_selection_recycler)!!
         waitFor("the equipment") { recycler.adapter!!.itemCount == 5 }
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 4000)
-        ShadowLooper.idleMainLooper()
-        val row = recycler.findViewHolderForAdapterPosition(2)!!.itemView
+        val row = recycler.rowAt(2)
         assertEquals("Dumbbells", row.findViewById<TextView>(R.id.title_text)!!.text.toString())
 
         screen.findViewById<android.view.View>(R.id.close_button)!!.performClick()
