@@ -8,7 +8,11 @@ import app.shred.android.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Logs in through the log-in screen (the tests' accounts use "secret-1") and opens the main screen it starts. */
+/**
+ * Logs in through the log-in screen (the tests' accounts use "secret-1"), opens the main screen it starts and waits
+ * for the dashboard's plan: a plan that came after the test would be laid out in the next test's set-up, before it
+ * has an application, and fail that test.
+ */
 fun signedInMainScreen(email: String): MainActivity {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
@@ -16,4 +20,5 @@ fun signedInMainScreen(email: String): MainActivity {
     login.findViewById<Button>(R.id.login_button)!!.performClick()
     waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        .also { waitForThePlan(it) }
 }

@@ -14,6 +14,7 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.waitFor
+import app.testing.waitForThePlan
 import stubs.server.SettingsEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +54,7 @@ class AccountSettingsTest {
         val login = logIn(email, password)
         val intent = shadowOf(login).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitForThePlan(main)
         main.binding!!.navView.menu.performIdentifierAction(R.id.nav_account_settings_fragment, 0)
         waitFor("the account settings") { main.shown() is AccountSettingsFragment }
         return main
@@ -163,12 +165,12 @@ class AccountSettingsTest {
         waitFor("the gender screen") { main.shown() is GenderSettingsFragment }
         main.findViewById<RadioButton>(R.id.male)!!.performClick()
         main.back()
+        val settings = { server.account("gus.units@example.com").settings }
+        waitFor("the gender") { settings().get("gender")?.asString?.lowercase() == "male" }
         main.clickRow(4)
         waitFor("the unit screen") { main.shown() is MeasurementSettingsFragment }
         main.findViewById<RadioButton>(R.id.pounds)!!.performClick()
         main.back()
-        val settings = { server.account("gus.units@example.com").settings }
         waitFor("the new unit") { settings().get("measurementUnits")?.asString == "lbs" }
-        assertEquals("male", settings().get("gender")?.asString?.lowercase())
     }
 }

@@ -2,20 +2,16 @@ package app.shred.android.ui.main
 
 import android.view.Gravity
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
-import app.shred.android.ui.login.LoginActivity
 import app.testing.TestServer
+import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.MainEndpoints
 import java.util.concurrent.TimeUnit
@@ -25,18 +21,6 @@ import java.util.concurrent.TimeUnit
 class MainScreenTest {
     private val server = TestServer.server
 
-
-    /** Logs in through the log-in screen and opens the main screen it starts. */
-    private fun signedInMainScreen(email: String): MainActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
-        login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
-        login.findViewById<Button>(R.id.login_button)!!.performClick()
-        waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val intent = shadowOf(login).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
 
     private fun MainActivity.notificationsList(): RecyclerView =
         findViewById<RecyclerView>(R.id.notifications_recycler_view)!!.apply {

@@ -98,8 +98,9 @@ class WorkoutInProgressTest {
         val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
         waitFor("the start button") { screen.findViewById<View>(R.id.start_workout_button)?.isEnabled == true }
         screen.findViewById<View>(R.id.start_workout_button)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        val circuit = allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>().single()
+        val circuits = { allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>() }
+        waitFor("the circuit selection") { circuits().isNotEmpty() }
+        val circuit = circuits().single()
         waitFor("the circuit") { circuit.workoutViewModel.progressLiveData.value != null }
         circuit.binding!!.itemExerciseFooterLayout.innerLayout.performClick()
         ShadowLooper.idleMainLooper()
