@@ -10,8 +10,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Logs in through the log-in screen (the tests' accounts use "secret-1"), opens the main screen it starts and waits
- * for the dashboard's plan: a plan that came after the test would be laid out in the next test's set-up, before it
- * has an application, and fail that test.
+ * for the dashboard's plan. The dashboard stores the plan's workouts, which WorkoutActivity then opens by id; and a
+ * plan that came after the test would be laid out in the next test's set-up, before it has an application, and fail
+ * that test.
  */
 fun signedInMainScreen(email: String): MainActivity {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

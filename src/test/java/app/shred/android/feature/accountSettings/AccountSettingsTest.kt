@@ -14,7 +14,7 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.waitFor
-import app.testing.waitForThePlan
+import app.testing.signedInMainScreen
 import stubs.server.SettingsEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,11 +50,8 @@ class AccountSettingsTest {
     }
 
     /** Logs in, opens the main screen and from its drawer the account settings. */
-    private fun accountSettings(email: String, password: String): MainActivity {
-        val login = logIn(email, password)
-        val intent = shadowOf(login).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitForThePlan(main)
+    private fun accountSettings(email: String): MainActivity {
+        val main = signedInMainScreen(email)
         main.binding!!.navView.menu.performIdentifierAction(R.id.nav_account_settings_fragment, 0)
         waitFor("the account settings") { main.shown() is AccountSettingsFragment }
         return main
@@ -84,7 +81,7 @@ class AccountSettingsTest {
     @Test
     fun aNewNameAndPasswordHoldOnTheServerAndTheOldPasswordNoLongerLogsIn() {
         server.state().createAccount("ian.settings@example.com", "secret-1", "Ian", "Old")
-        val main = accountSettings("ian.settings@example.com", "secret-1")
+        val main = accountSettings("ian.settings@example.com")
 
         main.clickRow(1)
         waitFor("the name form") { main.shown() is NameEmailSettingsFragment }
@@ -118,7 +115,7 @@ class AccountSettingsTest {
     fun aTakenUsernameIsShownInTheErrorColourAndCannotBeSaved() {
         server.state().createAccount("kim.taken@example.com", "secret-1", "Kim", "Taken").username = "kimmy"
         server.state().createAccount("lea.settings@example.com", "secret-1", "Lea", "Free")
-        val main = accountSettings("lea.settings@example.com", "secret-1")
+        val main = accountSettings("lea.settings@example.com")
 
         main.clickRow(1)
         waitFor("the name form") { main.shown() is NameEmailSettingsFragment }
@@ -131,7 +128,7 @@ class AccountSettingsTest {
     @Test
     fun aDeletedAccountCannotLogIn() {
         server.state().createAccount("max.delete@example.com", "secret-1", "Max", "Gone")
-        val main = accountSettings("max.delete@example.com", "secret-1")
+        val main = accountSettings("max.delete@example.com")
 
         main.clickRow(11)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.delete_button)!!.performClick()
@@ -147,7 +144,7 @@ class AccountSettingsTest {
     @Test
     fun aDataDownloadAskedForReachesTheServer() {
         server.state().createAccount("nora.data@example.com", "secret-1", "Nora", "Data")
-        val main = accountSettings("nora.data@example.com", "secret-1")
+        val main = accountSettings("nora.data@example.com")
 
         main.clickRow(12)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.first_action_button)!!.performClick()
@@ -159,7 +156,7 @@ class AccountSettingsTest {
         server.state().createAccount("gus.units@example.com", "secret-1", "Gus", "Units").settings.apply {
             addProperty("gender", "Female"); addProperty("measurementUnits", "kg")
         }
-        val main = accountSettings("gus.units@example.com", "secret-1")
+        val main = accountSettings("gus.units@example.com")
 
         main.clickRow(3)
         waitFor("the gender screen") { main.shown() is GenderSettingsFragment }

@@ -24,7 +24,6 @@ import app.shred.android.R
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
-import app.testing.waitForThePlan
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -100,7 +99,6 @@ class SessionUpkeepTest {
     fun anExpiredRefreshTokenOnTheClassFeedOpensLogInOnce() {
         server.state().createAccount("ivy.session@example.com", "secret-1", "Ivy", "Stone")
         val screen = signedInMainScreen("ivy.session@example.com")
-        waitForThePlan(screen)
         server.state().expireTokens("ivy.session@example.com", true)
         Navigation.findNavController(screen, R.id.nav_main_host_fragment).navigate(ActionNavToClassFeedFragment(null, null))
         waitFor("the log-in screen") { shadowOf(screen).peekNextStartedActivity() != null }

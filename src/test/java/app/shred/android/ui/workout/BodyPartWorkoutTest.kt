@@ -10,7 +10,6 @@ import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.rowAt
 import app.testing.waitFor
-import app.testing.waitForThePlan
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,6 @@ class BodyPartWorkoutTest {
     fun theChosenBodyPartMakesTheStartScreensTraining() {
         server.state().createAccount("bo.bodypart@example.com", "secret-1", "Bo", "Bodypart")
         val main = signedInMainScreen("bo.bodypart@example.com")
-        waitForThePlan(main) // the dashboard stores the plan's workouts, which the start screen reads
 
         // WorkoutActivity opens on its start screen; the plan's first workout is its training.
         val screen = Robolectric.buildActivity(WorkoutActivity::class.java, Intent(main, WorkoutActivity::class.java)).setup().get()

@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
 import app.shred.android.data.entity.WorkoutType
 import app.shred.android.util.event.Resource
-import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -31,7 +30,6 @@ class CoachingNotesTest {
         server.state().createAccount("cora.coach@example.com", "secret-1", "Cora", "Coach")
         // The training dashboard caches the plan's workouts that WorkoutActivity then opens by id.
         val main = signedInMainScreen("cora.coach@example.com")
-        waitForThePlan(main)
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)

@@ -13,7 +13,6 @@ import app.shred.android.data.database.ShredDatabase
 import app.shred.android.model.QuickType
 import app.shred.android.ui.workout.callbacks.WorkoutExerciseFragment
 import app.testing.allFragments
-import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.rowAt
@@ -40,7 +39,6 @@ class QuickWorkoutTest {
     fun aQuickWorkoutRunsFromSelectionToCompletionAndIsRecorded() {
         server.state().createAccount("quincy.quickworkout@example.com", "secret-1", "Quincy", "Quick")
         val main = signedInMainScreen("quincy.quickworkout@example.com")
-        waitForThePlan(main)
         // The plan's current workout is kept with its quick shreds (the parent workout of quick selection).
         val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ShredDatabase::class.java, ShredDatabase.DATABASE_NAME)
             .allowMainThreadQueries().build()

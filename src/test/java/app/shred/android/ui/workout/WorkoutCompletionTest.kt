@@ -11,7 +11,6 @@ import app.shred.android.model.WorkoutStatusOld
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.util.event.Resource
-import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -41,7 +40,6 @@ class WorkoutCompletionTest {
 
         // The start screen: the plan's first workout (path number 1, its id), cached by the dashboard, is loaded and its start
         // recorded (POST completeWorkout).
-        waitForThePlan(screen)
         val workoutId = 1
         workout.loadCachedTraining(workoutId, false)
         waitFor("the workout") { workout.currentTraining.value != null }

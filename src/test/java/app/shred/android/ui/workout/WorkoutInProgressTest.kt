@@ -10,7 +10,6 @@ import app.shred.android.model.WorkoutStatusOld
 import app.shred.android.ui.workout.beginnermode.exercise.BeginnerExerciseFragment
 import app.shred.android.ui.workout.callbacks.ExerciseLogFragment
 import app.testing.allFragments
-import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -37,7 +36,6 @@ class WorkoutInProgressTest {
     fun aWorkoutRunsFromItsStartScreenToCompletionAndIsRecorded() {
         val account = server.state().createAccount("ivy.inprogress@example.com", "secret-1", "Ivy", "Progress")
         val main = signedInMainScreen("ivy.inprogress@example.com")
-        waitForThePlan(main)
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
@@ -91,7 +89,7 @@ class WorkoutInProgressTest {
     fun aBeginnersExercisePageShowsItsSeconds() {
         server.state().createAccount("bo.beginner@example.com", "secret-1", "Bo", "Beginner")
             .settings.add("homeTrainingType", Gson().toJsonTree(TrainingType.BEGINNER))
-        waitForThePlan(signedInMainScreen("bo.beginner@example.com"))
+        signedInMainScreen("bo.beginner@example.com")
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)

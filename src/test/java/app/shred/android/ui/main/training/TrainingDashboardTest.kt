@@ -25,7 +25,6 @@ import app.testing.TestServer
 import app.testing.allFragments
 import app.testing.signedInMainScreen
 import app.testing.waitFor
-import app.testing.waitForThePlan
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -90,7 +89,6 @@ class TrainingDashboardTest {
         server.state().createAccount("cody.dashboard@example.com", "secret-1", "Cody", "Dashboard").settings.addProperty("trainingPlan", "Gym")
         server.state().setSubscribed("cody.dashboard@example.com", true)
         val main = signedInMainScreen("cody.dashboard@example.com")
-        waitForThePlan(main)
         find<TrainingFragment>(main)!!.binding!!.customWorkoutLayout.performClick()
         waitFor("the muscle groups") { (find<CustomWorkoutDialogFragment>(main)?.binding?.bodypartsRecyclerView?.adapter?.itemCount ?: 0) > 0 }
         val dialog = find<CustomWorkoutDialogFragment>(main)!!

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
 import app.shred.android.ui.workout.WorkoutActivity
-import app.testing.waitForThePlan
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -31,7 +30,6 @@ class ExerciseLogTest {
         server.state().createAccount("lou.log@example.com", "secret-1", "Lou", "Log")
         // The training dashboard caches the plan's workouts that WorkoutActivity then opens by id.
         val main = signedInMainScreen("lou.log@example.com")
-        waitForThePlan(main)
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
