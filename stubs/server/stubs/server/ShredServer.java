@@ -42,6 +42,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -82,6 +84,8 @@ public final class ShredServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<Added> added = new CopyOnWriteArrayList<>();
+    private final AtomicInteger calls = new AtomicInteger();
+    private volatile long lastCallNanos = System.nanoTime();
 
     private ShredServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -156,9 +160,25 @@ public final class ShredServer {
         state.setRefreshTokenTtlMillis(millis);
     }
 
+    /** True when no call is being answered and none has come for the last {@code millis} (tests wait on it). */
+    public boolean quietFor(long millis) {
+        return calls.get() == 0 && System.nanoTime() - lastCallNanos >= TimeUnit.MILLISECONDS.toNanos(millis);
+    }
+
     // MARK: router
 
     private void handle(HttpExchange exchange) throws IOException {
+        calls.incrementAndGet();
+        lastCallNanos = System.nanoTime();
+        try {
+            answer(exchange);
+        } finally {
+            lastCallNanos = System.nanoTime();
+            calls.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             reply = route(exchange);

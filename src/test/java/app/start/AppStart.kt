@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ShredServer
 import java.io.File
+import app.testing.buildActivity
 
 /**
  * The start (README): the server stand-in from stubs/server, then the real ShredApplication and its
@@ -31,7 +32,7 @@ class AppStart {
         System.setProperty("shred.api.url", server.baseUrl())
         System.setProperty("shred.classes.url", server.baseUrl())
         println("server stand-in: ${server.baseUrl()}")
-        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val activity = buildActivity(StartActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         root.measure(

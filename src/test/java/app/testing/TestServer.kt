@@ -7,10 +7,14 @@ import stubs.server.ShredServer
  * server addresses pointed at it. Touch it before the app first builds its API client.
  */
 object TestServer {
-    val server: ShredServer by lazy {
+    private val lazyServer = lazy {
         ShredServer.start(0).also {
             System.setProperty("shred.api.url", it.baseUrl())
             System.setProperty("shred.classes.url", it.baseUrl())
         }
     }
+    val server: ShredServer by lazyServer
+
+    /** True once a test has touched the server. */
+    val started get() = lazyServer.isInitialized()
 }

@@ -14,7 +14,7 @@ import app.di.AnalyticsLifecycleCallbacks
 import app.di.GeneratedApplicationBase
 import app.shred.analytics.appsflyer.AppsFlyerTracking
 
-@HiltAndroidApp class ShredApplication: GeneratedApplicationBase(), Configuration.Provider {
+@HiltAndroidApp open class ShredApplication: GeneratedApplicationBase(), Configuration.Provider {
     object ErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) = e.printStackTrace()
     }

@@ -20,6 +20,7 @@ import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.buildActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.WorkoutEndpoints
 import stubs.server.WorkoutPathEndpoints
@@ -60,7 +60,7 @@ class WorkoutSessionTrackingTest {
         server.state().createAccount(email, "secret-1", "Rex", "Reps").settings.addProperty("trainingPlan", "Gym")
         server.state().setSubscribed(email, true)
         val main = signedInMainScreen(email)
-        val activity = Robolectric.buildActivity(WorkoutPathActivity::class.java,
+        val activity = buildActivity(WorkoutPathActivity::class.java,
             Intent(main, WorkoutPathActivity::class.java).putExtra("resumingWorkout", false)).setup().get()
         waitFor("the selection screen") {
             find<WorkoutStartSelectionFragment>(activity.supportFragmentManager)?.binding?.startWorkoutButton?.visibility == View.VISIBLE

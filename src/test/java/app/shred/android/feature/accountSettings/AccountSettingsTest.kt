@@ -15,6 +15,7 @@ import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.waitFor
 import app.testing.signedInMainScreen
+import app.testing.buildActivity
 import stubs.server.SettingsEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -39,7 +39,7 @@ class AccountSettingsTest {
 
     /** Logs in through the log-in screen; the screen is returned once the server has answered. */
     private fun logIn(email: String, password: String): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText(password)
         login.findViewById<Button>(R.id.login_button)!!.performClick()

@@ -6,10 +6,10 @@ import android.util.Base64
 import app.shred.android.feature.classFeed.presentation.ClassSharingData
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.buildActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -25,7 +25,7 @@ class DeepLinkActivityTest {
         val encoded = Base64.encodeToString(classData.toByteArray(), Base64.NO_WRAP)
         val link = Uri.parse("exampleapp://open").buildUpon().appendQueryParameter("classData", encoded).build()
 
-        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        val activity = buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link))
             .setup().get()
         ShadowLooper.idleMainLooper()
 

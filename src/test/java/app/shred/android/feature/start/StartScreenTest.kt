@@ -6,13 +6,13 @@ import app.shred.android.R
 import app.shred.android.feature.registration.presentation.RegistrationActivity
 import app.shred.android.ui.login.LoginActivity
 import app.testing.allFragments
+import app.testing.buildActivity
 import app.ui.gdpr.GdprDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 class StartScreenTest {
 
     private fun startScreen(): StartActivity {
-        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val activity = buildActivity(StartActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
     }

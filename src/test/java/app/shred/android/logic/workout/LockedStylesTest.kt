@@ -9,11 +9,11 @@ import app.shred.android.feature.registration.presentation.RegistrationActivity
 import app.shred.android.ui.login.LoginActivity
 import app.testing.TestServer
 import app.testing.waitFor
+import app.testing.buildActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,12 +28,12 @@ class LockedStylesTest {
 
     private fun startWorkoutViewModel(email: String): StartWorkoutViewModel {
         server.state().createAccount(email, "secret-1", "Lou", "Locked")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
         login.findViewById<Button>(R.id.login_button)!!.performClick()
         waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
-        val host = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        val host = buildActivity(RegistrationActivity::class.java).setup().get()
         return ViewModelProvider(host).get(StartWorkoutViewModel::class.java)
     }
 

@@ -9,13 +9,13 @@ import app.shred.android.R
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.waitFor
+import app.testing.buildActivity
 import com.facebook.login.LoginManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -27,7 +27,7 @@ class LoginTest {
     private val server = TestServer.server
 
 
-    private fun loginScreen() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun loginScreen() = buildActivity(LoginActivity::class.java).setup().get()
 
     private fun LoginActivity.logIn(email: String, password: String) {
         findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
@@ -86,7 +86,7 @@ class LoginTest {
     @Test
     fun forgotPasswordSendsTheResetRequest() {
         server.state().createAccount("dee.reset@example.com", "pw", "Dee", "Moss")
-        val screen = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        val screen = buildActivity(ForgotPasswordActivity::class.java).setup().get()
         val button = screen.findViewById<Button>(R.id.btn_reset_password)!!
 
         button.performClick()

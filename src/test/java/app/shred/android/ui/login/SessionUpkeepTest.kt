@@ -24,6 +24,7 @@ import app.shred.android.R
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.buildActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -34,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -86,7 +86,7 @@ class SessionUpkeepTest {
 
     @Test
     fun anExpiredRefreshTokenEndsTheSessionAndOpensLogIn() {
-        val screen = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val screen = buildActivity(StartActivity::class.java).setup().get()
         server.state().expireTokens(email, true)
         val result = runBlocking { caller.safeApiCall { tokenApi.me() } }
         assertEquals(ShredApiFailure.AuthRequiredError, result.exceptionOrNull())
@@ -102,7 +102,7 @@ class SessionUpkeepTest {
         server.state().expireTokens("ivy.session@example.com", true)
         Navigation.findNavController(screen, R.id.nav_main_host_fragment).navigate(ActionNavToClassFeedFragment(null, null))
         waitFor("the log-in screen") { shadowOf(screen).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(LoginActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        buildActivity(LoginActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
         repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertNull(shadowOf(screen).nextStartedActivity)
     }

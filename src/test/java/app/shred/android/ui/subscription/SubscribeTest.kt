@@ -16,6 +16,7 @@ import app.subscription.SubscriptionService
 import app.subscription.data.SubscriptionRepositoryImpl
 import app.testing.TestServer
 import app.testing.waitFor
+import app.testing.buildActivity
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +26,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -49,14 +49,14 @@ class SubscribeTest {
     /** Logs in through the log-in screen, then opens the subscription screen. */
     private fun subscriptionScreen(email: String): RegisterSubscriptionFragment {
         server.state().createAccount(email, "secret-1", "Sam", "Pay")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
         login.findViewById<Button>(R.id.login_button)!!.performClick()
         waitFor("the log-in") { shadowOf(login).peekNextStartedActivity() != null }
         shadowOf(login).nextStartedActivity
 
-        val host = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        val host = buildActivity(RegistrationActivity::class.java).setup().get()
         val screen = RegisterSubscriptionFragment().apply { arguments = bundleOf("gender" to "female") }
         host.supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, screen, RegisterSubscriptionFragment::class.java.simpleName)

@@ -10,10 +10,10 @@ import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.rowAt
 import app.testing.waitFor
+import app.testing.buildActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.WorkoutPathEndpoints
@@ -29,7 +29,7 @@ class BodyPartWorkoutTest {
         val main = signedInMainScreen("bo.bodypart@example.com")
 
         // WorkoutActivity opens on its start screen; the plan's first workout is its training.
-        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, Intent(main, WorkoutActivity::class.java)).setup().get()
+        val screen = buildActivity(WorkoutActivity::class.java, Intent(main, WorkoutActivity::class.java)).setup().get()
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.startWorkoutFragment, nav.currentDestination!!.id)
         screen.viewModel.loadCachedTraining(1, false)

@@ -13,10 +13,10 @@ import app.shred.android.util.event.Resource
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.buildActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -34,7 +34,7 @@ class CoachingNotesTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
-        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        val screen = buildActivity(WorkoutActivity::class.java, intent).setup().get()
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment) as NavHostFragment).navController
         waitFor("the workout") { screen.viewModel.currentTraining.value != null }
         val circuits = screen.viewModel.currentTraining.value!!.workout.circuitsModel

@@ -17,11 +17,11 @@ import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.rowAt
 import app.testing.waitFor
+import app.testing.buildActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.WorkoutPathEndpoints
@@ -48,7 +48,7 @@ class QuickWorkoutTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
-        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        val screen = buildActivity(WorkoutActivity::class.java, intent).setup().get()
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment) as NavHostFragment).navController
 
         // Quick HIIT for workout 1, then an equipment.

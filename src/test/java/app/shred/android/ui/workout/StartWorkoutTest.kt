@@ -10,11 +10,11 @@ import app.shred.android.ui.views.SelectableGroupLayout
 import app.shred.android.ui.login.LoginActivity
 import app.testing.TestServer
 import app.testing.waitFor
+import app.testing.buildActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -26,7 +26,7 @@ class StartWorkoutTest {
     private val server = TestServer.server
 
     private fun signIn(email: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
         login.findViewById<Button>(R.id.login_button)!!.performClick()
@@ -42,7 +42,7 @@ class StartWorkoutTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
-        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        val screen = buildActivity(WorkoutActivity::class.java, intent).setup().get()
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.startWorkoutFragment, nav.currentDestination!!.id)
 

@@ -13,12 +13,12 @@ import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.buildActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.WorkoutPathEndpoints
@@ -39,7 +39,7 @@ class WorkoutInProgressTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
-        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        val screen = buildActivity(WorkoutActivity::class.java, intent).setup().get()
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment) as NavHostFragment).navController
         waitFor("the workout") { screen.viewModel.currentTraining.value != null }
         val circuits = screen.viewModel.currentTraining.value!!.workout.circuitsModel
@@ -93,7 +93,7 @@ class WorkoutInProgressTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
-        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        val screen = buildActivity(WorkoutActivity::class.java, intent).setup().get()
         waitFor("the start button") { screen.findViewById<View>(R.id.start_workout_button)?.isEnabled == true }
         screen.findViewById<View>(R.id.start_workout_button)!!.performClick()
         val circuits = { allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>() }

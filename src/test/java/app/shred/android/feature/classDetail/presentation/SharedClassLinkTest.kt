@@ -13,10 +13,10 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.waitFor
+import app.testing.buildActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -29,7 +29,7 @@ class SharedClassLinkTest {
 
     private fun signIn(email: String) {
         server.state().createAccount(email, "secret-1", "Lina", "Link")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
         login.findViewById<Button>(R.id.login_button)!!.performClick()
@@ -41,8 +41,8 @@ class SharedClassLinkTest {
         val classData = """{"classId":"$classId","userId":"7"}"""
         val link = Uri.parse("exampleapp://open").buildUpon()
             .appendQueryParameter("classData", Base64.encodeToString(classData.toByteArray(), Base64.NO_WRAP)).build()
-        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(deepLink).nextStartedActivity).setup().get()
+        val deepLink = buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val main = buildActivity(MainActivity::class.java, shadowOf(deepLink).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         return main
     }

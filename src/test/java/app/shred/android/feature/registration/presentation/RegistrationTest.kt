@@ -17,6 +17,7 @@ import app.shred.android.data.api.enums.TrainingPlan
 import app.shred.android.model.Gender
 import app.testing.TestServer
 import app.testing.waitFor
+import app.testing.buildActivity
 import com.facebook.login.LoginManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -25,7 +26,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 class RegistrationTest {
     private val server = TestServer.server
 
-    private val activity by lazy { Robolectric.buildActivity(RegistrationActivity::class.java).setup().get() }
+    private val activity by lazy { buildActivity(RegistrationActivity::class.java).setup().get() }
 
     /** The fragment the registration graph shows now. */
     private fun current(): Fragment {

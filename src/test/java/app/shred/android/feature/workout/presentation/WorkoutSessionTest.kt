@@ -27,6 +27,7 @@ import app.testing.allFragments
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.buildActivity
 import android.widget.EditText
 import app.mellebex.ui.MelleBexBottomSheet
 import stubs.server.WorkoutEndpoints
@@ -43,7 +44,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -79,7 +79,7 @@ class WorkoutSessionTest {
         // The extras of TrainingFragment.launchWorkoutPath for today's plan.
         val intent = Intent(main, WorkoutPathActivity::class.java)
             .putExtra("resumingWorkout", false)
-        val activity = Robolectric.buildActivity(WorkoutPathActivity::class.java, intent).setup().get()
+        val activity = buildActivity(WorkoutPathActivity::class.java, intent).setup().get()
 
         waitFor("the selection screen") {
             find<WorkoutStartSelectionFragment>(activity.supportFragmentManager)?.binding?.startWorkoutButton?.visibility == View.VISIBLE

@@ -25,12 +25,12 @@ import app.testing.TestServer
 import app.testing.allFragments
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.buildActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.WorkoutPathEndpoints
@@ -57,7 +57,7 @@ class TrainingDashboardTest {
     @Test
     fun theDashboardShowsTheSummaryTheServerComputed() {
         val account = server.state().createAccount("tara.training@example.com", "secret-1", "Tara", "Training")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_edit_text)!!.setText(account.email)
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
         login.findViewById<Button>(R.id.login_button)!!.performClick()
@@ -67,7 +67,7 @@ class TrainingDashboardTest {
         completeWorkout(component, 2)
         assertEquals(2, WorkoutPathEndpoints.completedWorkouts(server.account(account.email)).size)
 
-        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val screen = buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
         val dashboard = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .findFragmentById(R.id.training_fragment_container) as TrainingFragment
@@ -101,7 +101,7 @@ class TrainingDashboardTest {
         dialog.binding!!.saveBodypartsButton.performClick()
 
         waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
-        val path = Robolectric.buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val path = buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
         find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
         waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.workoutSessionManager?.workout != null }

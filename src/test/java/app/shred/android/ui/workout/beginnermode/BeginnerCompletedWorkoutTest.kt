@@ -9,11 +9,11 @@ import app.shred.android.ui.workout.WorkoutActivity
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.buildActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.WorkoutEndpoints
@@ -35,7 +35,7 @@ class BeginnerCompletedWorkoutTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
-        val screen = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        val screen = buildActivity(WorkoutActivity::class.java, intent).setup().get()
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment) as NavHostFragment).navController
         // Where a beginner's workout ends (WorkoutViewModel.completionSignal).
         nav.navigate(R.id.beginnerModeCompletedWorkoutFragment)

@@ -15,6 +15,7 @@ import app.shred.android.feature.workout.data.WorkoutStatusEntity
 import app.shred.android.feature.workout.domain.WorkoutParams
 import app.shred.android.ui.login.LoginActivity
 import app.testing.TestServer
+import app.testing.buildActivity
 import app.workout.progress.WorkoutProgressSaver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -51,7 +51,7 @@ class WorkoutProgressSaverWorkerTest {
     }
 
     private fun signIn(email: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_edit_text)!!.setText(email)
         login.findViewById<EditText>(R.id.password_edit_text)!!.setText("secret-1")
         login.findViewById<Button>(R.id.login_button)!!.performClick()

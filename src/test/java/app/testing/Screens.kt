@@ -1,0 +1,27 @@
+package app.testing
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** The screens the running test opened, oldest first; [closeScreens] closes them when the test ends. */
+private val openScreens = mutableListOf<ActivityController<*>>()
+
+/** Robolectric.buildActivity for the tests: the screen is closed when the test ends. */
+fun <T : Activity> buildActivity(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).also { openScreens += it }
+
+/**
+ * Closes the screens the test opened, newest first, so their scopes and observers end with the test, then waits until
+ * the server has had no call for a while, so no answer of this test reaches the main looper in the next one.
+ */
+fun closeScreens() {
+    openScreens.asReversed().forEach { it.close() }
+    openScreens.clear()
+    if (TestServer.started) waitFor("the server's calls to end") { TestServer.server.quietFor(QUIET_MILLIS) }
+    ShadowLooper.idleMainLooper()
+}
+
+private const val QUIET_MILLIS = 300L
