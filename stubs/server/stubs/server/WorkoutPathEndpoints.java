@@ -101,9 +101,9 @@ public final class WorkoutPathEndpoints {
                 ServerWorkouts.group(build("Cardio session", "Regular", r.query().getOrDefault("level", "Long Cardio"), List.of(), true)));
         server.add("GET", "/shred", true, (me, r) -> {
             JsonObject response = new JsonObject();
-            // QuickWorkoutResponse: {"shred": workout}.
+            // QuickWorkoutResponse: {"shred": workout}, of the exercises done with the equipment asked for.
             response.add("shred", build("Shred", r.query().get("intensity"), r.query().getOrDefault("level", "Basic"),
-                    List.of(4), r.query().getOrDefault("type", "").contains("ardio")));
+                    List.of(4), r.query().getOrDefault("type", "").contains("ardio"), r.query().get("equipment[]")));
             return ShredServer.ok(response);
         });
         server.add("GET", "/all_muscle_groups", true, (me, r) -> ShredServer.ok(groupOptions(false)));
@@ -229,7 +229,9 @@ public final class WorkoutPathEndpoints {
         int workoutId = body.get("workout_id").getAsInt();
         Progress found = null;
         for (Progress p : PROGRESS.getOrDefault(me.email, List.of())) {
-            if (p.workoutId == workoutId && p.kind.equals(kind)) found = p;
+            // A quick workout (shred) is the one of that workout with the shred id the app was given at its start.
+            if (p.workoutId == workoutId && p.kind.equals(kind)
+                    && ("workout".equals(kind) || java.util.Objects.equals(p.lastBody.get("shred_id"), body.get("shred_id")))) found = p;
         }
         if (found == null) return ShredServer.error(404, "This workout was not started");
         boolean wasCompleted = found.completed;
@@ -260,7 +262,7 @@ public final class WorkoutPathEndpoints {
         JsonObject body = new JsonObject();
         body.addProperty("code", 200);
         body.addProperty("message", "");
-        body.addProperty("shred_id", p.workoutId);
+        body.add("shred_id", p.lastBody.get("shred_id"));
         body.addProperty("progress_id", p.progressId);
         return new ShredServer.Reply(200, body);
     }
@@ -277,19 +279,29 @@ public final class WorkoutPathEndpoints {
     }
 
     private static JsonObject build(String name, String intensity, String style, List<Integer> groups, boolean cardio) {
+        return build(name, intensity, style, groups, cardio, null);
+    }
+
+    /** As above, of the exercises done with the equipment named {@code equipmentName} (or none) only, when one is named. */
+    private static JsonObject build(String name, String intensity, String style, List<Integer> groups, boolean cardio,
+            String equipmentName) {
         String level = style != null && STYLES.contains(style) ? style
                 : style != null && style.toLowerCase().startsWith("body") ? "Bodyweight" : "Basic";
         boolean bodyweightOnly = level.startsWith("Bodyweight") || level.equals("Beginner") || level.equals("Basic");
         String intensityName = "Mini".equals(intensity) || "Badass".equals(intensity) ? intensity : "Regular";
         int sets = intensityName.equals("Mini") ? 1 : intensityName.equals("Badass") ? 3 : 2;
         JsonArray exercises = new JsonArray();
+        // The equipment the workout's exercises are done with (a quick workout offers these to choose from).
+        JsonArray used = new JsonArray();
         for (JsonElement e : CATALOGUE.getAsJsonArray("exercises")) {
             JsonObject ex = e.getAsJsonObject();
             int equipment = ex.get("equipment").getAsInt();
             boolean cardioExercise = equipment >= 3;
             if (cardio != cardioExercise) continue;
             if (!cardio && (!groups.contains(ex.get("group").getAsInt()) || (bodyweightOnly && equipment != 1))) continue;
+            if (equipmentName != null && equipment != 1 && !equipment(equipment).get("name").getAsString().equals(equipmentName)) continue;
             exercises.add(exerciseDetail(ex));
+            if (!used.contains(equipment(equipment))) used.add(equipment(equipment));
         }
         int id = IDS.incrementAndGet();
         JsonObject circuit = new JsonObject();
@@ -307,7 +319,7 @@ public final class WorkoutPathEndpoints {
         workout.add("circuits", circuits);
         workout.addProperty("display_name", name);
         workout.addProperty("ui_display_name", name);
-        workout.add("equipment", new JsonArray());
+        workout.add("equipment", used);
         workout.addProperty("has_premium_equipment", false);
         workout.addProperty("intensity", intensityName);
         workout.addProperty("is_active", true);
@@ -318,7 +330,8 @@ public final class WorkoutPathEndpoints {
             if (groups.contains(g.getAsJsonObject().get("id").getAsInt())) split.add(g.deepCopy());
         }
         workout.add("muscle_split", split);
-        workout.addProperty("workout_type", cardio ? "Cardio Shred" : "Normal");
+        // A quick HIIT workout is a "Shred", a quick cardio or cardio session a "Cardio Shred".
+        workout.addProperty("workout_type", cardio ? "Cardio Shred" : "Shred".equals(name) ? "Shred" : "Normal");
         WORKOUTS.put(id, workout);
         return workout;
     }

@@ -186,8 +186,8 @@ fun WorkoutDetailEntity.workoutDetailToDomainModel(): WorkoutDetail {
         muscleSplit = muscleSplit.orEmpty().map { it.toDomainModel() },
         workoutType = when (workoutType) {
             WorkoutDetailEntity.WorkoutTypeEntity.WorkoutNormal -> WorkoutDetail.WorkoutType2.Standard
-            WorkoutDetailEntity.WorkoutTypeEntity.WorkoutShred -> WorkoutDetail.WorkoutType2.Interval
-            WorkoutDetailEntity.WorkoutTypeEntity.WorkoutCardioShred -> WorkoutDetail.WorkoutType2.Amrap
+            WorkoutDetailEntity.WorkoutTypeEntity.WorkoutCardioShred -> WorkoutDetail.WorkoutType2.Interval
+            WorkoutDetailEntity.WorkoutTypeEntity.WorkoutShred -> WorkoutDetail.WorkoutType2.Amrap
             else -> WorkoutDetail.WorkoutType2.Free
         },
     )

@@ -1,6 +1,8 @@
 package app.shred.model.tracking
 
 import app.shred.android.feature.workout.data.WorkoutStatusEntity
+import app.shred.android.feature.workout.domain.CardioWorkoutParams
+import app.shred.android.feature.workout.domain.HiitWorkoutParams
 import app.shred.android.feature.workout.domain.WorkoutParams
 import app.shred.android.feature.workout.domain.WorkoutStatus
 import app.shred.android.feature.workout.domain.WorkoutStyle
@@ -19,10 +21,13 @@ import javax.inject.Inject
 import app.mellebex.model.LoggedReps
 import app.mellebex.model.LoggedRepsDataSource
 import app.workout.tracking.state.WorkoutTrackingStore
+import app.shred.workout.domain.equipment.GetCardioWorkoutForEquipment
+import app.shred.workout.domain.equipment.GetHiitWorkoutForEquipment
 
 /**
  * One workout session of today's plan: the workout loaded by id, the exercise reached (every set of every circuit in
- * order) and the session's start, completion and cancellation on the server (POST / PUT completeWorkout).
+ * order) and the session's start, completion and cancellation on the server (POST / PUT completeWorkout); after it, a
+ * quick cardio or HIIT workout run the same way (POST / PUT completeShred).
  */
 class WorkoutSessionManagerImpl @Inject constructor(
     private val workoutRepository: WorkoutRepository,
@@ -126,8 +131,13 @@ class WorkoutSessionManagerImpl @Inject constructor(
         return true
     }
 
-    /** Records the completed workout (PUT completeWorkout) and moves the plan on by one workout. */
+    /**
+     * Records the completed workout (PUT completeWorkout) and moves the plan on by one workout, with the quick workouts'
+     * equipment loaded for the complete pages; a quick workout run after it is recorded instead (PUT completeShred).
+     */
     suspend fun complete(): Result<Boolean> {
+        if (quickWorkout != null) return completeQuickWorkout()
+        loadQuickWorkoutEquipment().onFailure { return Result.failure(it) }
         val pathNumber = preferences.lastPathWorkoutNumber + 1
         val result = workoutRepository.observeCompletion(
             params(WorkoutStatusEntity.WorkoutCompleted).copy(
@@ -205,6 +215,75 @@ class WorkoutSessionManagerImpl @Inject constructor(
         if (sessionState.isLoaded) sessionState.clearDraft()
         return completeCurrentExercise()
     }
+
+    /** The quick cardio or HIIT workout started after the workout (its shred and progress ids), or null. */
+    var quickWorkout: QuickWorkoutInfo? = null
+        private set
+
+    private val session: MutableWorkoutSession get() = sessionState.getCurrentState() as MutableWorkoutSession
+
+    /** Puts the quick cardio workout's equipment in [sessionState]: the machines the complete page offers for it. */
+    fun loadEquipment() = sessionState.setSecondaryItems(session.recommendedQuickCardio?.equipment.orEmpty())
+
+    /** Puts the quick HIIT workout's equipment in [sessionState]: the equipment the complete page offers for it. */
+    fun syncEquipment() = sessionState.setPrimaryItems(session.recommendedQuickHiit?.equipment.orEmpty())
+
+    /** Loads [sessionState] (the workout's group with its quick workouts) and their equipment into it. */
+    private suspend fun loadQuickWorkoutEquipment(): Result<Unit> = runCatching {
+        if (!sessionState.isLoaded) loadSessionState().getOrThrow()
+        coroutineScope { QuickWorkoutEquipmentBlock(this@WorkoutSessionManagerImpl)(this).await() }
+    }
+
+    /**
+     * Starts the quick cardio ([cardio]) or HIIT workout for [equipment] after the workout: the session's quick workout
+     * made for that equipment (GET shred) is started on the server (POST completeShred), and the session walks its
+     * exercises.
+     */
+    suspend fun startQuickWorkout(equipment: String, cardio: Boolean): Result<WorkoutDetail> = runCatching {
+        val main = session.mainWorkout!!
+        val quick = (if (cardio) {
+            GetCardioWorkoutForEquipment(workoutRepository).getCardioWorkout(session.cardioWorkoutId, equipment, main.style, main.intensity)
+        } else {
+            GetHiitWorkoutForEquipment(workoutRepository).getHiitWorkout(session.hiitWorkoutId, equipment, main.style, main.intensity)
+        }).getOrThrow()
+        workout = quick
+        exercises = quick.circuits.flatMap { it.exercises }
+        currentIndex = 0
+        completedExerciseCount = 0
+        startMillis = System.currentTimeMillis()
+        val status = if (cardio) WorkoutStatus.QuickCardioInProgress else WorkoutStatus.QuickHiitInProgress
+        val info = (if (cardio) workoutRepository.observeCardioSuggestions(cardioParams(status, false))
+            else workoutRepository.observeHiitSuggestions(hiitParams(status, false))).first().getOrThrow()
+        sessionState.loadWorkout(quick, WorkoutGroup(main, session.recommendedQuickHiit, session.recommendedQuickCardio), status,
+            info.progressId, false, session.isQuickCardioCompleted, session.isQuickHiitCompleted, 0, 0, 0, equipment)
+        quickWorkout = info
+        quick
+    }
+
+    private val isQuickCardio: Boolean get() = workout?.workoutType == WorkoutDetail.WorkoutType2.Interval
+
+    /** Records the quick workout completed (PUT completeShred) and marks it done in [sessionState]. */
+    private suspend fun completeQuickWorkout(): Result<Boolean> =
+        (if (isQuickCardio) workoutRepository.observeCardioPlan(cardioParams(WorkoutStatus.Completed, true))
+        else workoutRepository.observeHiitSession(hiitParams(WorkoutStatus.Completed, true))).first()
+            .map { sessionState.setTracked(true); true }
+
+    /** Saves the quick workout's progress in the background (WorkoutProgressSaver's cardio or HIIT saver). */
+    fun saveQuickWorkoutProgress() = if (isQuickCardio) {
+        workoutStarter.startCardio(cardioParams(WorkoutStatus.QuickCardioInProgress, false))
+    } else {
+        workoutStarter.startHiit(hiitParams(WorkoutStatus.QuickHiitInProgress, false))
+    }
+
+    private fun cardioParams(status: WorkoutStatus, completed: Boolean) = CardioWorkoutParams(
+        session.baseWorkoutId, workout!!.id, circuitIndex(), currentIndex, 0, completed, durationMinutes.toLong(), false,
+        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(), status.toEntityModel(),
+    )
+
+    private fun hiitParams(status: WorkoutStatus, completed: Boolean) = HiitWorkoutParams(
+        session.baseWorkoutId, workout!!.id, circuitIndex(), currentIndex, 0, completed, durationMinutes.toLong(), false,
+        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(), status.toEntityModel(),
+    )
 
     /** The logged reps of a session (ActiveWorkoutManager.loadRecommendations). */
     class LoggedRepsSession

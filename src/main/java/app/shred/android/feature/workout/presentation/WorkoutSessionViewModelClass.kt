@@ -16,9 +16,12 @@ import app.shred.android.feature.workout.circuit.otherSideCountDownCompleteCorou
 import app.shred.android.feature.workout.circuit.WorkoutSessionEvent
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.domain.WorkoutStyle
+import app.shred.android.feature.workout.presentation.pages.QuickSelectionUiModel
 import app.shred.android.feature.workout.presentation.pages.WorkoutPageFragment
 import app.shred.android.feature.workout.session.quickselection.WorkoutPageFactory
 import app.shred.android.feature.workout.session.quickselection.WorkoutPageFragmentFactory
+import app.shred.model.tracking.Equipment
+import app.shred.model.tracking.MutableWorkoutSession
 import app.shred.model.tracking.WorkoutDetail
 import i.a.a.b.c.a.quote.MotivationalQuote
 import app.shred.model.tracking.WorkoutSessionManagerImpl
@@ -111,6 +114,9 @@ class WorkoutSessionViewModel @Inject constructor(
             is SessionAction.StartExerciseRest -> startTimer { StartExerciseRestCoroutine(this, action.timerInSeconds)() }
             // On the completion page the quick cardio button shows the cardio choice, the quick HIIT one the HIIT choice.
             SessionAction.OnShowSettings -> showCompletionPage(1)
+            // A machine or equipment picked on the quick cardio or HIIT choice runs that quick workout.
+            is SessionAction.CardioEquipmentSelected -> startQuickWorkout(action.equipment.name, true)
+            is SessionAction.HiitEquipmentSelected -> startQuickWorkout(action.equipment.name, false)
             SessionAction.OnPreviousClicked ->
                 (state as? WorkoutSessionState.CompletedState)?.let { showCompletionPage(it.pages.lastIndex) } ?: goToPreviousPage()
             SessionAction.OnSwapExercise -> { loadLoggedReps(); showExerciseOptions() }
@@ -161,12 +167,38 @@ class WorkoutSessionViewModel @Inject constructor(
         }
     }
 
-    /** The pages after the workout: completion, then the quick cardio and HIIT choices. */
-    fun createWorkoutCompletePages(): List<WorkoutPageFragment> = workoutPageFactory.createWorkoutCompletePages(
-        pageHolder, workoutSessionManager.completedExerciseCount,
-        TimeUnit.MINUTES.toMillis(workoutSessionManager.durationMinutes.toLong()), workoutSessionManager.workoutStyle,
-        workoutSessionManager.workout?.muscleSplit?.joinToString { it.uiName } ?: "", false, false, emptyList(), emptyList(),
-    )
+    /**
+     * The pages after the workout: completion, then the quick cardio and HIIT choices with the session's equipment for
+     * each (those already done are left out).
+     */
+    fun createWorkoutCompletePages(): List<WorkoutPageFragment> {
+        val session = workoutSessionManager.sessionState.getCurrentState() as MutableWorkoutSession
+        return workoutPageFactory.createWorkoutCompletePages(
+            pageHolder, workoutSessionManager.completedExerciseCount,
+            TimeUnit.MINUTES.toMillis(workoutSessionManager.durationMinutes.toLong()), workoutSessionManager.workoutStyle,
+            workoutSessionManager.workout?.muscleSplit?.joinToString { it.uiName } ?: "", session.isQuickCardioCompleted,
+            session.isQuickHiitCompleted, session.recommendedQuickCardioEquipment.orEmpty().map { it.toUiModel() },
+            session.recommendedQuickHiitEquipment.orEmpty().map { it.toUiModel() },
+        )
+    }
+
+    private fun Equipment.toUiModel() = QuickSelectionUiModel.EquipmentUiModel(id, name, uiName, imagePath)
+
+    /** Runs the quick cardio ([cardio]) or HIIT workout for [equipment] through its pages. */
+    private suspend fun startQuickWorkout(equipment: String, cardio: Boolean) {
+        sendEffect(WorkoutSessionEvent.ShowLoading)
+        workoutSessionManager.startQuickWorkout(equipment, cardio)
+            .onSuccess {
+                sendEffect(WorkoutSessionEvent.HideLoading)
+                updateState { WorkoutSessionState.LoadedState(createWorkoutPages()) }
+                onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
+                pageScrollFlow.emit(PageScrollRequest(currentPage(), false))
+            }
+            .onFailure {
+                sendEffect(WorkoutSessionEvent.HideLoading)
+                sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: ""))
+            }
+    }
 
     private fun hasCircuitOverviews() = workoutSessionManager.workout?.workoutType == WorkoutDetail.WorkoutType2.Standard
 

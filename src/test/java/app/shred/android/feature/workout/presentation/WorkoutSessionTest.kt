@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.circuit.SessionAction
 import app.workout.alternate.ExerciseOptionsBottomSheet
+import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExercisePageFragment
+import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentSelectionPageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.CircuitOverviewPageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompletePageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseRepPageFragment
@@ -23,7 +25,9 @@ import app.shred.android.feature.workout.circuit.CoachTipsDialogFragment
 import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
+import app.shred.android.feature.workout.session.quickselection.QuickSelectionAdapter
 import app.testing.allFragments
+import app.testing.rowAt
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -348,5 +352,52 @@ class WorkoutSessionTest {
         waitFor("the sets on the server") {
             WorkoutEndpoints.logs(server.account(email), exercise.id).map { it.value } == listOf(40.0, 45.0)
         }
+    }
+
+    @Test
+    fun aQuickCardioPickedAfterTheWorkoutRunsAndIsRecorded() {
+        val email = "quinn.quickcardio@example.com"
+        val session = startTodaysWorkout(email)
+        val manager = session.viewModel.workoutSessionManager
+        val workoutId = manager.workout!!.id
+        val pager = session.binding!!.vpSession
+        while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") {
+                pager.currentItem != position || session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState
+            }
+        }
+        waitFor("the completion page") { find<WorkoutCompletePageFragment>(session.childFragmentManager)?.view != null }
+        val complete = find<WorkoutCompletePageFragment>(session.childFragmentManager)!!.requireView()
+        complete.findViewById<View>(R.id.quick_cardio_panel)!!.performClick()
+        complete.findViewById<View>(R.id.button_start_quick_cardio)!!.performClick()
+
+        val machines = session.adapter.pages[1] as CardioEquipmentSelectionPageFragment
+        waitFor("the machines page") { pager.currentItem == 1 && machines.isResumed && machines.view != null }
+        val list = machines.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val names = (list.adapter as QuickSelectionAdapter).items.map { it.name }
+        assertEquals(listOf("Treadmill", "Rower"), names)
+        list.rowAt(names.indexOf("Treadmill")).performClick()
+
+        waitFor("the quick cardio") { session.viewModel.stateLiveData.value is WorkoutSessionState.LoadedState }
+        assertEquals(listOf("Treadmill"), manager.exercises.map { it.parentExercise.equipment[0][0].name }.distinct())
+        while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
+            val position = pager.currentItem
+            val page = session.adapter.createFragment(position) as CardioEquipmentExercisePageFragment
+            waitFor("the machine's page $position") { page.isResumed && page.binding != null }
+            page.binding!!.checkButton.performClick()
+            waitFor("the page after $position") {
+                pager.currentItem != position || session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState
+            }
+        }
+        val done = session.adapter.pages[0] as WorkoutCompletePageFragment
+        waitFor("the completion page again") { done.view != null }
+        assertEquals(View.VISIBLE, done.requireView().findViewById<View>(R.id.completed_quick_cardio_panel)!!.visibility)
+        assertEquals(View.GONE, done.requireView().findViewById<View>(R.id.quick_cardio_panel)!!.visibility)
+        val recorded = WorkoutPathEndpoints.progress(email).single { it.kind == "shred" }
+        assertEquals(workoutId, recorded.workoutId)
+        assertTrue(recorded.completed)
+        assertTrue(recorded.lastBody.get("completed_cardio_shred").asBoolean)
     }
 }
