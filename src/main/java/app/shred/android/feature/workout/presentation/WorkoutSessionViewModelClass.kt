@@ -145,6 +145,7 @@ class WorkoutSessionViewModel @Inject constructor(
             .onSuccess {
                 updateState { WorkoutSessionState.LoadedState(createWorkoutPages()) }
                 onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
+                loadLoggedReps()
                 pageScrollFlow.emit(PageScrollRequest(currentPage(), false))
             }
             .onFailure {
@@ -192,6 +193,7 @@ class WorkoutSessionViewModel @Inject constructor(
                 sendEffect(WorkoutSessionEvent.HideLoading)
                 updateState { WorkoutSessionState.LoadedState(createWorkoutPages()) }
                 onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
+                loadLoggedReps()
                 pageScrollFlow.emit(PageScrollRequest(currentPage(), false))
             }
             .onFailure {
@@ -222,6 +224,7 @@ class WorkoutSessionViewModel @Inject constructor(
             pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
         } else if (event != WorkoutSessionEvent.FinishWorkout && workoutSessionManager.completeExercise()) {
             onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
+            loadLoggedReps()
             pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
         } else {
             handleAllExercisesComplete(workoutSessionManager.workoutStyle, workoutSessionManager.currentIndex)
@@ -252,6 +255,7 @@ class WorkoutSessionViewModel @Inject constructor(
         workoutJob?.cancel()
         if (workoutSessionManager.moveToPrevious()) {
             onCircuitOverview = false
+            loadLoggedReps()
             pageScrollFlow.emit(PageScrollRequest(currentPage(), true))
         }
     }
@@ -298,7 +302,10 @@ class WorkoutSessionViewModel @Inject constructor(
         )
     }
 
-    /** Shows the current exercise's logged reps (the pages, the options sheet): the set logged now and not yet sent first. */
+    /**
+     * Shows the current exercise's logged reps (the pages, the options sheet): the set logged now and not yet sent first.
+     * Posted as the session moves to an exercise, so a page shows its own exercise's sets, not the last one's.
+     */
     private suspend fun loadLoggedReps() {
         val exercise = workoutSessionManager.currentExercise()
         val pending = workoutSessionManager.sessionState.currentReps()

@@ -400,4 +400,30 @@ class WorkoutSessionTest {
         assertTrue(recorded.completed)
         assertTrue(recorded.lastBody.get("completed_cardio_shred").asBoolean)
     }
+
+    @Test
+    fun theNextExercisePageShowsItsOwnLoggedLineNotTheSetJustLogged() {
+        val session = startTodaysWorkout("nell.nextline@example.com")
+        val manager = session.viewModel.workoutSessionManager
+        val first = firstExercisePage(session)
+        val logged = manager.currentExercise().parentExercise.id
+        first.logRepButton.performClick()
+        waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.view != null }
+        find<ExerciseOptionsBottomSheet>(session.childFragmentManager)!!.requireView().findViewById<View>(R.id.log_button)!!.performClick()
+        waitFor("the reps log") { find<MelleBexBottomSheet>(session.childFragmentManager)?.view != null }
+        val log = find<MelleBexBottomSheet>(session.childFragmentManager)!!.requireView()
+        log.findViewById<EditText>(R.id.edit_text_value)!!.setText("14")
+        log.findViewById<View>(R.id.button_save)!!.performClick()
+        waitFor("the set on its page") { first.recentLoggedText.text.toString().contains("14") }
+        find<ExerciseOptionsBottomSheet>(session.childFragmentManager)?.dismiss()
+
+        val pager = session.binding!!.vpSession
+        finishCurrentPage(session)
+        waitFor("the next exercise") { pager.currentItem == 2 }
+        val next = session.adapter.createFragment(2) as ExerciseRepPageFragment
+        waitFor("its page") { next.isResumed && next.view != null }
+        assertTrue(manager.currentExercise().parentExercise.id != logged)
+        val line = (next.requireView() as ExercisePageOrganism).recentLoggedText
+        waitFor("its own logged line") { line.text.toString() == session.getString(R.string.log_weight) }
+    }
 }
