@@ -5,6 +5,7 @@ import app.shred.model.tracking.WorkoutDetail.Circuit.CircuitRound
 import app.shred.android.feature.workout.presentation.WorkoutSessionViewModel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlin.coroutines.coroutineContext
 
@@ -49,6 +50,8 @@ suspend fun exerciseTimerCountDownContinuation(
                     it.second
                 )
             )
+            // Holds while the cardio page's play/pause button has paused the timer.
+            viewModel.timerPaused.first { paused -> !paused }
         }
 
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -85,6 +86,9 @@ class WorkoutSessionViewModel @Inject constructor(
     /** The running timer phase, cancelled when the session moves on. */
     var workoutJob: Job? = null
 
+    /** True while the cardio page's play/pause button holds the running timer. */
+    val timerPaused = MutableStateFlow(false)
+
     override suspend fun onActionReceived(action: Event) {
         when (action) {
             is SessionAction.OnInit -> if (!workoutSessionManager.isStarted) startSession(action)
@@ -97,6 +101,8 @@ class WorkoutSessionViewModel @Inject constructor(
                 exerciseTimerCountDownContinuation(this, exercise, exercise.exerciseTimeInSeconds, action.exerciseId)
                 runWithJobCancellation { viewModelScope.launch { onExerciseTimerCompleteContinuation(this@WorkoutSessionViewModel) } }
             }
+            // The cardio page's play/pause button: holds the running timer, or runs it on.
+            SessionAction.OnPauseClicked -> if (workoutJob?.isActive == true) timerPaused.value = !timerPaused.value
             is SessionAction.StartTimedExerciseCountDown -> startTimer { countdownCoroutine(COUNTDOWN_SECONDS, action.exerciseId) }
             is SessionAction.StartTimedExerciseBothSidesCountDown ->
                 startTimer { bothSidesCountdownCoroutine(COUNTDOWN_SECONDS, action.exerciseId) }
@@ -343,6 +349,7 @@ class WorkoutSessionViewModel @Inject constructor(
     /** Replaces the running timer phase with [timer]. */
     private fun startTimer(timer: suspend () -> Unit) {
         workoutJob?.cancel()
+        timerPaused.value = false
         workoutJob = viewModelScope.launch { timer() }
     }
 

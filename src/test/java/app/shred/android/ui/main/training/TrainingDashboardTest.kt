@@ -17,22 +17,30 @@ import app.shred.android.feature.workout.data.WorkoutStatusEntity
 import app.shred.android.feature.workout.domain.WorkoutParams
 import app.shred.android.feature.workout.presentation.WorkoutPathActivity
 import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
+import app.shred.android.feature.workout.circuit.WorkoutSessionState
+import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExercisePageFragment
+import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompletePageFragment
 import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
 import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutDialogFragment
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
 import app.testing.allFragments
+import app.testing.rowAt
 import app.testing.signedInMainScreen
 import app.testing.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.server.WorkoutPathEndpoints
 
 /** Job 7: the training dashboard of the main screen, against the server stand-in. */
@@ -108,5 +116,49 @@ class TrainingDashboardTest {
         val workout = find<WorkoutSessionFragment>(path)!!.viewModel.workoutSessionManager.workout!!
         assertEquals("Custom workout", workout.displayName)
         assertEquals(listOf("chest"), workout.muscleSplit.map { it.name })
+    }
+
+    @Test
+    fun aCardioSessionSavedOnTheDashboardRunsToItsCompletePageAndIsRecorded() {
+        val email = "cara.cardio@example.com"
+        server.state().createAccount(email, "secret-1", "Cara", "Cardio")
+        val main = signedInMainScreen(email)
+        find<TrainingFragment>(main)!!.binding!!.cardioSessionLayout.performClick()
+        waitFor("the machines") { (find<CustomWorkoutDialogFragment>(main)?.binding?.bodypartsRecyclerView?.adapter?.itemCount ?: 0) > 0 }
+        val dialog = find<CustomWorkoutDialogFragment>(main)!!
+        dialog.binding!!.bodypartsRecyclerView.rowAt(dialog.adapter.items.indexOf("Rower")).performClick()
+        waitFor("the save button") { dialog.binding!!.saveBodypartsButton.visibility == View.VISIBLE }
+        dialog.binding!!.saveBodypartsButton.performClick()
+
+        waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
+        val path = Robolectric.buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
+        find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
+        waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.stateLiveData?.value is WorkoutSessionState.LoadedState }
+        val session = find<WorkoutSessionFragment>(path)!!
+        val pager = session.binding!!.vpSession
+        while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
+            val position = pager.currentItem
+            val page = session.adapter.createFragment(position) as CardioEquipmentExercisePageFragment
+            waitFor("the cardio page $position") { page.isResumed && page.binding != null }
+            val timer = page.binding!!.tvTimer
+            page.binding!!.tvTimerStart.performClick() // start
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            page.binding!!.ivPlayPauseExercise.performClick() // pause
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            val held = timer.text.toString()
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            assertEquals(held, timer.text.toString())
+            page.binding!!.ivPlayPauseExercise.performClick() // play
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            assertNotEquals(held, timer.text.toString())
+            page.binding!!.checkButton.performClick() // done
+            waitFor("the page after $position") {
+                pager.currentItem != position || session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState
+            }
+        }
+        waitFor("the complete page") { find<WorkoutCompletePageFragment>(path)?.view != null }
+        val workoutId = session.viewModel.workoutSessionManager.workout!!.id
+        assertTrue(WorkoutPathEndpoints.progress(email).single { it.workoutId == workoutId }.completed)
     }
 }

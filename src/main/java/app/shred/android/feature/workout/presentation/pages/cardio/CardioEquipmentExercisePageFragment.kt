@@ -473,8 +473,8 @@ class CardioEquipmentExercisePageFragment(
         binding!!.closeButton.setOnClickListener {
         }
 
-        binding!!.tvTimerStart.setOnClickListener {
-        }
+        // The page opens in its start state: its start button runs the exercise's timer.
+        showStartState()
     }
 
     companion object
