@@ -397,14 +397,19 @@ public final class WorkoutPathEndpoints {
         return parent;
     }
 
-    /** CustomGym/HomeWorkoutGroupResponseEntity: the groups' API values and display names (one group per row) and the order of the API values. */
+    /**
+     * CustomGym/HomeWorkoutGroupResponseEntity: the combinations a custom workout may hold as API values and display
+     * names (each group alone, then every two groups together, such as chest with back) and the order of the API values.
+     */
     private static JsonObject groupOptions(boolean bodyweight) {
         JsonArray values = new JsonArray();
         JsonArray names = new JsonArray();
         JsonArray order = new JsonArray();
+        List<JsonObject> split = new ArrayList<>();
         for (JsonElement g : CATALOGUE.getAsJsonArray("muscle_groups")) {
             JsonObject group = g.getAsJsonObject();
             if (!group.get(bodyweight ? "body_weight_split" : "muscles_split").getAsBoolean()) continue;
+            split.add(group);
             JsonArray value = new JsonArray();
             value.add(group.get("name").getAsString());
             values.add(value);
@@ -412,6 +417,18 @@ public final class WorkoutPathEndpoints {
             name.add(group.get("ui_name").getAsString());
             names.add(name);
             order.add(group.get("name").getAsString());
+        }
+        for (int i = 0; i < split.size(); i++) {
+            for (int j = i + 1; j < split.size(); j++) {
+                JsonArray value = new JsonArray();
+                value.add(split.get(i).get("name").getAsString());
+                value.add(split.get(j).get("name").getAsString());
+                values.add(value);
+                JsonArray name = new JsonArray();
+                name.add(split.get(i).get("ui_name").getAsString());
+                name.add(split.get(j).get("ui_name").getAsString());
+                names.add(name);
+            }
         }
         JsonObject response = new JsonObject();
         response.add(bodyweight ? "all_bodyweight_groups" : "all_muscle_groups", values);
