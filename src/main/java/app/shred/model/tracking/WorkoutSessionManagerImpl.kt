@@ -1,5 +1,6 @@
 package app.shred.model.tracking
 
+import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.feature.workout.data.WorkoutStatusEntity
 import app.shred.android.feature.workout.domain.WorkoutParams
 import app.shred.android.feature.workout.domain.WorkoutStatus
@@ -126,7 +127,10 @@ class WorkoutSessionManagerImpl @Inject constructor(
         return true
     }
 
-    /** Records the completed workout (PUT completeWorkout) and moves the plan on by one workout. */
+    /**
+     * Records the completed workout (PUT completeWorkout) and moves the plan on by one workout, and a beginner's program
+     * by one day when the workout took more than 2 minutes (the rule of WorkoutViewModel.finishWorkout).
+     */
     suspend fun complete(): Result<Boolean> {
         val pathNumber = preferences.lastPathWorkoutNumber + 1
         val result = workoutRepository.observeCompletion(
@@ -138,6 +142,7 @@ class WorkoutSessionManagerImpl @Inject constructor(
         if (result.isSuccess) {
             isFinished = true
             preferences.lastPathWorkoutNumber = pathNumber
+            if (preferences.trainingType == TrainingType.BEGINNER && durationMinutes > 2) preferences.beginnerProgress += 1
         }
         return result
     }

@@ -49,6 +49,7 @@ import unnamed.LiveDataObserver
 import unnamed.TrainingClickListener
 import app.shred.android.ui.main.training.recent.list.WorkoutAdapter
 import app.shred.android.util2.DimensionUtils.dpToPx
+import app.shred.android.util.event.Resource
 import app.shred.android.util.analytics.WorkoutAnalytics
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -99,6 +100,11 @@ class TrainingFragment : Hilt_TrainingFragment() {
                     (viewModel.shredAppSettings.workoutProgress?.workoutDurationMillis ?: 0L) / 1000 / 60 > 2
                 ) {
                     requestReview(requireActivity())
+                }
+                // A beginner's program is the plan's workouts the start button takes its days from (TrainingClickListener,
+                // mode 2): after the last of them the completed program screen opens.
+                if (!viewModel.isAdvancedMode() && viewModel.shredAppSettings.beginnerProgress >= viewModel.getWorkoutList().size) {
+                    viewModel.dialogEvents.value = Resource(true)
                 }
                 viewModel.loadWorkoutData(true, getString(R.string.today))
             }
