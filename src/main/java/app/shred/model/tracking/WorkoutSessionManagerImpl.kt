@@ -1,5 +1,6 @@
 package app.shred.model.tracking
 
+import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.feature.workout.data.WorkoutStatusEntity
 import app.shred.android.feature.workout.domain.CardioWorkoutParams
 import app.shred.android.feature.workout.domain.HiitWorkoutParams
@@ -132,8 +133,10 @@ class WorkoutSessionManagerImpl @Inject constructor(
     }
 
     /**
-     * Records the completed workout (PUT completeWorkout) and moves the plan on by one workout, with the quick workouts'
-     * equipment loaded for the complete pages; a quick workout run after it is recorded instead (PUT completeShred).
+     * Records the completed workout (PUT completeWorkout) and moves the plan on by one workout, and a beginner's program
+     * by one day when the workout took more than 2 minutes (the rule of WorkoutViewModel.finishWorkout), with the quick
+     * workouts' equipment loaded for the complete pages; a quick workout run after it is recorded instead (PUT
+     * completeShred).
      */
     suspend fun complete(): Result<Boolean> {
         if (quickWorkout != null) return completeQuickWorkout()
@@ -148,6 +151,7 @@ class WorkoutSessionManagerImpl @Inject constructor(
         if (result.isSuccess) {
             isFinished = true
             preferences.lastPathWorkoutNumber = pathNumber
+            if (preferences.trainingType == TrainingType.BEGINNER && durationMinutes > 2) preferences.beginnerProgress += 1
         }
         return result
     }

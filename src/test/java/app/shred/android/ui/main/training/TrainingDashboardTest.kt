@@ -131,7 +131,7 @@ class TrainingDashboardTest {
         dialog.binding!!.saveBodypartsButton.performClick()
 
         waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
-        val path = Robolectric.buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val path = buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
         find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
         waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.stateLiveData?.value is WorkoutSessionState.LoadedState }

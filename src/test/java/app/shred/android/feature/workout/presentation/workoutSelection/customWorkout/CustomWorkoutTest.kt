@@ -14,6 +14,7 @@ import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutSt
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.ui.main.training.TrainingFragment
+import app.testing.buildActivity
 import app.testing.TestServer
 import app.testing.allFragments
 import app.testing.rowAt
@@ -22,7 +23,6 @@ import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -76,7 +76,7 @@ class CustomWorkoutTest {
         dialog.binding!!.saveBodypartsButton.performClick()
 
         waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
-        val path = Robolectric.buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val path = buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
         find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
         waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.workoutSessionManager?.workout != null }
