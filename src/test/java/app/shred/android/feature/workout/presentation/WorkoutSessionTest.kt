@@ -16,10 +16,8 @@ import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipme
 import app.shred.android.feature.workout.presentation.pages.circuit.CircuitOverviewPageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompletePageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseRepPageFragment
-import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerEachSidePageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerPageFragment
 import app.shred.android.feature.workout.presentation.pages.view.ExercisePageOrganism
-import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
 import app.workout.exercise.overview.ExerciseOverviewAdapter
 import app.shred.android.feature.workout.circuit.CoachTipsDialogFragment
 import app.shred.android.feature.workout.circuit.QuickWorkoutCircuitOverviewDialogFragment
@@ -31,6 +29,8 @@ import app.testing.rowAt
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.finishCurrentPage
+import app.testing.finishTheWorkout
 import app.testing.buildActivity
 import android.widget.EditText
 import app.mellebex.ui.MelleBexBottomSheet
@@ -103,29 +103,6 @@ class WorkoutSessionTest {
         return find<WorkoutSessionFragment>(activity.supportFragmentManager)!!
     }
 
-    /** Uses the current page's own controls to get past it: the overview's next, an exercise's timer and done. */
-    private fun finishCurrentPage(session: WorkoutSessionFragment) {
-        val page = session.adapter.createFragment(session.binding!!.vpSession.currentItem)
-        waitFor("the page ${page.javaClass.simpleName}") { page.isResumed && page.view != null }
-        val body = (page.view as? ExercisePageOrganism)?.exerciseBodyMolecule
-        when (page) {
-            is CircuitOverviewPageFragment -> page.requireView().findViewById<View>(R.id.button_next)!!.performClick()
-            is ExerciseRepPageFragment -> {
-                body!!.checkButton.performClick()
-                if (page.showRestDialog) {
-                    waitFor("the rest") { find<ExerciseRestDialogFragment>(session.childFragmentManager)?.view != null }
-                    find<ExerciseRestDialogFragment>(session.childFragmentManager)!!.requireView()
-                        .findViewById<View>(R.id.next_button)!!.performClick()
-                }
-            }
-            is ExerciseTimerPageFragment, is ExerciseTimerEachSidePageFragment -> {
-                body!!.exerciseTimerCountDownMolecule.performClick()
-                body.checkButton.performClick()
-            }
-            else -> error("unexpected page $page")
-        }
-    }
-
     /** Gets past the circuit's overview; returns the first exercise's page once it shows. */
     private fun firstExercisePage(session: WorkoutSessionFragment): ExercisePageOrganism {
         finishCurrentPage(session)
@@ -168,14 +145,7 @@ class WorkoutSessionTest {
         val workoutId = manager.workout!!.id
         assertTrue(WorkoutPathEndpoints.progress(email).any { it.workoutId == workoutId && !it.completed })
 
-        val pager = session.binding!!.vpSession
-        while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
-            val position = pager.currentItem
-            finishCurrentPage(session)
-            waitFor("the page after $position") {
-                pager.currentItem != position || session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState
-            }
-        }
+        finishTheWorkout(session)
         assertEquals(manager.exercises.size, manager.completedExerciseCount)
         val recorded = WorkoutPathEndpoints.progress(email).last { it.workoutId == workoutId }
         assertTrue(recorded.completed)
@@ -361,13 +331,7 @@ class WorkoutSessionTest {
         val manager = session.viewModel.workoutSessionManager
         val workoutId = manager.workout!!.id
         val pager = session.binding!!.vpSession
-        while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
-            val position = pager.currentItem
-            finishCurrentPage(session)
-            waitFor("the page after $position") {
-                pager.currentItem != position || session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState
-            }
-        }
+        finishTheWorkout(session)
         waitFor("the completion page") { find<WorkoutCompletePageFragment>(session.childFragmentManager)?.view != null }
         val complete = find<WorkoutCompletePageFragment>(session.childFragmentManager)!!.requireView()
         complete.findViewById<View>(R.id.quick_cardio_panel)!!.performClick()

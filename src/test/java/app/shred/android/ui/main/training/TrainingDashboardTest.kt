@@ -15,12 +15,9 @@ import app.shred.android.data.api.enums.TrainingIntensity
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.feature.workout.data.WorkoutStatusEntity
 import app.shred.android.feature.workout.domain.WorkoutParams
-import app.shred.android.feature.workout.presentation.WorkoutPathActivity
-import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
 import app.shred.android.feature.workout.circuit.WorkoutSessionState
 import app.shred.android.feature.workout.presentation.pages.cardio.CardioEquipmentExercisePageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompletePageFragment
-import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
 import app.shred.android.feature.workout.presentation.workoutSelection.customWorkout.CustomWorkoutDialogFragment
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
@@ -29,6 +26,7 @@ import app.testing.allFragments
 import app.testing.rowAt
 import app.testing.signedInMainScreen
 import app.testing.waitFor
+import app.testing.startTheStartedWorkout
 import app.testing.buildActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -93,29 +91,23 @@ class TrainingDashboardTest {
     }
 
     @Test
-    fun aCustomWorkoutSavedOnTheDashboardStartsWithTheChosenGroups() {
+    fun aCustomWorkoutOfTwoGroupsSavedOnTheDashboardStartsWithExercisesOfBoth() {
         server.state().createAccount("cody.dashboard@example.com", "secret-1", "Cody", "Dashboard").settings.addProperty("trainingPlan", "Gym")
         server.state().setSubscribed("cody.dashboard@example.com", true)
         val main = signedInMainScreen("cody.dashboard@example.com")
         find<TrainingFragment>(main)!!.binding!!.customWorkoutLayout.performClick()
         waitFor("the muscle groups") { (find<CustomWorkoutDialogFragment>(main)?.binding?.bodypartsRecyclerView?.adapter?.itemCount ?: 0) > 0 }
         val dialog = find<CustomWorkoutDialogFragment>(main)!!
-        val list = dialog.binding!!.bodypartsRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(dialog.adapter.itemIds.indexOf("chest"))!!.itemView.performClick()
+        dialog.binding!!.bodypartsRecyclerView.rowAt(dialog.adapter.itemIds.indexOf("chest")).performClick()
+        dialog.binding!!.bodypartsRecyclerView.rowAt(dialog.adapter.itemIds.indexOf("back")).performClick()
+        assertEquals(listOf("chest", "back"), dialog.adapter.selectedItems)
         waitFor("the save button") { dialog.binding!!.saveBodypartsButton.visibility == View.VISIBLE }
         dialog.binding!!.saveBodypartsButton.performClick()
 
-        waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
-        val path = buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
-        find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
-        waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.workoutSessionManager?.workout != null }
-        val workout = find<WorkoutSessionFragment>(path)!!.viewModel.workoutSessionManager.workout!!
-        assertEquals("Custom workout", workout.displayName)
-        assertEquals(listOf("chest"), workout.muscleSplit.map { it.name })
+        val manager = startTheStartedWorkout(main).viewModel.workoutSessionManager
+        assertEquals("Custom workout", manager.workout!!.displayName)
+        assertEquals(listOf("chest", "back"), manager.workout!!.muscleSplit.map { it.name })
+        assertEquals(setOf("chest", "back"), manager.exercises.flatMap { e -> e.parentExercise.muscleGroups.map { it.name } }.toSet())
     }
 
     @Test
@@ -130,12 +122,8 @@ class TrainingDashboardTest {
         waitFor("the save button") { dialog.binding!!.saveBodypartsButton.visibility == View.VISIBLE }
         dialog.binding!!.saveBodypartsButton.performClick()
 
-        waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
-        val path = buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
-        find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
-        waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.stateLiveData?.value is WorkoutSessionState.LoadedState }
-        val session = find<WorkoutSessionFragment>(path)!!
+        val session = startTheStartedWorkout(main)
+        val path = session.requireActivity()
         val pager = session.binding!!.vpSession
         while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
             val position = pager.currentItem

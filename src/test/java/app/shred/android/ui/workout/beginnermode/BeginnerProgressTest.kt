@@ -7,25 +7,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.shred.android.R
 import app.shred.android.data.api.enums.TrainingType
-import app.shred.android.feature.workout.circuit.WorkoutSessionState
-import app.shred.android.feature.workout.presentation.WorkoutPathActivity
-import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
-import app.shred.android.feature.workout.presentation.pages.circuit.CircuitOverviewPageFragment
 import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompletePageFragment
-import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseRepPageFragment
-import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerEachSidePageFragment
-import app.shred.android.feature.workout.presentation.pages.circuit.exercise.ExerciseTimerPageFragment
-import app.shred.android.feature.workout.presentation.pages.view.ExercisePageOrganism
-import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.model.tracking.WorkoutSessionManagerImpl
-import app.testing.buildActivity
 import app.testing.TestServer
 import app.testing.allFragments
 import app.testing.signedInMainScreen
 import app.testing.waitFor
-import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
+import app.testing.finishTheWorkout
+import app.testing.startTheStartedWorkout
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,44 +57,13 @@ class BeginnerProgressTest {
     /** Starts the day's workout from its overview, goes through the session's pages, and comes back to the dashboard. */
     private fun completeTheDay(main: MainActivity) {
         openTheDay(main).requireView().findViewById<Button>(R.id.start_workout_button)!!.performClick()
-        waitFor("the workout") { shadowOf(main).peekNextStartedActivity() != null }
-        val started = shadowOf(main).nextStartedActivity
-        val path = buildActivity(WorkoutPathActivity::class.java, started).setup().get()
-        waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
-        find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
-        waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.stateLiveData?.value is WorkoutSessionState.LoadedState }
-        val session = find<WorkoutSessionFragment>(path)!!
+        val session = startTheStartedWorkout(main)
+        val path = session.requireActivity()
         // A workout counts for the program after more than 2 minutes: the session started 3 minutes ago, rather than
         // the test waiting them out.
         WorkoutSessionManagerImpl::class.java.getDeclaredField("startMillis").apply { isAccessible = true }
             .setLong(session.viewModel.workoutSessionManager, System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(3))
-
-        val pager = session.binding!!.vpSession
-        while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
-            val position = pager.currentItem
-            val page = session.adapter.createFragment(position)
-            waitFor("the page $position") { page.isResumed && page.view != null }
-            val body = (page.view as? ExercisePageOrganism)?.exerciseBodyMolecule
-            when (page) {
-                is CircuitOverviewPageFragment -> page.requireView().findViewById<View>(R.id.button_next)!!.performClick()
-                is ExerciseRepPageFragment -> {
-                    body!!.checkButton.performClick()
-                    if (page.showRestDialog) {
-                        val rest = { allFragments(session.childFragmentManager).filterIsInstance<ExerciseRestDialogFragment>().firstOrNull() }
-                        waitFor("the rest") { rest()?.view != null }
-                        rest()!!.requireView().findViewById<View>(R.id.next_button)!!.performClick()
-                    }
-                }
-                is ExerciseTimerPageFragment, is ExerciseTimerEachSidePageFragment -> {
-                    body!!.exerciseTimerCountDownMolecule.performClick()
-                    body.checkButton.performClick()
-                }
-                else -> error("unexpected page $page")
-            }
-            waitFor("the page after $position") {
-                pager.currentItem != position || session.viewModel.stateLiveData.value is WorkoutSessionState.CompletedState
-            }
-        }
+        finishTheWorkout(session)
         val done = { allFragments(session.childFragmentManager).filterIsInstance<WorkoutCompletePageFragment>().firstOrNull() }
         waitFor("the completion page") { done()?.view != null }
         done()!!.requireView().findViewById<View>(R.id.button_done)!!.performClick()
@@ -111,7 +71,7 @@ class BeginnerProgressTest {
         // The session's result reaches the dashboard that started it, which loads the plan again.
         val plan = find<TrainingFragment>(main)!!.viewModel
         val before = plan.workoutData.value
-        shadowOf(main).receiveResult(started, shadowOf(path).resultCode, shadowOf(path).resultIntent)
+        shadowOf(main).receiveResult(path.intent, shadowOf(path).resultCode, shadowOf(path).resultIntent)
         waitFor("the plan again") { plan.workoutData.value !== before }
     }
 

@@ -5,24 +5,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.shred.android.R
-import app.shred.android.feature.workout.presentation.WorkoutPathActivity
-import app.shred.android.feature.workout.presentation.WorkoutSessionFragment
-import app.shred.android.feature.workout.presentation.workoutSelection.WorkoutStartSelectionFragment
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
-import app.shred.android.ui.main.training.TrainingFragment
-import app.testing.buildActivity
 import app.testing.TestServer
-import app.testing.allFragments
-import app.testing.rowAt
 import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,9 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CustomWorkoutTest {
     private val server = TestServer.server
-
-    private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
-        allFragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
     @Test
     fun aCustomWorkoutIsBuiltFromTheChosenGroups() {
@@ -59,29 +48,5 @@ class CustomWorkoutTest {
         waitFor("the chosen groups") { result != null }
         assertEquals(listOf("chest"), result!!.getStringArrayList("bundle_key_selected_api_workout_param"))
         assertEquals("Gym", result!!.getString("bundle_key_selected_training_plan"))
-    }
-
-    @Test
-    fun aCustomWorkoutOfTwoGroupsHoldsExercisesOfBoth() {
-        server.state().createAccount("tess.twogroups@example.com", "secret-1", "Tess", "Twogroups").settings.addProperty("trainingPlan", "Gym")
-        server.state().setSubscribed("tess.twogroups@example.com", true)
-        val main = signedInMainScreen("tess.twogroups@example.com")
-        find<TrainingFragment>(main)!!.binding!!.customWorkoutLayout.performClick()
-        waitFor("the muscle groups") { (find<CustomWorkoutDialogFragment>(main)?.binding?.bodypartsRecyclerView?.adapter?.itemCount ?: 0) > 0 }
-        val dialog = find<CustomWorkoutDialogFragment>(main)!!
-        dialog.binding!!.bodypartsRecyclerView.rowAt(dialog.adapter.itemIds.indexOf("chest")).performClick()
-        dialog.binding!!.bodypartsRecyclerView.rowAt(dialog.adapter.itemIds.indexOf("back")).performClick()
-        assertEquals(listOf("chest", "back"), dialog.adapter.selectedItems)
-        waitFor("the save button") { dialog.binding!!.saveBodypartsButton.visibility == View.VISIBLE }
-        dialog.binding!!.saveBodypartsButton.performClick()
-
-        waitFor("the workout path") { shadowOf(main).peekNextStartedActivity() != null }
-        val path = buildActivity(WorkoutPathActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor("the selection screen") { find<WorkoutStartSelectionFragment>(path)?.binding?.startWorkoutButton?.visibility == View.VISIBLE }
-        find<WorkoutStartSelectionFragment>(path)!!.binding!!.startWorkoutButton.performClick()
-        waitFor("the session") { find<WorkoutSessionFragment>(path)?.viewModel?.workoutSessionManager?.workout != null }
-        val manager = find<WorkoutSessionFragment>(path)!!.viewModel.workoutSessionManager
-        assertEquals(listOf("chest", "back"), manager.workout!!.muscleSplit.map { it.name })
-        assertEquals(setOf("chest", "back"), manager.exercises.flatMap { e -> e.parentExercise.muscleGroups.map { it.name } }.toSet())
     }
 }
