@@ -56,9 +56,9 @@ public final class TrainingClickListener implements View.OnClickListener {
                 WorkoutData var9 = (WorkoutData)var17.getWorkoutDataSource().getValue();
                 // Nothing is posted until workout data is loaded.
                 if (var9 != null) {
-                    int index = var17.getShredAppSettings().getBeginnerProgress();
-                    // The stored index must be below the list size, e.g. with 3 workouts an index
-                    // of 3 or more posts nothing.
+                    // The list starts at the path's next workout (getWorkoutPaths), the one the
+                    // dashboard's tip names: the beginner's next day. An empty list posts nothing.
+                    int index = 0;
                     if (index < var9.getWorkouts().size()) {
                         WorkoutItem var11 = (WorkoutItem)var9.getWorkouts().get(index);
                         Resource var12 = new Resource(var11.getId());

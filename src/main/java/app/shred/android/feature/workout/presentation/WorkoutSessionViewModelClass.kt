@@ -60,7 +60,7 @@ import java.util.Date
 /**
  * The workout session (WorkoutSessionFragment): loads the workout and records its start, walks its exercises as the
  * pages report them done (one page per exercise), records the completion or the interruption, and closes the screen.
- * The reducers in WorkoutSessionViewModel.kt build the pages through WorkoutPageFactory.
+ * It builds the pages through WorkoutPageFactory.
  */
 class WorkoutSessionViewModel @Inject constructor(
     val workoutSessionManager: WorkoutSessionManagerImpl,

@@ -82,6 +82,8 @@ class BeginnerProgressTest {
 
         val overview = openTheDay(main)
         val cached = overview.viewModel.getWorkoutId()
+        // The dashboard's start button opens the next day, path workout 2.
+        assertEquals(2, cached)
         // The twenty-minute version of the program's day.
         overview.requireView().findViewById<View>(R.id.twenty_minutes_background)!!.performClick()
         waitFor("the day") { overview.viewModel.getWorkoutId() != cached }
