@@ -148,16 +148,19 @@ class WorkoutSessionViewModel @Inject constructor(
 
     private suspend fun startSession(init: SessionAction.OnInit) {
         workoutSessionManager.start(init.workoutSessionId, init.resumeWorkoutSessionArgs)
-            .onSuccess {
-                updateState { WorkoutSessionState.LoadedState(createWorkoutPages()) }
-                onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
-                loadLoggedReps()
-                pageScrollFlow.emit(PageScrollRequest(currentPage(), false))
-            }
+            .onSuccess { showWorkoutPages() }
             .onFailure {
                 sendEffect(WorkoutSessionEvent.ShowToast(it.message ?: ""))
                 finishChannel.send(true)
             }
+    }
+
+    /** Shows the pages of the workout the session walks, at its current exercise (or that circuit's overview). */
+    private suspend fun showWorkoutPages() {
+        updateState { WorkoutSessionState.LoadedState(createWorkoutPages()) }
+        onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
+        loadLoggedReps()
+        pageScrollFlow.emit(PageScrollRequest(currentPage(), false))
     }
 
     /** The session's pages: each circuit's overview (standard workouts), then one page per exercise. */
@@ -197,10 +200,7 @@ class WorkoutSessionViewModel @Inject constructor(
         workoutSessionManager.startQuickWorkout(equipment, cardio)
             .onSuccess {
                 sendEffect(WorkoutSessionEvent.HideLoading)
-                updateState { WorkoutSessionState.LoadedState(createWorkoutPages()) }
-                onCircuitOverview = hasCircuitOverviews() && isFirstOfCircuit()
-                loadLoggedReps()
-                pageScrollFlow.emit(PageScrollRequest(currentPage(), false))
+                showWorkoutPages()
             }
             .onFailure {
                 sendEffect(WorkoutSessionEvent.HideLoading)

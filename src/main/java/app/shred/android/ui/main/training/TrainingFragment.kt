@@ -101,8 +101,8 @@ class TrainingFragment : Hilt_TrainingFragment() {
                 ) {
                     requestReview(requireActivity())
                 }
-                // A beginner's program is the plan's workouts the start button takes its days from (TrainingClickListener,
-                // mode 2): after the last of them the completed program screen opens.
+                // A beginner's program is as long as the dashboard's list of the plan's workouts: after the last of them
+                // the completed program screen opens.
                 if (!viewModel.isAdvancedMode() && viewModel.shredAppSettings.beginnerProgress >= viewModel.getWorkoutList().size) {
                     viewModel.dialogEvents.value = Resource(true)
                 }
