@@ -181,6 +181,11 @@ class TrainingFragment : Hilt_TrainingFragment() {
         // The training layout is the default. The beginner layout starts hidden.
         binding!!.beginnerBaseLayout.visibility = View.GONE
         binding!!.trainingBaseLayout.visibility = View.VISIBLE
+        // A beginner's dashboard is the beginner layout, whose Start opens the day's overview, in the training layout's place.
+        if (!viewModel.isAdvancedMode()) {
+            binding!!.beginnerBaseLayout.visibility = View.VISIBLE
+            binding!!.trainingBaseLayout.visibility = View.GONE
+        }
 
         // Enlarges the training plan switch and its thumb
         binding!!.switchTrainingPlan.apply {

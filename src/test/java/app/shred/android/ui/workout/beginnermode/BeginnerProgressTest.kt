@@ -19,6 +19,7 @@ import app.testing.finishTheWorkout
 import app.testing.startTheStartedWorkout
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +48,9 @@ class BeginnerProgressTest {
 
     /** Opens the day's overview from the dashboard's start button. */
     private fun openTheDay(main: MainActivity): BeginnerModeWorkoutOverviewFragment {
-        find<TrainingFragment>(main)!!.binding!!.beginnerWorkoutView.startButton.performClick()
+        val start = find<TrainingFragment>(main)!!.binding!!.beginnerWorkoutView.startButton
+        assertTrue("a beginner's dashboard shows its Start", start.isShown)
+        start.performClick()
         waitFor("the overview") { find<BeginnerModeWorkoutOverviewFragment>(main)?.view != null }
         return find<BeginnerModeWorkoutOverviewFragment>(main)!!.also { overview ->
             waitFor("the day's workout") { overview.viewModel.getWorkoutId() != -1 }
