@@ -24,4 +24,5 @@ fun closeScreens() {
     ShadowLooper.idleMainLooper()
 }
 
-private const val QUIET_MILLIS = 300L
+/** How long the server must have had no call before a test takes all its answers as arrived. */
+const val QUIET_MILLIS = 300L

@@ -94,6 +94,8 @@ class WorkoutInProgressTest {
             .putExtra("workoutId", 1)
             .putExtra("REPEAT_CARDIO_SESSION", true)
         val screen = buildActivity(WorkoutActivity::class.java, intent).setup().get()
+        // The Start does nothing until the workout has come from the server.
+        waitFor("the workout") { screen.viewModel.currentTraining.value != null }
         waitFor("the start button") { screen.findViewById<View>(R.id.start_workout_button)?.isEnabled == true }
         screen.findViewById<View>(R.id.start_workout_button)!!.performClick()
         val circuits = { allFragments(screen.supportFragmentManager).filterIsInstance<CircuitSelectionFragment>() }

@@ -128,7 +128,8 @@ class TrainingDashboardTest {
         while (session.viewModel.stateLiveData.value !is WorkoutSessionState.CompletedState) {
             val position = pager.currentItem
             val page = session.adapter.createFragment(position) as CardioEquipmentExercisePageFragment
-            waitFor("the cardio page $position") { page.isResumed && page.binding != null }
+            // The session takes the page's start once it has loaded the exercise's logged reps from the server.
+            waitFor("the cardio page $position") { page.isResumed && page.binding != null && session.viewModel.loggedReps.value != null }
             val timer = page.binding!!.tvTimer
             page.binding!!.tvTimerStart.performClick() // start
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)

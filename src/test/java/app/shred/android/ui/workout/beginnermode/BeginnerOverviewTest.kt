@@ -14,6 +14,7 @@ import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.ui.main.training.TrainingFragment
 import app.testing.allFragments
+import app.testing.QUIET_MILLIS
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -50,8 +51,9 @@ class BeginnerOverviewTest {
                 find<BeginnerModeWorkoutOverviewFragment>(screen.supportFragmentManager)?.view != null
         }
         val overview = find<BeginnerModeWorkoutOverviewFragment>(screen.supportFragmentManager)!!
-        // The day's workout (cached by the dashboard) shows first; the user picks its twenty-minute version.
-        waitFor("the day's workout") { overview.viewModel.getWorkoutId() != -1 }
+        // The day's workout shows first from the dashboard's cache, then again from the server; the user picks its
+        // twenty-minute version once both have come, as a later copy of the day's workout would replace the choice.
+        waitFor("the day's workout") { overview.viewModel.getWorkoutId() != -1 && server.quietFor(QUIET_MILLIS) }
         val dayWorkoutId = overview.viewModel.getWorkoutId()
         overview.requireView().findViewById<View>(R.id.twenty_minutes_background)!!.performClick()
         val circuits = overview.requireView().findViewById<LinearLayout>(R.id.circuits_container)!!
