@@ -11,6 +11,7 @@ import app.shred.android.feature.workout.presentation.pages.circuit.WorkoutCompl
 import app.shred.android.ui.main.MainActivity
 import app.shred.android.ui.main.training.TrainingFragment
 import app.shred.model.tracking.WorkoutSessionManagerImpl
+import app.testing.QUIET_MILLIS
 import app.testing.TestServer
 import app.testing.allFragments
 import app.testing.signedInMainScreen
@@ -53,7 +54,8 @@ class BeginnerProgressTest {
         start.performClick()
         waitFor("the overview") { find<BeginnerModeWorkoutOverviewFragment>(main)?.view != null }
         return find<BeginnerModeWorkoutOverviewFragment>(main)!!.also { overview ->
-            waitFor("the day's workout") { overview.viewModel.getWorkoutId() != -1 }
+            // Both copies of the day's workout, the cache's and the server's, have come before the user chooses.
+            waitFor("the day's workout") { overview.viewModel.getWorkoutId() != -1 && server.quietFor(QUIET_MILLIS) }
         }
     }
 
