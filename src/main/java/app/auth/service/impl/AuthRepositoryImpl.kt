@@ -40,7 +40,7 @@ class AuthRepositoryImpl(
         fbUserId: String,
         registerWorkoutSettings: RegisterWorkoutSettings?
     ): Completable {
-        return handleAuthResponse(iAuthApi.loginWithProvider(fbAccessToken, fbUserId, null))
+        return handleAuthResponse(iAuthApi.loginWithProvider(fbAccessToken, fbUserId, registerWorkoutSettings))
     }
 
     /**
@@ -70,7 +70,7 @@ class AuthRepositoryImpl(
             CompletableSource { co ->
                 getMeUseCase
                     .doOnError(ServerErrorMapper(co))
-                    .blockingSubscribe { (user, _) ->
+                    .blockingSubscribe({ (user, _) ->
                         // Tracks whether any default was filled in, so updateMe is only called
                         // when something changed.
                         var userOutdated = false
@@ -99,14 +99,12 @@ class AuthRepositoryImpl(
                             userOutdated = true
                         }
                         // The language is only replaced when it is already set and differs from
-                        // the first two characters of the default locale's display name. For
-                        // example, an English locale gives "English", which yields "En".
+                        // the language code of the default locale. For example, an English
+                        // locale gives "en".
                         if (user.settings?.languageCode != null &&
-                            user.settings?.languageCode != Locale.getDefault().displayLanguage
-                                .substring(0, 2)
+                            user.settings?.languageCode != Locale.getDefault().language
                         ) {
-                            user.settings?.languageCode = Locale.getDefault().displayLanguage
-                                .substring(0, 2)
+                            user.settings?.languageCode = Locale.getDefault().language
                             userOutdated = true
                         }
                         // Stored with the defaults filled in, so later saves of the user send them too.
@@ -123,7 +121,7 @@ class AuthRepositoryImpl(
                                 co.onError(ServerErrorException())
                             }
                             .subscribe({}, {})
-                    }
+                    }, {})
             }
         )
     }
