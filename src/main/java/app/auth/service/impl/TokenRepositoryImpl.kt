@@ -36,10 +36,10 @@ class TokenRepositoryImpl(
                     // returns true, because the tokens were already replaced.
                     val meResponse = tokenApi.me().body()
                     if (meResponse?.code == 200) {
-                        shredAppSettings.saveUser(meResponse.response)
                         // Assumes a 200 response always carries the user.
                         val user = meResponse.response!!
                         fixFaultyTestAccounts(user)
+                        shredAppSettings.saveUser(meResponse.response)
                     }
                     true
                 } else {
@@ -78,12 +78,12 @@ class TokenRepositoryImpl(
             user.settings?.trainingComplexity = TrainingComplexityType.SIMPLE
             userOutdated = true
         }
-        // Only an existing language code is corrected, to the first two characters of the default
-        // locale's display name. An unset code stays unset.
+        // Only an existing language code is corrected, to the language code of the default
+        // locale. An unset code stays unset.
         if (user.settings?.languageCode != null &&
-            user.settings?.languageCode != Locale.getDefault().displayLanguage.substring(0, 2)
+            user.settings?.languageCode != Locale.getDefault().language
         ) {
-            user.settings?.languageCode = Locale.getDefault().displayLanguage.substring(0, 2)
+            user.settings?.languageCode = Locale.getDefault().language
             userOutdated = true
         }
         // The server is only updated when at least one field was filled in or corrected.
