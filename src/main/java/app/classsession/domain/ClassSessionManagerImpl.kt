@@ -285,7 +285,7 @@ internal class ClassSessionManagerImpl(
                     .takeIf { it.isEmpty() }
                     ?.let { _ ->
                         ClassProgressTick(
-                            hasTimestamps = true,
+                            hasTimestamps = false,
                             classCompletePercent = classCompletePercent,
                             isClassComplete = isClassComplete
                         )
@@ -298,6 +298,7 @@ internal class ClassSessionManagerImpl(
 
                         // Find the index for this timestamp
                         val eti = timestamps.indexOfLast { elapsedMillis >= it.timestampInMillis }
+                            .coerceAtLeast(0)
 
                         // Start time of the current exercise in milliseconds
                         val currentTimeLeftMillis = timestamps[eti].timestampInMillis
