@@ -85,7 +85,8 @@ class DeepLinkProviderImpl(
     ) : DeepLinkListener {
 
         override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
-            val clickEvent = deepLinkResult.deepLink.clickEvent
+            // Without a deep link (not found, or an error) the caller gets no template and no data.
+            val clickEvent = deepLinkResult.deepLink?.clickEvent ?: return onDeepLinkReceived(null, null)
             // JSONObject.get throws if "campaign" is absent. Links built here carry
             // "class_sharing".
             val name = clickEvent["campaign"].toString()
