@@ -106,19 +106,19 @@ public class ActionQuickSelectionFragmentToCircuitSelectionFragment implements N
         }
         @SuppressWarnings("unchecked")
         public int getWorkoutId() {
-            return (Integer) arguments.get("workoutId");
+            return arguments.containsKey("workoutId") ? (Integer) arguments.get("workoutId") : -1;
         }
         @SuppressWarnings("unchecked")
         public boolean isLoadRecommendedWorkout() {
-            return (Boolean) arguments.get("loadRecommendedWorkout");
+            return arguments.containsKey("loadRecommendedWorkout") ? (Boolean) arguments.get("loadRecommendedWorkout") : false;
         }
         @SuppressWarnings("unchecked")
         public boolean isResume() {
-            return (Boolean) arguments.get("resume");
+            return arguments.containsKey("resume") ? (Boolean) arguments.get("resume") : false;
         }
         @SuppressWarnings("unchecked")
         public boolean isCardio() {
-            return (Boolean) arguments.get("isCardio");
+            return arguments.containsKey("isCardio") ? (Boolean) arguments.get("isCardio") : false;
         }
         @SuppressWarnings("unchecked")
         @Override
