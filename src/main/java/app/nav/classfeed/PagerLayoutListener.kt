@@ -18,9 +18,9 @@ class PagerLayoutListener(
 
         val rec = Rect()
         fragment.binding!!.secondaryPager.getGlobalVisibleRect(rec)
-        // E.g. height 800 with 799 visible, on page 0, counts as fully visible. Anything else
-        // reports card 0 hidden.
-        if (fragment.binding!!.secondaryPager.height - 1 == rec.height() && pager.currentItem == 0) {
+        // E.g. height 800 with 799 or 800 visible, on page 0, counts as fully visible. Anything
+        // else reports card 0 hidden.
+        if (rec.height() >= fragment.binding!!.secondaryPager.height - 1 && pager.currentItem == 0) {
             fragment.viewModel.actionChannel.tryEmit(ClassCardAction.CardFullyVisible(0))
         } else {
             fragment.viewModel.actionChannel.tryEmit(ClassCardAction.CardHidden(0))
