@@ -233,8 +233,8 @@ fun WorkoutDetailEntity.toDomainModel(): WorkoutDetail {
                                             null -> null
                                         },
                                         cardioSeatPosition = when (exerciseEntity.cardioSeatPosition) {
-                                            WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioSeatPositionEntity.SeatOffSeat -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Seated
-                                            WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioSeatPositionEntity.SeatSeated -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Standing
+                                            WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioSeatPositionEntity.SeatOffSeat -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Standing
+                                            WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioSeatPositionEntity.SeatSeated -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.CardioSeatPosition.Seated
                                             // A null seat position stays null.
                                             null -> null
                                         }
@@ -416,7 +416,8 @@ fun BaseExercisePageFragment<*>.updateLoggedReps(
             // time.
             recentLoggedText.setTextColor(ContextCompat.getColor(requireContext(), orangeColor))
         } else {
-            // This branch leaves the text color as it was.
+            // This branch resets the text color to white so an earlier pending orange does not stay.
+            recentLoggedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             recentLoggedText.text = getString(
                     R.string.log_weight_last_time_mask,
                     loggedReps.latestMatchingLoggedReps.formatValue(),
