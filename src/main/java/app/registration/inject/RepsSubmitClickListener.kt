@@ -17,8 +17,8 @@ class RepsSubmitClickListener(private val fragment: FitnessTestRepsFragment) :
 
     override fun onClick(v: View) {
         fragment.hideSoftKeyboard()
-        // toInt() throws on text that is not a whole number.
-        val reps = fragment.binding!!.editTextNumberSigned.text.toString().toInt()
+        // Text that is not a whole number is ignored.
+        val reps = fragment.binding!!.editTextNumberSigned.text.toString().toIntOrNull() ?: return
         // Without an exercise, the limit falls back to 60.
         val max = if (fragment.exercise != null) fragment.exercise!!.maxReps else 60
         var exerciseName = ""
