@@ -10,9 +10,9 @@ class ExerciseCountDownTimer(
     countDownInterval: Long = 100L
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
-        // Subtracts a fixed 100 on every tick, ignoring millisUntilFinished and countDownInterval.
-        // For example, 10000 becomes 9900 after one tick.
-        timerFlow.timeLeftMillis -= 100L
+        // Takes the remaining time reported by the timer on every tick.
+        // For example, a tick reporting 9900 sets timeLeftMillis to 9900.
+        timerFlow.timeLeftMillis = millisUntilFinished
         timerFlow.observer(TimerFlow2.ExerciseTimerData(
             timeLeftMillis = timerFlow.timeLeftMillis,
             percentLeft = timerFlow.percentOf(timerFlow.timeLeftMillis, timerFlow.totalMillis),
