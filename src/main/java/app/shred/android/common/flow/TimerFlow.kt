@@ -57,8 +57,9 @@ class TimerFlow(
             }
             is TimerType.Duration -> this.externalScope.async(start = CoroutineStart.LAZY) {
                 // Ticks until the duration has elapsed, then finishes the timer.
-                while (elapsedMillis < type.durationMillis && state == TimerState.Running && isActive) {
-                    tick()
+                // While not Running the job waits without ticking, so a later start resumes it.
+                while (elapsedMillis < type.durationMillis && isActive) {
+                    if (state == TimerState.Running) tick() else delay(intervalMillis)
                 }
                 // Only a fully elapsed duration finishes the timer; leaving Running early does
                 // not.
