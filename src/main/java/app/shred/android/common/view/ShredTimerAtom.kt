@@ -42,8 +42,8 @@ class ShredTimerAtom @JvmOverloads constructor(
             field = value
             with(binding) {
                 // Multiplying by 1000 gives finer steps. For example, 3000 ms becomes 3,000,000
-                // ticks. toInt() wraps for inputs above 2,147,483.
-                val ticks = (value * 1000).toInt()
+                // ticks. Inputs above 2,147,483 are capped at Int.MAX_VALUE ticks.
+                val ticks = (value * 1000).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                 timerBar.max = ticks
                 // The bar starts full. The animator then counts it down linearly from ticks to 0
                 // over value milliseconds.
