@@ -44,6 +44,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -2090,7 +2091,7 @@ public final class RoomExerciseDao implements WorkoutDao {
         // the constant A_B.
         _tmp_4 = _cursor.getString(_cursorIndexOfWorkoutType);
         // Stored values use spaces where the enum names use underscores
-        _tmpWorkoutType = WorkoutType.valueOf(_tmp_4.replace(' ', '_').toUpperCase());
+        _tmpWorkoutType = WorkoutType.valueOf(_tmp_4.replace(' ', '_').toUpperCase(Locale.ROOT));
         _result.setWorkoutType(_tmpWorkoutType);
         final TrainingIntensity _tmpIntensity;
         final String _tmp_5;
