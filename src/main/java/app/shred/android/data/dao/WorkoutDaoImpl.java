@@ -327,11 +327,11 @@ public final class WorkoutDaoImpl extends WorkoutPathDao {
 
     @Override
     public List<WorkoutPath> queryWorkoutPaths(int fromNumber, int limit) {
-        // Matches workoutNumber strictly greater than fromNumber. There is no ORDER BY, so SQLite
-        // chooses which rows LIMIT keeps and their order. For example, with numbers 1 to 10,
-        // fromNumber 3 and limit 2, it returns two rows from 4 to 10, not necessarily 4 and 5. In
+        // Matches workoutNumber strictly greater than fromNumber. Rows are ordered by workoutNumber
+        // ascending before LIMIT applies. For example, with numbers 1 to 10, fromNumber 3 and
+        // limit 2, it returns 4 and 5 in that order. In
         // SQLite a negative limit means no limit.
-        final String _sql = "SELECT * FROM WorkoutPath WHERE workoutNumber>? LIMIT ?";
+        final String _sql = "SELECT * FROM WorkoutPath WHERE workoutNumber>? ORDER BY workoutNumber ASC LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, fromNumber);
