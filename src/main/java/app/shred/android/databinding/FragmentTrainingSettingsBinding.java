@@ -112,6 +112,11 @@ public final class FragmentTrainingSettingsBinding implements ViewBinding {
             ItemTrainingSettingsOptionBinding.bind(perDay), ItemTrainingSettingsOptionBinding.bind(coaching),
             ItemTrainingSettingsOptionBinding.bind(trainer));
       }
+      id = style == null ? R.id.training_style_option_item
+          : duration == null ? R.id.duration_option_item
+          : perDay == null ? R.id.workout_per_day_option
+          : coaching == null ? R.id.coaching_style_option_item
+          : R.id.trainer_option_item;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
