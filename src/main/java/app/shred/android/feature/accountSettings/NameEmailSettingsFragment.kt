@@ -123,7 +123,7 @@ class NameEmailSettingsFragment : NameEmailSettingsFragmentBase() {
                         formState.isLoading = false
                     }
                     LoadState.ERROR -> {
-                        formState.saveEnabled = false
+                        formState.saveEnabled = true
                         formState.isLoading = false
                         // The toast shows the message carried by the error event.
                         Toast.makeText(contextWrapper, event.message, Toast.LENGTH_LONG).show()
