@@ -11,12 +11,14 @@ import app.shred.android.feature.accountSettings.handlers.NameEmailSaveAction
 import app.shred.android.util.event.LoadState
 import app.shred.android.util.event.Resource
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class NameEmailSettingsViewModel(val userRepository: UserRepository) : ViewModel() {
 
     private val disposables = CompositeDisposable()
+    private val usernameCheck = SerialDisposable().also { disposables.add(it) }
 
     val usernameCheckResult = MutableLiveData<Resource<String>>()
     val saveResult = MutableLiveData<Resource<Boolean>>()
@@ -52,9 +54,9 @@ class NameEmailSettingsViewModel(val userRepository: UserRepository) : ViewModel
     }
 
     fun checkUsernameExists(username: String) {
-        // Every call posts LOADING and adds a new subscription without cancelling earlier ones.
+        // Every call posts LOADING and replaces the previous subscription, cancelling any earlier check.
         usernameCheckResult.value = Resource(LoadState.LOADING, "", "")
-        disposables.add(
+        usernameCheck.set(
             userRepository.checkUsernameExists(username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
