@@ -109,21 +109,25 @@ class ClassCompletedViewModel @Inject constructor(
     }
 
     private suspend fun handleInit(params: ClassCompletedFragment.Params) {
-        val getPublishFlow = recordingRepository.publishRecording(params.recordingId)
-        val getPublishResult = getPublishFlow.first()
+        val currentState = state
+        val published = if (currentState is ClassRecordingAction.Loaded && currentState.recordingId == params.recordingId) {
+            currentState.published
+        } else {
+            recordingRepository.publishRecording(params.recordingId).first().isSuccess
+        }
         // Seeded with null before SetupVideos goes out, so each URL counts as unprepared until its
         // VideoPrepared arrives. Duplicate URLs share one entry.
         params.highlightVideoUrlList.forEach { answers[it] = null }
         sendEffect(HighlightAction.SetupVideos(params.highlightVideoUrlList))
-        // Replaces any earlier state. Published is true only when the first audio-track result
-        // succeeded.
+        // Replaces any earlier state. A recording already loaded keeps its published value;
+        // otherwise published is true only when the publish result succeeded.
         updateState { _ ->
             ClassRecordingAction.Loaded(
                 duration = StringBuilder().append("⏳")
                     .append(formatClassDuration(params.durationInMillis))
                     .toString(),
-                published = getPublishResult.isSuccess,
-                publishedTitle = getPublishToggleTitle(getPublishResult.isSuccess),
+                published = published,
+                publishedTitle = getPublishToggleTitle(published),
                 classId = params.classId,
                 recordingId = params.recordingId
             )
