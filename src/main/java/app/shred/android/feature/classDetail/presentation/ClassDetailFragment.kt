@@ -108,6 +108,7 @@ class ClassDetailFragment : Hilt_ClassDetailFragment() {
 
         binding.classDetailPlayBtn.setOnClickListener {
             updatePlayerVisibility(true)
+            exoPlayer.play()
         }
         binding.startClassBtn.setOnClickListener {
             viewModel.actionChannel.tryEmit(ClassDetailEvent.StartClass)
