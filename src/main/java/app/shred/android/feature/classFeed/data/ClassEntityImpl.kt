@@ -38,7 +38,7 @@ data class ClassEntityImpl(
 ) : FeedEntry {
     override val cheerCount: Int get() = userId
     override val title: String get() = colorHexString
-    override val score: Float get() = durationInSeconds
+    override val score: Float get() = avgRating.toFloat()
     /**
      * Null when the payload has no user object.
      */
