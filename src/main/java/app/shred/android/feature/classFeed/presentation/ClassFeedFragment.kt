@@ -35,20 +35,24 @@ class ClassFeedFragment : Hilt_ClassFeedFragment() {
   var binding: MotionPagerBinding? = null
   private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
   /**
-   * When dragging or settling starts, currentItem is still the page being left, so that page gets
-   * CardHidden. When the pager goes idle, the page it landed on gets CardFullyVisible.
+   * When dragging or settling starts, the page the pager last settled on is the page being left, so
+   * that page gets CardHidden. When the pager goes idle, the page it landed on gets CardFullyVisible.
    */
   private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    private var settledPage: Int? = null
+
     override fun onPageScrollStateChanged(state: Int) {
       when (state) {
         ViewPager2.SCROLL_STATE_IDLE -> {
+          val page = binding!!.secondaryPager.currentItem
+          settledPage = page
           viewModel.actionChannel.tryEmit(ClassCardAction.CardFullyVisible(
-              binding!!.secondaryPager.currentItem
+              page
           ))
         }
         ViewPager2.SCROLL_STATE_DRAGGING, ViewPager2.SCROLL_STATE_SETTLING -> {
           viewModel.actionChannel.tryEmit(ClassCardAction.CardHidden(
-              binding!!.secondaryPager.currentItem
+              settledPage ?: binding!!.secondaryPager.currentItem
           ))
         }
       }
