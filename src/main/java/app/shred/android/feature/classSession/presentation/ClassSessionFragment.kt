@@ -78,6 +78,7 @@ public class ClassSessionFragment : Hilt_ClassSessionFragment() {
   }
 
   override fun onDestroyView() {
+    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     super.onDestroyView()
     // Cleared so the binding does not hold views past the view lifecycle.
     binding = null
@@ -89,6 +90,7 @@ public class ClassSessionFragment : Hilt_ClassSessionFragment() {
         viewLifecycleOwner, ClassSessionStateObserver(this@ClassSessionFragment))
     // Side effects are handled only while the view is at least started.
     viewLifecycleOwner.lifecycleScope.launchWhenStarted { sideEffectObserverCoroutine() }
+    if (childFragmentManager.findFragmentByTag(UserRecordingFragment::class.java.simpleName) == null) {
     childFragmentManager
         .beginTransaction()
         .add(
@@ -98,6 +100,7 @@ public class ClassSessionFragment : Hilt_ClassSessionFragment() {
                 as UserRecordingFragment,
             UserRecordingFragment::class.java.simpleName)
         .commit()
+    }
     // This key must match the one the countdown dialog sets its result under, or the result is
     // never received.
     setFragmentResultListener(
