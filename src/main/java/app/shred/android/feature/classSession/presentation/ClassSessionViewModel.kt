@@ -135,6 +135,9 @@ class ClassSessionViewModel @Inject constructor(
                     classSessionUiModel = classSessionUiModel
                 )
             }
+        }.onFailure {
+            Timber.debug("Class Session failed: $it")
+            sendEffect(ClassUpdateEvent.NetworkWarning)
         }
     }
 }
