@@ -58,7 +58,9 @@ class OnboardingFragment : BaseFragment() {
                     findNavController().navigateUp()
                 }
             } else {
+                isEnabled = false
                 requireActivity().onBackPressed()
+                isEnabled = true
             }
         }
     }
