@@ -135,9 +135,9 @@ class ProfileFragment : ProfileHiltFragment() {
                             }
                         }
                         isLoading = false
-                        // Workouts are appended, not replaced: each non-loading state without an
-                        // error adds its recentWorkouts again.
-                        workoutAdapter.workouts.addAll(state.recentWorkouts)
+                        // Workouts are appended page by page; ones already listed are not added
+                        // again when a state is delivered once more.
+                        workoutAdapter.workouts.addAll(state.recentWorkouts.filterNot { it in workoutAdapter.workouts })
                         workoutAdapter.notifyDataSetChanged()
                         tvEmptyList.visibility = View.GONE
                         listGroup.visibility = View.VISIBLE
