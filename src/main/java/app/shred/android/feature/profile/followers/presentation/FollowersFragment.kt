@@ -95,4 +95,10 @@ class FollowersFragment : HiltFollowersFragment() {
         )
         viewModel.actionChannel.tryEmit(FollowersEvent.Refresh)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        skeleton = null
+        _binding = null
+    }
 }
