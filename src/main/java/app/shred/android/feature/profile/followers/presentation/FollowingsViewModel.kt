@@ -50,8 +50,8 @@ class FollowingsViewModel @Inject constructor(
         override fun invoke(state: FollowingsState): FollowingsState {
             return when(kind) {
                 NO_USER_STATE.kind -> state.copy(isLoading = true)
-                NO_USER.kind -> state.copy(isLoading = false, error = FollowingsErrorState(genericError = true))
-                ERROR.kind -> state.copy(isLoading = false, error = FollowingsErrorState(emptyWorkouts = true))
+                NO_USER.kind -> state.copy(isLoading = false, error = FollowingsErrorState(emptyWorkouts = true))
+                ERROR.kind -> state.copy(isLoading = false, error = FollowingsErrorState(genericError = true))
                 else -> throw NullPointerException()
             }
         }
