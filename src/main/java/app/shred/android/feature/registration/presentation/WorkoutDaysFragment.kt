@@ -167,10 +167,15 @@ class WorkoutDaysFragment : Hilt_WorkoutDaysFragment() {
         binding.optionFour.setOnClickListener {
             selectDays(6)
         }
-        // Replaying a stored answer goes through selectDays, which also saves it and advances the
-        // pager, so reopening this page with an answer moves straight on.
+        // Replaying a stored answer only checks its button, so reopening this page with an answer
+        // stays on it.
         getSelectedDays()?.let {
-            selectDays(it)
+            when (it) {
+                3 -> binding.optionOne.isChecked = true
+                4 -> binding.optionTwo.isChecked = true
+                5 -> binding.optionThree.isChecked = true
+                6 -> binding.optionFour.isChecked = true
+            }
         }
     }
 
