@@ -118,7 +118,7 @@ class WorkoutStyleFragment : QuestionnaireFragment() {
         val viewModel = workoutStyleViewModel
         val onboardingRepository = viewModel.onboardingRepository
         // Captured before the list is built and before the recommended item is preselected,
-        // because that preselection can replace both the local and the parent's stored selection.
+        // because that preselection sets both the local and the parent's stored selection.
         var initialSelectedItem = findSelectedItem()
 
         val list = ArrayList<WorkoutStyleItem>()
@@ -344,8 +344,8 @@ class WorkoutStyleFragment : QuestionnaireFragment() {
         // flagged, the earliest in list order is the one preselected.
         val recommendedItem = adapter.items.find { it.isRecommended }
 
-        // Preselect the recommended item
-        if (recommendedItem != null) {
+        // Preselect the recommended item when nothing is selected yet
+        if (recommendedItem != null && initialSelectedItem == null) {
             // The item is flagged as selected before the click handler runs, so the adapter sees
             // it as selected when the handler fires.
             recommendedItem.isSelected = true
