@@ -42,7 +42,7 @@ class CoachingStyleSettingsFragment : Hilt_CoachingStyleSettingsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args: CoachingStyleSettingsArgs by navArgs()
-        CoachingStyle.fromValue(args.coachingSelected ?: CoachingStyle.POSITIVE.value)
+        selectedStyle = CoachingStyle.fromValue(args.coachingSelected ?: CoachingStyle.POSITIVE.value)
     }
 
     override fun onCreateView(
