@@ -42,10 +42,19 @@ class TrainerChoiceFragment : Hilt_TrainerChoiceFragment() {
      */
     var selectedValue: String? = null
 
+    private var restoredSelection: Gender? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args: TrainerChoiceArgs by navArgs()
         selectedValue = args.trainerSelected
+        restoredSelection = savedInstanceState?.getSerializable(KEY_SELECTED_TRAINER) as? Gender
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val selected = if (::adapter.isInitialized) adapter.selectedItem else restoredSelection
+        selected?.let { outState.putSerializable(KEY_SELECTED_TRAINER, it) }
     }
 
     override fun onCreateView(
@@ -62,7 +71,7 @@ class TrainerChoiceFragment : Hilt_TrainerChoiceFragment() {
      * preselected, coachPreference keeps its old value.
      */
     override fun onDestroy() {
-        val selected = adapter.selectedItem
+        val selected = if (::adapter.isInitialized) adapter.selectedItem else null
         if (selected != null) {
             // Raised before userSettings is updated, and still raised when the settings value is
             // null.
@@ -132,9 +141,16 @@ class TrainerChoiceFragment : Hilt_TrainerChoiceFragment() {
         // Turning off the item animator stops rows from cross-fading when the selection moves.
         recyclerViewWorkoutDurations.itemAnimator = null
         // Without a preselected trainer, the list opens with nothing checked.
-        if (selectedValue != null) {
+        val restored = restoredSelection
+        if (restored != null) {
+            adapter.select(restored)
+        } else if (selectedValue != null) {
             adapter.select(Gender.fromString(selectedValue!!))
         }
+    }
+
+    private companion object {
+        const val KEY_SELECTED_TRAINER = "selected_trainer"
     }
 
 }
