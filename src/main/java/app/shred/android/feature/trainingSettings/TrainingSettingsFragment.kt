@@ -44,6 +44,7 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
         // onActivityCreated runs after onViewCreated, so the binding already exists when this
         // observer fires.
         viewModel.userSettings.observe(viewLifecycleOwner, Observer { settings ->
+            if (settings == null) return@Observer
             viewState.apply {
                 setCoachingStyle(
                     getString(
