@@ -32,8 +32,8 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
     private val viewModel by activityViewModels<TrainingSettingsViewModel>()
     private var binding: TrainingSettingsBinding? = null
     /**
-     * Assigned in onViewCreated and read in onDestroy, so the view must have been created before
-     * the fragment is destroyed.
+     * Assigned in onViewCreated and read in onDestroy, which skips the read when the view was
+     * never created.
      */
     lateinit var adapter: SelectionAdapter
 
@@ -62,6 +62,10 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
     }
 
     override fun onDestroy() {
+        if (!::adapter.isInitialized) {
+            super.onDestroy()
+            return
+        }
         // headerIndex is read as the gym choice and selectedIndex as the home choice. An index of
         // -1 means no pick, so that setting is left alone.
         var gymTrainingStyle = adapter.headerIndex.takeIf { it != -1 }?.let<Int, TrainingType> {
