@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.presentation.CoachTipUiModel
 import app.shred.android.util.loadLegacyImageUrl
+import com.bumptech.glide.Glide
 
 /**
  * Shows one row per tip, and every row gets the same coach avatar from iconRes.
@@ -24,8 +25,16 @@ class CoachTipAdapter(
     override fun onBindViewHolder(holder: CoachTipViewHolder, position: Int) {
         val model = coachTips[position]
         holder.tipText.text = model.text
-        // A tip with no image URL skips loading. Images are fetched under the "coaching/" path.
-        model.imageUrl?.let { holder.stepImage.loadLegacyImageUrl("coaching/", it) }
+        // A tip with no image URL skips loading and clears the image. Images are fetched under the
+        // "coaching/" path.
+        val imageUrl = model.imageUrl
+        if (imageUrl != null) {
+            holder.stepImage.loadLegacyImageUrl("coaching/", imageUrl)
+        } else {
+            // Cleared in Glide first, so a load still running for an earlier tip does not land here.
+            Glide.with(holder.stepImage).clear(holder.stepImage)
+            holder.stepImage.setImageDrawable(null)
+        }
         holder.coachAvatar.setImageResource(iconRes)
     }
 
