@@ -89,7 +89,7 @@ class ExerciseOverviewMapper(
             restInSeconds = restSeconds,
             mainCoachTipTitle = stringHelper.getCoachTip(),
             mainCoachTip = exercise.parentExercise.personalizeTip(
-                userRepository.getCachedUser()?.firstName!!
+                userRepository.getCachedUser()?.firstName ?: ""
             ).toString(),
             coaching = exercise.parentExercise.coaching.map {
                 // A missing tip becomes an empty string; the image URL is kept as is.
