@@ -12,11 +12,14 @@ class SwipeUpTouchListener(
     private val touchSlop: Int
 ) : View.OnTouchListener {
 
+    private var addSent = false
+
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             // animationScale holds the rawY where the touch went down, and each MOVE is measured
             // from it.
             fragment.animationScale = event.rawY
+            addSent = false
         }
 
         if (event.action == MotionEvent.ACTION_MOVE) {
@@ -24,11 +27,12 @@ class SwipeUpTouchListener(
             // gives -40, which is past a touchSlop of 24.
             val deltaY = event.rawY - fragment.animationScale
 
-            // This fires on every MOVE past the slop while not resumed, so one drag can emit
-            // OnAddExercise more than once.
+            // This fires on the first MOVE past the slop while not resumed, so one drag emits
+            // OnAddExercise at most once.
             when {
                 // swiped up
-                deltaY < 0 && abs(deltaY) > touchSlop && !fragment.resumed -> {
+                deltaY < 0 && abs(deltaY) > touchSlop && !fragment.resumed && !addSent -> {
+                    addSent = true
                     fragment.viewModel.actionChannel.send(SessionAction.OnAddExercise)
                 }
             }
