@@ -78,14 +78,14 @@ public class ToWorkoutStartSelectionDirections implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public int getInitialWorkoutId() {
-        // Unboxes the stored value, so the key must be in arguments; the defaults from
-        // getArguments do not apply here.
-        return (int) arguments.get("initialWorkoutId");
+        // Unboxes the stored value, or falls back to the default from getArguments when the
+        // key is not in arguments.
+        return arguments.containsKey("initialWorkoutId") ? (int) arguments.get("initialWorkoutId") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isResumingWorkout() {
-        return (boolean) arguments.get("resumingWorkout");
+        return arguments.containsKey("resumingWorkout") ? (boolean) arguments.get("resumingWorkout") : false;
     }
 
     @SuppressWarnings("unchecked")
