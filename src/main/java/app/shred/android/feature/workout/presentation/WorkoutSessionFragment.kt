@@ -117,8 +117,10 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
                 adapter = WorkoutPagerAdapter(this, state.workoutPages)
                 binding?.vpSession?.adapter = adapter
 
-                // Refresh any circuit overview dialogs that are currently shown.
-                childFragmentManager.fragments.filterIsInstance<QuickWorkoutCircuitOverviewDialogFragment>()
+                // Refresh any circuit overview dialogs that are currently shown, in this screen's
+                // manager or the activity's.
+                (childFragmentManager.fragments + requireActivity().supportFragmentManager.fragments)
+                    .filterIsInstance<QuickWorkoutCircuitOverviewDialogFragment>()
                     .forEach {
                         it.refresh(false, false)
                     }
