@@ -108,9 +108,9 @@ abstract class BaseExercisePageFragment<ModelType : CountProvider> : WorkoutPage
                         // Only the page whose count equals the updated exercise rebuilds; other
                         // pages ignore the event.
                         if (model.count == handler.currentExerciseId) {
-                            // Rebuild follows first creation: new player, cover, then
+                            // Rebuild follows first creation: player set up again, cover, then
                             // onPageLoaded.
-                            releaseVideoPlayer(playerKey)
+                            player?.stop()
                             bindModel(handler.newUiModel as ModelType)
                             player = createPlayerSession()
                             loadCoverImage()
