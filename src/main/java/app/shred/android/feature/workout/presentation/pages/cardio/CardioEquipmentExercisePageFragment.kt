@@ -100,7 +100,7 @@ class CardioEquipmentExercisePageFragment(
                     val minutes = TimeUnit.SECONDS.toMinutes(seconds)
                     // Example: 125 seconds gives minutes 2 and the text "2:05". Seconds are padded
                     // to two digits; minutes are not.
-                    val timeText = "${minutes % 60}:${(seconds % 60).toString().padStart(2, '0')}"
+                    val timeText = "${minutes}:${(seconds % 60).toString().padStart(2, '0')}"
                     binding!!.tvTimer.text = timeText
                     binding!!.pbExercise.progress = state.percentLeft
                 }
@@ -132,6 +132,7 @@ class CardioEquipmentExercisePageFragment(
         inFragment.showRunningState()
         // onPause reads this flag to decide whether to switch to the paused state.
         inFragment.isTimerRunning = true
+        inFragment.shouldStartOnResume = false
         inFragment.player?.play()
         // Hidden so the video is seen; showPausedState makes it visible again.
         inFragment.coverImageView.visibility = View.GONE
@@ -162,7 +163,7 @@ class CardioEquipmentExercisePageFragment(
     private fun showPausedState() {
         // Sent on every switch into the paused state. isTimerRunning is cleared below, so a second
         // onPause does not send it again.
-        actionChannel.tryEmit(SessionAction.OnEquipmentChanged)
+        actionChannel.tryEmit(SessionAction.OnPauseClicked)
 
         binding!!.tvTimerStart.text = ""
         binding!!.ivPlayPauseExercise.visibility = View.VISIBLE
@@ -441,11 +442,17 @@ class CardioEquipmentExercisePageFragment(
         binding = null
     }
 
+    /**
+     * Set when onPause paused a running timer, so onResume runs it on again.
+     */
+    private var resumeTimerOnResume = false
+
     override fun onPause() {
         super.onPause()
         // Only a running timer is paused; an idle or already paused page is left as it is.
         if (isTimerRunning) {
             showPausedState()
+            resumeTimerOnResume = true
         }
     }
 
@@ -453,9 +460,18 @@ class CardioEquipmentExercisePageFragment(
         super.onResume()
         if (shouldStartOnResume) {
             shouldStartOnResume = false
+            resumeTimerOnResume = false
             // showStartState sets the flag back to true. So once the start state has been shown,
             // every later resume shows it again.
             showStartState()
+        } else if (resumeTimerOnResume) {
+            resumeTimerOnResume = false
+            // The same toggle as the pause sent in onPause runs the session timer on.
+            actionChannel.tryEmit(SessionAction.OnPauseClicked)
+            showRunningState()
+            isTimerRunning = true
+            player?.play()
+            coverImageView.visibility = View.GONE
         }
     }
 
