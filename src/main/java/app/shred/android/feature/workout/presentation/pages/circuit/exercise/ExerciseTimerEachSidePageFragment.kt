@@ -136,6 +136,7 @@ class ExerciseTimerEachSidePageFragment(
                 exerciseTimerCountDownMolecule.flavorText =
                     requireContext().getString(R.string.now_other_side_mask)
                 exerciseTimerCountDownMolecule.isEnabled = true
+                exerciseTimerCountDownMolecule.progressDurationMilliseconds = 0L
                 exerciseTimerCountDownMolecule.resetProgress()
                 // Swaps the tap action so the next tap starts only the other side, not both sides.
                 exerciseTimerCountDownMolecule.setOnClickListener(startOtherSideListener)
