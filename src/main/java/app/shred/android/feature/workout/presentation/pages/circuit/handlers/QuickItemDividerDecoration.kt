@@ -58,9 +58,9 @@ internal class QuickItemDividerDecoration(
                                 parent.children.forEach { child ->
                                         val childPosition = parent.getChildAdapterPosition(child)
 
-                                        // This leaves the whole loop, so no later child in this
-                                        // pass gets a divider.
-                                        if (childPosition == RecyclerView.NO_POSITION) return@let
+                                        // Views without an adapter position are skipped; later
+                                        // children in this pass still get a divider.
+                                        if (childPosition == RecyclerView.NO_POSITION) return@forEach
 
                                         if (childPosition == adapter.itemCount - 1) return@forEach
 
@@ -94,13 +94,12 @@ internal class QuickItemDividerDecoration(
                                                         drawableVerticalPadding +
                                                         imageView.paddingBottom
 
-                                        // The bottom bound subtracts the 4 dp again, so the drawn
-                                        // height is intrinsicHeight minus 4 dp.
+                                        // The drawn height is the drawable's intrinsic height.
                                         dividerDrawable.setBounds(
                                                 currentX,
                                                 currentY,
                                                 currentX + dividerDrawable.intrinsicWidth,
-                                                currentY + dividerDrawable.intrinsicHeight - drawableVerticalPadding,
+                                                currentY + dividerDrawable.intrinsicHeight,
                                         )
 
                                         dividerDrawable.draw(canvas)
