@@ -33,23 +33,6 @@ class ExercisePageOrganism(context: Context, attrs: AttributeSet) :
 
         // Set in init, so it overrides any background given in XML.
         setBackgroundColor(context.getColor(R.color.outerSpace))
-
-        // Index 0 below refers to the first entry of StyleableIds.dividerAttrs; exercise_orange is
-        // the fallback when it is unset.
-        val divider = context.obtainStyledAttributes(attrs, StyleableIds.dividerAttrs)
-        try {
-            // Runs the accentColor setter during construction, which touches child views. The
-            // binding must be bound above first, or the lateinit access throws.
-            this::accentColor.set(divider.getColor(
-                0,
-                context.getColor(R.color.exercise_orange)
-            ))
-        }
-        finally {
-            // In finally so the TypedArray is returned even when the setter throws for an
-            // unsupported color.
-            divider.recycle()
-        }
     }
 
     val clickableVideoArea: ViewGroup
@@ -119,6 +102,25 @@ class ExercisePageOrganism(context: Context, attrs: AttributeSet) :
             // getDrawable may return null; the value is passed on unchanged.
             setStartButtonBackground(buttonIcon)
         }
+
+    init {
+        // Index 0 below refers to the first entry of StyleableIds.dividerAttrs; exercise_orange is
+        // the fallback when it is unset.
+        val divider = context.obtainStyledAttributes(attrs, StyleableIds.dividerAttrs)
+        try {
+            // Runs the accentColor setter during construction, which touches child views. The
+            // binding must be bound above first, or the lateinit access throws.
+            this::accentColor.set(divider.getColor(
+                0,
+                context.getColor(R.color.exercise_orange)
+            ))
+        }
+        finally {
+            // In finally so the TypedArray is returned even when the setter throws for an
+            // unsupported color.
+            divider.recycle()
+        }
+    }
 
 
     private fun setStartButtonBackground(drawable: Drawable?) {
