@@ -95,9 +95,8 @@ class WorkoutSelectionStateManager(
 
         val trainingType = firstWorkoutGroup.workout
         val selectedTrainingType = TrainingType.styleToTrainingType(style)
-        // Has no default: a null settings or training intensity throws NullPointerException, which
-        // reaches the caller.
-        val selectedIntensity = user.settings?.trainingIntensity!!
+        // A null settings or training intensity falls back to REGULAR.
+        val selectedIntensity = user.settings?.trainingIntensity ?: TrainingIntensity.REGULAR
         // A null display name is shown as an empty string.
         val displayName = trainingType.displayName ?: ""
         val circuitPreviewModels = trainingType.circuits.map(::mapToWorkoutPathUiModel)
@@ -306,9 +305,20 @@ class WorkoutSelectionStateManager(
         if (currentState !is WorkoutScreenState.Loaded.CardioSessionLoaded) {
             return WorkoutScreenState.ErrorState()
         }
-        // Rebuilds from a fresh user fetch, so type and intensity come from user settings again,
-        // not from the current state.
-        return createBaseStateCardioSession(selectedCardioEquipment)
+        // Keeps the type and intensity selected in the current state and regenerates for the new
+        // equipment.
+        val newFirstWorkout = workoutRepository.generateQuickWorkout(
+            TrainingIntensity.toIntensityTypeDomainModel(currentState.workoutSelectionUiModel.selectedTrainingIntensity),
+            selectedCardioEquipment,
+            TrainingType.toWorkoutStyle(currentState.workoutSelectionUiModel.selectedTrainingType),
+        ).first().getOrNull() ?: return WorkoutScreenState.ErrorState()
+
+        return createUpdatedCardioSessionStateModel(
+            newFirstWorkout,
+            selectedCardioEquipment,
+            TrainingIntensity.toIntensityTypeDomainModel(currentState.workoutSelectionUiModel.selectedTrainingIntensity),
+            currentState.workoutSelectionUiModel.selectedTrainingType,
+        )
     }
 
     suspend fun updateCustomWorkoutSelected(
@@ -541,8 +551,8 @@ class WorkoutSelectionStateManager(
     ): WorkoutScreenState {
         val newTrainingType = TrainingType.fromString(trainingStyleNameString)
         val updatedUser = updateUser(
-            user = currentState.user.copy(settings = currentState.user.settings!!.run {
-                val trainingPlanSettings = trainingPlan!!
+            user = currentState.user.copy(settings = currentState.user.settings?.run {
+                val trainingPlanSettings = trainingPlan ?: TrainingPlan.GYM
                 // The user's stored plan picks which field is saved. The state update below picks
                 // by the state's selectedTrainingPlan instead.
                 if (trainingPlanSettings == TrainingPlan.GYM) {
