@@ -89,6 +89,7 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding!!.backButton.setOnClickListener(BackClickListener(this))
 
         // Button clicks are throttled to 400 ms
         binding!!.startWorkoutButton.clicks().throttleFirst(400L)
@@ -215,7 +216,7 @@ class WorkoutStartSelectionFragment : Hilt_WorkoutStartSelectionFragment() {
                 }
             }
             is WorkoutScreenState.Initial -> {
-                // The back listener is only set when the Initial state is observed.
+                // The back listener is also set when the Initial state is observed.
                 binding!!.apply {
                     backButton.setOnClickListener(BackClickListener(this@WorkoutStartSelectionFragment))
                 }
