@@ -305,8 +305,8 @@ class WorkoutPageFactory(
                                             }
                                         },
                                         when (exerciseInfo.cardioSeatPosition) {
-                                            Seated -> context.getString(R.string.off_seat)
-                                            Standing -> context.getString(R.string.seated)
+                                            Seated -> context.getString(R.string.seated)
+                                            Standing -> context.getString(R.string.off_seat)
                                             null -> null
                                         },
                                         cardioEquipment,
