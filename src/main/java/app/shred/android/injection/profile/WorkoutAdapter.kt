@@ -40,7 +40,7 @@ class WorkoutAdapter : RecyclerView.Adapter<WorkoutAdapter.WorkoutViewHolder>() 
         // No locale is given, so parsing uses the device default locale.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
 
-        // On a parse failure the label is left as it was, so a recycled holder can keep the
+        // On a parse failure the label is cleared, so a recycled holder does not keep the
         // previous item's date.
         try {
             val date = simpleDateFormat.parse(item.date)
@@ -48,6 +48,7 @@ class WorkoutAdapter : RecyclerView.Adapter<WorkoutAdapter.WorkoutViewHolder>() 
             holder.dateLabel.text = SimpleDateFormat("MM/dd", Locale.US).format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
+            holder.dateLabel.text = ""
         }
 
         // Cardio styles get the blue circle and all other styles the orange one.
