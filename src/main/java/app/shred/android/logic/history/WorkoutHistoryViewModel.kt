@@ -169,7 +169,7 @@ class WorkoutHistoryViewModel @Inject constructor(
                             // This posts null when the month had no progress or activities, since
                             // no key was stored; the next call then builds it again.
                             dayTypes.value = typesByDate[date]
-                        }, { throw it })
+                        }, { t -> t.printStackTrace() })
         )
     }
 }
