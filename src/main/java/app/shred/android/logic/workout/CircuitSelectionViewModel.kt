@@ -32,13 +32,19 @@ class CircuitSelectionViewModel @Inject constructor(
     var workout: Workout? = null
 
     /**
-     * This is a plain list, so entries stay until each is disposed on its own.
+     * This is a plain list, so entries stay until the model is cleared.
      */
     val disposables = arrayListOf<Disposable>()
 
     var trainingLiveData = MutableLiveData<Training>()
 
     var progressLiveData = MutableLiveData<WorkoutProgress>()
+
+    override fun onCleared() {
+        disposables.forEach { it.dispose() }
+        disposables.clear()
+        super.onCleared()
+    }
 
     companion object {
         // Fetches the training for circuitId. Success goes to CircuitWorkoutLoadConsumer with this
