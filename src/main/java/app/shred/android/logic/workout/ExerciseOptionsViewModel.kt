@@ -35,8 +35,8 @@ class ExerciseOptionsViewModel @Inject constructor(
         // Returns without posting any result unless an alternate, a parent exercise id and an
         // exercise are all set.
         val selectedAlternativeExercise = selectedAlternate ?: return
-        val parentExerciseId = this.parentExerciseId ?: return
         val exercise = this.exercise ?: return
+        val parentExerciseId = this.parentExerciseId ?: exercise.parentExerciseId ?: return
         // A set with no value is sent as 0 reps.
         val sets = exercise.sets.map { it.value?.toInt() ?: 0 }
         disposables.add(workoutRepository.getParentExercise(
@@ -45,11 +45,11 @@ class ExerciseOptionsViewModel @Inject constructor(
             alternativeExerciseId = selectedAlternativeExercise.alternativeExerciseId,
             reps = sets
         ).subscribe({ parentExercise ->
-            val exerciseParentId = exercise.parentExerciseId ?: return@subscribe
+            val workoutId = this.workoutId ?: return@subscribe
 
             workoutRepository.resetWorkoutState(
                 exerciseId = parentExerciseId,
-                workoutId = exerciseParentId,
+                workoutId = workoutId,
                 replacementId = parentExercise.id,
                 saveReps = shouldSave
             )
@@ -60,7 +60,7 @@ class ExerciseOptionsViewModel @Inject constructor(
             if (shouldSave) {
                 disposables.add(
                     workoutRepository.setWorkoutFinished(
-                        parentID, exerciseParentId
+                        parentID, parentExerciseId
                     ).subscribe(ExerciseOptionsSuccessAction(this))
                 )
             } else {
