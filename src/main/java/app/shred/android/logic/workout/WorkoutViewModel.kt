@@ -599,6 +599,9 @@ class WorkoutViewModel @Inject constructor(
      */
     fun advanceExercise() {
         val training = currentTraining.value
+        // Track the finished exercise before the indexes move on
+        saveProgress()
+        trackExerciseCompleted()
         if (workoutProgress.circuitExerciseIndex < training!!.workout.circuitsModel[workoutProgress.circuitIndex].exercises.size - 1) {
             workoutProgress.circuitExerciseIndex++
         } else if (workoutProgress.setIndex < training.workout.circuitsModel[workoutProgress.circuitIndex].exercises[workoutProgress.circuitExerciseIndex].sets.size - 1) {
@@ -617,7 +620,7 @@ class WorkoutViewModel @Inject constructor(
         accumulateWorkoutDuration()
         saveProgress()
 
-        // Do event tracking
+        // Report progress
         disposables.add(
             workoutProgressRepository.completeBaseWorkout(
                 workoutProgress,
@@ -625,7 +628,7 @@ class WorkoutViewModel @Inject constructor(
                 updateWorkout = true,
                 isInterrupted = false
             )
-                .subscribe({ trackExerciseCompleted() }) { throwable: Throwable -> throwable.printStackTrace() }
+                .subscribe({ }) { throwable: Throwable -> throwable.printStackTrace() }
         )
     }
 
