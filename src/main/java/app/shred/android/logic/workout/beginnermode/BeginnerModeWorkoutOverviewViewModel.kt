@@ -45,15 +45,15 @@ class BeginnerModeWorkoutOverviewViewModel @Inject constructor(
 
     fun loadTraining(trainingIntensity: TrainingIntensity) {
         // trainingDay is the stored beginner progress plus one, so a progress of 3 loads day 4.
-        // Only success is handled: on error, _training keeps its previous value.
+        // On error, _training keeps its previous value.
         val disposable = workoutRepository.getTrainingByIntensity(
             trainingDay = shredAppSettings.beginnerProgress + 1,
             trainingIntensity = trainingIntensity,
             trainingType = TrainingType.BEGINNER,
             numberOfTrainings = shredAppSettings.workoutsNumberInPlanning
-        ).subscribe { loadedTraining ->
+        ).subscribe({ loadedTraining ->
             _training.postValue(loadedTraining)
-        }
+        }, { })
         // Kept so onCleared can cancel a load that is still running.
         disposables.add(disposable)
     }
