@@ -32,9 +32,9 @@ class WorkoutData {
     }
 
     fun setRecommendedWorkoutNumber(pos: Int) {
-        recommendedNumber = pos + 1
+        recommendedNumber = pos
         workouts.forEach {
-            it.workoutNum = recommendedNumber.toString()
+            it.workoutNum = (pos + 1).toString()
         }
     }
 
