@@ -10,6 +10,6 @@ fun WorkoutDetailResponse.toModel(progressId: Int) = WorkoutModel(toWorkout()).a
     // circuits.
     circuitsModel = circuits?.map {
         it.toModel()
-    } as MutableList<CircuitModel>
+    }?.toMutableList() ?: mutableListOf<CircuitModel>()
     this.progressId = progressId
 }
