@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.presentation.CoachTipUiModel
 import app.shred.android.util.loadLegacyImageUrl
+import com.bumptech.glide.Glide
 
 /**
  * Items are fixed at construction, and every row shows the same coach icon, iconResId.
@@ -24,8 +25,15 @@ class CoachTipAdapter(
     override fun onBindViewHolder(holder: CoachTipViewHolder, position: Int) {
         val step = items[position]
         holder.tipText.text = step.text
-        // Rows without imageName skip the load and leave stepImage as it was.
-        step.imageName?.let { holder.stepImage.loadLegacyImageUrl("coaching/", it) }
+        // Rows without imageName skip the load and clear stepImage.
+        val imageName = step.imageName
+        if (imageName != null) {
+            holder.stepImage.loadLegacyImageUrl("coaching/", imageName)
+        } else {
+            // Cleared in Glide first, so a load still running for an earlier tip does not land here.
+            Glide.with(holder.stepImage).clear(holder.stepImage)
+            holder.stepImage.setImageDrawable(null)
+        }
         holder.profileImage.setImageResource(iconResId)
     }
 
