@@ -135,7 +135,7 @@ class SelectionAdapter(
 
     fun setCardioItems(items: List<String>, itemIds: List<String>) {
         // Each cardio item becomes a one-element group, and any previous selection is cleared.
-        groupList = items.map { listOf(it) }
+        groupList = itemIds.map { listOf(it) }
         this.items = items
         this.itemIds = itemIds
         selectedItems.clear()
