@@ -208,6 +208,7 @@ class WorkoutHistoryFragment : WorkoutHistoryFragmentBase(), WorkoutGroupsAdapte
         super.onDestroyView()
 
         // Cleared so the fragment keeps no reference to a destroyed view hierarchy.
+        binding?.dayHistoryDataView?.adapter = null
         binding = null
     }
 
