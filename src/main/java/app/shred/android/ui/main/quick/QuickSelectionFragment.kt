@@ -1,6 +1,7 @@
 package app.shred.android.ui.main.quick
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,6 @@ import app.main.quick.injection.ViewModelObserverCoroutine
 import app.main.quick.injection.adapter.EquipmentAdapter
 import app.main.quick.injection.adapter.SpacingItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -110,7 +110,7 @@ class QuickSelectionFragment : QuickSelectionFragmentBase() {
             viewModel.quickType?.let { quickType ->
                 viewModel.disposables.add(
                     viewModel.workoutRepository.getQuickWorkout(it.toInt(), quickType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(QuickSelectionResultConsumer(it.toInt(), viewModel), Functions.ERROR_CONSUMER)
+                        .subscribe(QuickSelectionResultConsumer(it.toInt(), viewModel), { error -> Log.w("QuickSelection", "Loading quick workout failed", error) })
                 )
             }
         }
