@@ -196,10 +196,10 @@ class TrainingFragment : Hilt_TrainingFragment() {
             invalidate()
         }
 
-        // Inflated without a parent, so layoutParams stay null until the view is added to one.
-        // That is why the height changes below use safe calls.
-        trainerTipLayoutBinding = TrainerTipLayoutBinding.inflate(inflater)
-        trainingChartLayoutBinding = TrainingChartLayoutBinding.inflate(inflater)
+        // The tip and chart are inflated against the container without attaching, so their layoutParams
+        // are set. The height changes below use safe calls in case no container is given.
+        trainerTipLayoutBinding = TrainerTipLayoutBinding.inflate(inflater, container, false)
+        trainingChartLayoutBinding = TrainingChartLayoutBinding.inflate(inflater, container, false)
         postWorkoutMessageLayoutBinding = PostWorkoutMessageLayoutBinding.inflate(inflater)
 
         return binding!!.root
