@@ -103,6 +103,7 @@ class WorkoutAdapter(private val listener: WorkoutListener) : RecyclerView.Adapt
                 holder.itemWorkout.setImageDrawable(holder.itemView.context.getDrawable(R.drawable.ic_play_list_orange))
                 holder.itemInfo.setImageDrawable(holder.itemView.context.getDrawable(R.drawable.dots_list))
                 holder.resumeText.setTextColor(textColor)
+                holder.text.setTextColor(holder.defaultTextColors)
 
                 if (item.isCardioWorkout) {
                     textColor = holder.itemView.context.getColor(R.color.cardio_blue)
@@ -232,6 +233,7 @@ class WorkoutAdapter(private val listener: WorkoutListener) : RecyclerView.Adapt
     class RecommendedViewHolder(view: View, val listener: WorkoutListener) : RecyclerView.ViewHolder(view) {
         val title = view.requireViewById<TextView>(R.id.item_title)
         val text = view.requireViewById<TextView>(R.id.item_text)
+        val defaultTextColors = text.textColors
 
         val progressBar = view.requireViewById<ProgressBar>(R.id.progress_bar)
         val progressText = view.requireViewById<TextView>(R.id.progress_text)
