@@ -19,10 +19,10 @@ class DotLineView : LinearLayout {
             highlighted = highlightCount
             if (highlightCount >= totalDots) throw IndexOutOfBoundsException()
             // Paints highlightCount + 1 dots counting back from the last child: with 5 dots and a
-            // count of 2, children 4, 3 and 2.
-            for (i in totalDots - 1 downTo totalDots - 1 - highlightCount) {
+            // count of 2, children 4, 3 and 2. The other dots are dimmed.
+            for (i in 0 until totalDots) {
                 val dot = getChildAt(i) as ImageView
-                dot.setImageResource(R.drawable.ic_dot_orange_8dp)
+                dot.setImageResource(if (i >= totalDots - 1 - highlightCount) R.drawable.ic_dot_orange_8dp else dimmedDrawable)
             }
         }
     var highlightedDrawable = 0
@@ -43,11 +43,11 @@ class DotLineView : LinearLayout {
         highlighted = a.getInt(3, 0)
         highlightedDrawable = a.getResourceId(0, R.drawable.ic_dot_8dp)
         dimmedDrawable = a.getResourceId(1, R.drawable.ic_dot_8dp)
-        // Child 0 gets i = totalDots, so with 4 dots and 2 highlighted the first three children
+        // Child 0 gets i = totalDots, so with 4 dots and 2 highlighted the last two children
         // get highlightedDrawable.
         for (i in totalDots downTo 1) {
             val dot = LayoutInflater.from(context).inflate(R.layout.dot_line_view, this, false) as ImageView
-            dot.setImageResource(if (highlightCount <= i) highlightedDrawable else dimmedDrawable)
+            dot.setImageResource(if (i <= highlightCount) highlightedDrawable else dimmedDrawable)
             addView(dot)
         }
         a.recycle()
