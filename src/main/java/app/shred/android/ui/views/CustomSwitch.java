@@ -184,14 +184,16 @@ public class CustomSwitch extends FrameLayout {
 
         int desiredWidth = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        // Before the first layout, fall back to the width measured from the content.
+        int currentWidth = getWidth() > 0 ? getWidth() : getMeasuredWidth();
 
         switch (widthMode) {
             case View.MeasureSpec.UNSPECIFIED:
                 // getWidth is the last laid-out width, which is 0 before the first layout.
-                applyWidth(getWidth());
+                applyWidth(currentWidth);
                 break;
             case View.MeasureSpec.AT_MOST:
-                applyWidth(Math.min(desiredWidth, getWidth()));
+                applyWidth(Math.min(desiredWidth, currentWidth));
                 break;
             case View.MeasureSpec.EXACTLY:
                 applyWidth(desiredWidth);
@@ -215,7 +217,6 @@ public class CustomSwitch extends FrameLayout {
         boolean result;
 
         int eventAction = event.getActionMasked();
-        performClick();
 
         switch (eventAction) {
             case MotionEvent.ACTION_DOWN:
@@ -247,6 +248,7 @@ public class CustomSwitch extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 touchStartX = 0;
+                performClick();
 
                 switch (touchState) {
                     case TOUCH_STATE_CLICK:
