@@ -134,10 +134,10 @@ class MonthlyChartView : View {
                     }
                 }
 
-                // Index 2 sits in the middle row when index 1 is not positive, and otherwise goes
-                // on top. Its row depends only on index 1.
+                // Index 2 sits in the middle row when index 0 or index 1 is not positive, and
+                // otherwise goes on top.
                 if (day.getExerciseData()[2] > 0) {
-                    if (day.getExerciseData()[1] <= 0) {
+                    if (day.getExerciseData()[1] <= 0 || day.getExerciseData()[0] <= 0) {
                         drawExerciseMarker(leftPadding, top1, dateSize, canvas, day, 2)
                     } else {
                         drawExerciseMarker(leftPadding, top2, dateSize, canvas, day, 2)
