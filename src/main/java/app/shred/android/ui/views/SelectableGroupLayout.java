@@ -146,9 +146,9 @@ public class SelectableGroupLayout extends LinearLayout {
         }
 
         // Cells per row is the item count divided by rows, rounded up: 7 items in 3 rows gives 3.
-        // Any multiple of 3 forces 3 per row.
+        // A multiple of 3 that fills every row with 3 cells forces 3 per row.
         int itemsPerRow = (int) Math.ceil((float) items.size() / rows);
-        if (items.size() % 3 == 0) {
+        if (items.size() % 3 == 0 && items.size() >= 3 * rows) {
             itemsPerRow = 3;
         }
 
@@ -185,12 +185,6 @@ public class SelectableGroupLayout extends LinearLayout {
 
                 if (locked) {
                     lockIcon.setVisibility(VISIBLE);
-                    // The row is attached only after its cells. So getChildCount() here counts
-                    // only the rows above, including a header, and j does not count the header
-                    // row.
-                    applyYellowBackground(j, rowItems.size(), i, children);
-                } else {
-                    applyItemBackground(j, rowItems.size(), i, children);
                 }
 
                 // Locked cells still get a listener, which receives the locked flag.
@@ -201,6 +195,19 @@ public class SelectableGroupLayout extends LinearLayout {
             }
 
             addView(row);
+        }
+
+        // Backgrounds depend on getChildCount(), so they are applied once every row is attached.
+        // Here j counts the header row, as in refreshSelection.
+        for (int j = withHeader ? 1 : 0; j < getChildCount(); ++j) {
+            ViewGroup row = (ViewGroup) getChildAt(j);
+            for (int i = 0; i < row.getChildCount(); ++i) {
+                if (locked) {
+                    applyYellowBackground(j, row.getChildCount(), i, row.getChildAt(i));
+                } else {
+                    applyItemBackground(j, row.getChildCount(), i, row.getChildAt(i));
+                }
+            }
         }
     }
 
