@@ -280,7 +280,7 @@ class WeeklyChartView(context: Context, attrs: AttributeSet?) : View(context, at
             }
 
             // text under column
-            canvas.drawText(column.day, x1 + columnWidth / 2, columnBottom + textMargin, paintTextItem)
+            if (!isLastDay(workoutDaysIndex)) canvas.drawText(column.day, x1 + columnWidth / 2, columnBottom + textMargin, paintTextItem)
         }
     }
 
