@@ -324,9 +324,9 @@ class CircuitSelectionFragment : CircuitSelectionFragmentBase() {
     }
 
     fun setupCloseButton(){
-        val destination = findNavController().currentBackStackEntry?.destination
+        val destination = findNavController().previousBackStackEntry?.destination
         val className = (destination as? FragmentNavigator.Destination)?.className
-        // The close button is shown only when the current back stack entry is
+        // The close button is shown only when the previous back stack entry is
         // QuickSelectionFragment. Otherwise it keeps its layout visibility.
         if (className == QuickSelectionFragment::class.java.name) {
             // close quick selection fragment
