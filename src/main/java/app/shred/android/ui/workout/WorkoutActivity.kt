@@ -153,12 +153,16 @@ class WorkoutActivity : HiltWorkoutActivity() {
     }
 
     /**
-     * Pops only while more than one fragment transaction is stacked. Otherwise the activity
-     * finishes with result code 1002 and a slide-out animation.
+     * Closes a screen opened over the workout first, then pops the nav host only while more than
+     * one fragment transaction is stacked. Otherwise the activity finishes with result code 1002
+     * and a slide-out animation.
      */
     override fun onBackPressed() {
-        if (supportFragmentManager.backStackEntryCount > 1) {
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.workout_nav_host_fragment)
+        if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStackImmediate()
+        } else if ((navHostFragment?.childFragmentManager?.backStackEntryCount ?: 0) > 1) {
+            findNavController(R.id.workout_nav_host_fragment).popBackStack()
         } else {
             setResult(1002)
             finish()
