@@ -94,7 +94,7 @@ class BeginnerModeCompletedWorkoutFragment : BeginnerModeCompletedWorkoutFragmen
                 ForegroundColorSpan(primaryLabelNameColor)
             // The span runs from the first occurrence of the name to the end of the last one. If
             // the name appears twice, the text between them is coloured as well.
-            primaryLabelSpannable.setSpan(
+            if (primaryLabelName.isNotEmpty()) primaryLabelSpannable.setSpan(
                 labelSpan,
                 primaryLabelMask.indexOf(primaryLabelName, ignoreCase = false),
                 primaryLabelMask.lastIndexOf(primaryLabelName, ignoreCase = false) + primaryLabelName.length,
