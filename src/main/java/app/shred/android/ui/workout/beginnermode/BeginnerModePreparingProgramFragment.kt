@@ -24,6 +24,8 @@ class BeginnerModePreparingProgramFragment :
 
     private var binding: FragmentBeginnerModePreparingProgramBinding? = null
 
+    private var timer: CountDownTimer? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,6 +47,8 @@ class BeginnerModePreparingProgramFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
+        timer = null
         binding = null
     }
 
@@ -71,7 +75,7 @@ class BeginnerModePreparingProgramFragment :
 
         // The timer runs for 7000 ms with a tick every 10 ms, about 700 ticks. percent = i / 3.5
         // reaches 100 at tick 350, about 3.5 s, then holds at 100 until onFinish.
-        object : CountDownTimer(7000, 10) {
+        timer = object : CountDownTimer(7000, 10) {
             var i = 0
             override fun onFinish() {
                 binding!!.progressBar.progress = 100
@@ -87,7 +91,7 @@ class BeginnerModePreparingProgramFragment :
                     // The observer on completed only navigates after updateMe succeeds.
                     viewModel.disposables.add(
                         viewModel.userRepository.updateMe(user)
-                            .subscribe { (viewModel.completed as MutableLiveData<Boolean>).postValue(true) }
+                            .subscribe({ (viewModel.completed as MutableLiveData<Boolean>).postValue(true) }, { })
                     )
                 }
             }
