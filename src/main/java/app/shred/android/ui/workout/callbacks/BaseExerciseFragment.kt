@@ -225,9 +225,9 @@ abstract class BaseExerciseFragment : Fragment() {
     abstract fun setDefaultTip(defaultTip: String?)
 
     fun setTimerDuration(exerciseModel: ExerciseModel) {
-        // Only TIMER uses the plain seconds text; every other type passed here gets the each-side
-        // text.
-        if (exerciseModel.exerciseSetType == ExerciseSetType.TIMER) {
+        // Only TIMER_TWO_SIDED gets the each-side text; every other type passed here uses the plain
+        // seconds text.
+        if (exerciseModel.exerciseSetType != ExerciseSetType.TIMER_TWO_SIDED) {
             binding!!.timerDuration.text =
                 getString(
                     R.string.seconds_mask,
