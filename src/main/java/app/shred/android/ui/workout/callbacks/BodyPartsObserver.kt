@@ -24,10 +24,11 @@ class BodyPartsObserver(private val fragment: BodyPartWorkoutFragment) : Observe
                     // Map each ordered id to the display name at the same flattened position
                     val uiOrderList = tResource.data?.order?.map { muscleGroup ->
                         val indexOf = allMuscleGroups?.indexOf(muscleGroup)
-                        indexOf?.let { uiMuscleGroups?.get(it) }
+                        indexOf?.takeIf { it >= 0 }?.let { uiMuscleGroups?.get(it) }
                     }?.filterNotNull()
 
-                    val apiOrderedList = tResource.data?.order
+                    // Ids missing from the groups are dropped here too, so ids and names stay in step.
+                    val apiOrderedList = tResource.data?.order?.filter { allMuscleGroups?.contains(it) == true }
                     val apiAllMuscleGroups = tResource.data?.allMuscleGroups
                     // If order, groups or mapped names are missing, a success leaves the adapter
                     // unchanged.
