@@ -251,9 +251,11 @@ class ExerciseCardioFragment : BaseInjectedFragment() {
      */
     fun initTimerFromSet(exercise: ExerciseModel) {
         val setIndex = workoutViewModel.setIndex
-        exercise.sets[setIndex].value?.toLongOrNull()?.let {
-            remainingSeconds = it.toLong()
-            totalSeconds = remainingSeconds
+        if (totalSeconds == 0L) {
+            exercise.sets[setIndex].value?.toLongOrNull()?.let {
+                remainingSeconds = it.toLong()
+                totalSeconds = remainingSeconds
+            }
         }
         startTimer()
     }
