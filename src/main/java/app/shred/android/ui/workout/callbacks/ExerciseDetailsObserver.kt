@@ -89,6 +89,7 @@ class ExerciseDetailsObserver(private val fragment: ExerciseCardioFragment) :
             fragment.binding!!.secondDirectionItem.pbSegmented.completedSegments = it
         }
         fragment.binding!!.thirdDirectionItem.root.visibility = View.GONE
+        fragment.binding!!.thirdDirectionItem.pbSegmented.visibility = View.VISIBLE
         fragment.binding!!.thirdDirectionItem.tvTitle.text =
             fragment.getString(R.string.resistance)
         exerciseModel.resistanceNumber?.let { count ->
