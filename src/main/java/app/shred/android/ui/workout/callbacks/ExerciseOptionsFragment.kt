@@ -260,7 +260,8 @@ class ExerciseOptionsFragment constructor(
                 workoutLogs.clear()
                 workoutLogs.addAll(weightLogList)
                 // Re-renders the page already shown. If the history shrank below that page, the
-                // previous page stays on screen.
+                // last remaining page is shown.
+                currentPage = min(currentPage, (workoutLogs.size + 2) / 3)
                 showPage(currentPage)
                 workoutLogAdapter.setExerciseReps(sharedViewModel.weightInput)
                 workoutLogAdapter.notifyDataSetChanged()
