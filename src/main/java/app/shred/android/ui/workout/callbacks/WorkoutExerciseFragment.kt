@@ -72,7 +72,7 @@ class WorkoutExerciseFragment :
         })
 
         // On an error, the video is released and the workout is marked completed.
-        cardioViewModel.isErrorLiveData.observe(this,{ event ->
+        cardioViewModel.isErrorLiveData.observe(viewLifecycleOwner,{ event ->
             if(!event.consumed){
                 if(event.consume()==true){
                     this.releaseVideo()
