@@ -130,22 +130,22 @@ public class WorkoutInProgressToCircuitSelectionDirections implements NavDirecti
 
   @SuppressWarnings("unchecked")
   public int getWorkoutId() {
-    return (int) arguments.get("workoutId");
+    return arguments.containsKey("workoutId") ? (int) arguments.get("workoutId") : -1;
   }
 
   @SuppressWarnings("unchecked")
   public boolean getLoadRecommendedWorkout() {
-    return (boolean) arguments.get("loadRecommendedWorkout");
+    return arguments.containsKey("loadRecommendedWorkout") && (boolean) arguments.get("loadRecommendedWorkout");
   }
 
   @SuppressWarnings("unchecked")
   public boolean getResume() {
-    return (boolean) arguments.get("resume");
+    return arguments.containsKey("resume") && (boolean) arguments.get("resume");
   }
 
   @SuppressWarnings("unchecked")
   public boolean getIsCardio() {
-    return (boolean) arguments.get("isCardio");
+    return arguments.containsKey("isCardio") && (boolean) arguments.get("isCardio");
   }
 
   /**
