@@ -33,6 +33,8 @@ fun Fragment.updateLoggedReps(
             getString(mask, latest.formatValue(), latest.measure.uppercase(Locale.getDefault())).parseAsHtml()
         if (loggedReps.hasPendingReps) {
             recentLoggedText.setTextColor(ContextCompat.getColor(requireContext(), orangeColor))
+        } else {
+            recentLoggedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
         recentLoggedRepComplexityIcon.visibility = View.VISIBLE
         when (latest.complexity) {
