@@ -39,9 +39,9 @@ class EndlessScrollListener<in T>(
                 state = LoadState.START_LOADING
             }
         } else {
-            // previousItemCount holds the full count, so the flag clears only after at least three
-            // new items. With 50 items stored, the count must reach 53.
-            if (itemCount <= previousItemCount + 1) {
+            // previousItemCount holds the full count, so the flag clears once any new item arrives.
+            // With 50 items stored, the count must reach 51.
+            if (layoutManager.itemCount <= previousItemCount) {
                 state = LoadState.LOADING
             }
         }
