@@ -300,7 +300,7 @@ class WorkoutSessionManagerImpl @Inject constructor(
         workoutId = workout!!.id,
         durationInMinutes = durationMinutes.toLong(),
         circuitIndex = circuitIndex(),
-        circuitExerciseIndex = currentIndex,
+        circuitExerciseIndex = currentIndex - workout!!.circuits.take(circuitIndex()).sumOf { it.exercises.size },
         lastChangedAtSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(),
         lastPathWorkoutNumber = preferences.lastPathWorkoutNumber,
         exercisesQuantity = completedExerciseCount,
