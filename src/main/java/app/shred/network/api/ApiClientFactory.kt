@@ -38,7 +38,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
             OkHttpClient.Builder()
                 .addInterceptor(
                     HttpLoggingInterceptor()
-                        .apply { level = Level.BODY })
+                        .apply { level = Level.BASIC })
                 .build()
         )
         .baseUrl(System.getProperty("shred.api.url", "https://api.workoutapp.example"))
@@ -52,7 +52,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                 .dispatcher(Dispatcher().apply { maxRequests = 1 })
                 .addInterceptor(
                     HttpLoggingInterceptor()
-                        .apply { level = Level.BODY })
+                        .apply { level = Level.BASIC })
                 .addInterceptor(interceptor)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -97,7 +97,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
                 .dispatcher(Dispatcher().apply { maxRequests = 1 })
                 .addInterceptor(
                     HttpLoggingInterceptor()
-                        .apply { level = Level.BODY })
+                        .apply { level = Level.BASIC })
                 .addInterceptor(interceptor)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -119,7 +119,7 @@ class ApiClientFactory(val interceptor: AuthInterceptor) {
             .dispatcher(Dispatcher().apply { maxRequests = 1 })
             .addInterceptor(
                 HttpLoggingInterceptor()
-                    .apply { level = Level.BODY })
+                    .apply { level = Level.BASIC })
             .addInterceptor(interceptor)
             .addInterceptor(PlatformHeadersInterceptor())
             .readTimeout(60, TimeUnit.SECONDS)
