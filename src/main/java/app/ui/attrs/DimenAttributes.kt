@@ -26,5 +26,6 @@ class DimenAttributes(
         strokeWidth = a.getDimensionPixelSize(1, strokeWidth)
         cornerRadius = a.getDimensionPixelSize(0, cornerRadius)
         style = a.getInt(2, style)
+        a.recycle()
     }
 }
