@@ -14,7 +14,7 @@ class StickyHeaderDecoration(private val listener: HeaderAdapter) : RecyclerView
 
     var headerHeight = 0
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
         // An empty list has no child, so nothing is drawn.
         val topChild = parent.getChildAt(0) ?: return
