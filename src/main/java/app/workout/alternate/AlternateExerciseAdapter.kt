@@ -61,6 +61,8 @@ class AlternateExerciseAdapter(
             item.imageUrl?.let { exerciseImage.loadLegacyImageUrl("cover/", it) }
 
             // With a single item both arrows hide, because position 1 is both first and last.
+            arrowLeft.isVisible = true
+            arrowRight.isVisible = true
             if (adapterPosition + 1 == 1) { // if the selected exercise is the first one
                 arrowLeft.isVisible = false
             }
