@@ -59,24 +59,23 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
 
     override fun undo() {
         updateState { state ->
-            when (state.currentWorkoutType) {
-                // The count drops before the cursor check, so an undo at the first exercise lowers
-                // it and then throws.
-                WorkoutType2.Standard -> state.completedExerciseCount -= 1
-                WorkoutType2.Interval -> state.completedCardioExerciseCount -= 1
-                WorkoutType2.Amrap -> state.completedHiitExerciseCount -= 1
-                WorkoutType2.Free -> throw IllegalArgumentException("Workout type not supported")
-            }
-
             val cursor1 = state.currentCircuitExercises
 
             // Undo stays inside the current circuit; it throws at the first exercise or when the
             // circuit has no exercises.
             if (cursor1.position == 0 || cursor1.items.isNotEmpty().not()) {
                 throw IndexOutOfBoundsException()
-            } else {
-                cursor1.seek(cursor1.position - 1)
             }
+
+            when (state.currentWorkoutType) {
+                // The count drops only after the cursor check has passed.
+                WorkoutType2.Standard -> state.completedExerciseCount -= 1
+                WorkoutType2.Interval -> state.completedCardioExerciseCount -= 1
+                WorkoutType2.Amrap -> state.completedHiitExerciseCount -= 1
+                WorkoutType2.Free -> throw IllegalArgumentException("Workout type not supported")
+            }
+
+            cursor1.seek(cursor1.position - 1)
 
             // Reps logged for the exercise being undone are discarded.
             state.pendingExerciseLoggedReps = null
@@ -86,12 +85,6 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
     override fun rotateSelection() {
         updateState { state ->
             val tmp = state.currentWorkoutCircuits
-            // Runs before moveCurrentItemToEnd, so that helper moves the circuit now current. For
-            // circuits A, B, C at position 0 the cursor becomes B, C, A and B is moved to the end
-            // of the workout's list.
-            val item = tmp.items[tmp.position]
-            tmp.items.removeAt(tmp.position)
-            tmp.items.addLast(item)
 
             when (state.currentWorkoutType) {
                 WorkoutType2.Standard -> {
@@ -129,6 +122,12 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
 
                 WorkoutType2.Free -> throw IllegalStateException("Workout type not supported")
             }
+            // Runs after moveCurrentItemToEnd, so both move the same circuit. For circuits A, B, C
+            // at position 0 the cursor becomes B, C, A and A is moved to the end of the workout's
+            // list.
+            val item = tmp.items[tmp.position]
+            tmp.items.removeAt(tmp.position)
+            tmp.items.addLast(item)
             // The exercise cursor is rebuilt from the circuit now under the circuit cursor.
             state.currentCircuitExercises =
                 CursorList(items = state.currentWorkoutCircuits.current.exercises)
@@ -393,7 +392,7 @@ class WorkoutTrackingStore : WorkoutTrackingActions {
                 }
                 // Past the end of the last circuit the position is clamped to its last exercise;
                 // itemCount 6 with 4 exercises gives exercise 3.
-                itemCount > totalItem && finalGroup >= totalGroup - 1 -> {
+                itemCount > totalItem - 1 && finalGroup >= totalGroup - 1 -> {
                     itemInGroup = totalItem - 1
                     finalGroup = totalGroup - 1
                 }
