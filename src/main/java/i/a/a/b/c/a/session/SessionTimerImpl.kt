@@ -9,12 +9,10 @@ public class SessionTimerImpl(
   private var sessionKey: String? = null
 
   /**
-   * Read from the cache only on first access, so sessionKey must be set by then; later saves never
+   * Read from the cache each time a session starts, once sessionKey is set; later saves never
    * refresh it.
    */
-  private val storedElapsed: Long by lazy {
-    sessionTimeCache.getElapsedTime(key = elapsedTimeKey)
-  }
+  private var storedElapsed: Long = 0L
 
   private var startTimeMillis = -1L
 
@@ -52,6 +50,7 @@ public class SessionTimerImpl(
       throw IllegalArgumentException("This session has already been init.  Did you mean to call this?")
     }
     this.sessionKey = sessionKey
+    storedElapsed = sessionTimeCache.getElapsedTime(key = elapsedTimeKey)
     startTimeMillis = shredTime.currentTimeMillis()
   }
 
