@@ -29,9 +29,9 @@ public final class CardioEquipmentClickListener implements View.OnClickListener 
                 }
                 throw null;
             }
-            ((CardioEquipmentExercisePageFragment) this.owner).actionChannel.send(SessionAction.OnBackPressed.INSTANCE);
+            ((CardioEquipmentExercisePageFragment) this.owner).actionChannel.tryEmit(SessionAction.OnBackPressed.INSTANCE);
             return;
         }
-        ((CardioEquipmentExercisePageFragment) this.owner).actionChannel.send(SessionAction.OnDismiss.INSTANCE);
+        ((CardioEquipmentExercisePageFragment) this.owner).actionChannel.tryEmit(SessionAction.OnDismiss.INSTANCE);
     }
 }
