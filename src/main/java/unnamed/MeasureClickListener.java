@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import app.shred.android.databinding.BottomSheetLogRepsBinding;
 import app.shred.android.model.MeasureType;
 import app.shred.android.model.TrackingComplexityType;
@@ -81,10 +84,10 @@ public final class MeasureClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(currentBinding);
                     EditText input = currentBinding.editTextValue;
                     Intrinsics.checkNotNullExpressionValue(input, "binding.editTextValue");
-                    // The untrimmed text is parsed. Surrounding spaces or a decimal like 72.5 make
-                    // parseInt throw, and then the exception is only printed, dismiss() is skipped and
-                    // nothing is saved.
-                    int weight = Integer.parseInt(input.getText().toString());
+                    // The trimmed text is parsed, and a decimal like 72.5 is rounded to a whole number.
+                    // Input that still cannot be parsed throws, and then the exception is only printed,
+                    // dismiss() is skipped and nothing is saved.
+                    int weight = new BigDecimal(input.getText().toString().trim()).setScale(0, RoundingMode.HALF_UP).intValueExact();
                     // dismiss() runs before the callback gets the weight, unit and complexity.
                     fragment.dismiss();
                     Function3<Integer, MeasureType, TrackingComplexityType, Unit> onWeightSaved = fragment.getOnClosed();
