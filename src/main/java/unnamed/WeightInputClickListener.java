@@ -90,9 +90,9 @@ public final class WeightInputClickListener implements View.OnClickListener {
         }
         if (!TextUtils.isEmpty(value2.subSequence(i, length + 1).toString())) {
           try {
-            // The untrimmed text is parsed. Double.parseDouble ignores surrounding whitespace
-            // itself.
-            double parseDouble = Double.parseDouble(((MelleBexBottomSheet) this.$bottomSheet).binding.editTextValue.getText().toString());
+            // The untrimmed text is parsed, with a comma read as the decimal point.
+            // Double.parseDouble ignores surrounding whitespace itself.
+            double parseDouble = Double.parseDouble(((MelleBexBottomSheet) this.$bottomSheet).binding.editTextValue.getText().toString().replace(',', '.'));
 
             ((MelleBexBottomSheet)this.$bottomSheet).dismiss();
 
@@ -100,6 +100,7 @@ public final class WeightInputClickListener implements View.OnClickListener {
             return;
           } catch (Exception e) {
             e.printStackTrace();
+            ((MelleBexBottomSheet)this.$bottomSheet).binding.editTextValue.setError(((MelleBexBottomSheet)this.$bottomSheet).getString(R.string.invalid_number));
             return;
           }
         }
