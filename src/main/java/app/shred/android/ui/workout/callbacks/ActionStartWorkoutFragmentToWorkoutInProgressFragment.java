@@ -67,7 +67,7 @@ public class ActionStartWorkoutFragmentToWorkoutInProgressFragment implements Na
   }
   @SuppressWarnings("unchecked")
   public int getBaseWorkoutId() {
-    return (int) arguments.get("baseWorkoutId");
+    return arguments.containsKey("baseWorkoutId") ? (int) arguments.get("baseWorkoutId") : -1;
   }
   @SuppressWarnings("unchecked")
   @NonNull
@@ -76,15 +76,15 @@ public class ActionStartWorkoutFragmentToWorkoutInProgressFragment implements Na
   }
   @SuppressWarnings("unchecked")
   public int getWorkoutId() {
-    return (int) arguments.get("workoutId");
+    return arguments.containsKey("workoutId") ? (int) arguments.get("workoutId") : -1;
   }
   @SuppressWarnings("unchecked")
   public boolean getIsCardio() {
-    return (boolean) arguments.get("isCardio");
+    return arguments.containsKey("isCardio") && (boolean) arguments.get("isCardio");
   }
   @SuppressWarnings("unchecked")
   public boolean getResume() {
-    return (boolean) arguments.get("resume");
+    return arguments.containsKey("resume") && (boolean) arguments.get("resume");
   }
   @Override
   public int getActionId() {

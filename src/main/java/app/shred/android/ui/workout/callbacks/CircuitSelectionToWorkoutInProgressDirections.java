@@ -16,8 +16,8 @@ public class CircuitSelectionToWorkoutInProgressDirections implements NavDirecti
 
   /**
    * Starts empty, and nothing in this class writes to it. Any int or boolean key a caller has not
-   * put makes its getter throw NullPointerException on unboxing. equals, hashCode and toString
-   * call those getters too.
+   * put gives its getter the default that getArguments uses (-1 or false). equals, hashCode and
+   * toString call those getters too.
    */
   public final HashMap arguments = new HashMap();
 
@@ -89,17 +89,17 @@ public class CircuitSelectionToWorkoutInProgressDirections implements NavDirecti
 
   @SuppressWarnings("unchecked")
   public int getBaseWorkoutId() {
-    return (int) arguments.get("baseWorkoutId");
+    return arguments.containsKey("baseWorkoutId") ? (int) arguments.get("baseWorkoutId") : -1;
   }
 
   @SuppressWarnings("unchecked")
   public boolean isCardio() {
-    return (boolean) arguments.get("isCardio");
+    return arguments.containsKey("isCardio") && (boolean) arguments.get("isCardio");
   }
 
   @SuppressWarnings("unchecked")
   public boolean isResume() {
-    return (boolean) arguments.get("resume");
+    return arguments.containsKey("resume") && (boolean) arguments.get("resume");
   }
 
   @Override
@@ -148,7 +148,7 @@ public class CircuitSelectionToWorkoutInProgressDirections implements NavDirecti
 
   @SuppressWarnings("unchecked")
   public int getWorkoutId() {
-    return (int) arguments.get("workoutId");
+    return arguments.containsKey("workoutId") ? (int) arguments.get("workoutId") : -1;
   }
 
   @SuppressWarnings("unchecked")
