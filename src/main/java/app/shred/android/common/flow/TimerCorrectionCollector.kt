@@ -1,17 +1,18 @@
 package app.shred.android.common.flow
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
- * Ticks until the timer is finished, paused, stopped or the scope is cancelled; it never finishes
- * the timer itself.
+ * Ticks while the timer runs, until it is finished or stopped or the scope is cancelled; it never
+ * finishes the timer itself. While not Running it waits without ticking, so a later start resumes it.
  */
 internal class TimerCorrectionCollector(private val timer: TimerFlow) {
     suspend fun collect(scope: CoroutineScope) {
-        while (timer.state != TimerFlow.TimerState.Finished && timer.state != TimerFlow.TimerState.Paused &&
+        while (timer.state != TimerFlow.TimerState.Finished &&
             timer.state != TimerFlow.TimerState.Stopped && scope.isActive) {
-            timer.tick()
+            if (timer.state == TimerFlow.TimerState.Running) timer.tick() else delay(timer.intervalMillis)
         }
     }
 }

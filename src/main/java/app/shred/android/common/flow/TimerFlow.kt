@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class TimerFlow(
         val type: TimerType,
-        private val intervalMillis: Long,
+        internal val intervalMillis: Long,
         private val externalScope: CoroutineScope
 ) {
 
