@@ -56,7 +56,7 @@ data class ClassDetailEntity(
 ) : FeedEntry {
     override val title: String get() = colorHexString
 
-    override val score: Float get() = durationInSeconds
+    override val score: Float get() = avgRating.toFloat()
 
     override val user: ClassUserEntity get() = owner
 
