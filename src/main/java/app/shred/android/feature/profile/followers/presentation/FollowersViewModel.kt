@@ -34,7 +34,7 @@ class FollowersViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             error = FollowersErrorState(
-                                genericError = true
+                                emptyWorkouts = true
                             )
                         )
                     }
@@ -43,7 +43,7 @@ class FollowersViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             error = FollowersErrorState(
-                                emptyWorkouts = true
+                                genericError = true
                             )
                         )
                     }
