@@ -95,4 +95,10 @@ class FollowingsFragment : HiltFollowingsFragment() {
         )
         viewModel.actionChannel.tryEmit(FollowingsEvent.Retry)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        skeleton = null
+        _binding = null
+    }
 }
