@@ -229,7 +229,7 @@ class WorkoutPageFactory(
                                         exerciseInfo.parentExercise.relativeCoverImageUri,
                                         uiModelFactory.stringHelper.getCoachTip(),
                                         exerciseInfo.parentExercise.personalizeTip(
-                                            uiModelFactory.userRepository.getCachedUser()?.firstName!!
+                                            uiModelFactory.userRepository.getCachedUser()?.firstName ?: ""
                                         ).toString(),
                                         exerciseInfo.parentExercise.coaching.map {
                                             CoachTipUiModel(it.tip ?: "", it.imageUrl)
