@@ -43,6 +43,13 @@ class CoachingStyleSettingsFragment : Hilt_CoachingStyleSettingsFragment() {
         super.onCreate(savedInstanceState)
         val args: CoachingStyleSettingsArgs by navArgs()
         selectedStyle = CoachingStyle.fromValue(args.coachingSelected ?: CoachingStyle.POSITIVE.value)
+        // A pick saved before the fragment was recreated wins over the argument.
+        (savedInstanceState?.getSerializable(KEY_SELECTED) as? CoachingStyle)?.let { selectedStyle = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_SELECTED, if (::adapter.isInitialized) adapter.selectedItem else selectedStyle)
     }
 
     override fun onCreateView(
@@ -59,7 +66,7 @@ class CoachingStyleSettingsFragment : Hilt_CoachingStyleSettingsFragment() {
      * counts. Nothing is written when no item is selected.
      */
     override fun onDestroy() {
-        val selected = adapter.selectedItem
+        val selected = if (::adapter.isInitialized) adapter.selectedItem else null
         if (selected != null) {
             // The change event fires even when userSettings currently holds null, in which case
             // null is simply set back.
@@ -140,5 +147,9 @@ class CoachingStyleSettingsFragment : Hilt_CoachingStyleSettingsFragment() {
         // Selecting only after the adapter is attached means the initial bold row and check mark
         // are drawn on first layout.
         adapter.select(selectedStyle)
+    }
+
+    private companion object {
+        const val KEY_SELECTED = "selected_coaching_style"
     }
 }

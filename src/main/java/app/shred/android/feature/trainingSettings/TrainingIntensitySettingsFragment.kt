@@ -47,6 +47,13 @@ class TrainingIntensitySettingsFragment : Hilt_TrainingIntensitySettingsFragment
             args.intensitySelected
                 ?: TrainingIntensity.REGULAR.value
         )
+        // A pick saved before the fragment was recreated wins over the argument.
+        (savedInstanceState?.getSerializable(KEY_SELECTED) as? TrainingIntensity)?.let { selectedIntensity = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_SELECTED, if (::adapter.isInitialized) adapter.selectedItem else selectedIntensity)
     }
 
     override fun onCreateView(
@@ -63,7 +70,7 @@ class TrainingIntensitySettingsFragment : Hilt_TrainingIntensitySettingsFragment
         // Only a selection made in the list is written back; with nothing selected the shared
         // settings stay as they were. Because the view model is activity-scoped, these writes
         // outlive this fragment.
-        adapter.selectedItem?.let { selectedItem ->
+        if (::adapter.isInitialized) adapter.selectedItem?.let { selectedItem ->
             viewModel.settingsChanged.value = Event(true)
             val settings = viewModel.userSettings.value
             settings?.trainingIntensity = selectedItem
@@ -143,5 +150,9 @@ class TrainingIntensitySettingsFragment : Hilt_TrainingIntensitySettingsFragment
 
         // Runs after the adapter is attached so the preselected row is drawn as selected.
         adapter.select(selectedIntensity)
+    }
+
+    private companion object {
+        const val KEY_SELECTED = "selected_training_intensity"
     }
 }

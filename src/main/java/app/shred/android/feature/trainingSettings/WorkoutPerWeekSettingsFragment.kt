@@ -44,11 +44,18 @@ class WorkoutPerWeekSettingsFragment: Hilt_WorkoutPerWeekSettingsFragment() {
         val args: WorkoutPerWeekSettingsArgs by navArgs()
         // Passed to adapter.select unchanged once the list is built.
         selectedWorkoutsPerWeek = args.days
+        // A pick saved before the fragment was recreated wins over the argument.
+        (savedInstanceState?.getSerializable(KEY_SELECTED) as? Int)?.let { selectedWorkoutsPerWeek = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_SELECTED, if (::adapter.isInitialized) adapter.selectedItem else selectedWorkoutsPerWeek)
     }
 
     override fun onDestroy() {
         // With no selected item the stored count is left as it was.
-        adapter.selectedItem?.let { days ->
+        if (::adapter.isInitialized) adapter.selectedItem?.let { days ->
             viewModel.passwordStatus.value = Resource(true)
             var settings = viewModel.userSettings.value
             settings?.workoutsNumberInPlanning = days
@@ -119,5 +126,9 @@ class WorkoutPerWeekSettingsFragment: Hilt_WorkoutPerWeekSettingsFragment() {
 
         // Runs after the adapter is attached, so the preselection applies to the shown list.
         adapter.select(selectedWorkoutsPerWeek)
+    }
+
+    private companion object {
+        const val KEY_SELECTED = "selected_workouts_per_week"
     }
 }
