@@ -85,8 +85,8 @@ class WorkoutSelectionViewModel(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
                         accentColorRes = currentState.backgroundRes,
                         styleRowNum = defaultStyleRowNum,
-                        styles = getTypeItems(currentState.user.settings?.trainingPlan!!),
-                        intensities = getIntensityItems(currentState.user.settings?.trainingPlan!!),
+                        styles = getTypeItems(currentState.user.settings?.trainingPlan ?: TrainingPlan.GYM),
+                        intensities = getIntensityItems(currentState.user.settings?.trainingPlan ?: TrainingPlan.GYM),
                         shouldDisplaySubscriptionScreen = currentState.shouldDisplaySubscriptionScreen
                     )
                 )
@@ -145,8 +145,8 @@ class WorkoutSelectionViewModel(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
                         accentColorRes = newState.backgroundRes,
                         styleRowNum = defaultStyleRowNum,
-                        styles = getTypeItems(newState.user.settings?.trainingPlan!!),
-                        intensities = getIntensityItems(newState.user.settings?.trainingPlan!!),
+                        styles = getTypeItems(newState.user.settings?.trainingPlan ?: TrainingPlan.GYM),
+                        intensities = getIntensityItems(newState.user.settings?.trainingPlan ?: TrainingPlan.GYM),
                         shouldDisplaySubscriptionScreen = newState.shouldDisplaySubscriptionScreen
                     )
                 )
@@ -206,8 +206,8 @@ class WorkoutSelectionViewModel(
                     WorkoutSelectionEffect.UpdateSelectableStyleAndIntensityOptions(
                         accentColorRes = newState.backgroundRes,
                         styleRowNum = defaultStyleRowNum,
-                        styles = getTypeItems(newState.user.settings?.trainingPlan!!),
-                        intensities = getIntensityItems(newState.user.settings?.trainingPlan!!),
+                        styles = getTypeItems(newState.user.settings?.trainingPlan ?: TrainingPlan.GYM),
+                        intensities = getIntensityItems(newState.user.settings?.trainingPlan ?: TrainingPlan.GYM),
                         shouldDisplaySubscriptionScreen = newState.shouldDisplaySubscriptionScreen
                     )
                 )
