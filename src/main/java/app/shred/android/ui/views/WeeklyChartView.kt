@@ -229,19 +229,19 @@ class WeeklyChartView(context: Context, attrs: AttributeSet?) : View(context, at
                     }
                 }
 
-                // Green drops into the middle row when there is no blue, and goes to the top row
-                // otherwise.
+                // Green drops into the middle row when orange or blue is missing, and goes to the
+                // top row otherwise.
                 if (column.exerciseData[2] > 0) {
-                    val hasBlue = column.exerciseData[1] > 0
+                    val lowerRowsFull = column.exerciseData[0] > 0 && column.exerciseData[1] > 0
                     val color =
-                        if (hasBlue) secondRowTop else chartTop
+                        if (lowerRowsFull) secondRowTop else chartTop
                     val heightColor =
-                        if (hasBlue) secondRowBottom else firstRowBottom
+                        if (lowerRowsFull) secondRowBottom else firstRowBottom
 
-                    arrowStartY -= abs(color - heightColor) + if (hasBlue) 0f else rowsSpacing
+                    arrowStartY -= abs(color - heightColor) + if (lowerRowsFull) 0f else rowsSpacing
 
 
-                    if (!hasBlue) {
+                    if (!lowerRowsFull) {
                         canvas.drawRoundRect(
                             x1,
                             secondRowTop,
