@@ -65,7 +65,7 @@ class BeginnerModePreparingProgramFragment :
         // The span runs from the first to the last occurrence of the name, so a name appearing
         // twice also colours the text between them.
         val firstNamePos = str.indexOf(firstName)
-        spannable2.setSpan(
+        if (firstName.isNotEmpty()) spannable2.setSpan(
             foregroundColorSpan2,
             firstNamePos,
             str.lastIndexOf(firstName) + firstName.length,
