@@ -27,7 +27,7 @@ class SideCountdownTimer(private val fragment: BaseExerciseFragment,
             fragment.binding?.timerDuration?.text = fragment.getString(R.string.now_other_side_mask)
             isOtherSide.set(false)
         } else {
-            if (exercise.exerciseSetType == ExerciseSetType.TIMER) {
+            if (exercise.exerciseSetType != ExerciseSetType.TIMER_TWO_SIDED) {
                 fragment.binding?.timerDuration?.text = fragment.getString(R.string.seconds_mask,
                     exercise.sets[fragment.setIndex].value)
             } else {
