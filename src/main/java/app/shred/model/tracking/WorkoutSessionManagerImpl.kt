@@ -280,12 +280,12 @@ class WorkoutSessionManagerImpl @Inject constructor(
     }
 
     private fun cardioParams(status: WorkoutStatus, completed: Boolean) = CardioWorkoutParams(
-        session.baseWorkoutId, workout!!.id, circuitIndex(), currentIndex, 0, completed, durationMinutes.toLong(), false,
+        session.baseWorkoutId, workout!!.id, circuitIndex(), currentIndex - workout!!.circuits.take(circuitIndex()).sumOf { it.exercises.size }, 0, completed, durationMinutes.toLong(), false,
         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(), status.toEntityModel(),
     )
 
     private fun hiitParams(status: WorkoutStatus, completed: Boolean) = HiitWorkoutParams(
-        session.baseWorkoutId, workout!!.id, circuitIndex(), currentIndex, 0, completed, durationMinutes.toLong(), false,
+        session.baseWorkoutId, workout!!.id, circuitIndex(), currentIndex - workout!!.circuits.take(circuitIndex()).sumOf { it.exercises.size }, 0, completed, durationMinutes.toLong(), false,
         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString(), status.toEntityModel(),
     )
 
