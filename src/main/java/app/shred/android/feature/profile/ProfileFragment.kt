@@ -44,6 +44,8 @@ class ProfileFragment : ProfileHiltFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The fragment-scoped adapter is detached so it keeps no reference to the destroyed list.
+        binding?.rvWorkouts?.adapter = null
         binding = null
     }
 
