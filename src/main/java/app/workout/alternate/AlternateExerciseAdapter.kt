@@ -13,6 +13,7 @@ import app.shred.android.R
 import app.shred.android.databinding.ItemBottomSheetAlternateExerciseBinding
 import app.shred.android.util.loadLegacyImageUrl
 import app.shred.android.util.systemDpToPx
+import com.bumptech.glide.Glide
 import unnamed.StepperClickListener
 
 class AlternateExerciseAdapter(
@@ -58,7 +59,14 @@ class AlternateExerciseAdapter(
             titleText.text = item.exerciseName
             subtitleText.text = item.firstEquipment
 
-            item.imageUrl?.let { exerciseImage.loadLegacyImageUrl("cover/", it) }
+            // A row without an image URL clears the image a recycled holder may still show.
+            val imageUrl = item.imageUrl
+            if (imageUrl != null) {
+                exerciseImage.loadLegacyImageUrl("cover/", imageUrl)
+            } else {
+                Glide.with(exerciseImage).clear(exerciseImage)
+                exerciseImage.setImageDrawable(null)
+            }
 
             // With a single item both arrows hide, because position 1 is both first and last.
             arrowLeft.isVisible = true
