@@ -10,6 +10,7 @@ import app.shred.android.R
 import app.shred.android.injection.profile.WorkoutAdapter
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
+import app.testing.QUIET_MILLIS
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -57,6 +58,25 @@ class ProfileTest {
         val first = workouts.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("30 m", first.findViewById<TextView>(R.id.tv_duration)!!.text.toString())
         assertEquals(SimpleDateFormat("MM/dd", Locale.US).format(Date()), first.findViewById<TextView>(R.id.tv_date)!!.text.toString())
+    }
+
+    @Test
+    fun comingBackToTheProfileListsEachRecentWorkoutOnce() {
+        server.state().createAccount("uma.profile@example.com", "secret-1", "Uma", "Profile")
+        ProfileEndpoints.completeWorkout(server, "uma.profile@example.com")
+        ProfileEndpoints.completeWorkout(server, "uma.profile@example.com")
+        val main = signedInMainScreen("uma.profile@example.com")
+        main.binding!!.navView.menu.performIdentifierAction(R.id.nav_profile_fragment, 0)
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment).navController
+        fun listed() = (main.findViewById<RecyclerView>(R.id.rv_workouts)?.adapter as? WorkoutAdapter)?.itemCount ?: 0
+        waitFor("the recent workouts") { listed() == 2 }
+
+        (main.findViewById<View>(R.id.tv_followers_value)!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+        nav.popBackStack()
+        waitFor("the profile again") { listed() > 0 && server.quietFor(QUIET_MILLIS) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, listed())
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.shred.android.data.api.enums.CoachingStyle
 import app.shred.android.data.api.enums.TrainingType
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
+import app.testing.QUIET_MILLIS
 import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
@@ -58,5 +59,21 @@ class TrainingSettingsTest {
         val settings = server.account("nia.training@example.com").settings
         assertEquals(CoachingStyle.POSITIVE.value, settings.get("coachingStyle")?.asString)
         assertEquals(TrainingType.GYM_STANDARD.value(), settings.get("trainingType")?.asString)
+    }
+
+    @Test
+    fun openingTheCoachingStyleAndGoingBackKeepsTheStyleTheUserHas() {
+        server.state().createAccount("ida.coaching@example.com", "secret-1", "Ida", "Coach")
+            .settings.addProperty("coachingStyle", CoachingStyle.INTENSE.value)
+        val main = signedInMainScreen("ida.coaching@example.com")
+
+        main.binding!!.navView.menu.performIdentifierAction(R.id.nav_training_settings_fragment, 0)
+        waitFor("the training settings") { main.shown() is TrainingSettingsFragment }
+        (main.shown() as TrainingSettingsFragment).view!!.findViewById<View>(R.id.coaching_style_option_item)!!.performClick()
+        waitFor("the coaching style") { main.shown() is CoachingStyleSettingsFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+
+        waitFor("the settings saved") { main.shown() is TrainingSettingsFragment && server.quietFor(QUIET_MILLIS) }
+        assertEquals(CoachingStyle.INTENSE.value, server.account("ida.coaching@example.com").settings.get("coachingStyle")?.asString)
     }
 }

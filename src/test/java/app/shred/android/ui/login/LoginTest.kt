@@ -49,6 +49,16 @@ class LoginTest {
     }
 
     @Test
+    fun aStoredLanguageCodeOfTheDevicesLanguageStaysAsItIs() {
+        server.state().createAccount("eve.login@example.com", "secret-1", "Eve", "Lang")
+            .settings.addProperty("language_code", "en")
+        val screen = loginScreen()
+        screen.logIn("eve.login@example.com", "secret-1")
+        waitFor("the main screen") { screen.started() != null }
+        assertEquals("en", server.account("eve.login@example.com").settings.get("language_code")?.asString)
+    }
+
+    @Test
     fun aWrongPasswordShowsTheErrorBanner() {
         server.state().createAccount("bob.login@example.com", "right-one", "Bob", "Ray")
         val screen = loginScreen()
