@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Classes (issue 12): the class catalogue, the rooms a user starts and leaves, the recordings made in them
+ * Classes: the class catalogue, the rooms a user starts and leaves, the recordings made in them
  * (start, stop, publish, get), and music genres. Bodies are bare JSON in the shapes of the app's kotlinx
  * entities (ClassDetailEntity, ClassResponseEntity, ClassRecordingResponseEntity, RecordingEntity,
  * MusicGenreDetailEntity); the classes server does not wrap them in {"code", "response"}.

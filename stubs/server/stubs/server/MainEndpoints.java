@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The main screen (issue 5): the in-app notifications list (GET /push_notifications), with a hook that queues
+ * The main screen: the in-app notifications list (GET /push_notifications), with a hook that queues
  * notifications for an account; the user's summary (GET /user: profile and the progress of the last days), the
  * completed workouts (GET progress/completed) and the post-workout text (GET workout_complete_text), all computed
  * from the workouts WorkoutPathEndpoints recorded as completed. GET workout_path is WorkoutPathEndpoints'.

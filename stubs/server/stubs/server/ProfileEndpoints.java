@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Profile endpoints (issue 9): the profile's counts (GET /baseUserInfo) and the lists of followers
+ * Profile endpoints: the profile's counts (GET /baseUserInfo) and the lists of followers
  * and followed users (GET /followers, GET /followings), answered from the follow relations kept
  * here per account (by user id) and the accounts of ShredState.
  */

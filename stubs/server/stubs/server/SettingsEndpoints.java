@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Account settings endpoints (issue 10): username check, password change, account removal and
+ * Account settings endpoints: username check, password change, account removal and
  * data download requests, answered from and written to the accounts of ShredState.
  */
 public final class SettingsEndpoints {

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Subscriptions (issue 11): POST /subscription/android takes a Google Play purchase the app reports
+ * Subscriptions: POST /subscription/android takes a Google Play purchase the app reports
  * (SubscriptionPostBody) and subscribes the account; GET subscription and POST subscription/check answer
  * the account's status (SubscriptionStatusResponseEntity), as GET /subscribed does (ShredServer), all from
  * the account's subscription in ShredState. Play itself is not asked: a purchase of a known product with a

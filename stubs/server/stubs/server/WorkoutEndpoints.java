@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The legacy workout flow (issue 8): logged reps and weights of an exercise (POST globalTrackExercise, GET
+ * The legacy workout flow: logged reps and weights of an exercise (POST globalTrackExercise, GET
  * logForExercise, used by both the legacy log screens and MelleBexApi) and the active users count of the beginner
  * completed-workout screen (GET /activeUsersCount), and the legacy history of completed workouts (GET day_progress,
  * month_progress, DELETE remove_progress/{id}) read from WorkoutPathEndpoints' records. The workouts themselves are

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Today's plan (issue 7): workouts built from the small exercise catalogue in stubs/server/data/workout_catalogue.json,
+ * Today's plan: workouts built from the small exercise catalogue in stubs/server/data/workout_catalogue.json,
  * and the records of started, updated and completed workouts (POST/PUT completeWorkout, completeShred) per account.
  * Other areas read the completions through {@link #completedWorkouts(ShredState.Account)}.
  */

@@ -61,7 +61,7 @@ import javax.inject.Singleton;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Bindings of classes: feed, detail, session, completion, shared links (issue 12): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of classes: feed, detail, session, completion, shared links: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module

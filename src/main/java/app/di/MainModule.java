@@ -32,7 +32,7 @@ import java.util.Set;
 import javax.inject.Singleton;
 
 /**
- * Bindings of the main screen: training dashboard, drawer, notifications (issue 5): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of the main screen: training dashboard, drawer, notifications: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module

@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Bindings of workout history, profile, followers and following (issue 9): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of workout history, profile, followers and following: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module

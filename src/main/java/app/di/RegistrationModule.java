@@ -72,7 +72,7 @@ import java.util.Set;
 import javax.inject.Singleton;
 
 /**
- * Bindings of sign-up: onboarding questionnaire, fitness test, registration (issue 6): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of sign-up: onboarding questionnaire, fitness test, registration: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module

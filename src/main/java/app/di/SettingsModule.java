@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Bindings of account and training settings (issue 10): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of account and training settings: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module

@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Bindings of subscription screens and billing (issue 11): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of subscription screens and billing: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module

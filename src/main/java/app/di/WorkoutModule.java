@@ -38,7 +38,7 @@ import java.util.Set;
 import javax.inject.Singleton;
 
 /**
- * Bindings of the WorkoutActivity flow, quick and body-part workouts, beginner mode, logging reps and weight (issue 8): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of the WorkoutActivity flow, quick and body-part workouts, beginner mode, logging reps and weight: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module

@@ -55,7 +55,7 @@ import java.util.Set;
 import javax.inject.Singleton;
 
 /**
- * Bindings of today's plan: workout selection, the workout session, background saving (issue 7): the application-wide ones here, the view models in ViewModels (one map entry
+ * Bindings of today's plan: workout selection, the workout session, background saving: the application-wide ones here, the view models in ViewModels (one map entry
  * each) and Keys (their class names), and the injectors of its screens in Activities and Fragments.
  */
 @Module
