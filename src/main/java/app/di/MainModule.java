@@ -43,7 +43,7 @@ public abstract class MainModule {
   @Singleton
   static UserRepository userRepository(UserApi2 userApi, ApiClientFactory factory, ShredDatabase database,
       SafeApiCaller safeApiCaller, ApiTokenService tokens, PreferenceStore preferences) {
-    return new UserRepositoryImpl(userApi, factory, database.circuitDao(), safeApiCaller, tokens, preferences);
+    return new UserRepositoryImpl(userApi, factory, database.userProgressDao(), safeApiCaller, tokens, preferences);
   }
 
   @Provides

@@ -47,27 +47,27 @@ public abstract class WorkoutModule {
   // The DAOs, by the type each getter of ShredDatabase returns (its names do not match them).
   @Provides
   static WorkoutDao workoutDao(ShredDatabase database) {
-    return database.exerciseDao();
-  }
-
-  @Provides
-  static WorkoutPathDao workoutPathDao(ShredDatabase database) {
-    return database.trackingDao();
-  }
-
-  @Provides
-  static MotivationalQuoteDao motivationalQuoteDao(ShredDatabase database) {
     return database.workoutDao();
   }
 
   @Provides
+  static WorkoutPathDao workoutPathDao(ShredDatabase database) {
+    return database.workoutPathDao();
+  }
+
+  @Provides
+  static MotivationalQuoteDao motivationalQuoteDao(ShredDatabase database) {
+    return database.motivationalQuoteDao();
+  }
+
+  @Provides
   static ParentWorkoutDao parentWorkoutDao(ShredDatabase database) {
-    return database.muscleSplitDao();
+    return database.parentWorkoutDao();
   }
 
   @Provides
   static UserProgressDao userProgressDao(ShredDatabase database) {
-    return database.circuitDao();
+    return database.userProgressDao();
   }
 
   @Provides

@@ -25,10 +25,9 @@ class ApiTokenServiceImpl(
 
     /**
      * Logs the user out locally. Both tokens are nulled, and the user, workout stats and cached
-     * workouts are reset. The user id goes back to -1 and the weekly average back to 3. The DAOs
-     * behind circuitDao, trackingDao and workoutDao empty the user progress, workout path and
-     * motivational quote tables, and the Crashlytics user id is blanked so later reports are not
-     * tied to the old account.
+     * workouts are reset. The user id goes back to -1 and the weekly average back to 3. The user
+     * progress, workout path and motivational quote DAOs empty their tables, and the Crashlytics
+     * user id is blanked so later reports are not tied to the old account.
      */
     override fun clearTokens() {
         shredAppSettings.accessToken = null
@@ -39,9 +38,9 @@ class ApiTokenServiceImpl(
         shredAppSettings.workoutsNumberInPlanning = 3
         shredAppSettings.lastWorkoutTime = 0L
         shredAppSettings.workoutQuantity = 0
-        shredDatabase.circuitDao().deleteAll()
-        shredDatabase.trackingDao().refreshWorkouts()
-        shredDatabase.workoutDao().deleteAll()
+        shredDatabase.userProgressDao().deleteAll()
+        shredDatabase.workoutPathDao().refreshWorkouts()
+        shredDatabase.motivationalQuoteDao().deleteAll()
         firebaseCrashlytics.setUserId("")
     }
 

@@ -45,12 +45,11 @@ abstract class ShredDatabase : RoomDatabase() {
     }
 
     /**
-     * Each accessor returns the DAO type in its signature, so choose accessors by return type, not
-     * name.
+     * Each accessor is named after the DAO type it returns.
      */
-    abstract fun trackingDao(): WorkoutPathDao
-    abstract fun workoutDao(): MotivationalQuoteDao
-    abstract fun muscleSplitDao(): ParentWorkoutDao
-    abstract fun circuitDao(): UserProgressDao
-    abstract fun exerciseDao(): WorkoutDao
+    abstract fun workoutPathDao(): WorkoutPathDao
+    abstract fun motivationalQuoteDao(): MotivationalQuoteDao
+    abstract fun parentWorkoutDao(): ParentWorkoutDao
+    abstract fun userProgressDao(): UserProgressDao
+    abstract fun workoutDao(): WorkoutDao
 }

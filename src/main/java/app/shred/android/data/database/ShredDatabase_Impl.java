@@ -43,7 +43,7 @@ public final class ShredDatabase_Impl extends ShredDatabase {
 
   public volatile WorkoutPathDao workoutPathDao;
 
-  public volatile WorkoutDao progressDao;
+  public volatile WorkoutDao workoutDao;
 
   /**
    * Every table listed here is watched for writes, so observable queries on it are notified. A
@@ -557,7 +557,7 @@ public final class ShredDatabase_Impl extends ShredDatabase {
    * use.
    */
   @Override
-  public MotivationalQuoteDao workoutDao() {
+  public MotivationalQuoteDao motivationalQuoteDao() {
     // Fast path without locking once the DAO exists. Being volatile, the field is never seen
     // half-built here.
     if (quoteDao != null) {
@@ -580,7 +580,7 @@ public final class ShredDatabase_Impl extends ShredDatabase {
    * Same lazy, single-instance pattern, holding a ParentWorkoutDaoImpl.
    */
   @Override
-  public ParentWorkoutDao muscleSplitDao() {
+  public ParentWorkoutDao parentWorkoutDao() {
     if (parentWorkoutDao != null) {
       return parentWorkoutDao;
     } else {
@@ -597,7 +597,7 @@ public final class ShredDatabase_Impl extends ShredDatabase {
    * Same lazy, single-instance pattern, holding a UserProgressDaoImpl.
    */
   @Override
-  public UserProgressDao circuitDao() {
+  public UserProgressDao userProgressDao() {
     if (userProgressDao != null) {
       return userProgressDao;
     } else {
@@ -611,18 +611,18 @@ public final class ShredDatabase_Impl extends ShredDatabase {
   }
 
   /**
-   * Same lazy, single-instance pattern. The instance is a RoomExerciseDao stored in progressDao.
+   * Same lazy, single-instance pattern. The instance is a RoomExerciseDao stored in workoutDao.
    */
   @Override
-  public WorkoutDao exerciseDao() {
-    if (progressDao != null) {
-      return progressDao;
+  public WorkoutDao workoutDao() {
+    if (workoutDao != null) {
+      return workoutDao;
     } else {
       synchronized(this) {
-        if(progressDao == null) {
-          progressDao = new RoomExerciseDao(this);
+        if(workoutDao == null) {
+          workoutDao = new RoomExerciseDao(this);
         }
-        return progressDao;
+        return workoutDao;
       }
     }
   }
@@ -631,7 +631,7 @@ public final class ShredDatabase_Impl extends ShredDatabase {
    * Same lazy, single-instance pattern. The instance is a WorkoutDaoImpl stored in workoutPathDao.
    */
   @Override
-  public WorkoutPathDao trackingDao() {
+  public WorkoutPathDao workoutPathDao() {
     if (workoutPathDao != null) {
       return workoutPathDao;
     } else {

@@ -30,7 +30,7 @@ class ShredDatabaseTest {
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ShredDatabase::class.java)
             .allowMainThreadQueries()
             .build()
-        val dao = db.exerciseDao() as RoomExerciseDao
+        val dao = db.workoutDao() as RoomExerciseDao
 
         dao.insertWorkout(Workout(id = 7, displayName = "Legs", name = "legs", workoutType = WorkoutType.NORMAL, intensity = TrainingIntensity.REGULAR))
         dao.insertCircuit(Circuit(id = 70, type = "regular", restTime = 30, setsQuantity = 3, workoutId = 7))
@@ -48,9 +48,9 @@ class ShredDatabaseTest {
         assertEquals("12", exercise.sets!!.single().value)
         assertEquals(45.0, dao.getExerciseTrackingData()[700]!!.weights!!["12"]!!.value, 0.0)
 
-        db.muscleSplitDao().insertParentWorkout(ParentWorkout(7, null, null))
-        db.muscleSplitDao().updateExerciseIndex(7, 8)
-        assertEquals(8, db.muscleSplitDao().getParentWorkout(7)!!.cardioWorkoutId)
+        db.parentWorkoutDao().insertParentWorkout(ParentWorkout(7, null, null))
+        db.parentWorkoutDao().updateExerciseIndex(7, 8)
+        assertEquals(8, db.parentWorkoutDao().getParentWorkout(7)!!.cardioWorkoutId)
         db.close()
     }
 }

@@ -42,7 +42,7 @@ class QuickWorkoutTest {
         // The plan's current workout is kept with its quick shreds (the parent workout of quick selection).
         val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ShredDatabase::class.java, ShredDatabase.DATABASE_NAME)
             .allowMainThreadQueries().build()
-        waitFor("the quick shreds of workout 1") { db.muscleSplitDao().getParentWorkout(1)?.muscleWorkoutId != null }
+        waitFor("the quick shreds of workout 1") { db.parentWorkoutDao().getParentWorkout(1)?.muscleWorkoutId != null }
         db.close()
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), WorkoutActivity::class.java)

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
  * UserProgress table.
  *
  * @param retrofitClient builds the profile calls (followers, base user info); see RetrofitProfileApi.
- * @param userProgressDao the UserProgress table (ShredDatabase.circuitDao()).
+ * @param userProgressDao the UserProgress table (ShredDatabase.userProgressDao()).
  */
 class UserRepositoryImpl(
     private val iUserApi: UserApi2,
