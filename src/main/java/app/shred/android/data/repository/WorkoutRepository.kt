@@ -53,7 +53,7 @@ interface WorkoutRepository {
     /**
      * Unlike the other workout calls, workoutId is nullable here.
      */
-    fun deleteWorkoutProgress(workoutId: Int?): Completable
+    fun cacheWorkout(workoutId: Int?): Completable
 
     fun getParentExercise(
         parentExerciseId: Int,

@@ -484,7 +484,7 @@ class WorkoutRepositoryImpl(
      * A null id completes at once. A non-200 reply is ignored, and save errors are printed and
      * swallowed, so only the network call itself can fail this Completable.
      */
-    override fun deleteWorkoutProgress(workoutId: Int?): Completable {
+    override fun cacheWorkout(workoutId: Int?): Completable {
         return workoutId?.let {
             Completable.fromObservable(workoutApi.getWorkoutById(it)
                 .doOnNext {

@@ -164,7 +164,7 @@ class TrainingViewModel @Inject constructor(
                 val currentWorkoutNumber = workoutRepository.getCurrentWorkoutNumber()
                 disposables.add(
                     workoutRepository
-                        .deleteWorkoutProgress(currentWorkoutNumber)
+                        .cacheWorkout(currentWorkoutNumber)
                         .subscribe({}, ErrorLogConsumer)
                 )
             }
