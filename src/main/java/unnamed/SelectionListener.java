@@ -38,7 +38,7 @@ public final class SelectionListener implements SelectableGroupLayout.OnSelectLi
             TrainingIntensity intensity = TrainingIntensity.Companion.fromString(value);
             // The loaded flag is reset before the intensity changes, so either load path below
             // starts from it.
-            workoutViewModel.getTrainingLoaded().setValue(new Resource<>(Boolean.TRUE));
+            workoutViewModel.getTrainingLoading().setValue(new Resource<>(Boolean.TRUE));
             workoutViewModel.getIntensity().setValue(intensity);
             // When no training type is set yet, this falls through to the environment-based load.
             if (workoutViewModel.getGymTrainingType().getValue() != null && TrainingType.Companion.isCardioTraining(workoutViewModel.getGymTrainingType().getValue())) {
@@ -55,7 +55,7 @@ public final class SelectionListener implements SelectableGroupLayout.OnSelectLi
             // Throws if fromString gives no type for the selected string, before any view model
             // state changes.
             Intrinsics.checkNotNull(trainingType, "type");
-            workoutViewModel.getTrainingLoaded().setValue(new Resource<>(Boolean.TRUE));
+            workoutViewModel.getTrainingLoading().setValue(new Resource<>(Boolean.TRUE));
             workoutViewModel.manageTrainingType(trainingType, true);
             if (TrainingType.Companion.isCardioTraining(trainingType)) {
                 // The cardio style has to be set before loadCardioWorkout so the load uses the new

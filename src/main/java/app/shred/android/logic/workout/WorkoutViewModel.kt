@@ -74,7 +74,7 @@ class WorkoutViewModel @Inject constructor(
 
     val intensity = MutableLiveData(shredAppSettings.trainingIntensity)
 
-    val trainingLoaded = MutableLiveData(Resource(false))
+    val trainingLoading = MutableLiveData(Resource(false))
     val sessionEndSignal = MutableLiveData<Resource<Boolean>>()
     val pendingActionSignal = MutableLiveData<Resource<Boolean>>()
     val progressLiveData = MutableLiveData(WorkoutProgress(0))
@@ -140,7 +140,7 @@ class WorkoutViewModel @Inject constructor(
             model.workoutProgress.baseTrainingType = training.workout.trainingType
 
             model.progressLiveData.value = model.workoutProgress
-            model.trainingLoaded.value = Resource(false)
+            model.trainingLoading.value = Resource(false)
         }
     }
 

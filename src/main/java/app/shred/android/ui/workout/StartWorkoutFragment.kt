@@ -127,7 +127,7 @@ class StartWorkoutFragment : HiltStartWorkoutFragment() {
           this@StartWorkoutFragment
         )
       )
-      activityViewModel.trainingLoaded.observe(
+      activityViewModel.trainingLoading.observe(
         viewLifecycleOwner, StartWorkoutObserver<Any>(
           0, this@StartWorkoutFragment
         )

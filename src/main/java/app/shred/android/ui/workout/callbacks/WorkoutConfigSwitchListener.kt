@@ -12,7 +12,7 @@ class WorkoutConfigSwitchListener(private val fragment: StartWorkoutFragment) : 
         fragment.workoutViewModel.apply {
             // Set synchronously, while the environment is only posted and may apply after
             // loadTraining starts.
-            trainingLoaded.value = Resource(true)
+            trainingLoading.value = Resource(true)
             trainingEnvironment.postValue(environment)
             // Clears earlier body part choices before loading for the new environment.
             bodyParts = null
