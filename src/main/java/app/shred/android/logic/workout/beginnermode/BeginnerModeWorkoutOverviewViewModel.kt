@@ -21,14 +21,14 @@ class BeginnerModeWorkoutOverviewViewModel @Inject constructor(
     @JvmField val disposables = CompositeDisposable()
     
     private val _training = MutableLiveData<Training>()
-    val _isProgramLoading = MutableLiveData<Boolean>(false)
+    val _isProgressSaved = MutableLiveData<Boolean>(false)
     val _isWorkoutFinished = MutableLiveData<Boolean>(false)
     
     val training: LiveData<Training> = _training
-    val isProgramLoading: LiveData<Boolean> = _isProgramLoading
+    val isProgressSaved: LiveData<Boolean> = _isProgressSaved
     val isWorkoutFinished: LiveData<Boolean> = _isWorkoutFinished
     val trainingData get() = _training
-    val programLoadingData get() = isProgramLoading
+    val progressSavedData get() = isProgressSaved
     val workoutFinishedData get() = isWorkoutFinished
 
     init {

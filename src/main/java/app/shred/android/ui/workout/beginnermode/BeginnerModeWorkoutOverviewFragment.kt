@@ -95,7 +95,7 @@ class BeginnerModeWorkoutOverviewFragment :
 
         viewModel.trainingData.observe(viewLifecycleOwner, WorkoutOverviewObserver(this))
         // Code 0 handles program loading, and code 1 handles the finished workout.
-        viewModel.programLoadingData.observe(viewLifecycleOwner, BeginnerWorkoutObserver(0, this))
+        viewModel.progressSavedData.observe(viewLifecycleOwner, BeginnerWorkoutObserver(0, this))
         viewModel.workoutFinishedData.observe(viewLifecycleOwner, BeginnerWorkoutObserver(1,this))
 
         // The codes are 0 for ten minutes, 1 for twenty minutes, 2 for start and 3 for close.
