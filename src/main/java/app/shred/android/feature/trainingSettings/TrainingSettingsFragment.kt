@@ -87,10 +87,10 @@ class TrainingSettingsFragment : Hilt_TrainingSettingsFragment() {
             binding.executePendingBindings()
         })
         viewModel.saveStatus.observe(viewLifecycleOwner, EventObserver(0, this))
-        viewModel.passwordStatus.observe(viewLifecycleOwner, EventObserver(1, this))
-        // A choice screen reports its change here; saving goes through passwordStatus like the others.
+        viewModel.saveRequest.observe(viewLifecycleOwner, EventObserver(1, this))
+        // A choice screen reports its change here; saving goes through saveRequest like the others.
         viewModel.settingsChanged.observe(viewLifecycleOwner) { event ->
-            if (event.getContentIfNotHandled() == true) viewModel.passwordStatus.value = Resource(true)
+            if (event.getContentIfNotHandled() == true) viewModel.saveRequest.value = Resource(true)
         }
         // Seeded after the observers are registered so the first observer pass shows the current
         // user's settings. Settings a choice screen has just edited are kept.

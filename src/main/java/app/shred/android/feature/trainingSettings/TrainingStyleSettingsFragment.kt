@@ -74,7 +74,7 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
         // The settings object is changed in place and assigned back. If userSettings holds null,
         // nothing changes and null is assigned back.
         gymTrainingStyle?.let {
-            viewModel.passwordStatus.value = Resource(true)
+            viewModel.saveRequest.value = Resource(true)
             var settings = viewModel.userSettings.value
             settings?.trainingType = it
             viewModel.userSettings.value = settings
@@ -86,7 +86,7 @@ class TrainingStyleSettingsFragment: Hilt_TrainingStyleSettingsFragment() {
             (adapter.mData[it].value as WorkoutStyleItem).type
         }
         bodyTrainingStyle?.let {
-            viewModel.passwordStatus.value = Resource(true)
+            viewModel.saveRequest.value = Resource(true)
             var settings = viewModel.userSettings.value
             settings?.homeTrainingType = it
             viewModel.userSettings.value = settings

@@ -56,7 +56,7 @@ class WorkoutPerWeekSettingsFragment: Hilt_WorkoutPerWeekSettingsFragment() {
     override fun onDestroy() {
         // With no selected item the stored count is left as it was.
         if (::adapter.isInitialized) adapter.selectedItem?.let { days ->
-            viewModel.passwordStatus.value = Resource(true)
+            viewModel.saveRequest.value = Resource(true)
             var settings = viewModel.userSettings.value
             settings?.workoutsNumberInPlanning = days
             viewModel.userSettings.value = settings

@@ -31,7 +31,7 @@ class TrainingSettingsViewModel @Inject constructor(
 
     val disposables = CompositeDisposable()
 
-    var passwordStatus = MutableLiveData<Resource<Boolean>>()
+    var saveRequest = MutableLiveData<Resource<Boolean>>()
 
     /** Set by a training choice screen when it changed userSettings; the settings screen then saves them. */
     val settingsChanged = MutableLiveData<Event<Boolean>>()

@@ -11,9 +11,9 @@ class TrainingSettingsErrorConsumer<T>(
 ) : Consumer<T> {
     override fun accept(throwable: T) {
         val error = throwable as Throwable
-        // This replaces passwordStatus as the load action does; observers of the old instance are
+        // This replaces saveRequest as the load action does; observers of the old instance are
         // left behind.
-        viewModel.passwordStatus = MutableLiveData<Resource<Boolean>>()
+        viewModel.saveRequest = MutableLiveData<Resource<Boolean>>()
         // Error state with data false; the message may be null.
         viewModel.saveStatus.value = Resource(LoadState.ERROR, false, error.message)
     }

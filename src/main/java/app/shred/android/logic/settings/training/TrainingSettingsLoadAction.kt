@@ -11,7 +11,7 @@ class TrainingSettingsLoadAction(
     override fun run() {
         // This assigns a new instance, so observers still attached to the old one get no further
         // updates.
-        viewModel.passwordStatus = MutableLiveData<Resource<Boolean>>()
+        viewModel.saveRequest = MutableLiveData<Resource<Boolean>>()
         // userSettings becomes null when no user is stored.
         viewModel.userSettings.value = viewModel.userRepository.getCachedUser()?.settings
         viewModel.saveStatus.value = Resource(true)
