@@ -140,8 +140,7 @@ class CardioEquipmentExercisePageFragment(
 
 
     override fun bindModel(model: CardioEquipmentExerciseUiModel) {
-        // Any other CountProvider type throws a ClassCastException here.
-        model_ = model as CardioEquipmentExerciseUiModel
+        model_ = model
     }
 
     private fun showStartState() {
