@@ -39,10 +39,10 @@ public final class AlternateExerciseClickListener implements View.OnClickListene
                     Intrinsics.checkNotNullExpressionValue(alternateAvailableContainer, "binding.alternateAvailableContainer");
                     // 8 is View.GONE and 0 is View.VISIBLE. root is hidden before sheetRoot is
                     // shown.
-                    alternateAvailableContainer.setVisibility(8);
+                    alternateAvailableContainer.setVisibility(View.GONE);
                     ViewGroup chooseAlternateContainer = ExerciseOptionsFragment.getBinding((ExerciseOptionsFragment) this.owner).sheetRoot;
                     Intrinsics.checkNotNullExpressionValue(chooseAlternateContainer, "binding.chooseAlternateContainer");
-                    chooseAlternateContainer.setVisibility(0);
+                    chooseAlternateContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -52,10 +52,10 @@ public final class AlternateExerciseClickListener implements View.OnClickListene
                 // the list.
                 ViewGroup chooseAlternateContainer = ExerciseOptionsFragment.getBinding((ExerciseOptionsFragment) this.owner).sheetRoot;
                 Intrinsics.checkNotNullExpressionValue(chooseAlternateContainer, "binding.chooseAlternateContainer");
-                chooseAlternateContainer.setVisibility(8);
+                chooseAlternateContainer.setVisibility(View.GONE);
                 ViewGroup alternateAvailableContainer = ExerciseOptionsFragment.getBinding((ExerciseOptionsFragment) this.owner).root;
                 Intrinsics.checkNotNullExpressionValue(alternateAvailableContainer, "binding.alternateAvailableContainer");
-                alternateAvailableContainer.setVisibility(0);
+                alternateAvailableContainer.setVisibility(View.VISIBLE);
                 return;
             }
             // Actions 2 and 3 differ only in the flag passed to setAlternatesVisible. The loading

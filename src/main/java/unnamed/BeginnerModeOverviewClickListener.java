@@ -57,15 +57,15 @@ public final class BeginnerModeOverviewClickListener implements View.OnClickList
 
                 Button var2 = ((FragmentWorkoutBeginnerOverviewBinding)var10000).startWorkoutButton;
                 Intrinsics.checkNotNullExpressionValue(var2, "binding.startWorkoutButton");
-                // INVISIBLE (4) rather than GONE keeps the button's layout space, so surrounding
+                // INVISIBLE rather than GONE keeps the button's layout space, so surrounding
                 // views do not move when the loading indicator shows.
-                var2.setVisibility(4);
+                var2.setVisibility(View.INVISIBLE);
                 var10000 = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
                 Intrinsics.checkNotNull(var10000);
 
                 ProgressBar var3 = ((FragmentWorkoutBeginnerOverviewBinding)var10000).loadingIndicator;
                 Intrinsics.checkNotNullExpressionValue(var3, "binding.loadingIndicator");
-                var3.setVisibility(0);
+                var3.setVisibility(View.VISIBLE);
                 BeginnerModeWorkoutOverviewViewModel var7 = ((BeginnerModeWorkoutOverviewFragment)this.fragment).getViewModel();
                 Training var6 = var7.getTraining().getValue();
                 // With no training loaded yet, no progress is created or saved.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -42,14 +43,14 @@ public final class BeginnerWorkoutObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     Button startWorkoutButton = binding.startWorkoutButton;
                     Intrinsics.checkNotNullExpressionValue(startWorkoutButton, "binding.startWorkoutButton");
-                    // On error the start button becomes VISIBLE (0) again. The loading indicator
-                    // goes INVISIBLE (4), which keeps its layout space.
-                    startWorkoutButton.setVisibility(0);
+                    // On error the start button becomes VISIBLE again. The loading indicator
+                    // goes INVISIBLE, which keeps its layout space.
+                    startWorkoutButton.setVisibility(View.VISIBLE);
                     FragmentWorkoutBeginnerOverviewBinding currentBinding = ((BeginnerModeWorkoutOverviewFragment)this.fragment).binding;
                     Intrinsics.checkNotNull(currentBinding);
                     ProgressBar loadingIndicator = currentBinding.loadingIndicator;
                     Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
-                    loadingIndicator.setVisibility(4);
+                    loadingIndicator.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -45,15 +45,15 @@ public final class BodyPartWorkoutClickListener implements View.OnClickListener 
 
                 ProgressBar var2 = ((FragmentBodyPartWorkoutBinding)var10000).loadingIndicator;
                 Intrinsics.checkNotNullExpressionValue(var2, "binding.loadingIndicator");
-                var2.setVisibility(0);
+                var2.setVisibility(View.VISIBLE);
                 var10000 = ((BodyPartWorkoutFragment)this.fragment).binding;
                 Intrinsics.checkNotNull(var10000);
 
                 Button var3 = ((FragmentBodyPartWorkoutBinding)var10000).saveBodypartsButton;
                 Intrinsics.checkNotNullExpressionValue(var3, "binding.saveBodypartsButton");
-                // GONE (8) removes the save button, so it cannot be tapped again while the loading
+                // GONE removes the save button, so it cannot be tapped again while the loading
                 // indicator shows.
-                var3.setVisibility(8);
+                var3.setVisibility(View.GONE);
                 WorkoutViewModel var4 = ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel();
                 WorkoutConfigurationType.Companion var5 = WorkoutConfigurationType.Companion;
                 var10000 = ((BodyPartWorkoutFragment)this.fragment).binding;

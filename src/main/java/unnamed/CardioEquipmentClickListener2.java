@@ -47,7 +47,7 @@ public final class CardioEquipmentClickListener2 implements View.OnClickListener
                         var2.play();
                     }
 
-                    ((CardioEquipmentExercisePageFragment)this.fragment).getCoverImageView().setVisibility(8);
+                    ((CardioEquipmentExercisePageFragment)this.fragment).getCoverImageView().setVisibility(View.GONE);
                 }
                 break;
             default:

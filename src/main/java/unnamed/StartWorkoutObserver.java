@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -113,17 +114,17 @@ public final class StartWorkoutObserver<T> implements Observer {
                 Intrinsics.checkNotNullExpressionValue(startWorkoutButton, "binding.startWorkoutButton");
                 // Hides the button, circuits and preview, sets all padding to zero, then shows the
                 // spinner.
-                startWorkoutButton.setVisibility(8);
+                startWorkoutButton.setVisibility(View.GONE);
                 StartWorkoutBinding circuitsBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 Intrinsics.checkNotNull(circuitsBinding);
                 LinearLayout circuitsLayout = circuitsBinding.circuitsLayout;
                 Intrinsics.checkNotNullExpressionValue(circuitsLayout, "binding.circuitsLayout");
-                circuitsLayout.setVisibility(8);
+                circuitsLayout.setVisibility(View.GONE);
                 StartWorkoutBinding previewBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 Intrinsics.checkNotNull(previewBinding);
                 TextView previewText = previewBinding.previewText;
                 Intrinsics.checkNotNullExpressionValue(previewText, "binding.previewText");
-                previewText.setVisibility(8);
+                previewText.setVisibility(View.GONE);
                 StartWorkoutBinding contentBinding = ((StartWorkoutFragment) this.fragment).getBinding();
                 Intrinsics.checkNotNull(contentBinding);
                 contentBinding.contentContainer.setPadding(0, 0, 0, 0);
@@ -131,7 +132,7 @@ public final class StartWorkoutObserver<T> implements Observer {
                 Intrinsics.checkNotNull(loadingBinding);
                 ProgressBar loadingIndicator = loadingBinding.loadingIndicator;
                 Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
-                loadingIndicator.setVisibility(0);
+                loadingIndicator.setVisibility(View.VISIBLE);
                 return;
             }
             // Content state: the spinner is hidden, 108 dp of bottom padding is restored, then the
@@ -140,7 +141,7 @@ public final class StartWorkoutObserver<T> implements Observer {
             Intrinsics.checkNotNull(loadingBinding);
             ProgressBar loadingIndicator = loadingBinding.loadingIndicator;
             Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
-            loadingIndicator.setVisibility(8);
+            loadingIndicator.setVisibility(View.GONE);
             StartWorkoutBinding contentBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(contentBinding);
             // The 108 dp is converted to pixels with componentContext. The other three sides stay
@@ -150,17 +151,17 @@ public final class StartWorkoutObserver<T> implements Observer {
             Intrinsics.checkNotNull(previewBinding);
             TextView previewText = previewBinding.previewText;
             Intrinsics.checkNotNullExpressionValue(previewText, "binding.previewText");
-            previewText.setVisibility(0);
+            previewText.setVisibility(View.VISIBLE);
             StartWorkoutBinding buttonBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(buttonBinding);
             Button startWorkoutButton = buttonBinding.startWorkoutButton;
             Intrinsics.checkNotNullExpressionValue(startWorkoutButton, "binding.startWorkoutButton");
-            startWorkoutButton.setVisibility(0);
+            startWorkoutButton.setVisibility(View.VISIBLE);
             StartWorkoutBinding circuitsBinding = ((StartWorkoutFragment) this.fragment).getBinding();
             Intrinsics.checkNotNull(circuitsBinding);
             LinearLayout circuitsLayout = circuitsBinding.circuitsLayout;
             Intrinsics.checkNotNullExpressionValue(circuitsLayout, "binding.circuitsLayout");
-            circuitsLayout.setVisibility(0);
+            circuitsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

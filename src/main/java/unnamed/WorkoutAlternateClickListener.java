@@ -63,24 +63,24 @@ public final class WorkoutAlternateClickListener implements View.OnClickListener
                 ViewGroup chooseAlternateContainer = chooseBinding.sheetRoot;
                 Intrinsics.checkNotNullExpressionValue(chooseAlternateContainer, "binding.chooseAlternateContainer");
                 // Hides sheetRoot and shows root again, as in the other listener's code 1.
-                chooseAlternateContainer.setVisibility(8);
+                chooseAlternateContainer.setVisibility(View.GONE);
                 ExerciseLogBinding availableBinding = ((ExerciseOptionsBottomSheet) this.owner).binding;
                 Intrinsics.checkNotNull(availableBinding);
                 ViewGroup alternateAvailableContainer = availableBinding.root;
                 Intrinsics.checkNotNullExpressionValue(alternateAvailableContainer, "binding.alternateAvailableContainer");
-                alternateAvailableContainer.setVisibility(0);
+                alternateAvailableContainer.setVisibility(View.VISIBLE);
             }
         } else if (!((ExerciseOptionsBottomSheet) this.owner).uiModel.alternateExercises.isEmpty()) {
             ExerciseLogBinding availableBinding = ((ExerciseOptionsBottomSheet) this.owner).binding;
             Intrinsics.checkNotNull(availableBinding);
             ViewGroup alternateAvailableContainer = availableBinding.root;
             Intrinsics.checkNotNullExpressionValue(alternateAvailableContainer, "binding.alternateAvailableContainer");
-            alternateAvailableContainer.setVisibility(8);
+            alternateAvailableContainer.setVisibility(View.GONE);
             ExerciseLogBinding chooseBinding = ((ExerciseOptionsBottomSheet) this.owner).binding;
             Intrinsics.checkNotNull(chooseBinding);
             ViewGroup chooseAlternateContainer = chooseBinding.sheetRoot;
             Intrinsics.checkNotNullExpressionValue(chooseAlternateContainer, "binding.chooseAlternateContainer");
-            chooseAlternateContainer.setVisibility(0);
+            chooseAlternateContainer.setVisibility(View.VISIBLE);
         }
     }
 }
