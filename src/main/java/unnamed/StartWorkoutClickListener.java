@@ -42,115 +42,115 @@ public final class StartWorkoutClickListener implements View.OnClickListener {
                 ((StartWorkoutFragment)this.fragment).requireActivity().onBackPressed();
                 break;
             case 1:
-                WorkoutNavigationType var4 = ((StartWorkoutFragment)this.fragment).getStartWorkoutViewModel().getNavigationType();
+                WorkoutNavigationType navigationType = ((StartWorkoutFragment)this.fragment).getStartWorkoutViewModel().getNavigationType();
                 // Only CARDIO_SESSION keeps its own type with flag true; every other navigation
                 // type becomes PATH_WORKOUT with flag false.
-                if (var4 == WorkoutNavigationType.CARDIO_SESSION) {
+                if (navigationType == WorkoutNavigationType.CARDIO_SESSION) {
                     ((StartWorkoutFragment)this.fragment).getWorkoutViewModel().postNavigationWithFlag(WorkoutNavigationType.CARDIO_SESSION, true);
                 } else {
                     ((StartWorkoutFragment)this.fragment).getWorkoutViewModel().postNavigationWithFlag(WorkoutNavigationType.PATH_WORKOUT, false);
                 }
                 break;
             case 2:
-                WorkoutViewModel var3 = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
-                WorkoutConfigurationType var2 = (WorkoutConfigurationType)var3.getTrainingEnvironment().getValue();
+                WorkoutViewModel workoutViewModel = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
+                WorkoutConfigurationType trainingEnvironment = (WorkoutConfigurationType)workoutViewModel.getTrainingEnvironment().getValue();
                 // The training plan is saved only when a training environment is set, and this
                 // runs even when no training is loaded.
-                if (var2 != null) {
-                    var3.getShredAppSettings().setTrainingPlan(TrainingPlan.Companion.toTrainingPlan((WorkoutConfigurationType)var2));
+                if (trainingEnvironment != null) {
+                    workoutViewModel.getShredAppSettings().setTrainingPlan(TrainingPlan.Companion.toTrainingPlan((WorkoutConfigurationType)trainingEnvironment));
                 }
 
-                var3 = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
-                Training var5 = (Training)var3.getCurrentTraining().getValue();
+                workoutViewModel = ((StartWorkoutFragment)this.fragment).getWorkoutViewModel();
+                Training training = (Training)workoutViewModel.getCurrentTraining().getValue();
                 // Without a current training nothing else happens and the workout is not marked in
                 // progress.
-                if (var5 != null) {
-                    WorkoutProgress var10000 = var3.workoutProgress;
+                if (training != null) {
+                    WorkoutProgress progress = workoutViewModel.workoutProgress;
                     // workoutProgress is a late-initialized property re-read before each use;
                     // reading it unset throws UninitializedPropertyAccessException.
-                    if (var10000 == null) {
+                    if (progress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     }
 
-                    var10000.setBaseWorkoutId(var5.getWorkout().getId());
-                    var10000 = var3.workoutProgress;
-                    if (var10000 == null) {
+                    progress.setBaseWorkoutId(training.getWorkout().getId());
+                    progress = workoutViewModel.workoutProgress;
+                    if (progress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     }
 
-                    var10000.setWorkoutName(var5.getWorkout().getLocalizedName());
-                    var10000 = var3.workoutProgress;
-                    if (var10000 == null) {
+                    progress.setWorkoutName(training.getWorkout().getLocalizedName());
+                    progress = workoutViewModel.workoutProgress;
+                    if (progress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     }
 
-                    var10000.setBaseTrainingType(var5.getWorkout().getTrainingType());
-                    var3.getShredAppSettings().setWorkoutInProgress(true);
-                    var10000 = var3.workoutProgress;
-                    if (var10000 == null) {
+                    progress.setBaseTrainingType(training.getWorkout().getTrainingType());
+                    workoutViewModel.getShredAppSettings().setWorkoutInProgress(true);
+                    progress = workoutViewModel.workoutProgress;
+                    if (progress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     }
 
                     Calendar calendar = Calendar.getInstance();
                     Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
                     // Start time is kept in whole seconds, e.g. 5,999 ms gives 5.
-                    var10000.setWorkoutStartTime(calendar.getTimeInMillis() / (long)1000);
-                    TrainingType var10 = var5.getWorkout().getTrainingType();
-                    var10000 = var3.workoutProgress;
-                    if (var10000 == null) {
+                    progress.setWorkoutStartTime(calendar.getTimeInMillis() / (long)1000);
+                    TrainingType trainingType = training.getWorkout().getTrainingType();
+                    progress = workoutViewModel.workoutProgress;
+                    if (progress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                     }
 
-                    var10000.setBaseTrainingType((TrainingType)var10);
+                    progress.setBaseTrainingType((TrainingType)trainingType);
                     // The cardio check decides both the status and which follow-up runs.
-                    boolean var9 = TrainingType.Companion.isCardioTraining((TrainingType)var10);
-                    WorkoutProgress var6;
-                    if (var9) {
-                        var10000 = var3.workoutProgress;
-                        if (var10000 == null) {
+                    boolean isCardio = TrainingType.Companion.isCardioTraining((TrainingType)trainingType);
+                    WorkoutProgress workoutProgress;
+                    if (isCardio) {
+                        progress = workoutViewModel.workoutProgress;
+                        if (progress == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         }
 
-                        var10000.setWorkoutStatusOld(WorkoutStatusOld.CARDIO_IN_PROGRESS);
-                        var3.saveProgress();
+                        progress.setWorkoutStatusOld(WorkoutStatusOld.CARDIO_IN_PROGRESS);
+                        workoutViewModel.saveProgress();
                         // Cardio calls saveProgress and signals pendingActionSignal but makes no
                         // repository save.
-                        var3.getPendingActionSignal().setValue(new Resource(true));
+                        workoutViewModel.getPendingActionSignal().setValue(new Resource(true));
                     } else {
-                        var10000 = var3.workoutProgress;
-                        if (var10000 == null) {
+                        progress = workoutViewModel.workoutProgress;
+                        if (progress == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         }
 
-                        var10000.setWorkoutStatusOld(WorkoutStatusOld.REGULAR_IN_PROGRESS);
+                        progress.setWorkoutStatusOld(WorkoutStatusOld.REGULAR_IN_PROGRESS);
                         // The regular path signals sessionEndSignal, passes the progress to
                         // progressLiveData, calls saveProgress, then also saves through the
                         // repository.
-                        var3.getSessionEndSignal().setValue(new Resource(true));
-                        MutableLiveData<WorkoutProgress> var11 = var3.getProgressLiveData();
-                        var6 = var3.workoutProgress;
-                        if (var6 == null) {
+                        workoutViewModel.getSessionEndSignal().setValue(new Resource(true));
+                        MutableLiveData<WorkoutProgress> progressLiveData = workoutViewModel.getProgressLiveData();
+                        workoutProgress = workoutViewModel.workoutProgress;
+                        if (workoutProgress == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         }
 
-                        var11.setValue(var6);
-                        var3.saveProgress();
-                        CompositeDisposable var12 = var3.getDisposables();
-                        WorkoutCompletionRepository var13 = var3.getWorkoutProgressRepository();
-                        var6 = var3.workoutProgress;
-                        if (var6 == null) {
+                        progressLiveData.setValue(workoutProgress);
+                        workoutViewModel.saveProgress();
+                        CompositeDisposable disposables = workoutViewModel.getDisposables();
+                        WorkoutCompletionRepository workoutProgressRepository = workoutViewModel.getWorkoutProgressRepository();
+                        workoutProgress = workoutViewModel.workoutProgress;
+                        if (workoutProgress == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutProgress");
                         }
 
-                        Object var14 = var3.getCurrentTraining().getValue();
+                        Training currentTraining = workoutViewModel.getCurrentTraining().getValue();
                         // currentTraining is read again here and must still be non-null, otherwise
                         // checkNotNull throws NullPointerException.
-                        Intrinsics.checkNotNull(var14);
-                        int var7 = ((Training)var14).getWorkout().getId();
-                        boolean var8 = false;
-                        boolean var16 = false;
+                        Intrinsics.checkNotNull(currentTraining);
+                        int workoutId = currentTraining.getWorkout().getId();
+                        boolean updateWorkout = false;
+                        boolean isInterrupted = false;
                         // Success goes to NoOpAction and failure to ResetErrorLogger.
-                        var12.add(var13.completeBaseWorkout(var6, var7, var8, var16).subscribe(NoOpAction.INSTANCE, ResetErrorLogger.INSTANCE));
+                        disposables.add(workoutProgressRepository.completeBaseWorkout(workoutProgress, workoutId, updateWorkout, isInterrupted).subscribe(NoOpAction.INSTANCE, ResetErrorLogger.INSTANCE));
                     }
                 }
                 break;
