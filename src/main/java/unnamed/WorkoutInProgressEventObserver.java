@@ -34,25 +34,25 @@ public final class WorkoutInProgressEventObserver implements Observer {
                 // Checking consumed first means an event already handled, for example one
                 // delivered again to a new observer, is ignored.
                 if (!event.getConsumed()) {
-                    Object var2 = event.consume();
+                    Object payload = event.consume();
                     // Only a payload equal to Boolean true acts; false or null is consumed with no
                     // effect.
-                    if (Intrinsics.areEqual(var2, true)) {
-                        WorkoutInProgressFragment var3 = (WorkoutInProgressFragment)this.owner;
-                        var3.getWorkoutViewModel().resumeWorkout();
+                    if (Intrinsics.areEqual(payload, true)) {
+                        WorkoutInProgressFragment fragment = (WorkoutInProgressFragment)this.owner;
+                        fragment.getWorkoutViewModel().resumeWorkout();
                     }
                 }
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (!event.getConsumed()) {
-                    Object var4 = event.consume();
-                    if (Intrinsics.areEqual(var4, true)) {
-                        WorkoutInProgressFragment var5 = (WorkoutInProgressFragment)this.owner;
+                    Object payload = event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
+                        WorkoutInProgressFragment fragment = (WorkoutInProgressFragment)this.owner;
                         // Navigation happens only when a workout type other than NONE is set.
-                        if (var5.getCardioAndMuscleViewModel().getWorkoutType() != WorkoutType.NONE) {
-                            WorkoutInProgressFragment var7 = (WorkoutInProgressFragment)this.owner;
-                            WorkoutInProgressFragment.navigateToCircuitSelection(var7, var7.getCardioAndMuscleViewModel().getWorkoutType());
+                        if (fragment.getCardioAndMuscleViewModel().getWorkoutType() != WorkoutType.NONE) {
+                            WorkoutInProgressFragment target = (WorkoutInProgressFragment)this.owner;
+                            WorkoutInProgressFragment.navigateToCircuitSelection(target, target.getCardioAndMuscleViewModel().getWorkoutType());
                         }
                     }
                 }
@@ -60,21 +60,21 @@ public final class WorkoutInProgressEventObserver implements Observer {
             case 2:
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (!event.getConsumed()) {
-                    Object var9 = event.consume();
-                    if (Intrinsics.areEqual(var9, true)) {
-                        WorkoutInProgressFragment var10 = (WorkoutInProgressFragment)this.owner;
-                        Intrinsics.checkParameterIsNotNull(var10, "$this$findNavController");
-                        NavController var13 = NavHostFragment.findNavController(var10);
-                        Intrinsics.checkExpressionValueIsNotNull(var13, "NavHostFragment.findNavController(this)");
-                        var13.navigate(R.id.restBetweenExercisesFragment, null, null);
+                    Object payload = event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
+                        WorkoutInProgressFragment fragment = (WorkoutInProgressFragment)this.owner;
+                        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                        navController.navigate(R.id.restBetweenExercisesFragment, null, null);
                     }
                 }
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (!event.getConsumed()) {
-                    Object var14 = event.consume();
-                    if (Intrinsics.areEqual(var14, true)) {
+                    Object payload = event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
                         WorkoutInProgressFragment.showCancelWorkoutDialog((WorkoutInProgressFragment)this.owner);
                     }
                 }
@@ -84,8 +84,8 @@ public final class WorkoutInProgressEventObserver implements Observer {
                 if (!event.getConsumed()) {
                     // The cast requires a Boolean payload; anything else throws
                     // ClassCastException.
-                    Boolean var15 = (Boolean)event.consume();
-                    if (Intrinsics.areEqual(var15, true)) {
+                    Boolean payload = (Boolean)event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
                         WorkoutInProgressFragment.showPreviousExerciseDialog((WorkoutInProgressFragment)this.owner);
                     }
                 }
@@ -94,10 +94,10 @@ public final class WorkoutInProgressEventObserver implements Observer {
                 // Unlike the other modes, event is not null-checked here, so a null event fails on
                 // event.getConsumed() with NullPointerException.
                 if (!event.getConsumed()) {
-                    Object var16 = event.consume();
-                    if (Intrinsics.areEqual(var16, true)) {
-                        WorkoutInProgressFragment var17 = (WorkoutInProgressFragment)this.owner;
-                        var17.getWorkoutViewModel().resumeWorkout();
+                    Object payload = event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
+                        WorkoutInProgressFragment fragment = (WorkoutInProgressFragment)this.owner;
+                        fragment.getWorkoutViewModel().resumeWorkout();
                     }
                 }
                 break;
