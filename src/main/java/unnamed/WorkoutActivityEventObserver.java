@@ -28,32 +28,31 @@ public final class WorkoutActivityEventObserver<T> implements Observer {
     @Override
     public final void onChanged(Object o) {
         Resource event = (Resource) o;
-        Object var2;
-        Object var3;
+        Object payload;
         switch(this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (!event.getConsumed()) {
-                    var3 = event.consume();
-                    if (Intrinsics.areEqual(var3, true)) {
-                        WorkoutTimer var7 = ((WorkoutActivity)this.owner).workoutSessionManager;
-                        if (var7 == null) {
+                    payload = event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
+                        WorkoutTimer timer = ((WorkoutActivity)this.owner).workoutSessionManager;
+                        if (timer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("workoutSessionManager");
                         }
 
                         // The timer is stopped before any navigation; workoutSessionManager must
                         // be initialized, otherwise UninitializedPropertyAccessException is
                         // thrown.
-                        var7.stop();
+                        timer.stop();
                         // Beginners go to beginnerModeCompletedWorkoutFragment with the
                         // in_from_right and out_to_left animations; others use
                         // navigateToWorkoutCompleted.
                         if (((WorkoutActivity)this.owner).getViewModel().isBeginner()) {
-                            NavController var8 = Navigation.findNavController((WorkoutActivity)this.owner, R.id.workout_nav_host_fragment);
-                            NavOptions var11 = new NavOptions.Builder().setEnterAnim(R.anim.in_from_right).setExitAnim(R.anim.out_to_left).build();
-                            Intrinsics.checkNotNullExpressionValue(var11, "NavOptions.Builder()\n   \u2026eft)\n            .build()");
-                            var8.popBackStack();
-                            var8.navigate(R.id.beginnerModeCompletedWorkoutFragment, null, var11);
+                            NavController navController = Navigation.findNavController((WorkoutActivity)this.owner, R.id.workout_nav_host_fragment);
+                            NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.in_from_right).setExitAnim(R.anim.out_to_left).build();
+                            Intrinsics.checkNotNullExpressionValue(navOptions, "NavOptions.Builder()\n   \u2026eft)\n            .build()");
+                            navController.popBackStack();
+                            navController.navigate(R.id.beginnerModeCompletedWorkoutFragment, null, navOptions);
                         } else {
                             ((WorkoutActivity)this.owner).navigateToWorkoutCompleted();
                         }
@@ -63,27 +62,27 @@ public final class WorkoutActivityEventObserver<T> implements Observer {
             case 1:
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (!event.getConsumed()) {
-                    var2 = event.consume();
-                    if (Intrinsics.areEqual(var2, true)) {
-                        WorkoutActivity var4 = (WorkoutActivity)this.owner;
+                    payload = event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
+                        WorkoutActivity activity = (WorkoutActivity)this.owner;
                         // Mode 1 finishes with RESULT_OK (-1), mode 2 with result code 1002, so
                         // the caller can tell them apart.
-                        var4.setResult(-1);
-                        var4.finish();
+                        activity.setResult(-1);
+                        activity.finish();
                         // overridePendingTransition must follow finish() to apply to this exit.
-                        var4.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+                        activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
                     }
                 }
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (!event.getConsumed()) {
-                    var3 = event.consume();
-                    if (Intrinsics.areEqual(var3, true)) {
-                        WorkoutActivity var12 = (WorkoutActivity)this.owner;
-                        var12.setResult(1002);
-                        var12.finish();
-                        var12.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+                    payload = event.consume();
+                    if (Intrinsics.areEqual(payload, true)) {
+                        WorkoutActivity activity = (WorkoutActivity)this.owner;
+                        activity.setResult(1002);
+                        activity.finish();
+                        activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
                     }
                 }
                 break;
