@@ -25,10 +25,10 @@ public final class ExerciseGroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Boolean var3;
-        SelectionAdapter var10000;
-        Function3<Boolean, String, Boolean, Unit> var10002;
-        boolean var6;
+        Boolean selectedAndMatched;
+        SelectionAdapter adapter;
+        Function3<Boolean, String, Boolean, Unit> onClick;
+        boolean exactGroupMatch;
         switch(this.mode) {
             case 0:
                 // In CARDIO mode only one item can be selected: the list is cleared, the tapped
@@ -36,42 +36,42 @@ public final class ExerciseGroupClickListener implements View.OnClickListener {
                 if (((SelectionAdapter)this.owner).mode == SelectionAdapter.SelectionMode.CARDIO) {
                     ((SelectionAdapter)this.owner).selectedItems.clear();
                     ((SelectionAdapter)this.owner).selectedItems.add((String)this.tag);
-                    var10002 = ((SelectionAdapter)this.owner).onClick;
-                    var3 = true;
-                    var10002.invoke(var3, (String)this.tag, var3);
+                    onClick = ((SelectionAdapter)this.owner).onClick;
+                    selectedAndMatched = true;
+                    onClick.invoke(selectedAndMatched, (String)this.tag, selectedAndMatched);
                 } else if (!((SelectionAdapter)this.owner).selectedItems.contains((String)this.tag)) {
                     ((SelectionAdapter)this.owner).selectedItems.add((String)this.tag);
 
                     // Only a non-empty selection can match a group
                     if (!((SelectionAdapter)this.owner).selectedItems.isEmpty()) {
-                        var10000 = (SelectionAdapter)this.owner;
+                        adapter = (SelectionAdapter)this.owner;
                         // groupList must be initialized before matching; otherwise this throws
                         // UninitializedPropertyAccessException.
-                        if (var10000.groupList == null) {
+                        if (adapter.groupList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("groupList");
                         }
 
-                        var6 = var10000.hasExactGroupMatch();
+                        exactGroupMatch = adapter.hasExactGroupMatch();
                     } else {
-                        var6 = false;
+                        exactGroupMatch = false;
                     }
 
-                    ((SelectionAdapter)this.owner).onClick.invoke(true, (String)this.tag, var6);
+                    ((SelectionAdapter)this.owner).onClick.invoke(true, (String)this.tag, exactGroupMatch);
                 } else {
                     ((SelectionAdapter)this.owner).selectedItems.remove((String)this.tag);
                     if (!((SelectionAdapter)this.owner).selectedItems.isEmpty()) {
-                        var10000 = (SelectionAdapter)this.owner;
-                        if (var10000.groupList == null) {
+                        adapter = (SelectionAdapter)this.owner;
+                        if (adapter.groupList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("groupList");
                         }
 
-                        var6 = var10000.hasExactGroupMatch();
+                        exactGroupMatch = adapter.hasExactGroupMatch();
                     } else {
                         // Removing the last item reports no group match.
-                        var6 = false;
+                        exactGroupMatch = false;
                     }
 
-                    ((SelectionAdapter)this.owner).onClick.invoke(false, (String)this.tag, var6);
+                    ((SelectionAdapter)this.owner).onClick.invoke(false, (String)this.tag, exactGroupMatch);
                 }
 
                 // Notifies the adapter's observers that the data changed
@@ -80,9 +80,9 @@ public final class ExerciseGroupClickListener implements View.OnClickListener {
             case 1:
                 ((SelectionAdapter)this.owner).selectedItems.clear();
                 ((SelectionAdapter)this.owner).selectedItems.add((String)this.tag);
-                var10002 = ((SelectionAdapter)this.owner).onClick;
-                var3 = true;
-                var10002.invoke(var3, (String)this.tag, var3);
+                onClick = ((SelectionAdapter)this.owner).onClick;
+                selectedAndMatched = true;
+                onClick.invoke(selectedAndMatched, (String)this.tag, selectedAndMatched);
                 ((SelectionAdapter)this.owner).notifyDataSetChanged();
                 break;
             default:
