@@ -31,37 +31,36 @@ public final class BodyPartWorkoutClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Object var10000;
         switch(this.mode) {
             case 0:
                 // Mode 0 only calls the fragment's NavController; no state changes.
-                var10000 = NavHostFragment.findNavController((BodyPartWorkoutFragment)this.fragment);
-                ((NavController)var10000).navigateUp();
+                NavController navController = NavHostFragment.findNavController((BodyPartWorkoutFragment)this.fragment);
+                navController.navigateUp();
                 break;
             case 1:
                 ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel().setBodyParts(CollectionsKt.toList(BodyPartWorkoutFragment.adapterOf((BodyPartWorkoutFragment)this.fragment).selectedItems));
-                var10000 = ((BodyPartWorkoutFragment)this.fragment).binding;
-                Intrinsics.checkNotNull(var10000);
+                FragmentBodyPartWorkoutBinding loadingBinding = ((BodyPartWorkoutFragment)this.fragment).binding;
+                Intrinsics.checkNotNull(loadingBinding);
 
-                ProgressBar var2 = ((FragmentBodyPartWorkoutBinding)var10000).loadingIndicator;
-                Intrinsics.checkNotNullExpressionValue(var2, "binding.loadingIndicator");
-                var2.setVisibility(View.VISIBLE);
-                var10000 = ((BodyPartWorkoutFragment)this.fragment).binding;
-                Intrinsics.checkNotNull(var10000);
+                ProgressBar loadingIndicator = loadingBinding.loadingIndicator;
+                Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
+                loadingIndicator.setVisibility(View.VISIBLE);
+                FragmentBodyPartWorkoutBinding buttonBinding = ((BodyPartWorkoutFragment)this.fragment).binding;
+                Intrinsics.checkNotNull(buttonBinding);
 
-                Button var3 = ((FragmentBodyPartWorkoutBinding)var10000).saveBodypartsButton;
-                Intrinsics.checkNotNullExpressionValue(var3, "binding.saveBodypartsButton");
+                Button saveBodypartsButton = buttonBinding.saveBodypartsButton;
+                Intrinsics.checkNotNullExpressionValue(saveBodypartsButton, "binding.saveBodypartsButton");
                 // GONE removes the save button, so it cannot be tapped again while the loading
                 // indicator shows.
-                var3.setVisibility(View.GONE);
-                WorkoutViewModel var4 = ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel();
-                WorkoutConfigurationType.Companion var5 = WorkoutConfigurationType.Companion;
-                var10000 = ((BodyPartWorkoutFragment)this.fragment).binding;
-                Intrinsics.checkNotNull(var10000);
+                saveBodypartsButton.setVisibility(View.GONE);
+                WorkoutViewModel workoutViewModel = ((BodyPartWorkoutFragment)this.fragment).getWorkoutViewModel();
+                WorkoutConfigurationType.Companion companion = WorkoutConfigurationType.Companion;
+                FragmentBodyPartWorkoutBinding switchBinding = ((BodyPartWorkoutFragment)this.fragment).binding;
+                Intrinsics.checkNotNull(switchBinding);
 
-                CustomSwitch var6 = ((FragmentBodyPartWorkoutBinding)var10000).switchWorkout;
-                Intrinsics.checkNotNullExpressionValue(var6, "binding.switchWorkout");
-                var4.loadTraining(var5.fromState(var6.getState()));
+                CustomSwitch switchWorkout = switchBinding.switchWorkout;
+                Intrinsics.checkNotNullExpressionValue(switchWorkout, "binding.switchWorkout");
+                workoutViewModel.loadTraining(companion.fromState(switchWorkout.getState()));
                 break;
             default:
                 throw null;
