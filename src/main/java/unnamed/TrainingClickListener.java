@@ -28,41 +28,41 @@ public final class TrainingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object var10000;
+        TrainingFragment fragment;
         switch(this.mode) {
             case 0:
                 WorkoutNavigationType type = WorkoutNavigationType.CUSTOM_WORKOUT;
-                var10000 = this.fragment;
-                TrainingViewModel var3 = ((TrainingFragment)var10000).getViewModel();
-                Objects.requireNonNull(var3);
+                fragment = (TrainingFragment)this.fragment;
+                TrainingViewModel viewModel = fragment.getViewModel();
+                Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(type, "workoutNavigationType");
                 // Wrapping the type in a Resource lets the observer consume it once.
-                Resource var4 = new Resource(type);
-                var3.getNavigationEvents().setValue(var4);
+                Resource navigationEvent = new Resource(type);
+                viewModel.getNavigationEvents().setValue(navigationEvent);
                 break;
             case 1:
                 // Mode 1 differs from mode 0 only in the type it posts.
                 type = WorkoutNavigationType.CARDIO_SESSION;
-                var10000 = this.fragment;
-                TrainingViewModel var6 = ((TrainingFragment)var10000).getViewModel();
-                Objects.requireNonNull(var6);
+                fragment = (TrainingFragment)this.fragment;
+                viewModel = fragment.getViewModel();
+                Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(type, "workoutNavigationType");
-                Resource var7 = new Resource(type);
-                var6.getNavigationEvents().setValue(var7);
+                navigationEvent = new Resource(type);
+                viewModel.getNavigationEvents().setValue(navigationEvent);
                 break;
             case 2:
-                var10000 = this.fragment;
-                TrainingViewModel var17 = ((TrainingFragment)var10000).getViewModel();
-                WorkoutData var9 = (WorkoutData)var17.getWorkoutDataSource().getValue();
+                fragment = (TrainingFragment)this.fragment;
+                viewModel = fragment.getViewModel();
+                WorkoutData workoutData = (WorkoutData)viewModel.getWorkoutDataSource().getValue();
                 // Nothing is posted until workout data is loaded.
-                if (var9 != null) {
+                if (workoutData != null) {
                     // The list starts at the path's next workout (getWorkoutPaths), the one the
                     // dashboard's tip names: the beginner's next day. An empty list posts nothing.
                     int index = 0;
-                    if (index < var9.getWorkouts().size()) {
-                        WorkoutItem var11 = (WorkoutItem)var9.getWorkouts().get(index);
-                        Resource var12 = new Resource(var11.getId());
-                        var17.getWorkoutNumberEvents().setValue(var12);
+                    if (index < workoutData.getWorkouts().size()) {
+                        WorkoutItem workoutItem = (WorkoutItem)workoutData.getWorkouts().get(index);
+                        Resource workoutNumberEvent = new Resource(workoutItem.getId());
+                        viewModel.getWorkoutNumberEvents().setValue(workoutNumberEvent);
                     }
                 }
                 break;
