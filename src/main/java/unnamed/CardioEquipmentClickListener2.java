@@ -26,11 +26,11 @@ public final class CardioEquipmentClickListener2 implements View.OnClickListener
     public final void onClick(View it) {
         switch(this.mode) {
             case 0:
-                CardioEquipmentExerciseBinding var10000 = ((CardioEquipmentExercisePageFragment)this.fragment).binding;
-                Intrinsics.checkNotNull(var10000);
+                CardioEquipmentExerciseBinding binding = ((CardioEquipmentExercisePageFragment)this.fragment).binding;
+                Intrinsics.checkNotNull(binding);
 
                 // Mode 0 forwards the tap to actionButton, so both controls run the same listener.
-                var10000.actionButton.callOnClick();
+                binding.actionButton.callOnClick();
                 break;
             case 1:
                 // Mode 1 is two-step: the first tap ends the session and sets finished, the next
@@ -41,10 +41,10 @@ public final class CardioEquipmentClickListener2 implements View.OnClickListener
                     ((CardioEquipmentExercisePageFragment)this.fragment).actionChannel.tryEmit(SessionAction.OnSessionEnd.INSTANCE);
                     ((CardioEquipmentExercisePageFragment)this.fragment).showFinishedState();
                     ((CardioEquipmentExercisePageFragment)this.fragment).finished = true;
-                    Player var2 = ((CardioEquipmentExercisePageFragment)this.fragment).player;
+                    Player player = ((CardioEquipmentExercisePageFragment)this.fragment).player;
                     // player may be null here; the call is then skipped.
-                    if (var2 != null) {
-                        var2.play();
+                    if (player != null) {
+                        player.play();
                     }
 
                     ((CardioEquipmentExercisePageFragment)this.fragment).getCoverImageView().setVisibility(View.GONE);
