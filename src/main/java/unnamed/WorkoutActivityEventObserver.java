@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -65,9 +66,9 @@ public final class WorkoutActivityEventObserver<T> implements Observer {
                     payload = event.consume();
                     if (Intrinsics.areEqual(payload, true)) {
                         WorkoutActivity activity = (WorkoutActivity)this.owner;
-                        // Mode 1 finishes with RESULT_OK (-1), mode 2 with result code 1002, so
+                        // Mode 1 finishes with RESULT_OK, mode 2 with result code 1002, so
                         // the caller can tell them apart.
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                         // overridePendingTransition must follow finish() to apply to this exit.
                         activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
