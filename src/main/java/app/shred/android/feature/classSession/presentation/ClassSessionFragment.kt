@@ -91,15 +91,15 @@ public class ClassSessionFragment : Hilt_ClassSessionFragment() {
     // Side effects are handled only while the view is at least started.
     viewLifecycleOwner.lifecycleScope.launchWhenStarted { sideEffectObserverCoroutine() }
     if (childFragmentManager.findFragmentByTag(UserRecordingFragment::class.java.simpleName) == null) {
-    childFragmentManager
-        .beginTransaction()
-        .add(
-            R.id.class_session_user_videos_container,
-            sessionFactory.instantiate(
-                ClassLoader.getSystemClassLoader(), UserRecordingFragment::class.java.name)
-                as UserRecordingFragment,
-            UserRecordingFragment::class.java.simpleName)
-        .commit()
+      childFragmentManager
+          .beginTransaction()
+          .add(
+              R.id.class_session_user_videos_container,
+              sessionFactory.instantiate(
+                  ClassLoader.getSystemClassLoader(), UserRecordingFragment::class.java.name)
+                  as UserRecordingFragment,
+              UserRecordingFragment::class.java.simpleName)
+          .commit()
     }
     // This key must match the one the countdown dialog sets its result under, or the result is
     // never received.
