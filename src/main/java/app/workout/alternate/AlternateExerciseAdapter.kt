@@ -13,7 +13,6 @@ import app.shred.android.R
 import app.shred.android.databinding.ItemBottomSheetAlternateExerciseBinding
 import app.shred.android.util.loadLegacyImageUrl
 import app.shred.android.util.systemDpToPx
-import com.bumptech.glide.Glide
 import unnamed.StepperClickListener
 
 class AlternateExerciseAdapter(
@@ -60,13 +59,7 @@ class AlternateExerciseAdapter(
             subtitleText.text = item.firstEquipment
 
             // A row without an image URL clears the image a recycled holder may still show.
-            val imageUrl = item.imageUrl
-            if (imageUrl != null) {
-                exerciseImage.loadLegacyImageUrl("cover/", imageUrl)
-            } else {
-                Glide.with(exerciseImage).clear(exerciseImage)
-                exerciseImage.setImageDrawable(null)
-            }
+            exerciseImage.loadLegacyImageUrl("cover/", item.imageUrl)
 
             // With a single item both arrows hide, because position 1 is both first and last.
             arrowLeft.isVisible = true

@@ -150,9 +150,17 @@ fun ImageView.loadBundlesUrl(type: String, url: String) {
 }
 
 /**
- * The url is appended directly after type, so type must carry any separator itself.
+ * The url is appended directly after type, so type must carry any separator itself. A null url
+ * loads nothing and clears the view, so a recycled row does not keep an earlier row's image.
  */
-fun ImageView.loadLegacyImageUrl(type: String, url: String) {
+fun ImageView.loadLegacyImageUrl(type: String, url: String?) {
+        if (url == null) {
+                // Cleared in Glide first, so a load still running for an earlier image does not land
+                // here.
+                Glide.with(this).clear(this)
+                setImageDrawable(null)
+                return
+        }
         Glide.with(context)
                 .load("https://api.fitness.example/uploads/images/" + type + url)
                 .into(this)

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.presentation.CoachTipUiModel
 import app.shred.android.util.loadLegacyImageUrl
-import com.bumptech.glide.Glide
 
 /**
  * Items are fixed at construction, and every row shows the same coach icon, iconResId.
@@ -26,14 +25,7 @@ class CoachTipAdapter(
         val step = items[position]
         holder.tipText.text = step.text
         // Rows without imageName skip the load and clear stepImage.
-        val imageName = step.imageName
-        if (imageName != null) {
-            holder.stepImage.loadLegacyImageUrl("coaching/", imageName)
-        } else {
-            // Cleared in Glide first, so a load still running for an earlier tip does not land here.
-            Glide.with(holder.stepImage).clear(holder.stepImage)
-            holder.stepImage.setImageDrawable(null)
-        }
+        holder.stepImage.loadLegacyImageUrl("coaching/", step.imageName)
         holder.profileImage.setImageResource(iconResId)
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shred.android.R
 import app.shred.android.feature.workout.presentation.CoachTipUiModel
 import app.shred.android.util.loadLegacyImageUrl
-import com.bumptech.glide.Glide
 
 /**
  * Shows one row per tip, and every row gets the same coach avatar from iconRes.
@@ -27,14 +26,7 @@ class CoachTipAdapter(
         holder.tipText.text = model.text
         // A tip with no image URL skips loading and clears the image. Images are fetched under the
         // "coaching/" path.
-        val imageUrl = model.imageUrl
-        if (imageUrl != null) {
-            holder.stepImage.loadLegacyImageUrl("coaching/", imageUrl)
-        } else {
-            // Cleared in Glide first, so a load still running for an earlier tip does not land here.
-            Glide.with(holder.stepImage).clear(holder.stepImage)
-            holder.stepImage.setImageDrawable(null)
-        }
+        holder.stepImage.loadLegacyImageUrl("coaching/", model.imageUrl)
         holder.coachAvatar.setImageResource(iconRes)
     }
 
