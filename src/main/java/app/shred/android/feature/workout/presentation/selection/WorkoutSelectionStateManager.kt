@@ -307,17 +307,28 @@ class WorkoutSelectionStateManager(
         }
         // Keeps the type and intensity selected in the current state and regenerates for the new
         // equipment.
+        return regenerateCardioSession(currentState.copy(equipment = selectedCardioEquipment))
+    }
+
+    /**
+     * Generates the cardio session's first workout again for the state's equipment, type and
+     * intensity. A failed generation becomes ErrorState here rather than throwing.
+     */
+    private suspend fun regenerateCardioSession(
+        state: WorkoutScreenState.Loaded.CardioSessionLoaded,
+    ): WorkoutScreenState {
+        val intensity = TrainingIntensity.toIntensityTypeDomainModel(state.workoutSelectionUiModel.selectedTrainingIntensity)
         val newFirstWorkout = workoutRepository.generateQuickWorkout(
-            TrainingIntensity.toIntensityTypeDomainModel(currentState.workoutSelectionUiModel.selectedTrainingIntensity),
-            selectedCardioEquipment,
-            TrainingType.toWorkoutStyle(currentState.workoutSelectionUiModel.selectedTrainingType),
+            intensity,
+            state.equipment,
+            TrainingType.toWorkoutStyle(state.workoutSelectionUiModel.selectedTrainingType),
         ).first().getOrNull() ?: return WorkoutScreenState.ErrorState()
 
         return createUpdatedCardioSessionStateModel(
             newFirstWorkout,
-            selectedCardioEquipment,
-            TrainingIntensity.toIntensityTypeDomainModel(currentState.workoutSelectionUiModel.selectedTrainingIntensity),
-            currentState.workoutSelectionUiModel.selectedTrainingType,
+            state.equipment,
+            intensity,
+            state.workoutSelectionUiModel.selectedTrainingType,
         )
     }
 
@@ -429,18 +440,7 @@ class WorkoutSelectionStateManager(
             )
         )
         // A failed generation becomes ErrorState here rather than throwing.
-        val newFirstWorkout = workoutRepository.generateQuickWorkout(
-            TrainingIntensity.toIntensityTypeDomainModel(updatedCurrentState.workoutSelectionUiModel.selectedTrainingIntensity),
-            updatedCurrentState.equipment,
-            TrainingType.toWorkoutStyle(updatedCurrentState.workoutSelectionUiModel.selectedTrainingType),
-        ).first().getOrNull() ?: return WorkoutScreenState.ErrorState()
-
-        return createUpdatedCardioSessionStateModel(
-            newFirstWorkout,
-            updatedCurrentState.equipment,
-            TrainingIntensity.toIntensityTypeDomainModel(updatedCurrentState.workoutSelectionUiModel.selectedTrainingIntensity),
-            updatedCurrentState.workoutSelectionUiModel.selectedTrainingType,
-        )
+        return regenerateCardioSession(updatedCurrentState)
     }
 
     private suspend fun handleUpdateUserSelectedTrainingIntensityDefaultLoaded(
@@ -531,18 +531,7 @@ class WorkoutSelectionStateManager(
                 selectedTrainingType = newTrainingType,
             )
         )
-        val newFirstWorkout = workoutRepository.generateQuickWorkout(
-            TrainingIntensity.toIntensityTypeDomainModel(updatedCurrentState.workoutSelectionUiModel.selectedTrainingIntensity),
-            updatedCurrentState.equipment,
-            TrainingType.toWorkoutStyle(updatedCurrentState.workoutSelectionUiModel.selectedTrainingType),
-        ).first().getOrNull() ?: return WorkoutScreenState.ErrorState()
-
-        return createUpdatedCardioSessionStateModel(
-            newFirstWorkout,
-            updatedCurrentState.equipment,
-            TrainingIntensity.toIntensityTypeDomainModel(updatedCurrentState.workoutSelectionUiModel.selectedTrainingIntensity),
-            updatedCurrentState.workoutSelectionUiModel.selectedTrainingType,
-        )
+        return regenerateCardioSession(updatedCurrentState)
     }
 
     private suspend fun handleUserSelectedTrainingStyleDefaultLoaded(
