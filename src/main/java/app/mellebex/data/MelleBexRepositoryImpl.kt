@@ -15,6 +15,8 @@ import app.shred.android.feature.workoutMelleBex.data.api.LoggedRepsResponse
 import app.shred.android.model.WeightRepsLogDataFailure
 import java.util.LinkedList
 import java.util.SortedMap
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -98,14 +100,17 @@ class MelleBexRepositoryImpl(
                                     val loggedRepsPerDay = mutableMapOf<Int, LinkedList<LoggedReps>>()
                                     logs.forEach { loggedRepEntity ->
                                         val loggedRep = loggedRepEntity.toModel()
-                                        // Groups by the entity's repsQuantity. Entries with the
-                                        // same key keep the server's order until the sort below.
-                                        if (loggedRepsPerDay.contains(loggedRepEntity.repsQuantity)) {
-                                            loggedRepsPerDay[loggedRepEntity.repsQuantity]?.add(loggedRep)
+                                        // Groups by the local day of the entry (days since the
+                                        // epoch). Entries with the same key keep the server's
+                                        // order until the sort below.
+                                        val day = TimeUnit.MILLISECONDS.toDays(loggedRep.timestampInMillis +
+                                            TimeZone.getDefault().getOffset(loggedRep.timestampInMillis)).toInt()
+                                        if (loggedRepsPerDay.contains(day)) {
+                                            loggedRepsPerDay[day]?.add(loggedRep)
                                         } else {
                                             val listOfLogs = LinkedList<LoggedReps>()
                                             listOfLogs.add(loggedRep)
-                                            loggedRepsPerDay[loggedRepEntity.repsQuantity] =
+                                            loggedRepsPerDay[day] =
                                                 listOfLogs
                                         }
                                     }
