@@ -26,3 +26,10 @@ fun closeScreens() {
 
 /** How long the server must have had no call before a test takes all its answers as arrived. */
 const val QUIET_MILLIS = 300L
+
+/** Recreates [screen], one of the test's open screens, as a rotation does; returns the new one. */
+fun <T : Activity> recreate(screen: T): T {
+    @Suppress("UNCHECKED_CAST")
+    val controller = openScreens.single { it.get() === screen } as ActivityController<T>
+    return controller.recreate().get().also { ShadowLooper.idleMainLooper() }
+}

@@ -49,6 +49,12 @@ class MelleBexBottomSheet(
     @JvmField var binding: BottomSheetLogRepsBinding? = null
 
     /**
+     * For the system, which recreates a shown sheet after a configuration change or process death.
+     * The channel to the session is gone then, so onCreate closes the sheet.
+     */
+    constructor() : this(ViewState.LoadingState, MeasureType.NoMeasure, MutableSharedFlow(), R.color.exercise_orange)
+
+    /**
      * Stays NoDifficulty until the seek bar listener reports a progress value.
      */
     @JvmField var selectedComplexity: RepComplexity = RepComplexity.NoDifficulty
@@ -70,6 +76,7 @@ class MelleBexBottomSheet(
         super.onCreate(savedInstanceState)
         // Must run before the dialog is created, or the custom theme is not applied.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

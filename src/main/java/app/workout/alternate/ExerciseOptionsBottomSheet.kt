@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.mellebex.ui.LoggedRepsAdapter
@@ -34,6 +35,17 @@ class ExerciseOptionsBottomSheet(
      * exists.
      */
     var binding: BottomSheetDialogExerciseOptionsBinding? = null
+
+    /**
+     * For the system, which recreates a shown sheet after a configuration change or process death.
+     * The channel to the session is gone then, so onCreate closes the sheet.
+     */
+    constructor() : this(MutableLiveData(), WorkoutExerciseOptionsUiModel("", R.color.exercise_orange, null, emptyList()), MutableSharedFlow())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Shows the history only when there are logged items. An empty list leaves the container as it

@@ -162,11 +162,11 @@ class WorkoutSessionFragment : BaseWorkoutSessionFragment() {
 
     override fun onDestroyView() {
         // The bottom sheet is found by a tag equal to its class simple name and dismissed while
-        // this view still exists.
+        // this view still exists; a rotation has saved the state by then.
         val fragment = childFragmentManager.findFragmentByTag(MelleBexBottomSheet::class.java.simpleName)
 
         if (fragment is MelleBexBottomSheet) {
-            fragment.dismiss()
+            fragment.dismissAllowingStateLoss()
         }
 
         // Unregistered before binding is cleared, because the callback dereferences binding with

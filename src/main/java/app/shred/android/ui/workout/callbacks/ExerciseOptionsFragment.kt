@@ -33,6 +33,12 @@ class ExerciseOptionsFragment constructor(
 ): HiltBottomSheetDialogFragment() {
 
     private lateinit var binding: LogExerciseBindingBase
+
+    /**
+     * For the system, which recreates a shown sheet after a configuration change or process death.
+     * The callbacks to the workout are gone then, so onCreate closes the sheet.
+     */
+    constructor() : this({}, {}, {})
     private lateinit var workoutLogAdapter: WorkoutLogAdapter
     /**
      * Full deduplicated and sorted history; showPage copies one page of it into visibleLogs.
@@ -181,6 +187,7 @@ class ExerciseOptionsFragment constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
 
         // Both keys are required. Without them, exercise and workoutId stay unset and no
         // alternates load.

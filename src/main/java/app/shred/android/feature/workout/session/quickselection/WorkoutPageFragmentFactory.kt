@@ -18,6 +18,7 @@ import app.shred.android.feature.workout.presentation.pages.circuit.exercise.Exe
 import app.shred.android.feature.workout.presentation.pages.hiit.HiitEquipmentSelectionPageFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
 
 /**
  * Builds the workout pages with the shared action channel, side-effect flow and logged-reps data
@@ -45,6 +46,7 @@ class WorkoutPageFragmentFactory(
             CardioEquipmentExercisePageFragment::class.java.name -> CardioEquipmentExercisePageFragment(actionChannel, sideEffectFlow)
             HiitEquipmentSelectionPageFragment::class.java.name -> HiitEquipmentSelectionPageFragment(actionChannel, sideEffectFlow)
             QuickWorkoutCircuitOverviewDialogFragment::class.java.name -> QuickWorkoutCircuitOverviewDialogFragment(actionChannel, sideEffectFlow)
+            ExerciseRestDialogFragment::class.java.name -> ExerciseRestDialogFragment(actionChannel, sideEffectFlow)
             else -> super.instantiate(classLoader, className)
         }
     }
