@@ -202,11 +202,10 @@ class ExerciseOptionsBottomSheet(
                 dismiss()
             }
 
-            // Leaves confirmation and returns to the chooser, the same as tapping the header.
+            // The plus beside the log button logs too.
             buttonLogPlus.setOnClickListener {
-                alternateConfirmationContainer.visibility = View.GONE
-                chooseAlternateContainer.visibility = View.VISIBLE
-                alternateAvailableContainer.visibility = View.VISIBLE
+                actionChannel.tryEmit(WorkoutExerciseOptionsAction.LogRepsAction)
+                dismiss()
             }
         }
     }
