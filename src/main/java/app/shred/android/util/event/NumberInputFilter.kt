@@ -36,12 +36,10 @@ class NumberInputFilter(private val maxIntegerDigits : Int, private val maxDecim
      * @param dend ending index of dest for range being replaced by source (which is dstart if chars are deleted)
      */
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        // Kotlin parameters are read-only, so a local copy shadows dstart before it is shifted.
+        // Kotlin parameters are read-only, so a local copy shadows dstart.
         var dstart = dstart
-        dstart -= 1
 
-        // Clamped so an edit at position 0 still gives a valid index for the string builders
-        // below.
+        // Clamped so the index for the string builders below is never negative.
         if (dstart < 0) {
             dstart = 0
         }
@@ -54,8 +52,8 @@ class NumberInputFilter(private val maxIntegerDigits : Int, private val maxDecim
 
         //This refers to dest's string after applying changes but before filtering
         val expectedDonationSequence = when {
-            // A deletion removes one character of dest at the shifted index; an insertion places
-            // source into dest there. An empty dest yields an empty sequence.
+            // A deletion removes the character of dest at dstart; an insertion places source into
+            // dest there. An empty dest yields an empty sequence.
             charDeleteWithExistingDigits -> StringBuilder(dest).deleteCharAt(dstart).toString()
             dest.toString().isNotEmpty() -> StringBuilder(dest).insert(dstart, source).toString()
             else -> ""

@@ -32,6 +32,8 @@ import app.testing.waitFor
 import app.testing.finishCurrentPage
 import app.testing.finishTheWorkout
 import app.testing.buildActivity
+import app.testing.recreate
+import app.workout.circuit.exercise.ui.ExerciseRestDialogFragment
 import android.widget.EditText
 import app.mellebex.ui.MelleBexBottomSheet
 import stubs.server.WorkoutEndpoints
@@ -322,6 +324,50 @@ class WorkoutSessionTest {
         waitFor("the sets on the server") {
             WorkoutEndpoints.logs(server.account(email), exercise.id).map { it.value } == listOf(40.0, 45.0)
         }
+    }
+
+    @Test
+    fun aRotationKeepsTheRestAndClosesTheLogSheetsWhichThePlusOpens() {
+        val session = startTodaysWorkout("rory.rotate@example.com")
+        val pager = session.binding!!.vpSession
+        // To the first exercise with a rest after it, then its rest.
+        while ((session.adapter.createFragment(pager.currentItem) as? ExerciseRepPageFragment)?.showRestDialog != true) {
+            val position = pager.currentItem
+            finishCurrentPage(session)
+            waitFor("the page after $position") { pager.currentItem != position }
+        }
+        val page = session.adapter.createFragment(pager.currentItem)
+        waitFor("the exercise") { page.isResumed && page.view != null }
+        (page.requireView() as ExercisePageOrganism).exerciseBodyMolecule.checkButton.performClick()
+        waitFor("the rest") { find<ExerciseRestDialogFragment>(session.childFragmentManager)?.view != null }
+
+        // The rest comes back after a rotation, and its next button moves the session on.
+        var screen = recreate(session.requireActivity())
+        var again = find<WorkoutSessionFragment>(screen.supportFragmentManager)!!
+        waitFor("the rest again") { find<ExerciseRestDialogFragment>(again.childFragmentManager)?.view != null }
+        val position = again.binding!!.vpSession.currentItem
+        find<ExerciseRestDialogFragment>(again.childFragmentManager)!!.requireView().findViewById<View>(R.id.next_button)!!.performClick()
+        waitFor("the next page") { again.binding!!.vpSession.currentItem != position }
+
+        // The options sheet's plus opens the reps log, whose value takes a decimal point typed inside it.
+        val shown = { again.childFragmentManager.findFragmentByTag("f${again.binding!!.vpSession.currentItem}") }
+        waitFor("the page") { shown()?.isResumed == true && shown()?.view is ExercisePageOrganism }
+        (shown()!!.requireView() as ExercisePageOrganism).logRepButton.performClick()
+        waitFor("the options sheet") { find<ExerciseOptionsBottomSheet>(again.childFragmentManager)?.view != null }
+        find<ExerciseOptionsBottomSheet>(again.childFragmentManager)!!.requireView().findViewById<View>(R.id.button_log_plus)!!.performClick()
+        waitFor("the reps log") { find<MelleBexBottomSheet>(again.childFragmentManager)?.view != null }
+        val value = find<MelleBexBottomSheet>(again.childFragmentManager)!!.requireView().findViewById<EditText>(R.id.edit_text_value)!!
+        value.setText("1234")
+        value.text.insert(1, ".")
+        assertEquals("1.234", value.text.toString())
+
+        // After a rotation the sheets cannot reach the session, so they close; the session goes on.
+        screen = recreate(screen)
+        again = find<WorkoutSessionFragment>(screen.supportFragmentManager)!!
+        waitFor("the sheets to close") {
+            find<MelleBexBottomSheet>(again.childFragmentManager) == null && find<ExerciseOptionsBottomSheet>(again.childFragmentManager) == null
+        }
+        assertTrue(again.viewModel.stateLiveData.value is WorkoutSessionState.LoadedState)
     }
 
     @Test
