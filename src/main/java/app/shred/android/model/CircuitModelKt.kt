@@ -30,6 +30,6 @@ fun CircuitResponse.toModel() = CircuitModel(
     id = id,
     roundsQuantity = setsQuantity,
     restBetweenCircuits = restBetweenCircuitsTime,
-    // Fails when the response carries no exercises
-    exercises = exercises?.map { it.toModel() } as ArrayList<ExerciseModel>
+    // A response that carries no exercises gives an empty list
+    exercises = ArrayList<ExerciseModel>(exercises.orEmpty().map { it.toModel() })
 )
