@@ -155,6 +155,8 @@ class ExerciseVideoView @JvmOverloads constructor(
         // before the player is released and the binding is dropped.
         pauseVideo()
         exoPlayer.release()
+        // The next attach inflates the layout again, so this copy goes with the binding.
+        removeView(binding!!.root)
         binding = null
     }
 

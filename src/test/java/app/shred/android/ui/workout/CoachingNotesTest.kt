@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.shred.android.R
+import app.shred.android.ui.views.ExerciseVideoView
+import android.view.ViewGroup
 import app.shred.android.data.entity.WorkoutType
 import app.shred.android.util.event.Resource
 import app.testing.TestServer
@@ -49,6 +51,10 @@ class CoachingNotesTest {
         waitFor("the notes") { title.text.toString() == circuits[0].exercises[0].title }
         val steps = screen.findViewById<RecyclerView>(R.id.coaching_steps_recycler_view)!!
         assertEquals(circuits[0].exercises[0].coachTipUiModelList.size, steps.adapter!!.itemCount)
+        // Its video, taken off the screen and put back as a reused view is, holds one copy of its layout.
+        val video = screen.findViewById<ExerciseVideoView>(R.id.exercise_video_view)!!
+        (video.parent as ViewGroup).let { parent -> val at = parent.indexOfChild(video); parent.removeView(video); parent.addView(video, at) }
+        assertEquals(1, video.childCount)
         screen.findViewById<android.view.View>(R.id.close_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.startWorkoutFragment, nav.currentDestination!!.id)
