@@ -136,10 +136,8 @@ class RestBetweenExercisesFragment : HiltRestBetweenExercisesFragment(){
                 applyAccentColor()
                 binding.nextButton.setOnClickListener(RestSkipClickListener(this))
                 cardioViewModel.trainingLiveData.observe(viewLifecycleOwner, RestNextExerciseObserver(this))
-                // Also observe regular exercises from the Workout's ViewModel.
-                accentColorRes = R.color.exercise_orange
-                applyAccentColor()
-                setSkipClickListener()
+                // Also observe regular exercises from the Workout's ViewModel; the green accent and
+                // the cardio skip stay, as the timer's finish completes the cardio exercise.
                 observeViewModels()
             }
             WorkoutType.NORMAL -> {
