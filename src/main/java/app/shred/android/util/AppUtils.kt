@@ -663,14 +663,14 @@ internal fun computeSpanCount(
         firstVisibleView: View?,
         lastVisibleView: View?,
         lmgr: RecyclerView.LayoutManager,
-        hasReverseLayout: Boolean
+        smoothScrollbarEnabled: Boolean
 ): Int =
         if (lmgr.childCount != 0 && state.itemCount != 0 && firstVisibleView != null && lastVisibleView != null)
                 /**
-                 * Without reverse layout this counts the positions of the two views inclusively;
-                 * e.g. 3 and 7 give 5.
+                 * Without a smooth scrollbar this counts the positions of the two views inclusively,
+                 * as the range counts items; e.g. 3 and 7 give 5. With one it is in pixels.
                  */
-                if (!hasReverseLayout)
+                if (!smoothScrollbarEnabled)
                         abs(lmgr.getPosition(firstVisibleView) - lmgr.getPosition(lastVisibleView)) + 1
                 else
                         min(
