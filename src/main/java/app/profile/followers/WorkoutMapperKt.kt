@@ -222,7 +222,7 @@ fun WorkoutDetailEntity.toDomainModel(): WorkoutDetail {
                                         cardioResistance = when (exerciseEntity.cardioResistance) {
                                             WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioResistanceEntity.HeavyResistance -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.MaxValue
                                             WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioResistanceEntity.LightResistance -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.NoValue
-                                            WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioResistanceEntity.MaxResistance -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.MinValue
+                                            WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioResistanceEntity.MaxResistance -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.MaxValue
                                             WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioResistanceEntity.MediumResistance -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.DefaultValue
                                             is WorkoutDetailEntity.CircuitEntity.ExerciseDetailEntity.CardioResistanceEntity.IntValueResistance -> WorkoutDetail.Circuit.CircuitRound.ExerciseDetail.ExerciseValue.IntValue(
                                                 exerciseEntity.cardioResistance.intValue
