@@ -92,7 +92,7 @@ class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
                                     args = bundleOf("EXTRA_HIGHLIGHT_VIDEO_URL" to url)
                                 )
                             }
-                            commit()
+                            commitNow()
                         }
 
                         // Weight 1 on every child view makes the highlight videos split the

@@ -2,6 +2,8 @@ package app.shred.android.feature.classSession.presentation
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -85,7 +87,11 @@ class ClassSessionTest {
 
     @Test
     fun aClassWithAPartnersRecordingStartsAndPlaysIt() {
-        takeAClass("ray.partner@example.com", server.state().createAccount("pam.partner@example.com", "secret-1", "Pam", "Partner"))
+        val screen = takeAClass("ray.partner@example.com", server.state().createAccount("pam.partner@example.com", "secret-1", "Pam", "Partner"))
+        // The completed screen's row splits equally between the highlight videos, the user's and the partner's.
+        val videos = screen.findViewById<ViewGroup>(R.id.highlight_videos_container)!!
+        waitRunning("the highlight videos") { videos.childCount > 1 }
+        assertTrue((0 until videos.childCount).all { (videos.getChildAt(it).layoutParams as LinearLayout.LayoutParams).weight == 1f })
     }
 
     @Test
