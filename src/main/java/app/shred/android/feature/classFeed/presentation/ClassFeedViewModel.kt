@@ -49,9 +49,8 @@ class ClassFeedViewModel @Inject constructor(
                             )
                         }
                         asyncFeedResult.isFailure && classFeedResult.isFailure -> {
-                            // The Exception is thrown out of onActionReceived and the state is
-                            // left unchanged.
-                            throw Exception()
+                            // The state is left unchanged and the actions after this one are still
+                            // handled; the feed asks again when its screen is next shown.
                         }
                         else -> {
                             // only one of the two requests failed: the current state is kept

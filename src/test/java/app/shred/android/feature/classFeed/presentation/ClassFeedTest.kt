@@ -1,5 +1,21 @@
 package app.shred.android.feature.classFeed.presentation
 
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import app.feed.model.AsyncHighlight
+import app.classdetail.model.ClassDetail
+import app.feed.model.FeedRepository
+import app.nav.classfeed.ClassFeedNavigation
+import app.nav.classfeed.ClassFeedToClassDetail
+import app.shred.android.common.navigation.NavigationCommand
+import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCardAction
+import app.shred.android.preferences.EncryptedPreferenceStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.IOException
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import android.widget.Button
 import android.widget.EditText
 import androidx.navigation.Navigation
@@ -13,6 +29,7 @@ import app.testing.TestServer
 import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +42,31 @@ import stubs.server.ClassesEndpoints
 @RunWith(RobolectricTestRunner::class)
 class ClassFeedTest {
     private val server = TestServer.server
+
+    @Test
+    fun aFeedWhoseTwoRequestsFailStillOpensAClassAfterwards() {
+        // A signed-in user's store, which the feed reads the user id from.
+        server.state().createAccount("otto.offline@example.com", "secret-1", "Otto", "Offline")
+        signedInMainScreen("otto.offline@example.com")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val preferences = EncryptedPreferenceStore(
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE), context, emptyList(),
+            FirebaseCrashlytics.getInstance()
+        )
+        val offline = object : FeedRepository {
+            override fun getClassesForFeed(userId: Int) = flowOf(Result.failure<List<ClassDetail>>(IOException("offline")))
+            override fun getAsyncsForFeed() = flowOf(Result.failure<List<AsyncHighlight>>(IOException("offline")))
+        }
+        val model = ClassFeedViewModel(preferences, offline)
+        val commands = mutableListOf<NavigationCommand>()
+        model.viewModelScope.launch { model.commands().collect { commands += it } }
+        model.actionChannel.tryEmit(ClassFeedNavigation.Empty)
+        model.actionChannel.tryEmit(ClassCardAction.ClassInfoClicked(7))
+        assertTrue(preferences.userId != null)
+        waitFor("the class's detail") { commands.isNotEmpty() }
+        assertEquals(NavigationCommand.To(ClassFeedToClassDetail(7, null, null)), commands.single())
+        model.viewModelScope.cancel()
+    }
 
     @Test
     fun theFeedListsTheServersClasses() {
