@@ -61,6 +61,9 @@ class AsyncSelectionFragment : Hilt_AsyncSelectionFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, which restores saved cards; the default factory cannot build
+        // them without the action channel and side effects.
+        childFragmentManager.fragmentFactory = sources
         super.onCreate(savedInstanceState)
         // Drops the dialog title and applies the transparent full-screen theme.
         setStyle(STYLE_NO_TITLE, R.style.TransparentFullScreenDialog)

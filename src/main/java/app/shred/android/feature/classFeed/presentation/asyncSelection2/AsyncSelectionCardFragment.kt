@@ -26,6 +26,7 @@ class AsyncSelectionCardFragment(
     AsyncSelectionHiltFragment() {
     companion object {
         const val DEFAULT_ID = 0
+        private const val UI_MODEL = "ui_model"
     }
 
     private var binding: FragmentAsyncSelectionCardBinding? = null
@@ -45,6 +46,17 @@ class AsyncSelectionCardFragment(
     lateinit var videoPlayerManager: VideoPlayerManager
 
     private lateinit var videoPlayer: ExoPlayer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A card the system recreates gets back the model the adapter gave it.
+        savedInstanceState?.getParcelable<AsyncSelectionCardUiModel>(UI_MODEL)?.let { uiModel = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(UI_MODEL, uiModel)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

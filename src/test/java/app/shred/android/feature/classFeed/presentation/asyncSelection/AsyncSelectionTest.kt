@@ -14,6 +14,7 @@ import app.shred.android.feature.classFeed.presentation.classCard.action.ClassCa
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.recreate
 import app.testing.signedInMainScreen
 import app.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ class AsyncSelectionTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = signedInMainScreen(email)
-        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
+        var host = screen.supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
         host.navController.navigate(ActionNavToClassFeedFragment(null, null))
         ShadowLooper.idleMainLooper()
 
@@ -59,6 +60,12 @@ class AsyncSelectionTest {
         feed.childFragmentManager.findFragmentByTag("f$position")!!.requireView()
             .findViewById<View>(R.id.b_start_class)!!.performClick()
         waitFor("the selection") { host.navController.currentDestination?.id == R.id.asyncSelectionFragment }
+        // A rotation with the selection's cards shown: the selection comes back with them.
+        waitFor("the first selection card") {
+            host.childFragmentManager.fragments.filterIsInstance<AsyncSelectionFragment>().singleOrNull()
+                ?.childFragmentManager?.findFragmentByTag("f0")?.view != null
+        }
+        host = recreate(screen).supportFragmentManager.findFragmentById(R.id.nav_main_host_fragment) as NavHostFragment
 
         waitFor("the selection dialog") { host.childFragmentManager.fragments.any { it is AsyncSelectionFragment && it.view != null } }
         val selection = host.childFragmentManager.fragments.filterIsInstance<AsyncSelectionFragment>().single()
