@@ -320,9 +320,9 @@ class CardioAndMuscleWorkoutViewModel @Inject constructor(
     }
 
     /**
-     * Each index filters its own level separately, so exerciseIndex and setIndex apply in every
-     * circuit from circuitIndex on. Set values that do not parse as an Int, such as "30s", add
-     * nothing.
+     * A circuit runs set by set through its exercises (setIndex, then exerciseIndex), so the
+     * current circuit counts from set setIndex of exercise exerciseIndex on, and the later circuits
+     * count whole. Set values that do not parse as an Int, such as "30s", add nothing.
      */
     fun countReps(): Int {
         var countReps = 0
@@ -330,12 +330,10 @@ class CardioAndMuscleWorkoutViewModel @Inject constructor(
             training.workout.circuitsModel.forEachIndexed { j, circuitModel ->
                 if (j >= circuitIndex) {
                     circuitModel.exercises.forEachIndexed { i, exerciseModel ->
-                        if (i >= exerciseIndex) {
-                            exerciseModel.sets.forEachIndexed { k, setModel ->
-                                if (k >= setIndex) {
-                                    setModel.value?.toIntOrNull()?.let { reps ->
-                                        countReps += reps
-                                    }
+                        exerciseModel.sets.forEachIndexed { k, setModel ->
+                            if (j > circuitIndex || k > setIndex || (k == setIndex && i >= exerciseIndex)) {
+                                setModel.value?.toIntOrNull()?.let { reps ->
+                                    countReps += reps
                                 }
                             }
                         }
