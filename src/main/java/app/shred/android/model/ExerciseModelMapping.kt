@@ -36,7 +36,8 @@ fun ParentExercise.loadExerciseModel(exerciseModel: ExerciseModel) {
         } else {
             ArrayList()
         }
-        defaultTip = this@loadExerciseModel.defaultTip
+        // The exercise's own tip stays; the parent's default tip fills in only when it has none.
+        defaultTip = defaultTip ?: this@loadExerciseModel.defaultTip
     }
 }
 
@@ -45,7 +46,7 @@ fun ExerciseResponse.toModel(): ExerciseModel {
         id = id,
         title = parentExercise?.displayName,
         cover = "https://api.workout-app.example/uploads/images/cover/${parentExercise?.cover}",
-        sets = sets?.map { it.toExerciseSet(id).toModel() } as ArrayList<ExerciseSetModel>,
+        sets = ArrayList(sets.orEmpty().map { it.toExerciseSet(id).toModel() }),
         exerciseSetType = type,
         repText = text
     )
