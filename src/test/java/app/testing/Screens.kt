@@ -2,6 +2,7 @@ package app.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -32,4 +33,13 @@ fun <T : Activity> recreate(screen: T): T {
     @Suppress("UNCHECKED_CAST")
     val controller = openScreens.single { it.get() === screen } as ActivityController<T>
     return controller.recreate().get().also { ShadowLooper.idleMainLooper() }
+}
+
+/** Recreates [screen] as the system does after it ended the app's process: from its saved state, with new view models. */
+fun <T : Activity> restore(screen: T): T {
+    val controller = openScreens.single { it.get() === screen }
+    val saved = Bundle()
+    controller.pause().stop().saveInstanceState(saved).destroy()
+    openScreens -= controller
+    return buildActivity(screen.javaClass, screen.intent).setup(saved).get().also { ShadowLooper.idleMainLooper() }
 }

@@ -85,7 +85,8 @@ class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
                         binding!!.highlightPlayBtn.visibility = View.VISIBLE
                     }
                     is HighlightAction.SetupVideos -> {
-                        childFragmentManager.beginTransaction().apply {
+                        // A recreated view already holds the restored highlight fragments.
+                        if (childFragmentManager.fragments.isEmpty()) childFragmentManager.beginTransaction().apply {
                             action.highlightVideoUrlList.forEach { url ->
                                 add<HighlightVideoFragment>(
                                     R.id.highlight_videos_container,
@@ -155,7 +156,7 @@ class ClassCompletedFragment : Hilt_ClassCompletedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // tryEmit never suspends. If the flow cannot take the action, it is dropped. Init is sent
-        // again each time the view is recreated.
+        // again each time the view is recreated; its SetupVideos then adds no second set.
         viewModel.actionChannel.tryEmit(ClassCompletedAction.Init(args.params))
 
         binding!!.moleculePublishToggle.getSwitch().setOnCheckedChangeListener(CheckedChangeListener(this))

@@ -15,9 +15,11 @@ import app.shred.android.feature.classCompleted.presentation.ClassCompletedFragm
 import app.shred.android.ui.login.LoginActivity
 import app.shred.android.ui.main.MainActivity
 import app.testing.TestServer
+import app.testing.restore
 import app.testing.signedInMainScreen
 import app.testing.waitFor
 import com.google.android.exoplayer2.ui.PlayerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +94,16 @@ class ClassSessionTest {
         val videos = screen.findViewById<ViewGroup>(R.id.highlight_videos_container)!!
         waitRunning("the highlight videos") { videos.childCount > 1 }
         assertTrue((0 until videos.childCount).all { (videos.getChildAt(it).layoutParams as LinearLayout.LayoutParams).weight == 1f })
+
+        // Restored after the system ended the app, the screen shows the restored highlight videos, and no second set joins them.
+        val count = videos.childCount
+        val restored = restore(screen).findViewById<ViewGroup>(R.id.highlight_videos_container)!!
+        waitRunning("the highlight videos again") { restored.childCount >= count }
+        repeat(50) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals(count, restored.childCount)
     }
 
     @Test
