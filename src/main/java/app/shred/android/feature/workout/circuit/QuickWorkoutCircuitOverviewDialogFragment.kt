@@ -25,25 +25,36 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Shows a brief overview of a circuit.
  *
  */
 class QuickWorkoutCircuitOverviewDialogFragment(
-    private val actionChannel: MutableSharedFlow<Event>,
+    internal val actionChannel: MutableSharedFlow<Event>,
     private val sideEffects: Flow<WorkoutSessionEvent>,
 ) :
     DialogFragment() {
 
-    private var binding: DialogFragmentQuickWorkoutCircuitOverviewBinding? = null
-    private val transitionDuration = 400L
+    /**
+     * For the system, which recreates the list added over the activity's content before the session
+     * installs its factory. The channels to the session are gone then, so onCreate closes the list.
+     */
+    constructor() : this(MutableSharedFlow(), emptyFlow()) {
+        closeOnRestore = true
+    }
+
+    private var closeOnRestore = false
+
+    internal var binding: DialogFragmentQuickWorkoutCircuitOverviewBinding? = null
+    internal val transitionDuration = 400L
 
     /**
      * Read once, on first use, from the arguments set by newInstance. A missing argument or one of
      * another type throws IllegalArgumentException.
      */
-    private val uiModel: QuickWorkoutCircuitOverviewUiModel by lazy {
+    internal val uiModel: QuickWorkoutCircuitOverviewUiModel by lazy {
         arguments?.get(BUNDLE_KEY_QUICK_WORKOUT_CIRCUIT_OVERVIEW_UI_MODEL) as? QuickWorkoutCircuitOverviewUiModel
             ?: throw IllegalArgumentException(
                 "Argument is wrong Extra Type or null"
@@ -62,6 +73,7 @@ class QuickWorkoutCircuitOverviewDialogFragment(
         super.onCreate(savedInstanceState)
         // Set in onCreate so the style is in place before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.TransparentFullScreenDialog)
+        if (savedInstanceState != null && closeOnRestore) dismiss()
         // Added without arguments (WorkoutSessionFragment's exercise list button): takes the circuit its overview page
         // prepared, kept in the arguments from then on.
         if (arguments == null) arguments = bundleOf(

@@ -236,6 +236,18 @@ class WorkoutSessionTest {
             waitFor("the circuit list closed") { find<QuickWorkoutCircuitOverviewDialogFragment>(activity.supportFragmentManager) == null }
         }
         assertEquals(1, pager.currentItem)
+
+        // After a rotation the list cannot reach the session, so it closes; the recreated session opens it again.
+        session.binding!!.buttonExerciseList.performClick()
+        waitFor("the circuit list") { find<QuickWorkoutCircuitOverviewDialogFragment>(activity.supportFragmentManager)?.view != null }
+        val screen = recreate(activity)
+        waitFor("the circuit list closed") { find<QuickWorkoutCircuitOverviewDialogFragment>(screen.supportFragmentManager) == null }
+        val again = find<WorkoutSessionFragment>(screen.supportFragmentManager)!!
+        waitFor("the session again") { again.binding?.layoutBottomBar?.visibility == View.VISIBLE }
+        again.binding!!.buttonExerciseList.performClick()
+        waitFor("the circuit list again") { find<QuickWorkoutCircuitOverviewDialogFragment>(screen.supportFragmentManager)?.view != null }
+        val list = find<QuickWorkoutCircuitOverviewDialogFragment>(screen.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.rvExercises)!!
+        assertEquals(exercises, (list.adapter as ExerciseOverviewAdapter).items)
     }
 
     @Test
