@@ -1,6 +1,7 @@
 package app.shred.android.feature.workout.circuit
 
 import android.view.View
+import app.shred.android.util.crossFadeViews
 
 /**
  * Runs when the overview's Next button is tapped; uses the fragment's binding, so it must not fire
@@ -27,7 +28,7 @@ class OverviewNextClickListener(private val quickWorkoutCircuitOverviewDialogFra
                    QuickWorkoutCircuitOverviewUiModel.QuickWorkoutCircuitOverviewType.Hiit -> WorkoutSessionAction.OnSaveSession
                }
 
-               actions.sendEffect(action)
+               actionChannel.tryEmit(action)
            }
        }
     }
