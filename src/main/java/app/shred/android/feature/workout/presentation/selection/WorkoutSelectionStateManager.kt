@@ -345,8 +345,8 @@ class WorkoutSelectionStateManager(
                 trainingPlan = selectedTrainingPlan
             ))
         )
-        // Only success matters here; a failure yields ErrorState. The state's
-        // lastPathWorkoutNumber below comes from preferences, not from this result.
+        // A failure yields ErrorState; on success the result is the state's lastPathWorkoutNumber
+        // below.
         val pathNumberCompleted =
             getLastWorkoutPathNumber(currentState.user.settings?.workoutsNumberInPlanning ?: 3)
         // updateUser has already run, so a failure here still leaves the new plan saved on the
@@ -361,7 +361,7 @@ class WorkoutSelectionStateManager(
                 user = updatedUser,
                 selectedTrainingPlan = selectedTrainingPlan,
                 selectedCustomGymBodyPartsApiValues = selectedWorkoutBodyPartsApiValues,
-                lastPathWorkoutNumber = shredAppSettings.nextWorkoutNumber,
+                lastPathWorkoutNumber = pathNumberCompleted.getOrThrow(),
                 totalPathWorkouts = shredAppSettings.totalWorkoutPathWorkouts
             )
         } else {
@@ -369,7 +369,7 @@ class WorkoutSelectionStateManager(
                 user = updatedUser,
                 selectedTrainingPlan = selectedTrainingPlan,
                 selectedCustomHomeBodyPartsApiValues = selectedWorkoutBodyPartsApiValues,
-                lastPathWorkoutNumber = shredAppSettings.nextWorkoutNumber,
+                lastPathWorkoutNumber = pathNumberCompleted.getOrThrow(),
                 totalPathWorkouts = shredAppSettings.totalWorkoutPathWorkouts
             )
         }
