@@ -197,16 +197,13 @@ class ExerciseOptionsBottomSheet(
                 dismiss()
             }
 
-            logButton.setOnClickListener {
+            val logReps = View.OnClickListener {
                 actionChannel.tryEmit(WorkoutExerciseOptionsAction.LogRepsAction)
                 dismiss()
             }
-
+            logButton.setOnClickListener(logReps)
             // The plus beside the log button logs too.
-            buttonLogPlus.setOnClickListener {
-                actionChannel.tryEmit(WorkoutExerciseOptionsAction.LogRepsAction)
-                dismiss()
-            }
+            buttonLogPlus.setOnClickListener(logReps)
         }
     }
 }
